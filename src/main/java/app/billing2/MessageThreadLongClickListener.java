@@ -1,0 +1,51 @@
+package app.billing2;
+
+import android.view.View;
+
+import app.choice.ChoiceDialog;
+import app.dto.MessageThread;
+import app.dto.OptionSpec;
+import app.internal.Intrinsics;
+import profile.ProfileOptions;
+import app.ui.MessageListAdapter;
+import app.ui.MessageThreadFragment;
+
+/**
+ * On long press, asks the user what to delete, with options that depend on the thread's message
+ * type.
+ */
+public final class MessageThreadLongClickListener implements View.OnLongClickListener {
+    public final MessageListAdapter adapter;
+    public final MessageThread messageThread;
+
+    public MessageThreadLongClickListener(MessageListAdapter messageListAdapter, MessageThread messageThread) {
+        this.adapter = messageListAdapter;
+        this.messageThread = messageThread;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        MessageListAdapter messageListAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(messageListAdapter, "this$0");
+        MessageThread messageThread = this.messageThread;
+        Intrinsics.checkNotNullParameter(messageThread, "$messageThread");
+        MessageThreadFragment messageThreadFragment = messageListAdapter.host;
+        // The thread is stored first so the "KEY_CHOOSE_DELETE" result handler knows which thread
+        // it refers to.
+        messageThreadFragment.thread = messageThread;
+        int i = messageThread.messageType;
+        // Type 2 offers chat delete options and type 3 offers notification delete options; any
+        // other type opens no dialog.
+        if (i == 2) {
+            String string = messageThreadFragment.getString(2131820652);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_choose_delete_message)");
+            ChoiceDialog.newChoiceDialog("KEY_CHOOSE_DELETE", string, new OptionSpec(ProfileOptions.chatDeleteOptions, 1)).show(messageThreadFragment.getParentFragmentManager(), "");
+        } else if (i == 3) {
+            String string2 = messageThreadFragment.getString(2131820651);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialo…hoose_delete_information)");
+            ChoiceDialog.newChoiceDialog("KEY_CHOOSE_DELETE", string2, new OptionSpec(ProfileOptions.notificationDeleteOptions, 1)).show(messageThreadFragment.getParentFragmentManager(), "");
+        }
+        // Always consumes the long press, even when no dialog opens, so no normal click follows.
+        return true;
+    }
+}

@@ -1,0 +1,194 @@
+package app.billing2;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.ViewBinder;
+import app.databinding.HeaderRowBinding;
+import app.databinding.ItemConstraintBinding;
+import app.databinding.LinearTextItemHolder;
+import app.databinding.TextCardBinding;
+
+import app.dto.ActionEvent;
+import app.dto.UserProfile;
+
+import app.internal.Intrinsics;
+import app.listeners.ItemClickListener;
+import app.recycler.RecyclerAdapter;
+import app.recycler.RecyclerHolder;
+import app.text.StringUtils;
+import app.ui.events.EmptyPurchaseList;
+import app.ui.events.ListUtils;
+
+/**
+ * viewType fixes both the layout and the element type of items: 0 and 1 hold UserProfile, 2 holds
+ * ActionEvent, others hold CharSequence.
+ */
+public abstract class MixedUserAdapter extends RecyclerAdapter {
+    public List items;
+    public final int viewType;
+
+    public MixedUserAdapter(int i) {
+        this.viewType = i;
+        switch (i) {
+            case 1:
+                this.items = new ArrayList();
+                return;
+            case 2:
+                this.items = new ArrayList();
+                return;
+            case 3:
+                // Type 3 starts with the shared empty list; counting it must not cast to ArrayList
+                // like the other types do.
+                this.items = EmptyPurchaseList.EMPTY;
+                return;
+            default:
+                this.items = new ArrayList();
+                return;
+        }
+    }
+
+    @Override // app.recycler.RecyclerAdapter
+    public final int getItemCount() {
+        switch (this.viewType) {
+            case 0:
+                // Types 0 to 2 cast to ArrayList, so items must be replaced only with an ArrayList
+                // for them.
+                return ((ArrayList) this.items).size();
+            case 1:
+                return ((ArrayList) this.items).size();
+            case 2:
+                return ((ArrayList) this.items).size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override // app.recycler.RecyclerAdapter
+    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+        int i2 = this.viewType;
+        switch (i2) {
+            case 0:
+                UserCardHolder userCardHolder = (UserCardHolder) recyclerHolder;
+                UserProfile userProfile = (UserProfile) ((ArrayList) this.items).get(i);
+                boolean z = !StringUtils.isBlank(userProfile.imageUrl);
+                HeaderRowBinding headerRowBinding = userCardHolder.binding;
+                RequestBuilder requestBuilder = null;
+                if (z) {
+                    requestBuilder = (RequestBuilder) Glide.with(headerRowBinding.iconView.getContext()).load(userProfile.imageUrl).c();
+                } else {
+                    // Both branches build the same manager; only the placeholder resource below
+                    // depends on sexCd.
+                    RequestManager with = userProfile.sexCd == 1 ? Glide.with(headerRowBinding.iconView.getContext()) : Glide.with(headerRowBinding.iconView.getContext());
+                    // sexCd 1 picks one default icon; every other value, unknown ones included,
+                    // picks the other.
+                    requestBuilder = with.load(userProfile.sexCd == 1 ? 2131165474 : 2131165475);
+                }
+                // Either the URL or the placeholder is always loaded, so recycled rows never keep
+                // a stale icon.
+                requestBuilder.into(headerRowBinding.iconView);
+                ArrayList arrayList = new ArrayList();
+                if (!StringUtils.isBlank(userProfile.nickName)) {
+                    arrayList.add(userProfile.nickName);
+                }
+                // An age of 0 or below is left out rather than shown as a number.
+                if (userProfile.age > 0) {
+                    String string = headerRowBinding.subtitleText.getContext().getString(2131820871, Integer.valueOf(userProfile.age));
+                    Intrinsics.checkNotNullExpressionValue(string, "binding.userInfo.context…text_age_value, user.age)");
+                    arrayList.add(string);
+                }
+                if (!StringUtils.isBlank(userProfile.address)) {
+                    arrayList.add(userProfile.address);
+                }
+                // Parts are joined by single spaces, and blank ones are skipped: nickname "Aki",
+                // age 25 and no address give "Aki" plus the formatted age.
+                headerRowBinding.subtitleText.setText(ListUtils.join(arrayList, " ", null, null, null, 62));
+                headerRowBinding.titleText.setText(userProfile.selfIntroduction);
+                // Click codes 2, 5 and 6 tell ItemClickListener which callback to run.
+                headerRowBinding.container.setOnClickListener(new ItemClickListener(this, 2, userProfile));
+                return;
+            case 1:
+                UserRowHolder userRowHolder = (UserRowHolder) recyclerHolder;
+                UserProfile userProfile2 = (UserProfile) ((ArrayList) this.items).get(i);
+                boolean z2 = !StringUtils.isBlank(userProfile2.imageUrl);
+                ItemConstraintBinding itemConstraintBinding = userRowHolder.binding;
+                RequestBuilder halfOverride = null;
+                if (z2) {
+                    // Whether this row has an image is decided by imageUrl, but thumbnailUrl is
+                    // what gets loaded.
+                    d1.a_2 load = Glide.with(itemConstraintBinding.iconView.getContext()).load(userProfile2.thumbnailUrl);
+                    halfOverride = (RequestBuilder) load.v(U0.p_2.c, new U0.k_2());
+                } else {
+                    RequestManager with2 = userProfile2.sexCd == 1 ? Glide.with(itemConstraintBinding.iconView.getContext()) : Glide.with(itemConstraintBinding.iconView.getContext());
+                    halfOverride = with2.load(userProfile2.sexCd == 1 ? 2131165472 : 2131165473);
+                }
+                halfOverride.into(itemConstraintBinding.iconView);
+                itemConstraintBinding.titleText.setText(userProfile2.nickName);
+                String str = userProfile2.address;
+                boolean z3 = userProfile2.age > 0;
+                TextView textView = itemConstraintBinding.subtitleText;
+                // With age 0 only the address is shown; it may be null, which leaves the text
+                // empty.
+                textView.setText(z3 ? str + " " + textView.getContext().getString(2131820871, Integer.valueOf(userProfile2.age)) : str);
+                itemConstraintBinding.rootLayout.setOnClickListener(new ItemClickListener(this, 5, userProfile2));
+                return;
+            case 2:
+                HeaderHolder headerHolder = (HeaderHolder) recyclerHolder;
+                ActionEvent actionEvent = (ActionEvent) ((ArrayList) this.items).get(i);
+                TextCardBinding textCardBinding = headerHolder.binding;
+                textCardBinding.subtitleText.setText(actionEvent.body);
+                textCardBinding.titleText.setText(actionEvent.title);
+                textCardBinding.container.setOnClickListener(new ItemClickListener(this, 6, actionEvent));
+                return;
+            default:
+                DividerHolder dividerHolder = (DividerHolder) recyclerHolder;
+                LinearTextItemHolder linearTextItemHolder = dividerHolder.binding;
+                linearTextItemHolder.titleText.setText((CharSequence) this.items.get(i));
+                // The listener keeps the position as it was at bind time, not the current adapter
+                // position.
+                linearTextItemHolder.linearLayout.setOnClickListener(new ActionClickListener(this, i, 5));
+                return;
+        }
+    }
+
+    @Override // app.recycler.RecyclerAdapter
+    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup) {
+        int i = this.viewType;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                HeaderRowBinding headerRowBinding = (HeaderRowBinding) ViewBinder.inflate(2131427494, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                Intrinsics.checkNotNullExpressionValue(headerRowBinding, "binding");
+                return new UserCardHolder(headerRowBinding);
+            case 1:
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                ItemConstraintBinding itemConstraintBinding = (ItemConstraintBinding) ViewBinder.inflate(2131427505, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                Intrinsics.checkNotNullExpressionValue(itemConstraintBinding, "binding");
+                return new UserRowHolder(itemConstraintBinding);
+            case 2:
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                TextCardBinding textCardBinding = (TextCardBinding) ViewBinder.inflate(2131427506, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                Intrinsics.checkNotNullExpressionValue(textCardBinding, "binding");
+                return new HeaderHolder(textCardBinding);
+            default:
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                LinearTextItemHolder linearTextItemHolder = (LinearTextItemHolder) ViewBinder.inflate(2131427500, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                Intrinsics.checkNotNullExpressionValue(linearTextItemHolder, "binding");
+                return new DividerHolder(linearTextItemHolder);
+        }
+    }
+
+    public abstract void onPageChanged(int i);
+
+    public abstract void onMessageSelected(ActionEvent actionEvent);
+
+    public abstract void onUserSelected(UserProfile userProfile);
+}

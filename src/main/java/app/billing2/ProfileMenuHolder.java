@@ -1,0 +1,16 @@
+package app.billing2;
+
+import app.databinding.TitleLinearBinding;
+import app.recycler.RecyclerHolder;
+
+/**
+ * Holds the inflated binding so its views are reachable when binding.
+ */
+public final class ProfileMenuHolder extends RecyclerHolder {
+    public final TitleLinearBinding binding;
+
+    public ProfileMenuHolder(TitleLinearBinding titleLinearBinding) {
+        super(titleLinearBinding.root);
+        this.binding = titleLinearBinding;
+    }
+}

@@ -1,0 +1,51 @@
+package app.billing2;
+
+import android.view.View;
+
+import app.dialogs.RecordAdapter;
+import app.dialogs.ConfirmDialog;
+import app.dto.UserProfile;
+import app.internal.Intrinsics;
+import app.ui.ListFragment2;
+
+/**
+ * kind selects the behaviour on click; the same class serves several buttons.
+ */
+public final class RemoveUserClickListener implements View.OnClickListener {
+    /**
+     * 0 does nothing beyond the null checks; any other value opens the remove confirmation.
+     */
+    public final int kind;
+    public final RecordAdapter owner;
+    public final UserProfile user;
+
+    public RemoveUserClickListener(RecordAdapter recordAdapter, UserProfile userProfile, int kind) {
+        this.kind = kind;
+        this.owner = recordAdapter;
+        this.user = userProfile;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RecordAdapter recordAdapter = this.owner;
+        UserProfile userProfile = this.user;
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(recordAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(userProfile, "$user");
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(recordAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(userProfile, "$user");
+                // owner.source must be a ListFragment2, otherwise the cast throws.
+                ListFragment2 listFragment2 = (ListFragment2) recordAdapter.source;
+                // The user is stored before the dialog opens, so the "KEY_REMOVE" result can find
+                // out whom to remove.
+                listFragment2.state = userProfile;
+                String string = listFragment2.getString(2131820660);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm_remove_block)");
+                ConfirmDialog.newInstance("KEY_REMOVE", string).show(listFragment2.getParentFragmentManager(), "");
+                return;
+        }
+    }
+}

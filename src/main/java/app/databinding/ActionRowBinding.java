@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+
+public final class ActionRowBinding extends TitlePairBinding implements ClickHandler {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+   public long dirtyFlags;
+   public final ClickListener iconClickListener;
+   public final ImageView iconView;
+
+   static {
+      viewIds.put(2131230959, 2);
+      viewIds.put(2131230867, 3);
+   }
+
+   public ActionRowBinding(View view) {
+      this(view, Z.e_2.y(view, 4, viewIds));
+   }
+
+   // The views are mapped once and handed on to the superclass
+   private ActionRowBinding(View view, Object[] views) {
+      // Slot 3 is the title and slot 2 the subtitle; slot 1, the icon, stays in this class.
+      super(view, (TextView) views[3], (TextView) views[2]);
+      this.dirtyFlags = -1L;
+      ((LinearLayout) views[0]).setTag(null);
+      this.iconView = (ImageView) views[1];
+      this.iconView.setTag(null);
+      A(view);
+      // Id 1 is the only listener; handleClick ignores the id and reacts to any click.
+      this.iconClickListener = new ClickListener(this, 1);
+      synchronized (this) {
+         // Bit 2 makes the first v() call attach the icon listener.
+         this.dirtyFlags = 2L;
+      }
+      z();
+   }
+
+   @Override
+   public final void handleClick(View view, int sourceId) {
+      j0.y_2 fragment = this.mViewModel;
+      if (fragment != null) {
+         fragment.p().R();
+      }
+   }
+
+   @Override
+   public final void v() {
+      long flags;
+      synchronized (this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+      if ((flags & 2L) != 0L) {
+         this.iconView.setOnClickListener(this.iconClickListener);
+      }
+   }
+
+   @Override
+   public final boolean w() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+}

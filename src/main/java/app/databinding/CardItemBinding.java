@@ -1,0 +1,111 @@
+package app.databinding;
+
+import android.app.Dialog;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+
+/**
+ * Card binding; both the card and the dismiss icon close the dialog.
+ */
+public final class CardItemBinding extends ImageBindingBase implements ClickHandler {
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags = -1L;
+
+  public final RelativeLayout cardLayout;
+
+  public final ImageView dismissIcon;
+
+  public final ClickListener mCallback2;
+
+  public final ClickListener mCallback1;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Card and image are slots 2 and 3; root and dismiss icon are 0 and 1.
+    sViewsWithIds.put(2131230845, 2);
+    sViewsWithIds.put(2131230980, 3);
+  }
+
+  public CardItemBinding(View root) {
+    this(root, Z.e_2.y(root, 4, sViewsWithIds));
+  }
+
+  private CardItemBinding(View root, Object[] bindings) {
+    super(root, (ImageView) bindings[3]);
+    // the card is only type-checked
+    CardView cardView = (CardView) bindings[2];
+    this.cardLayout = (RelativeLayout) bindings[0];
+    this.cardLayout.setTag(null);
+    this.dismissIcon = (ImageView) bindings[1];
+    this.dismissIcon.setTag(null);
+
+    A(root);
+    // listeners
+    mCallback2 = new ClickListener(this, 2);
+    mCallback1 = new ClickListener(this, 1);
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    z();
+  }
+
+  @Override
+  public final boolean w() {
+    synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+      }
+    return false;
+  }
+
+  @Override
+  public final void v() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+
+    // Both listeners are attached only on the initial bind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.cardLayout.setOnClickListener(mCallback1);
+      this.dismissIcon.setOnClickListener(mCallback2);
+    }
+  }
+
+  @Override
+  public final void onClick(View callbackArg_0, int sourceId) {
+    // Both sources act the same: dismiss the dialog when present, send no result.
+    switch(sourceId) {
+      case 1: {
+        j0.r_2 viewModel = mViewModel;
+        if (viewModel != null) {
+          Dialog dialog = viewModel.s0_3;
+          if (dialog != null) {
+            dialog.dismiss();
+          }
+        }
+        break;
+      }
+      case 2: {
+        j0.r_2 viewModel = mViewModel;
+        if (viewModel != null) {
+          Dialog dialog = viewModel.s0_3;
+          if (dialog != null) {
+            dialog.dismiss();
+          }
+        }
+        break;
+      }
+    }
+  }
+}

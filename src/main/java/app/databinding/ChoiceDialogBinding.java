@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import app.dialogs.CrossingDialog;
+
+/**
+ * Positive/negative choice dialog binding with no id map; the views come from tags.
+ */
+public final class ChoiceDialogBinding extends Z.e_2 implements ClickHandler {
+  public CrossingDialog mViewModel;
+
+  public final TextView positiveText;
+
+  public final TextView negativeText;
+
+  public long mDirtyFlags;
+
+  public final ClickListener mCallback2;
+
+  public final ClickListener mCallback1;
+
+  public ChoiceDialogBinding(View root) {
+    // Three slots: the root plus the positive and negative text views.
+    this(root, Z.e_2.y(root, 3, null));
+  }
+
+  private ChoiceDialogBinding(View root, Object[] bindings) {
+    super(0, root, null);
+    this.positiveText = (TextView) bindings[1];
+    this.negativeText = (TextView) bindings[2];
+    // Marked fully dirty until the constructor settles on the initial bit.
+    this.mDirtyFlags = -1;
+    this.positiveText.setTag(null);
+    this.negativeText.setTag(null);
+    ((RelativeLayout) bindings[0]).setTag(null);
+
+    A(root);
+    // listeners
+    mCallback2 = new ClickListener(this, 2);
+    mCallback1 = new ClickListener(this, 1);
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    z();
+  }
+
+  @Override
+  public final boolean w() {
+    synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+      }
+    return false;
+  }
+
+  @Override
+  public final void v() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+
+    // Both listeners are attached only on the initial bind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.positiveText.setOnClickListener(mCallback1);
+      this.negativeText.setOnClickListener(mCallback2);
+    }
+  }
+
+  // source 1 reports a positive choice, source 2 a negative one
+  @Override
+  public final void onClick(View callbackArg_0, int sourceId) {
+    switch(sourceId) {
+      case 1: {
+        CrossingDialog viewModel = mViewModel;
+        if (viewModel != null) {
+          Dialog dialog = viewModel.s0_3;
+          if (dialog != null) {
+            dialog.dismiss();
+          }
+          String requestKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
+          R3.h_2.e(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+          // A blank request key skips sending, but the dialog is still dismissed.
+          if (!Z3.n_2.H(requestKey)) {
+            String resultKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
+            R3.h_2.e(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+            Boolean choice = Boolean.TRUE;
+            // RESULT_CHOICE is true for the positive choice; source 2 sends false instead.
+            H0.a_2.C(viewModel, resultKey, G4.d_2.b(new F3.g_2("RESULT_CHOICE", choice)));
+          }
+        }
+        break;
+      }
+      case 2: {
+        CrossingDialog viewModel = mViewModel;
+        if (viewModel != null) {
+          Dialog dialog = viewModel.s0_3;
+          if (dialog != null) {
+            dialog.dismiss();
+          }
+          String requestKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
+          R3.h_2.e(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+          if (!Z3.n_2.H(requestKey)) {
+            String resultKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
+            R3.h_2.e(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+            Boolean choice = Boolean.FALSE;
+            H0.a_2.C(viewModel, resultKey, G4.d_2.b(new F3.g_2("RESULT_CHOICE", choice)));
+          }
+        }
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Slot 0 is the root ConstraintLayout, which also serves as the container, and slot 1 is an image
+ * found by id.
+ */
+public final class ConstraintImageBinding extends ContainerBindingBase {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // The image here is looked up only to check its type. No field keeps it.
+        viewIdMap.put(2131230810, 1);
+    }
+
+    public ConstraintImageBinding(final View view) {
+        this(view, mapBindings(view, 2, viewIdMap));
+    }
+
+    private ConstraintImageBinding(View view, Object[] mapBindings) {
+        super(view, (ConstraintLayout) mapBindings[0]);
+        // only checks the type of a view that is not bound
+        ImageView imageView = (ImageView) mapBindings[1];
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) this.container).setTag(null);
+        setRootTag(view);
+        synchronized (this) {
+            // Bit 1 makes the first executeBindings run, and that pass only clears the flags.
+            this.dirtyFlags = 1L;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

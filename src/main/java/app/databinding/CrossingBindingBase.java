@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.CrossingListFragment;
+
+/**
+ * Holds the crossing search screen views; mFragment is set later and may be null until then.
+ */
+public abstract class CrossingBindingBase extends Z.e_2 {
+  public final EditText searchField;
+
+  public final RecyclerView resultsList;
+
+  public final ConstraintLayout rootLayout;
+
+  public final TextView emptyText;
+
+  public CrossingListFragment mFragment;
+
+  /**
+   * Views come from the subclass's bindings array, already cast to their types.
+   */
+  public CrossingBindingBase(View _root, EditText searchField, RecyclerView resultsList,
+      ConstraintLayout rootLayout, TextView emptyText) {
+    super(0, _root, null);
+    this.searchField = searchField;
+    this.resultsList = resultsList;
+    this.rootLayout = rootLayout;
+    this.emptyText = emptyText;
+  }
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * This maps 8 slots: slot 0 is the root container and slots 1 to 7 are found by id. The super call
+ * takes them in its own parameter order, not in slot order.
+ */
+public final class DetailBinding extends DummyUserRepository {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(2131231293, 1);
+        viewIdMap.put(2131231090, 2);
+        viewIdMap.put(2131230883, 3);
+        viewIdMap.put(2131230791, 4);
+        viewIdMap.put(2131230846, 5);
+        viewIdMap.put(2131231323, 6);
+        viewIdMap.put(2131231296, 7);
+    }
+
+    public DetailBinding(final View view) {
+        this(view, mapBindings(view, 8, viewIdMap));
+    }
+
+    private DetailBinding(View view, Object[] mapBindings) {
+        super(view, (TextView) mapBindings[4], (TextView) mapBindings[5], (TextView) mapBindings[3], (LinearLayout) mapBindings[0], (TextView) mapBindings[2], (ImageView) mapBindings[1], (TextView) mapBindings[7], (TextView) mapBindings[6]);
+        this.dirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(view);
+        synchronized (this) {
+            // Bit 1 only makes the first pass run, and that pass binds nothing.
+            this.dirtyFlags = 1L;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

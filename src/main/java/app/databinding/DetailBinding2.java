@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public final class DetailBinding2 extends BaseDetailBinding {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+   public long dirtyFlags;
+
+   static {
+      viewIds.put(2131231318, 1);
+      viewIds.put(2131231293, 2);
+      viewIds.put(2131231090, 3);
+      viewIds.put(2131231039, 4);
+      viewIds.put(2131231322, 5);
+      viewIds.put(2131230791, 6);
+      viewIds.put(2131230805, 7);
+      viewIds.put(2131231036, 8);
+   }
+
+   public DetailBinding2(View view) {
+      // Nine slots: the root layout at 0 and the eight mapped ids at 1 to 8.
+      this(view, Z.e_2.y(view, 9, viewIds));
+   }
+
+   // The views are mapped once and handed on to the superclass
+   private DetailBinding2(View view, Object[] views) {
+      // Slot 0 becomes rootLayout, the view whose tag the next line clears; the other indices
+      // follow the superclass parameter order, not the id table.
+      super(view, (TextView) views[6], (TextView) views[7], (RelativeLayout) views[0], (TextView) views[8], (TextView) views[4], (TextView) views[3], (ImageView) views[2], (TextView) views[1], (LinearLayout) views[5]);
+      this.dirtyFlags = -1L;
+      this.rootLayout.setTag(null);
+      A(view);
+      synchronized (this) {
+         // Bit 1 is the only pending flag, and v() clears it without binding anything.
+         this.dirtyFlags = 1L;
+      }
+      z();
+   }
+
+   @Override
+   public final void v() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean w() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+}

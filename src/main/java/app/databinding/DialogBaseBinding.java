@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.dialogs.ConfirmDialogFragment;
+
+/**
+ * Base binding for the confirm dialog's title and message views.
+ */
+public abstract class DialogBaseBinding extends Z.e_2 {
+  public final TextView messageText;
+
+  public final TextView titleText;
+
+  public ConfirmDialogFragment mViewModel;
+
+  public DialogBaseBinding(View _root, TextView messageText, TextView titleText) {
+    super(0, _root, null);
+    this.messageText = messageText;
+    this.titleText = titleText;
+  }
+}

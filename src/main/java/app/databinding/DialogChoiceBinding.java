@@ -1,0 +1,112 @@
+package app.databinding;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import app.dialogs.ChoiceDialogFragment;
+
+/**
+ * Choice dialog binding; the message cancels and the title confirms.
+ */
+public final class DialogChoiceBinding extends DialogTripleTextBinding implements ClickHandler {
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags = -1L;
+
+  public final ClickListener mCallback2;
+
+  public final ClickListener mCallback1;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Only the subtitle has an id map entry; message and title are slots 1 and 2.
+    sViewsWithIds.put(2131231036, 3);
+  }
+
+  public DialogChoiceBinding(View root) {
+    this(root, Z.e_2.y(root, 4, sViewsWithIds));
+  }
+
+  private DialogChoiceBinding(View root, Object[] bindings) {
+    super(root, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+    this.messageText.setTag(null);
+    this.titleText.setTag(null);
+    ((RelativeLayout) bindings[0]).setTag(null);
+
+    A(root);
+    // listeners
+    mCallback2 = new ClickListener(this, 2);
+    mCallback1 = new ClickListener(this, 1);
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    z();
+  }
+
+  @Override
+  public final boolean w() {
+    synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+      }
+    return false;
+  }
+
+  @Override
+  public final void v() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+
+    // Both listeners are attached only on the initial bind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.messageText.setOnClickListener(mCallback1);
+      this.titleText.setOnClickListener(mCallback2);
+    }
+  }
+
+  @Override
+  public final void onClick(View callbackArg_0, int sourceId) {
+    switch(sourceId) {
+      case 1: {
+        // source 1 only closes the dialog
+        j0.r_2 viewModel1 = mViewModel;
+        if (viewModel1 != null) {
+          Dialog dialog = viewModel1.s0_3;
+          if (dialog != null) {
+            dialog.dismiss();
+          }
+        }
+        break;
+      }
+      // Source 2 dismisses and then sends an empty result under the request key.
+      case 2: {
+        ChoiceDialogFragment viewModel = mViewModel;
+        if (viewModel != null) {
+          Dialog dialog = viewModel.s0_3;
+          if (dialog != null) {
+            dialog.dismiss();
+          }
+          String requestKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
+          R3.h_2.e(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+          // A blank request key means nobody listens, so no empty result is sent.
+          if (!Z3.n_2.H(requestKey)) {
+            String resultKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
+            R3.h_2.e(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+            H0.a_2.C(viewModel, resultKey, new Bundle(0));
+          }
+        }
+        break;
+      }
+    }
+  }
+}

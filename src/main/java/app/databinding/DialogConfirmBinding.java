@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import app.dialogs.ConfirmDialogFragment;
+
+/**
+ * Confirm dialog binding; tapping the message dismisses the dialog and reports back.
+ */
+public final class DialogConfirmBinding extends DialogBaseBinding implements ClickHandler {
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags = -1L;
+
+  public final ClickListener mCallback1;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Only the title has an id map entry; the message is slot 1.
+    sViewsWithIds.put(2131231036, 2);
+  }
+
+  public DialogConfirmBinding(View root) {
+    this(root, Z.e_2.y(root, 3, sViewsWithIds));
+  }
+
+  private DialogConfirmBinding(View root, Object[] bindings) {
+    super(root, (TextView) bindings[1], (TextView) bindings[2]);
+    this.messageText.setTag(null);
+    ((RelativeLayout) bindings[0]).setTag(null);
+
+    A(root);
+    // listeners
+    mCallback1 = new ClickListener(this, 1);
+    synchronized(this) {
+      // Initial pending bind bit 0x2 makes the first v() attach the click listener.
+      mDirtyFlags = 0x2L;
+    }
+    z();
+  }
+
+  @Override
+  public final boolean w() {
+    synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+      }
+    return false;
+  }
+
+  @Override
+  public final void v() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+
+    // The listener is attached only on the initial bind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.messageText.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void onClick(View callbackArg_0, int sourceId) {
+    // localize instance field for thread safety
+    ConfirmDialogFragment viewModel = mViewModel;
+    if (viewModel != null) {
+      // Dismiss runs first so the dialog closes even when no key is set.
+      Dialog dialog = viewModel.s0_3;
+      if (dialog != null) {
+        dialog.dismiss();
+      }
+      String requestKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
+      R3.h_2.e(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+      // A blank request key means nobody listens, so no empty result is sent.
+      if (!Z3.n_2.H(requestKey)) {
+        String resultKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
+        R3.h_2.e(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+        H0.a_2.C(viewModel, resultKey, new Bundle(0));
+      }
+    }
+  }
+}

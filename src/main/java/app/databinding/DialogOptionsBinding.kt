@@ -1,0 +1,98 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.click.ClickHandler
+import app.click.ClickListener
+import net.melvodex.view.ui.MainActivity
+
+/**
+ * Binds a four-slot layout; slot 0 is the root and slots 1 to 3 go to the base binding.
+ */
+class DialogOptionsBinding private constructor(
+    root: View,
+    bindings: Array<Any?>
+) : DialogActionBinding(root, bindings[1] as TextView?, bindings[2] as TextView?, bindings[3] as TextView?), ClickHandler {
+
+    var mDirtyFlags: Long = -1L
+
+    val mCallback1: ClickListener
+
+    val mCallback2: ClickListener
+
+    init {
+        cancelText.tag = null
+        confirmText.tag = null
+        (bindings[0] as RelativeLayout).tag = null
+        A(root)
+        mCallback1 = ClickListener(this, 1)
+        mCallback2 = ClickListener(this, 2)
+        synchronized(this) {
+            // Bit 2 marks the first pass; v() attaches both button listeners only then.
+            mDirtyFlags = 2L
+        }
+        z()
+    }
+
+    constructor(root: View) : this(root, Z.e_2.y(root, 4, sViewsWithIds))
+
+    /**
+     * Id 1 is cancel and only dismisses; id 2 is confirm, which dismisses and then passes
+     * ARG_CALLBACK_TYPE, defaulting to 0, to the activity.
+     */
+    override fun onCallbackClick(view: View, sourceId: Int) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
+                val dialogFragment = mDialog
+                if (dialogFragment != null) {
+                    val dialog = dialogFragment.s0_3
+                    if (dialog != null) {
+                        dialog.dismiss()
+                    }
+                    (dialogFragment.l() as MainActivity).handleAction(dialogFragment.R().getInt("ARG_CALLBACK_TYPE", 0))
+                }
+            }
+        } else {
+            val dialogFragment = mDialog
+            if (dialogFragment != null) {
+                val dialog = dialogFragment.s0_3
+                if (dialog != null) {
+                    dialog.dismiss()
+                }
+            }
+        }
+    }
+
+    override fun v() {
+        var j: Long = 0
+        synchronized(this) {
+            j = mDirtyFlags
+            mDirtyFlags = 0L
+        }
+        if ((j and 2L) != 0L) {
+            cancelText.setOnClickListener(mCallback1)
+            confirmText.setOnClickListener(mCallback2)
+        }
+    }
+
+    override fun w(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags == 0L) {
+                return false
+            }
+        }
+        return true
+    }
+
+    companion object {
+        @JvmField
+        val sViewsWithIds: SparseIntArray
+
+        init {
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(2131231036, 3)
+        }
+    }
+}

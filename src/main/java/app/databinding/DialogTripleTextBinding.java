@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.dialogs.ChoiceDialogFragment;
+
+/**
+ * Base binding for a dialog with message, title and subtitle views.
+ */
+public abstract class DialogTripleTextBinding extends Z.e_2 {
+  public final TextView messageText;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public ChoiceDialogFragment mViewModel;
+
+  public DialogTripleTextBinding(View _root, TextView messageText, TextView titleText,
+      TextView subtitleText) {
+    super(0, _root, null);
+    this.messageText = messageText;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+}

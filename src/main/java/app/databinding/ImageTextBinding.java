@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class ImageTextBinding extends ItemBase2Binding {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+   public long dirtyFlags;
+
+   static {
+      viewIds.put(2131231293, 1);
+      viewIds.put(2131231321, 2);
+      viewIds.put(2131231199, 3);
+      viewIds.put(2131230838, 4);
+   }
+
+   public ImageTextBinding(View view) {
+      // Five slots: the root container at 0 and the four mapped ids at 1 to 4.
+      this(view, Z.e_2.y(view, 5, viewIds));
+   }
+
+   // The views are mapped once and handed on to the superclass
+   private ImageTextBinding(View view, Object[] views) {
+      // Argument order must match the superclass constructor, not the slot order; slot 0 is the
+      // container the next lines clear the tag on.
+      super(view, (ImageView) views[4], (LinearLayout) views[0], (TextView) views[3], (ImageView) views[1], (TextView) views[2]);
+      this.dirtyFlags = -1L;
+      this.container.setTag(null);
+      A(view);
+      synchronized (this) {
+         // Bit 1 marks the binding dirty until the first v() call zeroes the flags.
+         this.dirtyFlags = 1L;
+      }
+      z();
+   }
+
+   @Override
+   public final void v() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean w() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+}

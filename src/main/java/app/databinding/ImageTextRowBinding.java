@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class ImageTextRowBinding extends HeaderRowBinding {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+   public long dirtyFlags;
+
+   static {
+      viewIds.put(2131231293, 1);
+      viewIds.put(2131231321, 2);
+      viewIds.put(2131231199, 3);
+   }
+
+   public ImageTextRowBinding(View view) {
+      // Four slots: the container at 0, then ids mapped to 1, 2 and 3.
+      this(view, Z.e_2.y(view, 4, viewIds));
+   }
+
+   // The views are mapped once and handed on to the superclass
+   private ImageTextRowBinding(View view, Object[] views) {
+      // Slot 3 becomes the title and slot 2 the subtitle, matching the superclass parameter order.
+      super(view, (ImageView) views[1], (LinearLayout) views[0], (TextView) views[3], (TextView) views[2]);
+      this.dirtyFlags = -1L;
+      this.container.setTag(null);
+      A(view);
+      synchronized (this) {
+         // Bit 1 keeps w() true until v() resets the flags to zero.
+         this.dirtyFlags = 1L;
+      }
+      z();
+   }
+
+   @Override
+   public final void v() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean w() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import app.ui.InquiryFragment;
+
+/**
+ * Base for a bar with an input field between two icons; the subclass supplies the views.
+ */
+public abstract class InputBarBinding extends Z.e_2 {
+   public final ImageView leadingIcon;
+   public final EditText inputField;
+   public final ImageView trailingIcon;
+   /**
+    * Set from outside after construction; null until then.
+    */
+   public InquiryFragment mViewModel;
+
+   public InputBarBinding(View view, ImageView leadingIcon, ImageView trailingIcon, EditText inputField) {
+      super(0, view, null);
+      this.leadingIcon = leadingIcon;
+      this.trailingIcon = trailingIcon;
+      this.inputField = inputField;
+   }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import binding.BindingUtils;
+
+public abstract class ItemBase2Binding extends BindingUtils {
+    public final ImageView iconView;
+    public final ImageView imageView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+    public final LinearLayout container;
+
+    /**
+     * As in ItemBaseBinding, the first ImageView becomes iconView and the second becomes
+     * imageView.
+     */
+    public ItemBase2Binding(View view, ImageView imageView, LinearLayout linearLayout, TextView textView, ImageView imageView2, TextView textView2) {
+        super(0, view, null);
+        this.iconView = imageView;
+        this.container = linearLayout;
+        this.titleView = textView;
+        this.imageView = imageView2;
+        this.subtitleView = textView2;
+    }
+}

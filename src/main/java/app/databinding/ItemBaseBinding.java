@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import binding.BindingUtils;
+
+/**
+ * The constructor's parameter order differs from the field order: the first ImageView becomes
+ * iconView and the second becomes imageView.
+ */
+public abstract class ItemBaseBinding extends BindingUtils {
+    public final ImageView iconView;
+    public final ImageView imageView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+    public final LinearLayout container;
+
+    public ItemBaseBinding(View view, ImageView imageView, LinearLayout linearLayout, TextView textView, ImageView imageView2, TextView textView2) {
+        super(0, view, null);
+        this.iconView = imageView;
+        this.container = linearLayout;
+        this.titleView = textView;
+        this.imageView = imageView2;
+        this.subtitleView = textView2;
+    }
+}

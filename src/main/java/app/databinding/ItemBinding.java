@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Slot 4 becomes iconView, 1 imageView, 3 titleView and 2 subtitleView, and slot 0 is the
+ * container. These are passed in the base constructor's parameter order.
+ */
+public final class ItemBinding extends ItemBaseBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(2131231293, 1);
+        viewIdMap.put(2131231321, 2);
+        viewIdMap.put(2131231199, 3);
+        viewIdMap.put(2131230838, 4);
+    }
+
+    public ItemBinding(final View view) {
+        this(view, mapBindings(view, 5, viewIdMap));
+    }
+
+    private ItemBinding(View view, Object[] mapBindings) {
+        super(view, (ImageView) mapBindings[4], (LinearLayout) mapBindings[0], (TextView) mapBindings[3], (ImageView) mapBindings[1], (TextView) mapBindings[2]);
+        this.dirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(view);
+        synchronized (this) {
+            // Bit 1 only makes one initial pass run, which clears the flags.
+            this.dirtyFlags = 1L;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Row binding with nothing to bind: v() only clears the flags.
+ */
+public final class ItemHeaderBinding extends SummaryRowBinding {
+    /**
+     * Every bit is dirty until the constructor sets the single initial bit.
+     */
+    public long dirtyFlags = -1L;
+
+    public ItemHeaderBinding(View root) {
+        Object[] views = Z.e_2.y(root, 3, sViewIdMap);
+        super(root, (TextView) views[2], (LinearLayout) views[0], (TextView) views[1]);
+        this.container.setTag(null);
+        A(root);
+        synchronized (this) {
+            // One initial bit so the first execute pass runs once.
+            this.dirtyFlags = 1L;
+        }
+        z();
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // Nothing to bind, so clearing the flags is all v() does.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean w() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final SparseIntArray sViewIdMap = new SparseIntArray();
+
+    static {
+        ItemHeaderBinding.sViewIdMap.put(2131231296, 1);
+        ItemHeaderBinding.sViewIdMap.put(2131230867, 2);
+    }
+}

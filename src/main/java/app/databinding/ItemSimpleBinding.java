@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Item with a title and a subtitle inside a linear root; nothing is bound, so executeBindings only
+ * clears flags.
+ */
+public final class ItemSimpleBinding extends TitleLinearBinding {
+    public long dirtyFlags;
+    /**
+     * Maps view ids to array slots 1 and 2; slot 0 is the root container.
+     */
+    public static final SparseIntArray sViewIdMap;
+
+    public ItemSimpleBinding(View view) {
+        this(view, mapBindings(view, 3, ItemSimpleBinding.sViewIdMap));
+    }
+
+    private ItemSimpleBinding(View view, Object[] bindings) {
+        super(view, (TextView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[1]);
+        this.dirtyFlags = -1;
+        this.container.setTag(null);
+        this.setRootTag(view);
+        {
+            synchronized(this) {
+                // A single pending bit, so the first pass runs once and then reports nothing
+                // pending.
+                this.dirtyFlags = 1;
+            }
+        }
+        this.invalidateAll();
+    }
+
+    static {
+        SparseIntArray idMap = new SparseIntArray();
+        sViewIdMap = idMap;
+        idMap.put(2131231296, 1);
+        ItemSimpleBinding.sViewIdMap.put(2131230867, 2);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.dirtyFlags != 0 ? true : false;
+        }
+    }
+}

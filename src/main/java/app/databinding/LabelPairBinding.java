@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class LabelPairBinding extends TextPairBase2Binding {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+   public long dirtyFlags;
+
+   static {
+      viewIds.put(2131231036, 1);
+      viewIds.put(2131231037, 2);
+   }
+
+   public LabelPairBinding(View view) {
+      // Slot count 3 covers the root at index 0 plus the two ids mapped in viewIds to slots 1 and
+      // 2.
+      this(view, Z.e_2.y(view, 3, viewIds));
+   }
+
+   // The views are mapped once and handed on to the superclass
+   private LabelPairBinding(View view, Object[] views) {
+      super(view, (TextView) views[1], (TextView) views[2]);
+      this.dirtyFlags = -1L;
+      ((LinearLayout) views[0]).setTag(null);
+      A(view);
+      synchronized (this) {
+         // Bit 4 is the only dirty bit set, so w() reports pending work until v() clears the
+         // flags.
+         this.dirtyFlags = 4L;
+      }
+      z();
+   }
+
+   @Override
+   public final void v() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean w() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+}

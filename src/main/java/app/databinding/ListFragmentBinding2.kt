@@ -1,0 +1,132 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.click.ClickHandler
+import app.click.ClickListener
+import net.melvodex.view.ui.MainActivity
+
+/**
+ * Binds a layout with eleven slots; slots 1, 2, 8, 9 and 10 are passed to the base binding, and
+ * slot 0 is the root layout.
+ */
+class ListFragmentBinding2 private constructor(
+    root: View,
+    bindings: Array<Any?>
+) : SettingsRefreshBinding(
+    root,
+    bindings[1] as TextView?,
+    bindings[2] as TextView?,
+    bindings[10] as TextView?,
+    bindings[9] as RecyclerView?,
+    bindings[8] as SwipeRefreshLayout?
+), ClickHandler {
+
+    /**
+     * Bit 4 marks the first binding pass and bit 2 marks an activity change; the init block
+     * replaces the starting value with 4.
+     */
+    var mDirtyFlags: Long = -1L
+
+    val mCallback2: ClickListener
+
+    val mCallback1: ClickListener
+
+    init {
+        (bindings[0] as LinearLayout).tag = null
+        orderText.tag = null
+        pointText.tag = null
+        A(root)
+        mCallback2 = ClickListener(this, 2)
+        mCallback1 = ClickListener(this, 1)
+        synchronized(this) {
+            // Only bit 4 is set here, so the first pass in v() attaches both click listeners.
+            mDirtyFlags = 4L
+        }
+        z()
+    }
+
+    constructor(root: View) : this(root, Z.e_2.y(root, 11, sViewsWithIds))
+
+    override fun setActivity(activity: MainActivity?) {
+        mActivity = activity
+        synchronized(this) {
+            // Setting bit 2 makes w() report pending work; v() acts only on bit 4, so it attaches
+            // no listeners for this change.
+            mDirtyFlags = mDirtyFlags or 2L
+        }
+        j()
+        z()
+    }
+
+    /**
+     * sourceId 1 is the order text and 2 is the point text, matching the ids given to the two
+     * ClickListener instances; other ids do nothing.
+     */
+    override fun onCallbackClick(view: View, sourceId: Int) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
+                // Reads the field into a local once so a concurrent null cannot arrive between the
+                // check and the call.
+                val fragment = mFragment
+                if (fragment != null) {
+                    (fragment.l() as MainActivity).openPointPage(1)
+                }
+            }
+        } else {
+            val activity = mActivity
+            if (activity != null) {
+                activity.openOrderPage()
+            }
+        }
+    }
+
+    override fun v() {
+        var j: Long = 0
+        synchronized(this) {
+            // Reads and clears the flags under the lock so a change made during this pass is kept
+            // for the next one.
+            j = mDirtyFlags
+            mDirtyFlags = 0L
+        }
+        // Click listeners are attached only on the first binding pass.
+        if ((j and 4L) != 0L) {
+            orderText.setOnClickListener(mCallback1)
+            pointText.setOnClickListener(mCallback2)
+        }
+    }
+
+    /**
+     * Reports whether any dirty bit is still set; only a zero flag word counts as clean.
+     */
+    override fun w(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags == 0L) {
+                return false
+            }
+        }
+        return true
+    }
+
+    companion object {
+        // Maps view ids to their slot in the bindings array.
+        @JvmField
+        val sViewsWithIds: SparseIntArray
+
+        init {
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(2131231252, 3)
+            sViewsWithIds.put(2131230901, 4)
+            sViewsWithIds.put(2131230902, 5)
+            sViewsWithIds.put(2131231257, 6)
+            sViewsWithIds.put(2131230903, 7)
+            sViewsWithIds.put(2131231247, 8)
+            sViewsWithIds.put(2131231165, 9)
+            sViewsWithIds.put(2131231276, 10)
+        }
+    }
+}

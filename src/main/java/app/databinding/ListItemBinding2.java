@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * List row binding that only tags its root. The two text views are located but not stored.
+ */
+public final class ListItemBinding2 extends ContainerBindingBase {
+    public long dirtyFlags = -1L;
+
+    public ListItemBinding2(View root) {
+        Object[] views = Z.e_2.y(root, 3, sViewIdMap);
+        TextView textView1 = (TextView) views[2];
+        LinearLayout layout = (LinearLayout) views[0];
+        TextView textView2 = (TextView) views[1];
+        super(root, layout);
+        ((LinearLayout) this.container).setTag(null);
+        A(root);
+        synchronized (this) {
+            // A single initial bit for the first pass.
+            this.dirtyFlags = 1L;
+        }
+        z();
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // Nothing is bound, so the pass only clears the flags.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean w() {
+        synchronized (this) {
+            // Stays dirty until the first v() clears the bits.
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final SparseIntArray sViewIdMap = new SparseIntArray();
+
+    static {
+        ListItemBinding2.sViewIdMap.put(2131231296, 1);
+        ListItemBinding2.sViewIdMap.put(2131230867, 2);
+    }
+}

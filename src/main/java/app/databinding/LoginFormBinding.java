@@ -1,0 +1,174 @@
+package app.databinding;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.N_2;
+import androidx.lifecycle.z_2;
+
+import binding.BindingUtils;
+import coroutines.CoroutineLauncher;
+import input.FocusTouchListener;
+import listeners.ClickHandler;
+import listeners.ClickListener;
+import app.dto.Idle;
+import runtime.Intrinsics;
+import strings.StringUtils;
+import app.sync.PostSubmitViewModel;
+import app.sync.RegistrationLauncher;
+import app.ui.BlockListFragment;
+
+/**
+ * Binds the login form's two fields, root layout and login image to a BlockListFragment. Bit 1 of
+ * dirtyFlags tracks the viewModel, and bit 4 forces the one-time click wiring.
+ */
+public final class LoginFormBinding extends BindingUtils implements ClickHandler {
+    public BlockListFragment viewModel;
+    public final EditText emailField;
+    public FocusListener focusListener;
+    public final LinearLayout formLayout;
+    public final ImageView loginButton;
+    public final ClickListener loginClickListener;
+    public final EditText passwordField;
+    public FocusTouchListener touchListener;
+    public long dirtyFlags;
+
+    @Override // listeners.ClickHandler
+    public final void onClick(View view, int i) {
+        final BlockListFragment blockListFragment = this.viewModel;
+        if (blockListFragment != null) {
+            LoginFormBinding loginFormBinding = blockListFragment.binding;
+            if (loginFormBinding != null) {
+                Editable text = loginFormBinding.emailField.getText();
+                if (text != null && !StringUtils.isBlank(text)) {
+                    LoginFormBinding loginFormBinding2 = blockListFragment.binding;
+                    if (loginFormBinding2 != null) {
+                        Editable text2 = loginFormBinding2.passwordField.getText();
+                        if (text2 != null && !StringUtils.isBlank(text2)) {
+                            PostSubmitViewModel postSubmitViewModel = (PostSubmitViewModel) blockListFragment.viewModelLazy.getValue();
+                            LoginFormBinding loginFormBinding3 = blockListFragment.binding;
+                            if (loginFormBinding3 != null) {
+                                String obj = loginFormBinding3.emailField.getText().toString();
+                                LoginFormBinding loginFormBinding4 = blockListFragment.binding;
+                                if (loginFormBinding4 != null) {
+                                    String obj2 = loginFormBinding4.passwordField.getText().toString();
+                                    Intrinsics.checkNotNullParameter(obj, "email");
+                                    Intrinsics.checkNotNullParameter(obj2, "password");
+                                    z_2 mutableLiveData = postSubmitViewModel.state;
+                                    // A request is launched only when the state is not already
+                                    // Idle. The state is set to Idle before the launch, so a
+                                    // second tap while it stays Idle starts nothing.
+                                    if (!Intrinsics.areEqual(mutableLiveData.d(), Idle.INSTANCE)) {
+                                        mutableLiveData.i(Idle.INSTANCE);
+                                        // The last argument, 3, and the null are passed through to
+                                        // CoroutineLauncher unchanged. Their meaning lies in that
+                                        // helper.
+                                        CoroutineLauncher.launch(N_2.g(postSubmitViewModel), null, new RegistrationLauncher(postSubmitViewModel, obj, obj2, null), 3);
+                                        return;
+                                    }
+                                    return;
+                                }
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    public LoginFormBinding(final View view) {
+        // Four slots come back from mapBindings: 0 is the root layout, 1 the email field, 2 the
+        // password field and 3 the login image.
+        this(view, BindingUtils.mapBindings(view, 4, null));
+    }
+
+    private LoginFormBinding(View view, Object[] mapBindings) {
+        super(0, view, null);
+        EditText editText = (EditText) mapBindings[1];
+        this.emailField = editText;
+        EditText editText2 = (EditText) mapBindings[2];
+        this.passwordField = editText2;
+        // This is -1 while the constructor runs. It is then replaced by 4 so the first
+        // executeBindings attaches the click listener.
+        this.dirtyFlags = -1L;
+        editText.setTag(null);
+        LinearLayout linearLayout = (LinearLayout) mapBindings[0];
+        this.formLayout = linearLayout;
+        linearLayout.setTag(null);
+        ImageView imageView = (ImageView) mapBindings[3];
+        this.loginButton = imageView;
+        imageView.setTag(null);
+        editText2.setTag(null);
+        setRootTag(view);
+        this.loginClickListener = new ClickListener(this, 1);
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        FocusListener focusListener;
+        long j2;
+        FocusTouchListener focusTouchListener;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        BlockListFragment blockListFragment = this.viewModel;
+        // 5 is bits 4 and 1. Listeners are rebound on the first pass or when the viewModel
+        // changes.
+        j2 = j & 5;
+        // With no viewModel the listeners stay null. The views then have their focus and touch
+        // handlers removed rather than left pointing at an old fragment.
+        if (j2 != 0 && blockListFragment != null) {
+            focusListener = this.focusListener;
+            // The listener objects are created lazily and reused; only their owner is updated on a
+            // rebind.
+            if (focusListener == null) {
+                focusListener = new FocusListener(10);
+                this.focusListener = focusListener;
+            }
+            focusListener.owner = blockListFragment;
+            focusTouchListener = this.touchListener;
+            if (focusTouchListener == null) {
+                focusTouchListener = new FocusTouchListener(10);
+                this.touchListener = focusTouchListener;
+            }
+            focusTouchListener.owner = blockListFragment;
+        } else {
+            focusTouchListener = null;
+            focusListener = null;
+        }
+        if (j2 != 0) {
+            this.emailField.setOnFocusChangeListener(focusListener);
+            this.formLayout.setOnTouchListener(focusTouchListener);
+            this.passwordField.setOnFocusChangeListener(focusListener);
+        }
+        if ((j & 4) != 0) {
+            this.loginButton.setOnClickListener(this.loginClickListener);
+        }
+    }
+}

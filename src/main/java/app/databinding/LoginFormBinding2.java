@@ -1,0 +1,161 @@
+package app.databinding;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.N_2;
+import androidx.lifecycle.z_2;
+
+import R3.h_2;
+import Z.e_2;
+import Z3.n_2;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.dto.Idle;
+import app.listener.FocusTouchListener;
+import app.sync.InquiryLookupCoroutine;
+import app.sync.PostSubmitViewModel;
+import app.ui.EmailInputFragment;
+import b4.w_2;
+
+/**
+ * Binds the email and password form to EmailInputFragment; the login button is its only click
+ * target.
+ */
+public final class LoginFormBinding2 extends e_2 implements ClickHandler {
+
+    public EmailInputFragment fragment;
+    public SearchFocusListener focusListener;
+    public FocusTouchListener touchListener;
+
+	public long mDirtyFlags = -1L;
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final EditText emailInput;
+    @NonNull
+    public final EditText passwordInput;
+    
+	@NonNull
+    public final ImageView loginButton;
+    @NonNull
+    public final ClickListener loginClickListener;
+
+	public LoginFormBinding2(@NonNull View view) {
+		// No include table here; indexes 0 to 3 must match the tags in the layout.
+		Object[] objArr = y(view, 4, null);
+        super(0, view, null);
+        this.emailInput = (EditText) objArr[1];
+        this.emailInput.setTag(null);
+        this.passwordInput = (EditText) objArr[2];
+        this.container = (LinearLayout) objArr[0];
+        this.container.setTag(null);
+        this.loginButton = (ImageView) objArr[3];
+        this.loginButton.setTag(null);
+        this.passwordInput.setTag(null);
+		A(view);
+        // listeners
+        this.loginClickListener = new ClickListener(this, 1);
+        synchronized (this) {
+            // Bit 0x4 covers only the button listener; bit 0x1 must also be raised before the
+            // focus and touch listeners are attached.
+            mDirtyFlags = 0x4L;
+        }
+        z();
+	}
+
+	@Override
+	public final boolean w() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	// applies the pending listener bindings
+	@Override
+	public final void v() {
+		long dirtyFlags = 0;
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		EmailInputFragment viewModel = this.fragment;
+		SearchFocusListener viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
+		FocusTouchListener viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
+
+		// With no fragment, the listeners stay null and the inputs and container get theirs
+		// cleared.
+		if ((dirtyFlags & 0x5L) != 0) {
+			if (viewModel != null) {
+				// The listener is reused across passes and repointed at the current fragment.
+				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.focusListener == null) ? (this.focusListener = new SearchFocusListener(5)) : this.focusListener;
+				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity.owner = viewModel;
+				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.touchListener == null) ? (this.touchListener = new FocusTouchListener(6)) : this.touchListener;
+				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity.owner = viewModel;
+			}
+		}
+		if ((dirtyFlags & 0x5L) != 0) {
+			this.emailInput.setOnFocusChangeListener(viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity);
+			this.container.setOnTouchListener(viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity);
+			this.passwordInput.setOnFocusChangeListener(viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity);
+		}
+		if ((dirtyFlags & 0x4L) != 0) {
+			this.loginButton.setOnClickListener(this.loginClickListener);
+		}
+	}
+
+	@Override
+    public final void onClick(View v, int viewId) {
+        EmailInputFragment emailInputFragment = this.fragment;
+        if (emailInputFragment != null) {
+            // check email
+            LoginFormBinding2 loginFormBinding = emailInputFragment.binding;
+            if (loginFormBinding == null) {
+                h_2.l("binding");
+                throw null;
+            }
+            Editable editable = loginFormBinding.emailInput.getText();
+            if (editable != null && !n_2.H(editable)) {
+                // check password
+                LoginFormBinding2 loginFormBinding2 = emailInputFragment.binding;
+                if (loginFormBinding2 == null) {
+                    h_2.l("binding");
+                    throw null;
+                }
+                Editable editable2 = loginFormBinding2.passwordInput.getText();
+                if (editable2 != null && !n_2.H(editable2)) {
+                    // execute login
+                    PostSubmitViewModel emailViewModel = (PostSubmitViewModel) emailInputFragment.emailViewModel.getValue();
+                    LoginFormBinding2 loginFormBinding3 = emailInputFragment.binding;
+                    if (loginFormBinding3 == null) {
+                        h_2.l("binding");
+                        throw null;
+                    }
+                    String emailText = loginFormBinding3.emailInput.getText().toString();
+                    LoginFormBinding2 loginFormBinding4 = emailInputFragment.binding;
+                    if (loginFormBinding4 == null) {
+                        h_2.l("binding");
+                        throw null;
+                    }
+                    String passwordText = loginFormBinding4.passwordInput.getText().toString();
+                    h_2.f(emailText, "email");
+                    h_2.f(passwordText, "password");
+                    z_2 mutableLiveData = emailViewModel.helper;
+                    // Login runs only when the state is not already Idle, and the state is set to
+                    // Idle first, so repeat taps cannot stack requests.
+                    if (!h_2.a(mutableLiveData.d(), Idle.INSTANCE)) {
+                        mutableLiveData.i(Idle.INSTANCE);
+                        w_2.k(N_2.g(emailViewModel), null, new InquiryLookupCoroutine(emailViewModel, emailText, passwordText, null), 3);
+                    }
+                }
+            }
+        }
+    }
+}

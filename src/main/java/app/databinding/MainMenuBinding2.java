@@ -1,0 +1,221 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import net.melvodex.view.ui.MainActivity;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+
+import app.ui.PostFormFragment;
+
+public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHandler {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+   public long dirtyFlags;
+   public final ImageView firstIcon;
+   public final ImageView secondIcon;
+   public final ImageView thirdIcon;
+   public final ClickListener menuClickA;
+   public final ClickListener menuClickB;
+   public final ClickListener menuClickC;
+   public final ClickListener menuClickD;
+   public final ClickListener menuClickE;
+   public final ClickListener menuClickF;
+   public final ClickListener menuClickG;
+   public final ClickListener menuClickH;
+   public final ClickListener menuClickI;
+   public final ClickListener menuClickJ;
+   public final ClickListener menuClickK;
+
+   static {
+      viewIds.put(2131230866, 12);
+      viewIds.put(2131230943, 13);
+      viewIds.put(2131231220, 14);
+      viewIds.put(2131230942, 15);
+      viewIds.put(2131230974, 16);
+      viewIds.put(2131230946, 17);
+      viewIds.put(2131231148, 18);
+   }
+
+   public MainMenuBinding2(View view) {
+      // Nineteen slots: 0 to 11 are tagged layout views, 12 to 18 come from the id table.
+      this(view, Z.e_2.y(view, 19, viewIds));
+   }
+
+   // The views are mapped once and handed on to the superclass
+   private MainMenuBinding2(View view, Object[] views) {
+      // Slot indices here must match the superclass parameter order exactly; swapping two
+      // same-typed ImageViews would still compile but wire the wrong views.
+      super(view, (LinearLayout) views[15], (WebView) views[13], (ImageView) views[16], (ImageView) views[11], (ImageView) views[10], (ImageView) views[6], (ImageView) views[7], (ImageView) views[8], (ImageView) views[4], (ImageView) views[5], (ImageView) views[9], (ProgressBar) views[18], (CoordinatorLayout) views[14]);
+      this.dirtyFlags = -1L;
+      // Mapped by id but not bound
+      FrameLayout frame = (FrameLayout) views[12];
+      FrameLayout overlayFrame = (FrameLayout) views[17];
+      ((RelativeLayout) views[0]).setTag(null);
+      // Slots 1 to 3 are kept in this class because the superclass takes no parameter for them.
+      this.firstIcon = (ImageView) views[1];
+      this.firstIcon.setTag(null);
+      this.secondIcon = (ImageView) views[2];
+      this.secondIcon.setTag(null);
+      this.thirdIcon = (ImageView) views[3];
+      this.thirdIcon.setTag(null);
+      this.menuItemA.setTag(null);
+      this.menuItemB.setTag(null);
+      this.menuItemC.setTag(null);
+      this.menuItemD.setTag(null);
+      this.menuItemE.setTag(null);
+      this.menuItemF.setTag(null);
+      this.menuItemG.setTag(null);
+      this.menuItemH.setTag(null);
+      // Listeners are created after the views exist; their ids are the sourceId values handled in
+      // handleClick.
+      A(view);
+      this.menuClickA = new ClickListener(this, 11);
+      this.menuClickB = new ClickListener(this, 1);
+      this.menuClickC = new ClickListener(this, 9);
+      this.menuClickD = new ClickListener(this, 7);
+      this.menuClickE = new ClickListener(this, 5);
+      this.menuClickF = new ClickListener(this, 4);
+      this.menuClickG = new ClickListener(this, 2);
+      this.menuClickH = new ClickListener(this, 10);
+      this.menuClickI = new ClickListener(this, 8);
+      this.menuClickJ = new ClickListener(this, 6);
+      this.menuClickK = new ClickListener(this, 3);
+      synchronized (this) {
+         // Bit 2 is the flag v() tests before attaching the click listeners, so the first v() call
+         // wires them all.
+         this.dirtyFlags = 2L;
+      }
+      z();
+   }
+
+   @Override
+   public final void handleClick(View view, int sourceId) {
+      MainActivity mainActivity;
+      switch (sourceId) {
+      case 1: {
+         MainActivity current = this.activity;
+         if (current != null) {
+            current.popOrOpenHome();
+         }
+         return;
+      }
+      case 2: {
+         h.j_2 hostActivity = this.activity;
+         if (hostActivity != null) {
+            j0.Q_2 fragmentManager = hostActivity.x();
+            // Builds a transaction that adds the form fragment, records it on the back stack under
+            // "MainActivity" and commits.
+            j0.a_2 transaction = s0.a_2.i(fragmentManager, fragmentManager);
+            transaction.i(new PostFormFragment());
+            transaction.c("MainActivity");
+            transaction.e(false);
+         }
+         return;
+      }
+      case 3: {
+         MainActivity current = this.activity;
+         if (current != null) {
+            current.openSettingsPage();
+         }
+         return;
+      }
+      case 4:
+         mainActivity = this.activity;
+         if (mainActivity != null) {
+            break;
+         }
+         return;
+      case 5:
+         mainActivity = this.activity;
+         if (mainActivity != null) {
+            break;
+         }
+         return;
+      case 6:
+         mainActivity = this.activity;
+         if (mainActivity != null) {
+            break;
+         }
+         return;
+      case 7:
+         mainActivity = this.activity;
+         if (mainActivity != null) {
+            break;
+         }
+         return;
+      case 8:
+         mainActivity = this.activity;
+         if (mainActivity != null) {
+            break;
+         }
+         return;
+      case 9:
+         mainActivity = this.activity;
+         if (mainActivity != null) {
+            break;
+         }
+         return;
+      case 10:
+         mainActivity = this.activity;
+         if (mainActivity != null) {
+            break;
+         }
+         return;
+      case 11:
+         mainActivity = this.activity;
+         if (mainActivity != null) {
+            break;
+         }
+         return;
+      default:
+         return;
+      }
+      mainActivity.clickNaviMenu(view);
+   }
+
+   @Override
+   public final void v() {
+      long flags;
+      // Flags are read and cleared under the lock, so a change made during binding sets them again
+      // instead of being lost.
+      synchronized (this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+      // Listeners are attached only while bit 2 is set; after this call, later v() calls attach
+      // nothing until the bit is set again.
+      if ((flags & 2L) != 0L) {
+         this.firstIcon.setOnClickListener(this.menuClickB);
+         this.secondIcon.setOnClickListener(this.menuClickG);
+         this.thirdIcon.setOnClickListener(this.menuClickK);
+         this.menuItemA.setOnClickListener(this.menuClickA);
+         this.menuItemB.setOnClickListener(this.menuClickH);
+         this.menuItemC.setOnClickListener(this.menuClickJ);
+         this.menuItemD.setOnClickListener(this.menuClickD);
+         this.menuItemE.setOnClickListener(this.menuClickI);
+         this.menuItemF.setOnClickListener(this.menuClickF);
+         this.menuItemG.setOnClickListener(this.menuClickE);
+         this.menuItemH.setOnClickListener(this.menuClickC);
+      }
+   }
+
+   @Override
+   public final boolean w() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+}

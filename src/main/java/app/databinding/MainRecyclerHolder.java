@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import Z.e_2;
+import net.melvodex.view.ui.MainActivity;
+
+/**
+ * Holds the list, write button and title, plus a nullable handlers activity that clicks are
+ * forwarded to.
+ */
+public abstract class MainRecyclerHolder extends e_2 {
+
+    @NonNull public final RecyclerView recyclerView;
+    @NonNull public final TextView writeButton;
+    @NonNull public final TextView titleText;
+
+    @Nullable public MainActivity handlers;
+
+    public MainRecyclerHolder(View view, RecyclerView recyclerView, TextView textView, TextView textView2) {
+        super(0, view, null);
+        this.recyclerView = recyclerView;
+        this.writeButton = textView;
+        this.titleText = textView2;
+    }
+}

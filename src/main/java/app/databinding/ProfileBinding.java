@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class ProfileBinding extends BaseProfileBinding {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+   public long dirtyFlags;
+
+   static {
+      viewIds.put(2131231206, 1);
+      viewIds.put(2131231207, 2);
+      viewIds.put(2131231203, 3);
+      viewIds.put(2131231204, 4);
+      viewIds.put(2131231205, 5);
+      viewIds.put(2131231202, 6);
+      viewIds.put(2131231208, 7);
+      viewIds.put(2131231157, 8);
+      viewIds.put(2131231160, 9);
+      viewIds.put(2131231159, 10);
+      viewIds.put(2131231158, 11);
+      viewIds.put(2131231154, 12);
+      viewIds.put(2131231155, 13);
+      viewIds.put(2131231156, 14);
+   }
+
+   public ProfileBinding(View view) {
+      // Fifteen slots: the root layout at 0 and the fourteen ids from the table at 1 to 14.
+      this(view, Z.e_2.y(view, 15, viewIds));
+   }
+
+   // The views are mapped once and handed on to the superclass
+   private ProfileBinding(View view, Object[] views) {
+      // Indices follow the superclass parameter order, which differs from the id table order; for
+      // example the first parameter is slot 12. Several parameters share a type, so a wrong index
+      // still compiles.
+      super(view, (ImageView) views[12], (ImageView) views[13], (TextView) views[14], (LinearLayout) views[8], (TextView) views[11], (TextView) views[10], (ImageView) views[9], (ImageView) views[6], (ImageView) views[3], (ImageView) views[4], (TextView) views[5], (LinearLayout) views[1], (TextView) views[2], (TextView) views[7]);
+      this.dirtyFlags = -1L;
+      ((LinearLayout) views[0]).setTag(null);
+      A(view);
+      synchronized (this) {
+         // Bit 1 keeps w() true until v() zeroes the flags.
+         this.dirtyFlags = 1L;
+      }
+      z();
+   }
+
+   @Override
+   public final void v() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean w() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+}

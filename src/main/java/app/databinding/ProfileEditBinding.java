@@ -1,0 +1,353 @@
+package app.databinding;
+
+import android.net.Uri;
+import android.text.Editable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import net.melvodex.R;
+import dialog.BundleCreator;
+import dialog.ErrorDialog;
+import app.dto.Idle;
+import app.dto.SelectionList;
+import app.sync.CityListViewModel;
+import app.sync.RegisterProfilesLauncher;
+import app.ui.ProfileFragment;
+import profile.ProfileOptions;
+import callback.ClickHandler;
+import callback.ClickListener;
+import listener.FocusTouchListener;
+
+/**
+ * Binding for the profile edit form. Three click callbacks route into onCallbackClick by id, and
+ * focus and touch listeners are bound to the attached ProfileFragment whenever bits in the 5 mask
+ * are dirty.
+ */
+public final class ProfileEditBinding extends PickerBinding implements ClickHandler {
+    public final ClickListener callback1;
+    public final ClickListener callback2;
+    public final ClickListener callback3;
+    public FocusListener focusListener;
+    public final ImageView imageView;
+    public final LinearLayout linearLayout;
+    public final ScrollView scrollView;
+    public FocusTouchListener touchListener;
+    /**
+     * Starts at -1 (all bits set) until the constructor narrows it to 4. Bit 4 marks the one-time
+     * click wiring.
+     */
+    public long dirtyFlags = -1L;
+
+    public ProfileEditBinding(View root) {
+        // Views with no id-map entry are found by index. Indices 7–26 come from sViewIdMap, and
+        // 0–6 are the tagged layout views.
+        Object[] views = Z.e_2.y(root, 27, sViewIdMap);
+        TextView textView1 = (TextView) views[3];
+        View colorView = (View) views[8];
+        Spinner spinner1 = (Spinner) views[13];
+        Spinner spinner2 = (Spinner) views[12];
+        Spinner spinner3 = (Spinner) views[11];
+        View frameView = (View) views[10];
+        Guideline guide1 = (Guideline) views[26];
+        Guideline guide2 = (Guideline) views[25];
+        Spinner spinner4 = (Spinner) views[15];
+        View frameView1 = (View) views[14];
+        EditText nickName = (EditText) views[2];
+        View shadowView = (View) views[7];
+        Spinner spinner5 = (Spinner) views[17];
+        View frameView2 = (View) views[16];
+        Spinner spinner6 = (Spinner) views[19];
+        View frameView3 = (View) views[18];
+        Spinner spinner7 = (Spinner) views[21];
+        View frameView4 = (View) views[20];
+        Spinner spinner8 = (Spinner) views[23];
+        View frameView5 = (View) views[22];
+        EditText intro = (EditText) views[5];
+        TextView textView2 = (TextView) views[24];
+        TextView textView3 = (TextView) views[4];
+        View divider = (View) views[9];
+        // The argument order must match PickerBinding's constructor. The spinners are passed in
+        // index order 13, 12, 11, 15, not in array order.
+        super(root, textView1, spinner1, spinner2, spinner3, spinner4, nickName, spinner5, spinner6, spinner7, spinner8, intro, textView3);
+        this.genderView.setTag(null);
+        this.linearLayout = (LinearLayout) views[0];
+        this.linearLayout.setTag(null);
+        this.scrollView = (ScrollView) views[1];
+        this.scrollView.setTag(null);
+        this.imageView = (ImageView) views[6];
+        this.imageView.setTag(null);
+        this.nickName.setTag(null);
+        this.introEdit.setTag(null);
+        this.prefectureView.setTag(null);
+        // Sets the tags to null and then attaches the binding to the root before the callbacks
+        // exist. This leaves the first v() to install every listener.
+        A(root);
+        this.callback1 = new ClickListener(this, 1);
+        this.callback3 = new ClickListener(this, 3);
+        this.callback2 = new ClickListener(this, 2);
+        synchronized (this) {
+            // Only bit 4 is set, so the first pass wires the click callbacks. The focus and touch
+            // listeners wait until a fragment is set and bit 1 or 2 turns dirty.
+            this.dirtyFlags = 4L;
+        }
+        z();
+    }
+
+    // 1: prefecture selection, 2: notice that the sex can't be changed, 3: submit the profile
+    @Override
+    public final void onCallbackClick(View view, int viewId) {
+        if (viewId != 1) {
+            if (viewId != 2) {
+                if (viewId == 3) {
+                    // Does nothing when no fragment is attached.
+                    ProfileFragment fragment = this.profileFragment;
+                    if (fragment != null) {
+                        ArrayList<String> warnings = new ArrayList<>();
+                        PickerBinding binding = fragment.binding;
+                        if (binding == null) {
+                            R3.h_2.l("binding");
+                            throw null;
+                        }
+                        Editable nickName = binding.nickName.getText();
+                        R3.h_2.e(nickName, "binding.nickName.text");
+                        // An empty nickname and an empty city each add a warning. The list is
+                        // filled but never shown or checked, so submission goes ahead regardless.
+                        if (Z3.n_2.H(nickName)) {
+                            String warning = fragment.q(R.string.error_empty_nick_name);
+                            R3.h_2.e(warning, "getString(R.string.error_empty_nick_name)");
+                            warnings.add(warning);
+                        }
+                        if (Z3.n_2.H(fragment.selectedCity)) {
+                            String warning2 = fragment.q(R.string.error_empty_address);
+                            R3.h_2.e(warning2, "getString(R.string.error_empty_address)");
+                            warnings.add(warning2);
+                        }
+                        PickerBinding binding1 = fragment.binding;
+                        if (binding1 == null) {
+                            R3.h_2.l("binding");
+                            throw null;
+                        }
+                        // Spinner positions map to values by fixed offsets. Year position 0 is
+                        // 1930, so position 60 gives 1990.
+                        int year = 1930 + binding1.birthYearSpinner.getSelectedItemPosition();
+                        PickerBinding binding2 = fragment.binding;
+                        if (binding2 == null) {
+                            R3.h_2.l("binding");
+                            throw null;
+                        }
+                        // Month and day spinners are zero-based, so position 0 means 1.
+                        int month = binding2.birthMonthSpinner.getSelectedItemPosition() + 1;
+                        PickerBinding binding3 = fragment.binding;
+                        if (binding3 == null) {
+                            R3.h_2.l("binding");
+                            throw null;
+                        }
+                        int day = binding3.birthDaySpinner.getSelectedItemPosition() + 1;
+                        StringBuilder append = new StringBuilder().append(year).append('-');
+                        String format = String.valueOf(month);
+                        // Each part is padded to two characters. With year 1990, month 3 and day 7
+                        // this gives "1990-03-07".
+                        StringBuilder append2 = append.append(Z3.f_2.V(format, 2)).append('-');
+                        String format2 = String.valueOf(day);
+                        String birthday = append2.append(Z3.f_2.V(format2, 2)).toString();
+                        CityListViewModel cityListViewModel = fragment.cityViewModel.getValue();
+                        PickerBinding binding4 = fragment.binding;
+                        if (binding4 == null) {
+                            R3.h_2.l("binding");
+                            throw null;
+                        }
+                        String nickName2 = binding4.nickName.getText().toString();
+                        String city = fragment.selectedCity;
+                        PickerBinding binding5 = fragment.binding;
+                        if (binding5 == null) {
+                            R3.h_2.l("binding");
+                            throw null;
+                        }
+                        String intro = binding5.introEdit.getText().toString();
+                        PickerBinding binding6 = fragment.binding;
+                        if (binding6 == null) {
+                            R3.h_2.l("binding");
+                            throw null;
+                        }
+                        // Height position 0 is 130, so position 45 gives 175. Blood, zodiac,
+                        // income and occupation are sent as their raw positions.
+                        int height = binding6.heightSpinner.getSelectedItemPosition() + 130;
+                        PickerBinding binding7 = fragment.binding;
+                        if (binding7 == null) {
+                            R3.h_2.l("binding");
+                            throw null;
+                        }
+                        int blood = binding7.bloodTypeSpinner.getSelectedItemPosition();
+                        PickerBinding binding8 = fragment.binding;
+                        if (binding8 == null) {
+                            R3.h_2.l("binding");
+                            throw null;
+                        }
+                        int zodiac = binding8.zodiacSpinner.getSelectedItemPosition();
+                        PickerBinding binding9 = fragment.binding;
+                        if (binding9 == null) {
+                            R3.h_2.l("binding");
+                            throw null;
+                        }
+                        int income = binding9.incomeSpinner.getSelectedItemPosition();
+                        PickerBinding binding10 = fragment.binding;
+                        if (binding10 == null) {
+                            R3.h_2.l("binding");
+                            throw null;
+                        }
+                        int occupation = binding10.occupationSpinner.getSelectedItemPosition();
+                        R3.h_2.f(nickName2, "nickName");
+                        R3.h_2.f(city, "address");
+                        R3.h_2.f(birthday, "birthday");
+                        R3.h_2.f(intro, "selfIntroduction");
+                        // Skips submission while the helper is already in a non-Idle state.
+                        // Setting Idle before launching the coroutine means a second tap is
+                        // ignored until the state changes.
+                        if (!R3.h_2.a(cityListViewModel.helper.d(), Idle.INSTANCE)) {
+                            cityListViewModel.helper.i(Idle.INSTANCE);
+                            R3.o_2 picture = new R3.o_2();
+                            String path = "";
+                            // The path is always empty, so this block never runs and picture stays
+                            // unset. The same holds for the movie block below.
+                            if (!Z3.n_2.H(path)) {
+                                File file = new File("");
+                                String encode = Uri.encode(file.getName());
+                                Pattern pattern = y4.o_2.d;
+                                y4.o_2 type = com.bumptech.glide.c_2.h("image/*");
+                                picture.a = com.google.android.gms.internal.play_billing.C_2.e("picture", encode, new O4.M_2(type, file));
+                            }
+                            R3.o_2 movie = new R3.o_2();
+                            String path2 = "";
+                            if (!Z3.n_2.H(path2)) {
+                                File file2 = new File("");
+                                String encode2 = Uri.encode(file2.getName());
+                                Pattern pattern2 = y4.o_2.d;
+                                y4.o_2 type2 = com.bumptech.glide.c_2.h("video/*");
+                                movie.a = com.google.android.gms.internal.play_billing.C_2.e("movie", encode2, new O4.M_2(type2, file2));
+                            }
+                            // Starts the registration in the view-model's scope with every
+                            // collected field.
+                            b4.w_2.k(androidx.lifecycle.N_2.g(cityListViewModel), null, new RegisterProfilesLauncher(cityListViewModel, nickName2, city, birthday, intro, height, blood, zodiac, income, occupation, picture, movie, null), 3);
+                        }
+                    }
+                }
+            } else {
+                // The sex field cannot be edited, so a tap only shows an error dialog.
+                ProfileFragment fragment2 = this.profileFragment;
+                if (fragment2 != null) {
+                    String message = fragment2.q(R.string.error_change_sex);
+                    R3.h_2.e(message, "getString(R.string.error_change_sex)");
+                    ErrorDialog.create(message).b0(fragment2.p(), "");
+                }
+            }
+        } else {
+            ProfileFragment fragment3 = this.profileFragment;
+            if (fragment3 != null) {
+                // Opens the prefecture picker. The result comes back under "KEY_PREFECTURE".
+                BundleCreator.create("KEY_PREFECTURE", 1, new SelectionList(ProfileOptions.prefectures, fragment3.maxMonth)).b0(fragment3.p(), "");
+            }
+        }
+    }
+
+    @Override
+    public final boolean w() {
+        synchronized (this) {
+            // Returns true while any binding bit is still pending.
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void v() {
+        long dirty;
+        synchronized (this) {
+            // Reads and clears the flags under the lock, so a change raised during this pass sets
+            // bits again rather than being lost.
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ProfileFragment profileFragment = this.profileFragment;
+        long fragmentDirty = 5L & dirty;
+        FocusListener focusListener;
+        FocusTouchListener touchListener;
+        // With no fragment, the listeners stay null, and clearing them below detaches any earlier
+        // ones.
+        if (fragmentDirty != 0L && profileFragment != null) {
+            focusListener = this.focusListener;
+            if (focusListener == null) {
+                // The listeners are created once and reused. Only their target changes when the
+                // fragment is replaced.
+                focusListener = new FocusListener(3);
+                this.focusListener = focusListener;
+            }
+            focusListener.target = profileFragment;
+            touchListener = this.touchListener;
+            if (touchListener == null) {
+                touchListener = new FocusTouchListener(4);
+                this.touchListener = touchListener;
+            }
+            touchListener.target = profileFragment;
+        } else {
+            focusListener = null;
+            touchListener = null;
+        }
+        if ((dirty & 4L) != 0L) {
+            // Callback ids are crossed over: the gender view uses 1, which opens the prefecture
+            // picker, and the prefecture view uses 2, which shows the sex notice. imageView
+            // submits.
+            this.genderView.setOnClickListener(this.callback1);
+            this.imageView.setOnClickListener(this.callback3);
+            this.prefectureView.setOnClickListener(this.callback2);
+        }
+        if (fragmentDirty != 0L) {
+            this.linearLayout.setOnTouchListener(touchListener);
+            this.scrollView.setOnTouchListener(touchListener);
+            this.nickName.setOnFocusChangeListener(focusListener);
+            this.introEdit.setOnFocusChangeListener(focusListener);
+        }
+    }
+
+    /**
+     * Maps resource ids to slots in the views array. It is filled by the static block before any
+     * instance exists.
+     */
+    public static final SparseIntArray sViewIdMap = new SparseIntArray();
+
+    static {
+        ProfileEditBinding.sViewIdMap.put(2131231092, 7);
+        ProfileEditBinding.sViewIdMap.put(2131230792, 8);
+        ProfileEditBinding.sViewIdMap.put(2131231211, 9);
+        ProfileEditBinding.sViewIdMap.put(2131230823, 10);
+        ProfileEditBinding.sViewIdMap.put(2131230822, 11);
+        ProfileEditBinding.sViewIdMap.put(2131230821, 12);
+        ProfileEditBinding.sViewIdMap.put(2131230820, 13);
+        ProfileEditBinding.sViewIdMap.put(2131230962, 14);
+        ProfileEditBinding.sViewIdMap.put(2131230961, 15);
+        ProfileEditBinding.sViewIdMap.put(2131231141, 16);
+        ProfileEditBinding.sViewIdMap.put(2131231140, 17);
+        ProfileEditBinding.sViewIdMap.put(2131231143, 18);
+        ProfileEditBinding.sViewIdMap.put(2131231142, 19);
+        ProfileEditBinding.sViewIdMap.put(2131231145, 20);
+        ProfileEditBinding.sViewIdMap.put(2131231144, 21);
+        ProfileEditBinding.sViewIdMap.put(2131231147, 22);
+        ProfileEditBinding.sViewIdMap.put(2131231146, 23);
+        ProfileEditBinding.sViewIdMap.put(2131231200, 24);
+        ProfileEditBinding.sViewIdMap.put(2131230957, 25);
+        ProfileEditBinding.sViewIdMap.put(2131230956, 26);
+    }
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+public final class ProgressRowBinding extends ProgressBinding {
+   public static final SparseIntArray viewIds = new SparseIntArray();
+   public long dirtyFlags;
+
+   static {
+      viewIds.put(2131230866, 1);
+      viewIds.put(2131231148, 2);
+   }
+
+   public ProgressRowBinding(View view) {
+      // Three slots: the root at 0 and the two mapped ids at 1 and 2.
+      this(view, Z.e_2.y(view, 3, viewIds));
+   }
+
+   // The views are mapped once and handed on to the superclass
+   private ProgressRowBinding(View view, Object[] views) {
+      super(view, (ProgressBar) views[2]);
+      this.dirtyFlags = -1L;
+      // Mapped by id but not bound
+      FrameLayout frame = (FrameLayout) views[1];
+      ((RelativeLayout) views[0]).setTag(null);
+      A(view);
+      synchronized (this) {
+         // Bit 2 is the only flag set; v() clears it without binding anything.
+         this.dirtyFlags = 2L;
+      }
+      z();
+   }
+
+   @Override
+   public final void v() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean w() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+}

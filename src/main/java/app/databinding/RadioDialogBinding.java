@@ -1,0 +1,131 @@
+package app.databinding;
+
+import android.app.Dialog;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import bundles.BundleCreator;
+import dialogs.RadioDialogFragment;
+import listeners.ClickHandler;
+import listeners.ClickListener;
+import results.CoroutineUtils;
+import runtime.Intrinsics;
+import strings.StringUtils;
+import tuples.Pair;
+
+/**
+ * In onClick, id 1 is the confirm listener on titleView and id 2 is the cancel listener on
+ * subtitleView. Flag bit 1 tracks the viewModel, and bit 2 forces the initial wiring.
+ */
+public final class RadioDialogBinding extends RadioBaseBinding implements ClickHandler {
+    public final ClickListener cancelListener;
+    public final ClickListener confirmListener;
+    public long dirtyFlags;
+    public RadioCheckListener radioListener;
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // Slots 4 and 5 are found by view id, not by tag: slot 4 is the message view and slot 5 is
+        // the scroll view.
+        viewIdMap.put(2131231036, 4);
+        viewIdMap.put(2131231183, 5);
+    }
+
+    @Override // listeners.ClickHandler
+    public final void onClick(View view, int i) {
+        Dialog dialog;
+        // Id 1 only dismisses the dialog and posts no result.
+        if (i == 1) {
+            RadioDialogFragment radioDialogFragment = this.viewModel;
+            if (radioDialogFragment != null && (dialog = radioDialogFragment.dialog) != null) {
+                dialog.dismiss();
+                return;
+            }
+            return;
+        }
+        if (i != 2) {
+            return;
+        }
+        RadioDialogFragment radioDialogFragment2 = this.viewModel;
+        if (radioDialogFragment2 != null) {
+            Dialog dialog2 = radioDialogFragment2.dialog;
+            if (dialog2 != null) {
+                dialog2.dismiss();
+            }
+            // A blank or missing request key means no result is sent. The dialog is still
+            // dismissed first.
+            String string = radioDialogFragment2.requireArguments().getString("ARG_REQUEST_KEY", "");
+            Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+            if (!StringUtils.isBlank(string)) {
+                String string2 = radioDialogFragment2.requireArguments().getString("ARG_REQUEST_KEY", "");
+                Intrinsics.checkNotNullExpressionValue(string2, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                Integer num = radioDialogFragment2.selectedId;
+                // selectedId may be null if nothing was checked, and it is sent as is.
+                CoroutineUtils.setFragmentResult(radioDialogFragment2, string2, BundleCreator.bundleOf(new Pair("RESULT_SELECTED_KEY", num)));
+            }
+        }
+    }
+
+    public RadioDialogBinding(View view) {
+        this(view, mapBindings(view, 6, viewIdMap));
+    }
+
+    private RadioDialogBinding(View view, Object[] mapBindings) {
+        super(view, (TextView) mapBindings[2], (TextView) mapBindings[3], (TextView) mapBindings[4], (RadioGroup) mapBindings[1]);
+        // only checks the type of a view that is not bound
+        ScrollView scrollView = (ScrollView) mapBindings[5];
+        this.dirtyFlags = -1L;
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        ((RelativeLayout) mapBindings[0]).setTag(null);
+        this.optionGroup.setTag(null);
+        setRootTag(view);
+        this.cancelListener = new ClickListener(this, 2);
+        this.confirmListener = new ClickListener(this, 1);
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        RadioCheckListener radioCheckListener;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        RadioDialogFragment radioDialogFragment = this.viewModel;
+        // 3 covers both bits, so the check listener is rebound on the first pass and on every
+        // viewModel change. It is cleared when the viewModel is null.
+        if ((j & 3) != 0 && radioDialogFragment != null) {
+            radioCheckListener = this.radioListener;
+            if (radioCheckListener == null) {
+                radioCheckListener = new RadioCheckListener(0);
+                this.radioListener = radioCheckListener;
+            }
+            radioCheckListener.target = radioDialogFragment;
+        } else {
+            radioCheckListener = null;
+        }
+        if ((j & 2) != 0) {
+            this.titleView.setOnClickListener(this.confirmListener);
+            this.subtitleView.setOnClickListener(this.cancelListener);
+        }
+        if ((j & 3) != 0) {
+            this.optionGroup.setOnCheckedChangeListener(radioCheckListener);
+        }
+    }
+}

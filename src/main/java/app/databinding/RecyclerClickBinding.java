@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import activity.FragmentActivity;
+import fragments.FragmentManager;
+import fragments.FragmentTransaction;
+import helpers.FragmentKt;
+import listeners.ClickHandler;
+import listeners.ClickListener;
+import app.ui.ListFragment2;
+
+/**
+ * A click on titleView queues a ListFragment2 on the activity's support fragment manager with
+ * back-stack entry "". Nothing happens when the activity is null.
+ */
+public final class RecyclerClickBinding extends RecyclerBaseBinding implements ClickHandler {
+    public final ClickListener clickListener;
+    public long dirtyFlags;
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(2131230901, 2);
+        viewIdMap.put(2131231250, 3);
+        viewIdMap.put(2131230902, 4);
+        viewIdMap.put(2131231165, 5);
+        viewIdMap.put(2131231276, 6);
+    }
+
+    @Override // listeners.ClickHandler
+    public final void onClick(View view, int i) {
+        FragmentActivity fragmentActivity = this.activity;
+        if (fragmentActivity != null) {
+            FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+            FragmentTransaction beginTransaction = FragmentKt.beginTransaction(supportFragmentManager, supportFragmentManager);
+            // No commit call follows on this transaction.
+            beginTransaction.add(new ListFragment2());
+            beginTransaction.addToBackStack("");
+            beginTransaction.setReorderingAllowed(false);
+        }
+    }
+
+    public RecyclerClickBinding(View view) {
+        // This maps 7 slots: 0 is the root, 1 is tagged, and slots 2 to 6 are looked up by id.
+        this(view, mapBindings(view, 7, viewIdMap));
+    }
+
+    private RecyclerClickBinding(View view, Object[] mapBindings) {
+        super(view, (RecyclerView) mapBindings[5], (TextView) mapBindings[1], (TextView) mapBindings[6]);
+        // only check the types of views that are not bound
+        View view1 = (View) mapBindings[2];
+        View view2 = (View) mapBindings[4];
+        TextView textView = (TextView) mapBindings[3];
+        this.dirtyFlags = -1L;
+        ((LinearLayout) mapBindings[0]).setTag(null);
+        this.titleView.setTag(null);
+        setRootTag(view);
+        this.clickListener = new ClickListener(this, 1);
+        synchronized (this) {
+            // Bit 4 is the only flag read, and it triggers the single click-listener attach.
+            this.dirtyFlags = 4L;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((j & 4) != 0) {
+            this.titleView.setOnClickListener(this.clickListener);
+        }
+    }
+}

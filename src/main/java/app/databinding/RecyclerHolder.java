@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import Z.e_2;
+import app.ui.BbsSearchFragment;
+
+/**
+ * Holds the list's recycler view plus a public adapter field that callers assign after
+ * construction.
+ */
+public abstract class RecyclerHolder extends e_2 {
+
+    @NonNull public final RecyclerView recyclerView;
+
+    /**
+     * Starts null and is never set here; whoever binds the list must assign it.
+     */
+    public BbsSearchFragment listAdapter;
+
+    public RecyclerHolder(View view, RecyclerView recyclerView) {
+        super(0, view, null);
+        this.recyclerView = recyclerView;
+    }
+}

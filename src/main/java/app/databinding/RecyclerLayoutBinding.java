@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Slot 0 is the root LinearLayout, and slot 1 is the RecyclerView found by id.
+ */
+public final class RecyclerLayoutBinding extends RecyclerBase2Binding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(2131231165, 1);
+    }
+
+    public RecyclerLayoutBinding(final View view) {
+        this(view, mapBindings(view, 2, viewIdMap));
+    }
+
+    private RecyclerLayoutBinding(View view, Object[] mapBindings) {
+        super(view, (RecyclerView) mapBindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) mapBindings[0]).setTag(null);
+        setRootTag(view);
+        synchronized (this) {
+            // Nothing is bound from this bit; the first executeBindings only clears it.
+            this.dirtyFlags = 4L;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.BindingUtils;
+import net.melvodex.view.ui.MainActivity;
+
+/**
+ * Holds a title and a RecyclerView, plus the MainActivity that is assigned from outside.
+ */
+public abstract class RecyclerTextBaseBinding extends BindingUtils {
+    public MainActivity activity;
+    public final RecyclerView recyclerView;
+    public final TextView titleView;
+
+    public RecyclerTextBaseBinding(View view, TextView textView, RecyclerView recyclerView2) {
+        super(0, view, null);
+        this.recyclerView = recyclerView2;
+        this.titleView = textView;
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import Z.e_2;
+
+/**
+ * Holds a recycler view with title and subtitle texts around it, passed in by the concrete
+ * binding.
+ */
+public abstract class RecyclerTextTextHolder extends e_2 {
+
+    @NonNull public final RecyclerView recyclerView;
+    @NonNull public final TextView titleText;
+    @NonNull public final TextView subtitleText;
+
+    public RecyclerTextTextHolder(View view, RecyclerView recyclerView, TextView textView, TextView textView2) {
+        super(0, view, null);
+        this.recyclerView = recyclerView;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+    }
+}

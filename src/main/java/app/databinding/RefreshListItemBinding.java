@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Binding for the refresh list layout. It only tags its root.
+ */
+public final class RefreshListItemBinding extends RefreshListBindingBase {
+    public long dirtyFlags = -1L;
+
+    public RefreshListItemBinding(View root) {
+        Object[] views = Z.e_2.y(root, 3, sViewIdMap);
+        // The RecyclerView is at index 2 and the SwipeRefreshLayout at index 1. The order must
+        // match the base constructor.
+        super(root, (RecyclerView) views[2], (SwipeRefreshLayout) views[1]);
+        ((LinearLayout) views[0]).setTag(null);
+        A(root);
+        synchronized (this) {
+            // Bit 4 starts the first pass, although v() binds nothing.
+            this.dirtyFlags = 4L;
+        }
+        z();
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            // No expressions to bind, so the pass only clears the flags.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean w() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final SparseIntArray sViewIdMap = new SparseIntArray();
+
+    static {
+        RefreshListItemBinding.sViewIdMap.put(2131231247, 1);
+        RefreshListItemBinding.sViewIdMap.put(2131231165, 2);
+    }
+}

@@ -1,0 +1,399 @@
+package app.databinding;
+
+import android.text.Editable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.N_2;
+import androidx.lifecycle.z_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import R3.h_2;
+import Z3.n_2;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.dialog.BundleCreator;
+import app.dialog.ErrorDialog;
+import app.dto.Idle;
+import app.dto.PrefectureArgs;
+import app.factory.LocationFragmentFactory;
+import app.listener.FocusTouchListener;
+import app.sync.PrefsViewModel;
+import app.sync.RegisterUserLauncher;
+import app.ui.SelectLocationFragment;
+import app.ui.SucceedFragment;
+import b4.w_2;
+import j0.Q_2;
+import j0.a_2;
+import j0.y_2;
+import net.melvodex.view.R;
+import profile.ProfileOptions;
+
+/**
+ * Binds the registration form to a SelectLocationFragment and routes its eight click listeners
+ * through onClick by id.
+ */
+public final class RegisterFormBinding extends FormFieldsBindingBase implements ClickHandler {
+    public FocusTouchListener touchListener;
+    
+	/**
+	 * Starts as all bits set so nothing counts as clean until the constructor narrows it to bit
+	 * 0x2.
+	 */
+	public long mDirtyFlags = -1L;
+    public SearchFocusListener focusListener;
+    @NonNull public final TextView ageLabel;
+    @NonNull public final ImageView addressButton;
+    @NonNull public final ImageView avatarButton;
+    @NonNull public final ImageView clearNicknameButton;
+    @NonNull public final LinearLayout contentLayout;
+    @NonNull public final ScrollView scrollView;
+    @NonNull public final ImageView photoButton;
+    @NonNull public final ClickListener onSubmitClick;
+    @NonNull public final ClickListener onSubmitClick1;
+    @NonNull public final ClickListener onSubmitClick2;
+    @NonNull public final ClickListener onSubmitClick3;
+    @NonNull public final ClickListener onSubmitClick4;
+    @NonNull public final ClickListener onSubmitClick5;
+    @NonNull public final ClickListener onSubmitClick6;
+    @NonNull public final ClickListener onSubmitClick7;
+
+    public RegisterFormBinding(@NonNull View view) {
+		// The 13 slots must cover every index read below, 0 through 12; slot 12 is filled through
+		// sIncludedIds.
+		Object[] objArr = y(view, 13, sIncludedIds);
+        super(view,
+                (TextView) objArr[6],
+                (EditText) objArr[5],
+                (CheckBox) objArr[12],
+                (EditText) objArr[4],
+                (ImageView) objArr[3],
+                (ImageView) objArr[2]);
+        this.nameView.setTag(null);
+        this.nameEdit.setTag(null);
+        this.scrollView = (ScrollView) objArr[0];
+        this.scrollView.setTag(null);
+        this.contentLayout = (LinearLayout) objArr[1];
+        this.contentLayout.setTag(null);
+        this.clearNicknameButton = (ImageView) objArr[10];
+        this.clearNicknameButton.setTag(null);
+        this.ageLabel = (TextView) objArr[11];
+        this.ageLabel.setTag(null);
+        this.photoButton = (ImageView) objArr[7];
+        this.photoButton.setTag(null);
+        this.avatarButton = (ImageView) objArr[8];
+        this.avatarButton.setTag(null);
+        this.addressButton = (ImageView) objArr[9];
+        this.addressButton.setTag(null);
+        this.addressEdit.setTag(null);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
+		// The views must all be assigned before this call, which registers the root view with the
+		// binding.
+		A(view);
+        // listeners
+        this.onSubmitClick = new ClickListener(this, 4);
+        this.onSubmitClick1 = new ClickListener(this, 5);
+        this.onSubmitClick2 = new ClickListener(this, 2);
+        this.onSubmitClick3 = new ClickListener(this, 3);
+        this.onSubmitClick4 = new ClickListener(this, 1);
+        this.onSubmitClick5 = new ClickListener(this, 7);
+        this.onSubmitClick6 = new ClickListener(this, 8);
+        this.onSubmitClick7 = new ClickListener(this, 6);
+        synchronized (this) {
+            // Only bit 0x2 is set, so the first pass attaches the click listeners; the focus and
+            // touch listeners wait until bit 0x1 is raised too.
+            mDirtyFlags = 0x2L;
+        }
+        // Runs only after the listeners and flags exist, since the pass it requests reads both.
+        z();
+	}
+
+	public static final SparseIntArray sIncludedIds = new SparseIntArray();
+	static {
+		sIncludedIds.put(R.id.register_checkbox, 12);
+	}
+
+	/**
+	 * Reports pending work whenever any dirty bit is still set.
+	 */
+	@Override
+	public final boolean w() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	// applies the pending listener bindings
+	@Override
+	public final void v() {
+		// Dirty bits are copied and cleared under the lock so a change raised during this pass is
+		// kept for the next one.
+		long dirtyFlags = 0;
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		SelectLocationFragment viewModel = this.viewModel;
+		SearchFocusListener viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
+		FocusTouchListener viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
+
+		// Mask 0x3 covers both bits. With no fragment set, both listeners stay null and the views
+		// below get their listeners cleared.
+		if ((dirtyFlags & 0x3L) != 0) {
+			if (viewModel != null) {
+				// The listener is created once and reused; only its owner is repointed to the
+				// current fragment.
+				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.focusListener == null) ? (this.focusListener = new SearchFocusListener(4)) : this.focusListener;
+				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity.owner = viewModel;
+				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.touchListener == null) ? (this.touchListener = new FocusTouchListener(5)) : this.touchListener;
+				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity.owner = viewModel;
+			}
+		}
+		// Click listeners never depend on the fragment, so they are attached only on the bit set
+		// at construction.
+		if ((dirtyFlags & 0x2L) != 0) {
+			this.nameView.setOnClickListener(this.onSubmitClick3);
+			this.clearNicknameButton.setOnClickListener(this.onSubmitClick5);
+			this.ageLabel.setOnClickListener(this.onSubmitClick6);
+			this.photoButton.setOnClickListener(this.onSubmitClick);
+			this.avatarButton.setOnClickListener(this.onSubmitClick1);
+			this.addressButton.setOnClickListener(this.onSubmitClick7);
+			this.firstImage.setOnClickListener(this.onSubmitClick2);
+			this.secondImage.setOnClickListener(this.onSubmitClick4);
+		}
+		if ((dirtyFlags & 0x3L) != 0) {
+			this.nameEdit.setOnFocusChangeListener(viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity);
+			this.scrollView.setOnTouchListener(viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity);
+			this.contentLayout.setOnTouchListener(viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity);
+			this.addressEdit.setOnFocusChangeListener(viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity);
+		}
+	}
+
+    @Override
+    public final void onClick(View view, int position) {
+        switch (position) {
+            case 1: {
+                SelectLocationFragment selectLocationFragment = this.viewModel;
+                if (selectLocationFragment != null) {
+                    // Records choice 0 and swaps the two images so only one appears selected; case
+                    // 2 mirrors this with choice 1.
+                    selectLocationFragment.lastIndex = 0;
+                    // set images
+                    FormFieldsBindingBase registerFormBinding = selectLocationFragment.binding;
+                    if (registerFormBinding == null) {
+                        h_2.l("binding");
+                        throw null;
+                    }
+                    registerFormBinding.secondImage.setImageResource(2131165408);
+                    FormFieldsBindingBase registerFormBinding2 = selectLocationFragment.binding;
+                    if (registerFormBinding2 == null) {
+                        h_2.l("binding");
+                        throw null;
+                    }
+                    registerFormBinding2.firstImage.setImageResource(2131165515);
+                }
+                break;
+            }
+            case 2: {
+                SelectLocationFragment selectLocationFragment2 = this.viewModel;
+                if (selectLocationFragment2 != null) {
+                    selectLocationFragment2.lastIndex = 1;
+                    // set images
+                    FormFieldsBindingBase registerFormBinding3 = selectLocationFragment2.binding;
+                    if (registerFormBinding3 == null) {
+                        h_2.l("binding");
+                        throw null;
+                    }
+                    registerFormBinding3.secondImage.setImageResource(2131165407);
+                    FormFieldsBindingBase registerFormBinding4 = selectLocationFragment2.binding;
+                    if (registerFormBinding4 == null) {
+                        h_2.l("binding");
+                        throw null;
+                    }
+                    registerFormBinding4.firstImage.setImageResource(2131165516);
+                }
+                break;
+            }
+            case 3: {
+                SelectLocationFragment selectLocationFragment3 = this.viewModel;
+                if (selectLocationFragment3 != null) {
+                    // Opens the prefecture picker with the current selection preselected.
+                    BundleCreator.newInstance("KEY_PREFECTURE", 1, new PrefectureArgs(ProfileOptions.prefectures, selectLocationFragment3.selectedPrefectureIndex))
+                            .b0(selectLocationFragment3.p(), "");
+                }
+                break;
+            }
+            case 4: {
+                SelectLocationFragment selectLocationFragment4 = this.viewModel;
+                if (selectLocationFragment4 != null) {
+                    // All checks run before anything is shown, so the user sees every problem at
+                    // once rather than only the first.
+                    List<String> errorMessages = new ArrayList<>();
+
+                    // check nickname
+                    FormFieldsBindingBase registerFormBinding5 = selectLocationFragment4.binding;
+                    if (registerFormBinding5 == null) {
+                        h_2.l("binding");
+                        throw null;
+                    }
+                    // The nickname is read from addressEdit and the age from nameEdit; the field
+                    // names do not match their contents.
+                    Editable editable = registerFormBinding5.addressEdit.getText();
+                    h_2.e(editable, "binding.nickName.text");
+                    if (n_2.H(editable)) {
+                        String string = selectLocationFragment4.q(R.string.error_empty_nick_name);
+                        h_2.e(string, "getString(R.string.error_empty_nick_name)");
+                        errorMessages.add(string);
+                    }
+
+                    // check address (prefectureName)
+                    String prefectureName = selectLocationFragment4.selectedText;
+                    if (n_2.H(prefectureName)) {
+                        String string2 = selectLocationFragment4.q(R.string.error_empty_address);
+                        h_2.e(string2, "getString(R.string.error_empty_address)");
+                        errorMessages.add(string2);
+                    }
+
+                    // parse age
+                    FormFieldsBindingBase registerFormBinding6 = selectLocationFragment4.binding;
+                    if (registerFormBinding6 == null) {
+                        h_2.l("binding");
+                        throw null;
+                    }
+                    String ageText = registerFormBinding6.nameEdit.getText().toString();
+                    h_2.f(ageText, "<this>");
+                    CharSequence charSequence = ageText;
+                    int ageValue = 0;
+                    int i = 0;
+                    // the age is parsed only when it is non-empty and all digits
+                    while (true) {
+                        if (i < ageText.length()) {
+                            if (!Character.isDigit(charSequence.charAt(i))) {
+                                break;
+                            }
+                            i++;
+                        } else {
+                            if (charSequence.length() > 0) {
+                                FormFieldsBindingBase registerFormBinding7 = selectLocationFragment4.binding;
+                                if (registerFormBinding7 == null) {
+                                    h_2.l("binding");
+                                    throw null;
+                                }
+                                ageValue = Integer.parseInt(registerFormBinding7.nameEdit.getText().toString());
+                            }
+                            break;
+                        }
+                    }
+                    // Accepted ages run from 18 through 99 inclusive, so "17" and "100" both fail.
+                    if (ageValue < 18 || ageValue > 99) {
+                        String string3 = selectLocationFragment4.q(R.string.error_input_age);
+                        h_2.e(string3, "getString(R.string.error_input_age)");
+                        errorMessages.add(string3);
+                    }
+
+                    // check terms of service checkbox
+                    FormFieldsBindingBase registerFormBinding8 = selectLocationFragment4.binding;
+                    if (registerFormBinding8 == null) {
+                        h_2.l("binding");
+                        throw null;
+                    }
+                    if (!registerFormBinding8.checkBox.isChecked()) {
+                        String string4 = selectLocationFragment4.q(R.string.error_confirm_terms_of_service);
+                        h_2.e(string4, "getString(R.string.error_confirm_terms_of_service)");
+                        errorMessages.add(string4);
+                    }
+                    if (!errorMessages.isEmpty()) {
+                        // error
+                        ErrorDialog.newInstance(G3.i.L(errorMessages, "\n", null, null, null, 62))
+                                .b0(selectLocationFragment4.p(), "");
+                    } else {
+                        // start register
+                        PrefsViewModel prefsViewModel = (PrefsViewModel) selectLocationFragment4.locationViewModel.getValue();
+                        int i2 = selectLocationFragment4.lastIndex;
+                        FormFieldsBindingBase registerFormBinding9 = selectLocationFragment4.binding;
+                        if (registerFormBinding9 == null) {
+                            h_2.l("binding");
+                            throw null;
+                        }
+                        String nickname = registerFormBinding9.addressEdit.getText().toString();
+                        String prefectureName2 = selectLocationFragment4.selectedText;
+                        h_2.f(nickname, "nickname");
+                        h_2.f(prefectureName2, "address");
+                        z_2 mutableLiveData = prefsViewModel.cache;
+                        // Registration starts only when the state is not already Idle, and the
+                        // state is set to Idle first, so a second tap before it changes again will
+                        // not launch twice.
+                        if (!h_2.a(mutableLiveData.d(), Idle.INSTANCE)) {
+                            mutableLiveData.i(Idle.INSTANCE);
+                            // lastIndex is the choice from cases 1 and 2, or its default if
+                            // neither was tapped.
+                            w_2.k(N_2.g(prefsViewModel), null, new RegisterUserLauncher(prefsViewModel, i2, nickname, ageValue, prefectureName2, null), 3);
+                        }
+                    }
+                }
+                break;
+            }
+            case 5: {
+                y_2 baseFragment = this.viewModel;
+                if (baseFragment != null) {
+                    Q_2 parentFragmentManager = baseFragment.p();
+                    a_2 beginTransaction = new a_2(parentFragmentManager);
+                    // Cases 5 to 7 differ only in the argument passed to
+                    // LocationFragmentFactory.create, and each adds the new screen under the back
+                    // stack name "r0".
+                    beginTransaction.f(R.id.container, LocationFragmentFactory.create(0), null, 1);
+                    beginTransaction.c("r0");
+                    beginTransaction.e(false);
+                }
+                break;
+            }
+            case 6: {
+                y_2 baseFragment = this.viewModel;
+                if (baseFragment != null) {
+                    Q_2 parentFragmentManager2 = baseFragment.p();
+                    a_2 beginTransaction2 = new a_2(parentFragmentManager2);
+                    beginTransaction2.f(R.id.container, LocationFragmentFactory.create(1), null, 1);
+                    beginTransaction2.c("r0");
+                    beginTransaction2.e(false);
+                }
+                break;
+            }
+            case 7: {
+                y_2 baseFragment = this.viewModel;
+                if (baseFragment != null) {
+                    Q_2 parentFragmentManager3 = baseFragment.p();
+                    a_2 beginTransaction3 = new a_2(parentFragmentManager3);
+                    beginTransaction3.f(R.id.container, LocationFragmentFactory.create(2), null, 1);
+                    beginTransaction3.c("r0");
+                    beginTransaction3.e(false);
+                }
+                break;
+            }
+            case 8: {
+                y_2 baseFragment = this.viewModel;
+                if (baseFragment != null) {
+                    Q_2 parentFragmentManager4 = baseFragment.p();
+                    a_2 beginTransaction4 = new a_2(parentFragmentManager4);
+                    beginTransaction4.f(R.id.container, new SucceedFragment(), null, 1);
+                    // Unlike cases 5 to 7, this transaction uses no back stack name.
+                    beginTransaction4.c(null);
+                    beginTransaction4.e(false);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import app.dto.CrossingParam;
+import handlers.FocusTouchListener;
+import app.ui.CrossingListFragment;
+
+/**
+ * Search screen binding; the fragment variable drives focus, touch and icon click listeners.
+ */
+public final class SearchFragmentBinding extends CrossingBindingBase implements ClickHandler {
+  public static final SparseIntArray sViewsWithIds;
+
+  public FocusListener mFocusListener;
+
+  public FocusTouchListener mTouchListener;
+
+  public long mDirtyFlags = -1L;
+
+  public final LinearLayout searchFragment;
+
+  public final ImageView searchIcon;
+
+  public final ClickListener mCallback2;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131231296, 3);
+    sViewsWithIds.put(2131231185, 4);
+    sViewsWithIds.put(2131230957, 5);
+    sViewsWithIds.put(2131230956, 6);
+    sViewsWithIds.put(2131231165, 7);
+  }
+
+  public SearchFragmentBinding(View root) {
+    // Eight slots: root, search field, search icon, then the five mapped views.
+    this(root, Z.e_2.y(root, 8, sViewsWithIds));
+  }
+
+  private SearchFragmentBinding(View root, Object[] bindings) {
+    // Slot order must match the id map; a mismatch fails here with a ClassCastException.
+    super(root, (EditText) bindings[1], (RecyclerView) bindings[7], (ConstraintLayout) bindings[4], (TextView) bindings[3]);
+    // the guidelines are only type-checked
+    Guideline firstGuideline = (Guideline) bindings[6];
+    Guideline secondGuideline = (Guideline) bindings[5];
+    this.searchField.setTag(null);
+    this.searchFragment = (LinearLayout) bindings[0];
+    this.searchFragment.setTag(null);
+    this.searchIcon = (ImageView) bindings[2];
+    this.searchIcon.setTag(null);
+
+    A(root);
+    // listeners
+    mCallback2 = new ClickListener(this, 1);
+    synchronized(this) {
+      // Bit 0x4 is the initial pending bind, so the icon listener is attached on first v().
+      mDirtyFlags = 0x4L;
+    }
+    z();
+  }
+
+  @Override
+  public final boolean w() {
+    synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+      }
+    return false;
+  }
+
+  @Override
+  public final void v() {
+    // Flags are read and cleared under the lock so a concurrent mark is not lost.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    CrossingListFragment fragment = mFragment;
+    // Mask 0x5 covers the fragment bit 0x1 and the initial bit 0x4.
+    long fragmentFlags = dirtyFlags & 0x5L;
+    FocusListener fragmentBindingsMOnFocusChangeAndroidViewViewOnFocusChangeChangeFragmentBinding;
+    FocusTouchListener fragmentBindingsMOnTouchAndroidViewViewOnTouchViewOnTouchListenerFragmentBinding;
+
+    // Listener objects are created once and reused; only their target is repointed.
+    if (fragmentFlags != 0 && fragment != null) {
+      fragmentBindingsMOnFocusChangeAndroidViewViewOnFocusChangeChangeFragmentBinding = mFocusListener;
+      if (fragmentBindingsMOnFocusChangeAndroidViewViewOnFocusChangeChangeFragmentBinding == null) {
+        fragmentBindingsMOnFocusChangeAndroidViewViewOnFocusChangeChangeFragmentBinding = new FocusListener(8);
+        mFocusListener = fragmentBindingsMOnFocusChangeAndroidViewViewOnFocusChangeChangeFragmentBinding;
+      }
+      fragmentBindingsMOnFocusChangeAndroidViewViewOnFocusChangeChangeFragmentBinding.target = fragment;
+      fragmentBindingsMOnTouchAndroidViewViewOnTouchViewOnTouchListenerFragmentBinding = mTouchListener;
+      if (fragmentBindingsMOnTouchAndroidViewViewOnTouchViewOnTouchListenerFragmentBinding == null) {
+        fragmentBindingsMOnTouchAndroidViewViewOnTouchViewOnTouchListenerFragmentBinding = new FocusTouchListener(8);
+        mTouchListener = fragmentBindingsMOnTouchAndroidViewViewOnTouchViewOnTouchListenerFragmentBinding;
+      }
+      fragmentBindingsMOnTouchAndroidViewViewOnTouchViewOnTouchListenerFragmentBinding.target = fragment;
+    } else {
+      fragmentBindingsMOnFocusChangeAndroidViewViewOnFocusChangeChangeFragmentBinding = null;
+      fragmentBindingsMOnTouchAndroidViewViewOnTouchViewOnTouchListenerFragmentBinding = null;
+    }
+    // Listeners are set only when the fragment changed or on first bind, keeping repeat passes
+    // cheap.
+    if (fragmentFlags != 0) {
+      this.searchField.setOnFocusChangeListener(fragmentBindingsMOnFocusChangeAndroidViewViewOnFocusChangeChangeFragmentBinding);
+      this.searchFragment.setOnTouchListener(fragmentBindingsMOnTouchAndroidViewViewOnTouchViewOnTouchListenerFragmentBinding);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.searchIcon.setOnClickListener(mCallback2);
+    }
+  }
+
+  @Override
+  public final void onClick(View callbackArg_0, int sourceId) {
+    // localize instance field for thread safety
+    CrossingListFragment fragment = mFragment;
+    if (fragment != null) {
+      CrossingBindingBase binding = fragment.binding;
+      // A null binding or crossingParam throws rather than sending a partial result.
+      if (binding == null) {
+        R3.h_2.l("binding");
+        throw null;
+      }
+      binding.searchField.clearFocus();
+      String requestKey = fragment.R().getString("ARG_REQUEST_KEY", "");
+      R3.h_2.e(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+      // A result is sent only when a non-blank request key was supplied in the arguments.
+      if (!Z3.n_2.H(requestKey)) {
+        String resultKey = fragment.R().getString("ARG_REQUEST_KEY", "");
+        R3.h_2.e(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+        CrossingParam crossingParam = fragment.crossingParam;
+        if (crossingParam == null) {
+          R3.h_2.l("crossingParam");
+          throw null;
+        }
+        F3.g_2 paramPair = new F3.g_2("RESULT_CROSSING_PARAM", crossingParam);
+        CrossingBindingBase currentBinding = fragment.binding;
+        if (currentBinding == null) {
+          R3.h_2.l("binding");
+          throw null;
+        }
+        String searchText = currentBinding.searchField.getText().toString();
+        // The result bundle carries the crossing parameter and the current search text.
+        H0.a_2.C(fragment, resultKey, G4.d_2.b(paramPair, new F3.g_2("RESULT_SEARCH_TEXT", searchText)));
+      }
+      // The fragment removes itself whether or not a result was sent.
+      j0.Q_2 fragmentManager = fragment.p();
+      j0.a_2 transaction = new j0.a_2(fragmentManager);
+      transaction.h(fragment);
+      transaction.e(false);
+    }
+  }
+}

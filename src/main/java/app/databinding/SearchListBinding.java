@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.MessageFragment;
+
+/**
+ * Base for a searchable list; mViewModel is assigned after construction and may be null.
+ */
+public abstract class SearchListBinding extends Z.e_2 {
+   public final TextView subtitleText;
+   public final EditText inputField;
+   public final RecyclerView listView;
+   public MessageFragment mViewModel;
+   public final TextView titleText;
+
+   /**
+    * Parameters are passed in the order input, title, subtitle, list, not the field order.
+    */
+   public SearchListBinding(View view, EditText inputField, TextView titleText, TextView subtitleText, RecyclerView listView) {
+      super(0, view, null);
+      this.inputField = inputField;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
+      this.listView = listView;
+   }
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for a layout with no variables, so v() has nothing to apply.
+ */
+public final class SearchResultsBinding extends ResultsBindingBase {
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags = -1L;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Maps view ids to their slots in the bindings array; slot 0 is the root.
+    sViewsWithIds.put(2131230959, 1);
+    sViewsWithIds.put(2131231165, 2);
+  }
+
+  public SearchResultsBinding(View root) {
+    // The array has three slots: root plus the two mapped views.
+    this(root, Z.e_2.y(root, 3, sViewsWithIds));
+  }
+
+  private SearchResultsBinding(View root, Object[] bindings) {
+    super(root, (TextView) bindings[1], (RecyclerView) bindings[2]);
+    ((RelativeLayout) bindings[0]).setTag(null);
+
+    A(root);
+
+    synchronized(this) {
+      // Bit 0x2 marks the initial pending bind; v() clears it without updating views.
+      mDirtyFlags = 0x2L;
+    }
+    z();
+  }
+
+  @Override
+  public final boolean w() {
+    synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+      }
+    return false;
+  }
+
+  @Override
+  public final void v() {
+    synchronized(this) {
+            mDirtyFlags = 0;
+    }
+  }
+}

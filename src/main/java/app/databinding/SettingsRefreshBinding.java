@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.BindingUtils;
+import app.ui.ThumbnailGridFragment;
+import net.melvodex.view.ui.MainActivity;
+
+/**
+ * Holds a refreshable list screen with title, subtitle and status texts and the grid fragment as
+ * its view model.
+ */
+public abstract class SettingsRefreshBinding extends BindingUtils {
+    public MainActivity activity;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final TextView statusText;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public ThumbnailGridFragment viewModel;
+
+    public SettingsRefreshBinding(View view, TextView titleText, TextView subtitleText, TextView statusText, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+        super(0, view, null);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.statusText = statusText;
+    }
+
+    /**
+     * Subclasses store the activity and mark the binding for an update.
+     */
+    public abstract void setActivity(MainActivity activity);
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Slot 2 becomes titleView and slot 1 becomes subtitleView, the reverse of the map order.
+ */
+public final class TextPairBinding extends TextPairBaseBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(2131231296, 1);
+        viewIdMap.put(2131230867, 2);
+    }
+
+    public TextPairBinding(final View view) {
+        this(view, mapBindings(view, 3, viewIdMap));
+    }
+
+    private TextPairBinding(View view, Object[] mapBindings) {
+        super(view, (TextView) mapBindings[2], (TextView) mapBindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) mapBindings[0]).setTag(null);
+        setRootTag(view);
+        synchronized (this) {
+            // No binding reads this bit; the first pass only clears it.
+            this.dirtyFlags = 4L;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.BbsSearchFragment;
+import callback.ClickHandler;
+import callback.ClickListener;
+
+/**
+ * Binding for the thread list. Tapping the title opens the search screen.
+ */
+public final class ThreadListBinding extends ListScreenBindingBase implements ClickHandler {
+    public final ClickListener clickCallback;
+    public long dirtyFlags = -1L;
+
+    public ThreadListBinding(View root) {
+        Object[] views = Z.e_2.y(root, 8, sViewIdMap);
+        TextView title = (TextView) views[1];
+        View dividerView = (View) views[2];
+        View spacerView = (View) views[4];
+        RecyclerView recyclerView = (RecyclerView) views[6];
+        TextView countView = (TextView) views[3];
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) views[5];
+        // The date view is views[7]. Both title and date are passed in the base constructor's
+        // order.
+        super(root, title, countView, (TextView) views[7], recyclerView, refreshLayout);
+        title.setTag(null);
+        ((LinearLayout) views[0]).setTag(null);
+        A(root);
+        this.clickCallback = new ClickListener(this, 1);
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        z();
+    }
+
+    // opens the search screen and adds it to the back stack
+    @Override
+    public final void onCallbackClick(View view, int viewId) {
+        // Nothing happens until an activity is set.
+        h.j_2 activity = this.activity;
+        if (activity != null) {
+            j0.Q_2 manager = activity.x();
+            j0.a_2 transaction = s0.a_2.i(manager, manager);
+            transaction.i(new BbsSearchFragment());
+            // Adds the transaction to the back stack under an empty name, so Back returns to the
+            // list.
+            transaction.c("");
+            // Commits without allowing state loss.
+            transaction.e(false);
+        }
+    }
+
+    @Override
+    public final boolean w() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void v() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((4 & mDirtyFlags) != 0) {
+            // The click listener is attached only on the initial pass, triggered by bit 4.
+            this.titleView.setOnClickListener(this.clickCallback);
+        }
+    }
+
+    public static final SparseIntArray sViewIdMap = new SparseIntArray();
+
+    static {
+        ThreadListBinding.sViewIdMap.put(2131230901, 2);
+        ThreadListBinding.sViewIdMap.put(2131231167, 3);
+        ThreadListBinding.sViewIdMap.put(2131230902, 4);
+        ThreadListBinding.sViewIdMap.put(2131231247, 5);
+        ThreadListBinding.sViewIdMap.put(2131231165, 6);
+        ThreadListBinding.sViewIdMap.put(2131231276, 7);
+    }
+}

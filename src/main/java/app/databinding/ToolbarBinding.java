@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import ui.ImageFragment;
+
+/**
+ * Toolbar binding; the close button pops the back stack of the view model's fragment manager.
+ */
+public final class ToolbarBinding extends Z.e_2 implements ClickHandler {
+  public ImageFragment mViewModel;
+
+  public final ImageView closeButton;
+
+  public long mDirtyFlags;
+
+  public final ClickListener mCallback1;
+
+  public ToolbarBinding(View root) {
+    // Two slots: the root layout and the close button.
+    this(root, Z.e_2.y(root, 2, null));
+  }
+
+  private ToolbarBinding(View root, Object[] bindings) {
+    super(0, root, null);
+    this.closeButton = (ImageView) bindings[1];
+    this.mDirtyFlags = -1;
+    this.closeButton.setTag(null);
+    ((RelativeLayout) bindings[0]).setTag(null);
+
+    A(root);
+    // listeners
+    mCallback1 = new ClickListener(this, 1);
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    z();
+  }
+
+  @Override
+  public final boolean w() {
+    synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+      }
+    return false;
+  }
+
+  @Override
+  public final void v() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+
+    // The close listener is attached only on the initial bind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.closeButton.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void onClick(View callbackArg_0, int sourceId) {
+    // localize instance field for thread safety
+    j0.y_2 viewModel = mViewModel;
+    // Does nothing while no view model is set.
+    if (viewModel != null) {
+      viewModel.p().R();
+    }
+  }
+}

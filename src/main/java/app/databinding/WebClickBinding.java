@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import fragments.BaseFragment;
+import fragments.FragmentManager;
+import fragments.FragmentTransaction;
+import listeners.ClickHandler;
+import listeners.ClickListener;
+
+/**
+ * The image click removes the bound fragment through its parent fragment manager. Nothing happens
+ * when the viewModel is null.
+ */
+public final class WebClickBinding extends WebBaseBinding implements ClickHandler {
+    public final ClickListener clickListener;
+    public final ImageView imageView;
+    public long dirtyFlags;
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(2131231331, 2);
+    }
+
+    @Override // listeners.ClickHandler
+    public final void onClick(View view, int i) {
+        BaseFragment baseFragment = this.viewModel;
+        if (baseFragment != null) {
+            FragmentManager parentFragmentManager = baseFragment.getParentFragmentManager();
+            FragmentTransaction fragmentTransaction = new FragmentTransaction(parentFragmentManager);
+            // No commit call follows on this transaction.
+            fragmentTransaction.remove(baseFragment);
+            fragmentTransaction.setReorderingAllowed(false);
+        }
+    }
+
+    public WebClickBinding(View view) {
+        // Slot 0 is the root, slot 1 is the tagged image, and slot 2 is the WebView found by id.
+        this(view, mapBindings(view, 3, viewIdMap));
+    }
+
+    private WebClickBinding(View view, Object[] mapBindings) {
+        super(view, (WebView) mapBindings[2]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) mapBindings[0]).setTag(null);
+        ImageView imageView2 = (ImageView) mapBindings[1];
+        this.imageView = imageView2;
+        imageView2.setTag(null);
+        setRootTag(view);
+        this.clickListener = new ClickListener(this, 1);
+        synchronized (this) {
+            // Bit 2 guards attaching clickListener to the image on the first pass.
+            this.dirtyFlags = 2L;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((j & 2) != 0) {
+            this.imageView.setOnClickListener(this.clickListener);
+        }
+    }
+}

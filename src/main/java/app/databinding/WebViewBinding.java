@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import binding.BindingUtils;
+
+public final class WebViewBinding extends BindingUtils {
+    /**
+     * Binding for a layout whose only bound view is the WebView in slot 0.
+     */
+    public final WebView webView;
+    public long dirtyFlags;
+
+    public WebViewBinding(final View view) {
+        this(view, (WebView) BindingUtils.mapBindings(view, 1, null)[0]);
+    }
+
+    private WebViewBinding(View view, WebView webView2) {
+        super(0, view, null);
+        this.webView = webView2;
+        // Flag 2 is the only bit this binding uses. It gets set here so the first pass runs once
+        // and clears it.
+        this.dirtyFlags = -1L;
+        webView2.setTag(null);
+        setRootTag(view);
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

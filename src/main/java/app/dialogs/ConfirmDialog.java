@@ -1,0 +1,85 @@
+package app.dialogs;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import R3.Intrinsics;
+
+import Z.BindingMapper;
+import Z.BindingUtils;
+
+import j0.DialogFragment;
+
+import app.databinding.DialogActionBinding;
+import app.databinding.DialogActionBindingImpl;
+
+/**
+ * Full-screen dialog showing "ARG_MESSAGE" in the action text, with an optional subtitle picked by
+ * "ARG_CALLBACK_TYPE".
+ */
+public final class ConfirmDialog extends DialogFragment {
+    public static final int DEFAULT_STYLE = 0;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup body, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        DataBinderMapperImpl mapper = BindingMapper.mapper;
+        View inflatedView = layoutInflater.inflate(2131427387, null, false);
+        BindingUtils inflated = BindingMapper.mapper.b(inflatedView, 2131427387);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
+        DialogActionBinding binding = (DialogActionBinding) inflated;
+        DialogActionBindingImpl bindingImpl = (DialogActionBindingImpl) binding;
+        // Hand this fragment to the layout variable and schedule a rebind.
+        bindingImpl.fragment = this;
+        // The dirty flag is set under the binding lock before the change notice, so the scheduled
+        // rebind picks up the fragment variable.
+        synchronized (bindingImpl) {
+            bindingImpl.dirtyFlags |= 1L;
+        }
+        bindingImpl.notifyChange();
+        bindingImpl.requestRebind();
+        setupViews();
+        // Arguments must be set when the dialog is created; getArguments() is used without a null
+        // check.
+        String message = getArguments().getString("ARG_MESSAGE");
+        binding.actionText.setText(message);
+        // Defaults to 0 when absent; only the value 4 replaces the subtitle, all others keep the
+        // layout's own text.
+        int calllbackType = getArguments().getInt("ARG_CALLBACK_TYPE", 0);
+        if (calllbackType == 4) {
+            binding.subtitleText.setText(getString(2131820597));
+        }
+        View view = binding.root;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (this.dialog != null) {
+            Window window = this.dialog.getWindow();
+            if (window != null) {
+                // -1 is MATCH_PARENT for width and height.
+                int width = -1;
+                int height = -1;
+                window.setLayout(width, height);
+            }
+        }
+        if (this.dialog != null) {
+            Window window = this.dialog.getWindow();
+            if (window != null) {
+                // A transparent background drops the window frame so the layout draws its own.
+                Drawable drawable = new ColorDrawable(0);
+                window.setBackgroundDrawable(drawable);
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.dialogs;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import R3.Intrinsics;
+
+import Z.BindingMapper;
+import Z.BindingUtils;
+
+import j0.DialogFragment;
+
+import app.databinding.DialogTextBinding;
+import app.databinding.DialogTextBindingImpl;
+
+/**
+ * Full-screen dialog that shows the string passed under "ARG_MESSAGE" in the subtitle view.
+ */
+public final class MessageDialog extends DialogFragment {
+    public static final int DEFAULT_STYLE = 0;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup body, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        DataBinderMapperImpl mapper = BindingMapper.mapper;
+        // Inflated with a null parent and attach false, so the dialog window sizes the root, not a
+        // container.
+        View inflatedView = layoutInflater.inflate(2131427386, null, false);
+        BindingUtils inflated = BindingMapper.mapper.b(inflatedView, 2131427386);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
+        DialogTextBinding binding = (DialogTextBinding) inflated;
+        DialogTextBindingImpl bindingImpl = (DialogTextBindingImpl) binding;
+        // Hand this fragment to the layout variable and schedule a rebind.
+        bindingImpl.fragment = this;
+        // The dirty flag is set under the binding's own lock so a rebind on another thread sees it
+        // together with the new fragment.
+        synchronized (bindingImpl) {
+            bindingImpl.dirtyFlags |= 1L;
+        }
+        bindingImpl.notifyChange();
+        bindingImpl.requestRebind();
+        setupViews();
+        // getArguments() is dereferenced without a check, so the dialog must be created with an
+        // arguments bundle; a missing key only leaves the text empty.
+        String message = getArguments().getString("ARG_MESSAGE");
+        binding.subtitleText.setText(message);
+        View view = binding.root;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (this.dialog != null) {
+            Window window = this.dialog.getWindow();
+            if (window != null) {
+                // -1 is MATCH_PARENT in both directions, so the window fills the screen.
+                int width = -1;
+                int height = -1;
+                window.setLayout(width, height);
+            }
+        }
+        if (this.dialog != null) {
+            Window window = this.dialog.getWindow();
+            if (window != null) {
+                // Color 0 is fully transparent, which removes the default window frame so only the
+                // layout's own background shows.
+                Drawable drawable = new ColorDrawable(0);
+                window.setBackgroundDrawable(drawable);
+            }
+        }
+    }
+}

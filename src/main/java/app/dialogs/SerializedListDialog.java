@@ -1,0 +1,150 @@
+package app.dialogs;
+
+import G4.ErrorDialog;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import R3.Intrinsics;
+
+import Z.BindingMapper;
+import Z.BindingUtils;
+
+import j0.DialogFragment;
+
+import java.io.Serializable;
+import java.util.List;
+
+import app.databinding.SerializedListBinding;
+
+import app.dto.SerializableMap;
+
+import x0.VerticalSpacingDecoration;
+
+import G3.CollectionUtils;
+
+/**
+ * Full-screen dialog listing the values of a SerializableMap passed in the arguments, titled by
+ * "ARG_TYPE".
+ */
+public final class SerializedListDialog extends DialogFragment {
+    public static final int DEFAULT_STYLE = 0;
+    public SerializedListBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup body, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        DataBinderMapperImpl mapper = BindingMapper.mapper;
+        View inflatedView = layoutInflater.inflate(2131427388, null, false);
+        BindingUtils inflated = BindingMapper.mapper.b(inflatedView, 2131427388);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo\u2026log_address, null, false)");
+        this.binding = (SerializedListBinding) inflated;
+        setupViews();
+        SerializedListBinding binding = this.binding;
+        if (binding == null) {
+            // Every read of binding goes through this check; the field is only set in
+            // onCreateView, so use before that throws.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // getInt returns 0 when the key is absent; 0 and any value other than 1 or 2 leave the
+        // title empty.
+        int kind = getArguments().getInt("ARG_TYPE");
+        String text = "";
+        switch (kind) {
+            case 1:
+                text = getString(2131820989);
+                break;
+            case 2:
+                text = getString(2131820985);
+                break;
+        }
+        binding.titleText.setText(text);
+        Bundle arguments = getArguments();
+        Serializable obj;
+        // On API 33 and later the typed getSerializable overload is used; older versions use the
+        // untyped call and keep only Serializable results.
+        if (Build.VERSION.SDK_INT >= 33) {
+            obj = arguments.getSerializable("ARG_SERIALIZABLE_MAP", SerializableMap.class);
+        } else {
+            obj = arguments.getSerializable("ARG_SERIALIZABLE_MAP");
+            if (!(obj instanceof Serializable)) {
+                obj = null;
+            }
+        }
+        SerializableMap serializableMap = (SerializableMap) obj;
+        SerializedListBinding rootBinding;
+        // Missing or wrong-typed data shows an error dialog but still returns the layout, leaving
+        // an empty list under the title.
+        if (serializableMap == null) {
+            String string = getString(2131820693);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_common)");
+            ErrorDialog.newInstance(string).show(getParentFragmentManager(), "");
+            rootBinding = this.binding;
+            if (rootBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            SerializedListBinding binding2 = this.binding;
+            if (binding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            RecordAdapter adapter = new RecordAdapter(this);
+            RecyclerView recyclerView = binding2.recyclerView;
+            recyclerView.setAdapter(adapter);
+            VerticalSpacingDecoration verticalSpacingDecoration = new VerticalSpacingDecoration(requireContext());
+            // Spacing decoration is added before the layout manager; the list itself is
+            // fixed-size, so item changes do not resize the RecyclerView.
+            recyclerView.i(verticalSpacingDecoration);
+            requireContext();
+            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setHasFixedSize(true);
+            // The values are copied into a list, so later changes to the map do not reach the
+            // adapter. Row order follows the map's iteration order.
+            List list = CollectionUtils.toList((Iterable) serializableMap.map.values());
+            adapter.items = list;
+            rootBinding = this.binding;
+            if (rootBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        View view = rootBinding.root;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (this.dialog != null) {
+            Window window = this.dialog.getWindow();
+            if (window != null) {
+                // -1 is MATCH_PARENT for both sides.
+                int width = -1;
+                int height = -1;
+                window.setLayout(width, height);
+            }
+        }
+        if (this.dialog != null) {
+            Window window = this.dialog.getWindow();
+            if (window != null) {
+                // A transparent window background lets the layout's own background show.
+                Drawable drawable = new ColorDrawable(0);
+                window.setBackgroundDrawable(drawable);
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.dto;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * stringValue, intValue1 and intValue2 can be reassigned but feed equals and hashCode. Changing
+ * one while the object is a hash key strands it under its old hash.
+ */
+public final class SearchSetting {
+    public String stringValue;
+    public int intValue1;
+    public int intValue2;
+    public final int type;
+
+    /**
+     * type is always used as given, and only mask bits 2, 4 and 8 are read. Defaults are applied
+     * before the null check, so mask 8 accepts a null stringValue and stores "".
+     */
+    public SearchSetting(int type, int intValue1, int intValue2, int defaultsMask, String stringValue) {
+        if ((defaultsMask & 2) != 0) {
+            intValue1 = 0;
+        }
+
+        if ((defaultsMask & 4) != 0) {
+            intValue2 = 0;
+        }
+
+        if ((defaultsMask & 8) != 0) {
+            stringValue = "";
+        }
+
+        Intrinsics.checkNotNullParameter(stringValue, "stringValue");
+        this.type = type;
+        this.intValue1 = intValue1;
+        this.intValue2 = intValue2;
+        this.stringValue = stringValue;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SearchSetting)) {
+            return false;
+        }
+        final SearchSetting other = (SearchSetting)o;
+        if (this.type != other.type) {
+            return false;
+        }
+        if (this.intValue1 != other.intValue1) {
+            return false;
+        }
+        if (this.intValue2 != other.intValue2) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.stringValue, other.stringValue)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return ((Integer.hashCode(this.type) * 31 + Integer.hashCode(this.intValue1)) * 31 + Integer.hashCode(this.intValue2)) * 31 + this.stringValue.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SearchSetting(type=" + type + ", intValue1=" + intValue1 + ", intValue2=" + intValue2 +
+                ", stringValue=" + stringValue + ')';
+    }
+}

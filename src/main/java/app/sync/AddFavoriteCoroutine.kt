@@ -1,0 +1,41 @@
+package app.sync
+
+import android.text.TextUtils
+import java.util.ArrayList
+
+/**
+ * Same tab and double-bar reply format as the other calls; success posts a fixed favorite result.
+ */
+suspend fun DetailViewModel.AddFavoriteCoroutine(productId: Int) {
+    runCatching {
+        val token = prefsHelper.getString(myApplication, "ONETIME_KEY")
+        repository.apiService.addFavorite(token, productId)
+    }.onSuccess { wrapper ->
+        val s = wrapper.body()
+        val arrayList = ArrayList<String>()
+        if (!TextUtils.isEmpty(s) && s != null) {
+            for (item in s.split("\t")) {
+                arrayList.add(item.replace("||", "\n"))
+            }
+        }
+        when {
+            arrayList.isNotEmpty() && arrayList[0] == "SUCCESS" -> {
+                val result = FavoriteResult(2, true, false)
+                cache.postValue(ResultEvent(result))
+            }
+            arrayList.isNotEmpty() && arrayList[0] == "FAILED" -> {
+                // FAILED must carry a message in the second field, or indexing it throws.
+                cache.postValue(ErrorEvent(ErrorState(arrayList[1], false)))
+            }
+            else -> {
+                cache.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_common), false)))
+            }
+        }
+    }.onFailure { t ->
+        val tag = "M1"
+        val message = " addFavorite"
+        val errorMessage = "onFailure: " + t.message
+
+        cache.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_network), false)))
+    }
+}

@@ -1,0 +1,37 @@
+package app.sync
+
+import app.dto.Cities
+import app.dto.ErrorEvent
+import app.dto.ErrorState
+import app.dto.NetworkStatus
+import app.dto.ResultEvent
+
+suspend fun PostingViewModel.AddressCheckRequest(id: Int) {
+    val result = runCatching {
+        service.api.city(id)
+    }
+    result.onSuccess {
+        val table = parseTable(it.data)
+        var addressState: NetworkStatus
+        // A FAILED marker in the first cell of the first row marks the whole reply as an error.
+        if (table.isNotEmpty() && table.get(0)[0] != "FAILED") {
+            // LinkedHashMap keeps row order, so keys 0, 1, 2… follow the server's row order.
+            val stringMap: MutableMap<Int, String> = LinkedHashMap()
+            for (i in table.indices) {
+                // Only the first column of each row is kept; other columns are dropped.
+                stringMap.put(i, table.get(i)[0])
+            }
+            addressState = ResultEvent(Cities(stringMap))
+        } else {
+            val string = myApplication.getString(R.string.error_common)
+            addressState = ErrorEvent(ErrorState(string, false))
+        }
+        addressLiveData.setValue(addressState)
+    }
+    result.onFailure {
+        val simpleName = "v"
+        logD(simpleName + " checkAddress", it.message)
+        val string = myApplication.getString(R.string.error_network)
+        addressLiveData.setValue(ErrorEvent(ErrorState(string, false)))
+    }
+}

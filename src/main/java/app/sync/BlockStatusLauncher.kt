@@ -1,0 +1,11 @@
+package app.sync
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Moves the block request onto the IO dispatcher, away from the caller's thread.
+ */
+suspend fun DetailViewModel.BlockStatusLauncher(position: Int) = withContext(Dispatchers.IO) {
+    BlockStatusRequest(position)
+}

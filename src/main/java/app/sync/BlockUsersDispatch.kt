@@ -1,0 +1,62 @@
+package app.sync
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.dto.ErrorEvent
+import app.dto.ErrorState
+import app.dto.ResultEvent
+import app.dto.UserList
+import app.dto.UserProfile
+import util.CoroutineUtils
+import util.Logger
+import util.PrefsHelper
+
+/* Dispatcher Section */
+suspend fun blockUsersDispatch(repository: FavoriteRepository): Unit =
+    withContext(Dispatchers.IO) {
+        // Only the fetch sits inside runCatching, so a failure reading the key or calling the
+        // service lands in onFailure as a network error.
+        runCatching {
+            val key = PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")
+            repository.apiClient.service.getBlockUsers(key)
+        }.onSuccess { v ->
+            val dataList = CoroutineUtils.parseNestedList(v.data)
+            // The first row's first cell is the status marker; on "FAILED" its second cell carries
+            // the message shown to the user.
+            if (dataList.isNotEmpty() && dataList[0][0] == "FAILED") {
+                repository.stateLiveData.value = ErrorEvent(ErrorState(dataList[0][1], false))
+            }
+            else {
+                // Rows need at least three cells; cells past index 2 are optional and default to
+                // "".
+                val entityList = mutableListOf<UserProfile>()
+                dataList.forEach { one ->
+                    val userNo = if (CoroutineUtils.isNumeric(one[0])) one[0].toInt() else 0
+                    val nickname = one[1]
+                    val imageCd = if (CoroutineUtils.isNumeric(one[2])) one[2].toInt() else 0
+                    val address = if (one.size > 3) one[3] else ""
+                    val birthday = if (one.size > 4) one[4] else ""
+                    val remarks = if (one.size > 5) one[5] else ""
+                    entityList.add(
+                        UserProfile(
+                            userNo = userNo,
+                            imageCd = imageCd,
+                            nickName = nickname,
+                            address = address,
+                            birthday = birthday,
+                            remarks = remarks
+                        )
+                    )
+                }
+                // An empty dataList still reaches here and posts an empty UserList.
+                repository.stateLiveData.value = ResultEvent(UserList(entityList))
+            }
+        }.onFailure { t ->
+            val funcName: String = "M1" + " getBlockUsers"
+            Logger.logError("onFailure: ", t.message, funcName, TAG, MESSAGE)
+            repository.stateLiveData.value = ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_network), false))
+        }
+    }
+
+private const val TAG = "tag"
+private const val MESSAGE = "message"

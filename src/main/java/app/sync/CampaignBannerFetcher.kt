@@ -1,0 +1,40 @@
+package app.sync
+
+import android.text.TextUtils
+import android.webkit.URLUtil
+import util.PrefsHelper
+
+class CampaignBannerFetcher(private val bannerStore: PushTokenViewModel) {
+
+    suspend fun fetch() {
+        runCatching {
+            val uToken = PrefsHelper.getValue(bannerStore.application, "ONETIME_KEY")
+            bannerStore.repository.service.campaignBanner(uToken)
+        }.onSuccess { response ->
+            var returnResult = ""
+            response.data.also { resultString ->
+                val resultList: ArrayList<String> = arrayListOf()
+                if (!TextUtils.isEmpty(resultString) && resultString != null) {
+                    // Tabs, "||" and newlines all act as separators, so "SUCCESS||url" yields two
+                    // entries.
+                    resultString.split("\t").forEach { rowList ->
+                        rowList.split("||", "\n").forEach {
+                            resultList.add(it)
+                        }
+                    }
+                }
+
+                // Only exactly two parts with a valid URL count; anything else posts an empty
+                // string.
+                if (resultList.size == 2 && resultList[0] == "SUCCESS" && URLUtil.isValidUrl(resultList[1])) {
+                    returnResult = resultList[1]
+                }
+            }
+
+            bannerStore.errorLiveData.value = returnResult
+        }.onFailure {
+            // Failures are only logged, and nothing is logged when the exception has no message.
+            it.message?.logE("${PushTokenViewModel::class.java.simpleName} getCampaignBanner")
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.sync
+
+import app.R
+import app.dto.BbsCategory
+import app.dto.EmptyEvent
+import app.dto.ErrorEvent
+import app.dto.ErrorState
+import util.CoroutineUtils
+import util.Logger
+
+/**
+ * Loads the categories. Rows go to categoriesLiveData, and stateLiveData gets EmptyEvent on
+ * success.
+ */
+suspend fun SearchParamsViewModel2.categoriesLoader() {
+    runCatching {
+        val auth = prefsHelper.getString(application, "ONETIME_KEY")
+        repository.api.getCategories(auth)
+    }.onSuccess { response ->
+        val result = CoroutineUtils.parseRows(response.body() as String)
+        // Only a FAILED marker in the first row's first cell counts as a failure. Anything else is
+        // read as category rows.
+        if (result.isNotEmpty() && result[0][0] == "FAILED") {
+            stateLiveData.postValue(ErrorEvent(ErrorState(result[0][1], false)))
+        } else {
+            val displayCategories = result.map {
+                BbsCategory(
+                    categoryId = if (it[0].isNotEmpty() && it[0].all { char -> char.isDigit() }) {
+                        it[0].toInt()
+                    } else {
+                        0
+                    },
+                    categoryName = it[1]
+                )
+            }
+            // The categories are posted before EmptyEvent, so observers of the state see the list
+            // already set.
+            categoriesLiveData.postValue(displayCategories)
+            stateLiveData.postValue(EmptyEvent)
+        }
+    }.onFailure { t ->
+        Logger.logFailure(
+            "onFailure: ",
+            t.message,
+            "l getyCategories",
+            "tag",
+            "message"
+        )
+        stateLiveData.postValue(ErrorEvent(ErrorState(application.getString(R.string.error_network), false)))
+    }
+}

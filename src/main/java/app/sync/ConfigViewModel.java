@@ -1,0 +1,39 @@
+package app.sync;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
+import net.ApiClient;
+
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+
+/**
+ * Holds an API client and two observable values, and has no methods of its own.
+ */
+public final class ConfigViewModel extends AndroidViewModel {
+    public static final int VERSION = 0;
+    public final Application application;
+    public final MutableLiveData firstLiveData;
+    public final ApiClient repository;
+    public final MutableLiveData secondLiveData;
+
+    /**
+     * Construction fails if any of the four key or TLS exceptions is thrown while the client is
+     * created.
+     */
+    public ConfigViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+        super(myApplication);
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
+        this.application = myApplication;
+        ApiClient.Companion companion = ApiClient.Companion;
+        this.repository = companion.create();
+        this.firstLiveData = new MutableLiveData();
+        this.secondLiveData = new MutableLiveData();
+    }
+}

@@ -1,0 +1,63 @@
+package app.sync
+
+import app.R
+import app.dto.CrossingEnableResult
+import app.dto.ErrorEvent
+import app.dto.ErrorState
+import app.dto.ResultEvent
+import util.Logger
+
+/**
+ * Sends the crossing flag to the server as 1 or 0. The local USER_CROSSING_ENABLE preference
+ * changes only after a SUCCESS reply, so a rejected or failed call leaves it unchanged.
+ */
+suspend fun PostSubmitViewModel.crossingFlagUpdater(enable: Boolean) {
+    val enableInt = if (enable) 1 else 0
+    runCatching {
+        val auth = prefsHelper.getString(application, "ONETIME_KEY")
+        repository.api.changeCrossingFlag(auth, enableInt)
+    }.onSuccess { response ->
+        val body = response.body() as String?
+        val result = arrayListOf<String>()
+        // A null or empty body leaves result empty, which falls through to the generic error
+        // message.
+        if (!body.isNullOrEmpty()) {
+            body.split("\t").onEach {
+                Logger.appendTokens(it, "||", "\n", result)
+            }
+        }
+        if (result.isNotEmpty() && result[0] == "SUCCESS") {
+            prefsHelper.putBoolean(application, "USER_CROSSING_ENABLE", enable)
+            helper.postValue(ResultEvent(CrossingEnableResult(enable)))
+        } else {
+            // A FAILED reply must carry its message as the second token. A bare FAILED would make
+            // result[1] throw.
+            val message = if (result.isNotEmpty() && result[0] == "FAILED") {
+                result[1]
+            } else {
+                application.getString(R.string.error_common)
+            }
+            helper.postValue(
+                ErrorEvent(ErrorState(message, false))
+            )
+        }
+    }.onFailure { t ->
+        Logger.logFailure(
+            "onFailure ",
+            t.message,
+            "t0 crossingChangeFlag",
+            "tag",
+            "message"
+        )
+        // Thrown exceptions from building or sending the request end here and are shown as a
+        // network error.
+        helper.postValue(
+            ErrorEvent(
+                ErrorState(
+                    application.getString(R.string.error_network),
+                    false
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,130 @@
+package app.sync
+
+import app.R
+import app.dto.CrossingItem
+import app.dto.ErrorEvent
+import app.dto.ErrorState
+import app.dto.ModifyUserResult
+import app.dto.ResultEvent
+import util.Logger
+
+/**
+ * Sends all crossing settings at once. Each CrossingItem is written to preferences only after the
+ * server accepts them, so local values match the last accepted settings.
+ */
+suspend fun PostSubmitViewModel.crossingSettingsUpdater(
+    minAge: Int,
+    maxAge: Int,
+    notice: String?,
+    area: String?,
+    sex: String?,
+    prof1: String?,
+    prof2: String?,
+    prof3: String?,
+    prof4: String?,
+    attachment: String?,
+    word: String?,
+    sendMessageFlag: String?,
+    message: String?,
+    minHeight: Int,
+    maxHeight: String?,
+    items: List<CrossingItem>
+) {
+    runCatching {
+        val auth = prefsHelper.getString(application, "ONETIME_KEY")
+        repository.api.registerCrossingSettings(
+            auth,
+            minAge,
+            maxAge,
+            notice,
+            area,
+            sex,
+            prof1,
+            prof2,
+            prof3,
+            prof4,
+            attachment,
+            word,
+            sendMessageFlag,
+            message,
+            minHeight,
+            maxHeight
+        )
+    }.onSuccess { response ->
+        val body = response.body() as String?
+        val result = arrayListOf<String>()
+        // An empty or null body yields no tokens and is treated as a generic error.
+        if (!body.isNullOrEmpty()) {
+            body.split("\t").onEach {
+                Logger.appendTokens(it, "||", "\n", result)
+            }
+        }
+        if (result.isNotEmpty() && result[0] == "SUCCESS") {
+            // Items are applied in list order, so a later item of the same type overwrites an
+            // earlier one.
+            items.forEach { item ->
+                when (item.type) {
+                    1 -> prefsHelper.putInt(item.value, application, "CROSSING_PARAM_NOTICE")
+                    2 -> prefsHelper.putInt(item.value, application, "CROSSING_PARAM_AREA")
+                    3 -> prefsHelper.putInt(item.value, application, "CROSSING_PARAM_SEX")
+                    // Type 4 stores a range. Its value is the minimum age and maxValue the
+                    // maximum.
+                    4 -> {
+                        prefsHelper.putInt(item.value, application, "CROSSING_PARAM_MIN_AGE")
+                        prefsHelper.putInt(
+                            item.maxValue,
+                            application,
+                            "CROSSING_PARAM_MAX_AGE"
+                        )
+                    }
+                    // Type 5 stores a height range the same way, using value and maxValue.
+                    5 -> {
+                        prefsHelper.putInt(item.value, application, "CROSSING_PARAM_MIN_HEIGHT")
+                        prefsHelper.putInt(
+                            item.maxValue,
+                            application,
+                            "CROSSING_PARAM_MAX_HEIGHT"
+                        )
+                    }
+                    6 -> prefsHelper.putInt(item.value, application, "CROSSING_PARAM_PROF1")
+                    7 -> prefsHelper.putInt(item.value, application, "CROSSING_PARAM_PROF2")
+                    8 -> prefsHelper.putInt(item.value, application, "CROSSING_PARAM_PROF3")
+                    9 -> prefsHelper.putInt(item.value, application, "CROSSING_PARAM_PROF4")
+                    10 -> prefsHelper.putInt(
+                        item.value,
+                        application,
+                        "CROSSING_PARAM_ATTACHMENT"
+                    )
+                    // Types 11 and 13 store the item's text, not its numeric value.
+                    11 -> prefsHelper.putString(application, "CROSSING_WORD", item.text)
+                    12 -> prefsHelper.putInt(
+                        item.value,
+                        application,
+                        "CROSSING_SEND_MESSAGE_FLAG"
+                    )
+                    13 -> prefsHelper.putString(
+                        application,
+                        "CROSSING_MESSAGE",
+                        item.text
+                    )
+                }
+            }
+            helper.postValue(ResultEvent(ModifyUserResult()))
+        } else if (result.isNotEmpty() && result[0] == "FAILED") {
+            // Assumes FAILED is followed by the server's message token.
+            helper.postValue(ErrorEvent(ErrorState(result[1], false)))
+        } else {
+            helper.postValue(ErrorEvent(ErrorState(application.getString(R.string.error_common), false)))
+        }
+    }.onFailure { t ->
+        Logger.logFailure(
+            "onFailure ",
+            t.message,
+            "t0 crossingRegistSettings",
+            "tag",
+            "message"
+        )
+        // Thrown exceptions are reported as a network error, and no preferences are written.
+        helper.postValue(ErrorEvent(ErrorState(application.getString(R.string.error_network), false)))
+    }
+}

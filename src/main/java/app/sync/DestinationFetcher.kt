@@ -1,0 +1,53 @@
+package app.sync
+
+import kotlinx.coroutines.CoroutineScope
+
+class DestinationFetcher(
+    private val scope: CoroutineScope,
+    private val repository: ConfigViewModel
+) {
+    suspend fun run() {
+        runCatching {
+            repository.repository.api.getOtherPackageDestination(1)
+        }.onSuccess { responseObject ->
+            val body = responseObject.body() as String?
+            val introductionInfoList = parseRows(body)
+            val introduceApplicationList = mutableListOf<IntroduceApplication>()
+            // A first row starting with "FAILED" yields an empty list, not an error event.
+            if (introductionInfoList.isNotEmpty() && introductionInfoList[0][0] != "FAILED") {
+                for (i in introductionInfoList.indices) {
+                    val packageX = introductionInfoList[i][0].trim()
+                    // Every row needs at least two fields, or this throws and is reported as a
+                    // network error.
+                    val timestamp = introductionInfoList[i][1].trim()
+                    // The third field is optional and defaults to an empty string.
+                    val first = if (introductionInfoList[i].size > 2) {
+                        introductionInfoList[i][2].trim()
+                    } else ""
+                    introduceApplicationList.add(
+                        IntroduceApplication(
+                        packageX = packageX,
+                        timestamp = timestamp,
+                        firstX = first
+                    )
+                    )
+                }
+            }
+            // Posted on every successful response, even when the list is empty.
+            repository.firstLiveData.value = ResultEvent(
+                IntroduceApplications(
+                    introduceApplicationList = introduceApplicationList
+                )
+            )
+        }.onFailure { throwable ->
+            Utils.log("R0 getOtherPackageDestination", "onFailure " + throwable.message)
+            val errorText = repository.application.getString(R.string.error_network)
+            repository.firstLiveData.value = ErrorEvent(
+                ErrorState(
+                    errorText = errorText,
+                    isM7 = false
+                )
+            )
+        }
+    }
+}

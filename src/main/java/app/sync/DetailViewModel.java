@@ -1,0 +1,115 @@
+package app.sync;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.dto.Idle;
+import coroutines.CoroutineLauncher;
+import data.Cache;
+import kotlin.jvm.internal.Intrinsics;
+import net.ApiClient;
+import util.PrefsHelper;
+
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+
+/**
+ * Loads detail, profile, photo and message data; several loads share one cache state as a single
+ * in-flight guard.
+ */
+public final class DetailViewModel extends AndroidViewModel {
+    public static final int VERSION = 0;
+    public final Application application;
+    public final Cache cache;
+    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData messageLiveData;
+    public final MutableLiveData photoLiveData;
+    public final MutableLiveData profileLiveData;
+    public final ApiClient repository;
+    public final PrefsHelper prefs;
+
+    public DetailViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+        super(myApplication);
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
+        this.application = myApplication;
+        ApiClient.Companion companion = ApiClient.Companion;
+        this.repository = companion.create();
+        this.prefs = new PrefsHelper(8);
+        this.loadingLiveData = new MutableLiveData();
+        this.cache = new Cache();
+        this.photoLiveData = new MutableLiveData();
+        this.profileLiveData = new MutableLiveData();
+        this.messageLiveData = new MutableLiveData();
+    }
+
+    /**
+     * The timed fetch runs only when navAction is 0 and batteryLevel is positive; every other
+     * input uses the user data launcher with 0.
+     */
+    public final void loadDetail(int navAction, long batteryLevel) {
+        if (navAction != 0 || batteryLevel <= 0) {
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new UserDataLauncher(this, navAction, 0, null), 3);
+        } else {
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new TimedUserFetch(this, batteryLevel, null), 3);
+        }
+    }
+
+    /**
+     * The tab, photo and message loads share the same cache guard, so only one of the three can
+     * run at a time.
+     */
+    public final void setTab(int tabPosition) {
+        Cache searchState = this.cache;
+        Cache cache = searchState;
+        if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
+            cache.setValue(Idle.INSTANCE);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockLauncher(this, tabPosition, null), 3);
+        }
+    }
+
+    public final void loadPhotos(int tabPosition) {
+        Cache searchState = this.cache;
+        Cache cache = searchState;
+        if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
+            cache.setValue(Idle.INSTANCE);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockStatusLauncher(this, tabPosition, null), 3);
+        }
+    }
+
+    /**
+     * The profile and description loads share loadingLiveData as their guard, apart from the cache
+     * guard.
+     */
+    public final void loadProfile() {
+        MutableLiveData state = this.loadingLiveData;
+        if (!Intrinsics.areEqual(state.getValue(), Idle.INSTANCE)) {
+            state.setValue(Idle.INSTANCE);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockUsersDispatch(this, null), 3);
+        }
+    }
+
+    public final void loadMessages(int tabPosition) {
+        Cache searchState = this.cache;
+        Cache cache = searchState;
+        if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
+            cache.setValue(Idle.INSTANCE);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadPageLauncher(this, tabPosition, null), 3);
+        }
+    }
+
+    /**
+     * Static form of a guarded load; it sends the fixed key "desc".
+     */
+    public static void loadDescription(DetailViewModel viewModel) {
+        MutableLiveData state = viewModel.loadingLiveData;
+        if (!Intrinsics.areEqual(state.getValue(), Idle.INSTANCE)) {
+            state.setValue(Idle.INSTANCE);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new FavoritesScheduler(viewModel, "desc", null), 3);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.sync
+
+import android.text.TextUtils
+import app.dto.ErrorEvent
+import app.dto.ErrorState
+import app.dto.ResultEvent
+import app.dto.SecessionResult
+import util.PrefsHelper
+
+/**
+ * Sends the secession request with the chosen code and publishes the outcome on cache.
+ */
+suspend fun executeSecessionCoroutine(
+    settingsViewModel: SearchStateViewModel,
+    secCd: Int
+) {
+    runCatching {
+        val onetimeKey = PrefsHelper.getPref(settingsViewModel.application, "ONETIME_KEY")
+        settingsViewModel.repository.service.secessionExecute(onetimeKey, secCd)
+    }.onSuccess { response ->
+        val body = response.body as String?
+
+        val foundError = arrayListOf<String>()
+        // Tab-separated chunks are each split on "||" and newlines into one flat list, so the
+        // first token decides the outcome.
+        if (!TextUtils.isEmpty(body) && body != null) {
+            val splitEnters = body.split("\t")
+            for (i in splitEnters.indices) {
+                addParts(splitEnters[i], "||", "\n", foundError)
+            }
+        }
+
+        when {
+            foundError.isNotEmpty() && foundError[0] == "SUCCESS" -> {
+                // On success the registration code is stored as 1 before the result is published.
+                PrefsHelper.setPref(1, settingsViewModel.application, "USER_REGIST_CD")
+                settingsViewModel.cache.value = ResultEvent(SecessionResult())
+            }
+            // A "FAILED" reply with no second token throws here and ends up as the network error.
+            foundError.isNotEmpty() && foundError[0] == "FAILED" -> {
+                settingsViewModel.cache.value =
+                    ErrorEvent(ErrorState(foundError[1], false))
+            }
+            else -> {
+                settingsViewModel.cache.value =
+                    ErrorEvent(
+                        ErrorState(
+                            settingsViewModel.application.getString(R.string.error_common),
+                            false
+                        )
+                    )
+            }
+        }
+    }.onFailure { e ->
+        Logger.logError("onFailure ", e.message, "a1 secessionExecute", "tag", "message")
+        // Any thrown error, including parse errors above, reports the network error message.
+        settingsViewModel.cache.value =
+            ErrorEvent(ErrorState(settingsViewModel.application.getString(R.string.error_network), false))
+    }
+}

@@ -1,0 +1,42 @@
+package app.sync
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util.Logger
+
+suspend fun GetArticleLauncher(
+    repositoryViewModel: CacheViewModel,
+    articleId: Int
+) {
+    withContext(Dispatchers.IO) {
+        runCatching {
+            repositoryViewModel.repository.api.getArticle("ja", articleId)
+        }.onSuccess { response ->
+
+            val entries = ArrayList<String>()
+            val input = response.body
+            // A null or empty body leaves entries empty, which falls through to the common error.
+            if (!input.isNullOrEmpty()) {
+                for (line in input.split("\t")) {
+                    Logger.splitInto(line, "||", "\n", entries)
+                }
+            }
+
+            // On success the second field holds the article text.
+            if (entries.isNotEmpty() && entries[0] == "SUCCESS") {
+                repositoryViewModel.stateLiveData.postValue(app.dto.ResultEvent(app.dto.Article(entries[1])))
+            } else if (entries.isEmpty() || entries[0] != "FAILED") {
+                repositoryViewModel.stateLiveData.postValue(app.dto.ErrorEvent(app.dto.ErrorState(repositoryViewModel.application.getString(R.string.error_common), false)))
+            } else {
+                // Reached only when the first field is "FAILED"; the second field becomes the
+                // error message.
+                repositoryViewModel.stateLiveData.postValue(app.dto.ErrorEvent(app.dto.ErrorState(entries[1], false)))
+            }
+        }.onFailure { e ->
+            Logger.logError("onFailure: ", e.message, "c getArticle")
+            // Any thrown error, including a reply with only one field, is shown as a network
+            // error.
+            repositoryViewModel.stateLiveData.postValue(app.dto.ErrorEvent(app.dto.ErrorState(repositoryViewModel.application.getString(R.string.error_network), false)))
+        }
+    }
+}

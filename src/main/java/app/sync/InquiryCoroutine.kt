@@ -1,0 +1,12 @@
+package app.sync
+
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the inquiry send on the IO dispatcher.
+ */
+suspend fun PostSubmitViewModel.InquiryCoroutine(productId: String) {
+    withContext(kotlinx.coroutines.Dispatchers.IO) {
+        SendInquiryCoroutine(productId)
+    }
+}

@@ -1,0 +1,125 @@
+package app.sync;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.dto.Idle;
+import coroutines.CoroutineLauncher;
+import data.Cache;
+import kotlin.jvm.internal.Intrinsics;
+import net.ApiClient;
+import util.PrefsHelper;
+
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+
+/**
+ * Holds the search filter selections for a list screen and launches the list and tab-status
+ * requests in the view model scope.
+ */
+public final class ListViewModel extends AndroidViewModel {
+    public static final int VERSION = 0;
+    public final Application application;
+    public final MutableLiveData ageLiveData;
+    public final MutableLiveData areaLiveData;
+    public final MutableLiveData attachmentLiveData;
+    public final MutableLiveData heightLiveData;
+    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData orderLiveData;
+    public int selectedTab;
+    public final MutableLiveData sexLiveData;
+    public final Cache searchStateLiveData;
+    public final MutableLiveData tabLiveData;
+    public final MutableLiveData userLiveData;
+    public final ApiClient repository;
+    public final PrefsHelper prefs;
+
+    /**
+     * Any of the four key and TLS exceptions thrown while the client is built abort construction
+     * of the view model.
+     */
+    public ListViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+        super(myApplication);
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
+        this.application = myApplication;
+        ApiClient.Companion companion = ApiClient.Companion;
+        this.repository = companion.create();
+        this.prefs = new PrefsHelper(8);
+        this.userLiveData = new MutableLiveData();
+        this.searchStateLiveData = new Cache();
+        this.loadingLiveData = new MutableLiveData();
+        this.orderLiveData = new MutableLiveData();
+        this.tabLiveData = new MutableLiveData();
+        this.sexLiveData = new MutableLiveData();
+        this.ageLiveData = new MutableLiveData();
+        this.areaLiveData = new MutableLiveData();
+        this.heightLiveData = new MutableLiveData();
+        this.attachmentLiveData = new MutableLiveData();
+        // A value of -1 means no tab has been selected yet.
+        this.selectedTab = -1;
+    }
+
+    /**
+     * Launches the list request in the view model scope, so it is cancelled when the view model is
+     * cleared.
+     */
+    public final void requestList(int requestCode, int size) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ActionPointLoaderCall(this, requestCode, size, null), 3);
+    }
+
+    /**
+     * Only the attribute codes 4, 5, 6, 7 and 14 are handled; any other code returns without
+     * launching anything.
+     */
+    public final void updateTabStatus(int setAttr, int userCount) {
+        int intValue;
+        if (setAttr == 4) {
+            Integer num = (Integer) this.ageLiveData.getValue();
+            // A filter that has never been set counts as 0, so an unset value is sent the same as
+            // an explicit 0.
+            if (num == null) {
+                num = 0;
+            }
+            intValue = num.intValue();
+        } else if (setAttr == 5) {
+            Integer num2 = (Integer) this.areaLiveData.getValue();
+            if (num2 == null) {
+                num2 = 0;
+            }
+            intValue = num2.intValue();
+        } else if (setAttr == 6) {
+            Integer num3 = (Integer) this.tabLiveData.getValue();
+            if (num3 == null) {
+                num3 = 0;
+            }
+            intValue = num3.intValue();
+        } else if (setAttr == 7) {
+            Integer num4 = (Integer) this.sexLiveData.getValue();
+            if (num4 == null) {
+                num4 = 0;
+            }
+            intValue = num4.intValue();
+        } else if (setAttr != 14) {
+            return;
+        } else {
+            Integer num5 = (Integer) this.orderLiveData.getValue();
+            if (num5 == null) {
+                num5 = 0;
+            }
+            intValue = num5.intValue();
+        }
+        Cache searchState = this.searchStateLiveData;
+        Cache cache = searchState;
+        // The Idle check keeps a second request from starting while one is in flight; setting Idle
+        // before the launch closes that window.
+        if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
+            cache.setValue(Idle.INSTANCE);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new UsePointLauncher(this, setAttr, intValue, userCount, null), 3);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.sync;
+
+import android.app.Application;
+
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import app.dto.Idle;
+import coroutines.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import net.ApiClient;
+import util.PrefsHelper;
+
+/**
+ * Loads one page of the list. It shares the Idle guard pattern used by the other ViewModels here.
+ */
+public final class ListViewModel2 extends ViewModel {
+    public final Application application;
+    public final ApiClient repository;
+    public final PrefsHelper preferences;
+    public final MutableLiveData stateLiveData;
+    public static final int DEFAULT_VALUE = 0;
+
+    public ListViewModel2(Application myApplication) throws KeyManagementException, KeyStoreException,
+            NoSuchAlgorithmException, NoSuchProviderException {
+        super();
+        this.application = myApplication;
+        this.repository = ApiClient.Companion.create();
+        this.preferences = new PrefsHelper(8);
+        this.stateLiveData = new MutableLiveData();
+    }
+
+    /**
+     * Launches the load only when the state is not already Idle. It sets Idle first, so repeated
+     * calls are ignored until the state changes again.
+     */
+    public final void loadList(int pageNm) {
+        if (!Intrinsics.areEqual(this.stateLiveData.getValue(), Idle.INSTANCE)) {
+            MutableLiveData state = this.stateLiveData;
+            Idle idle = Idle.INSTANCE;
+            state.setValue(idle);
+            // The page number is forwarded unchanged. The work is tied to the ViewModel scope and
+            // is cancelled when the ViewModel is cleared.
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
+                    null, new UserDataLoaderCall(this,
+                            pageNm, null), 3);
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.sync
+
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the thread load on the IO dispatcher.
+ */
+suspend fun loadMessageThreadsLauncher(viewModel: MessageViewModel) {
+    withContext(AppDispatchers.IO) {
+        loadMessageThreadsCoroutine(viewModel)
+    }
+}

@@ -1,0 +1,14 @@
+package app.sync
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadPageLauncher(
+    private val repository: DetailViewModel,
+    private val pageIndex: Int
+) {
+    suspend fun run() {
+        // Runs the task on the IO dispatcher so it stays off the caller's thread.
+        withContext(Dispatchers.IO) { ReportTask(repository, pageIndex).run() }
+    }
+}

@@ -1,0 +1,58 @@
+package app.sync
+
+import app.dto.ErrorEvent
+import app.dto.ErrorState
+import app.dto.ResultEvent
+import app.dto.SecessionOption
+import app.dto.SecessionOptions
+import util.PrefsHelper
+
+/**
+ * Loads secession options into stateLiveData, either as parsed options or as an error.
+ */
+suspend fun loadSecessionOptionsCoroutine(settingsViewModel: SearchStateViewModel) {
+    runCatching {
+        val onetimeKey = PrefsHelper.getPref(settingsViewModel.application, "ONETIME_KEY")
+        settingsViewModel.repository.service.getSecessionOptions(onetimeKey)
+    }.onSuccess { parts ->
+
+        val splitBodyVcs = splitRows(parts.body as String)
+
+        // Only the first row is checked for "FAILED", and its second column is shown as the
+        // message.
+        if (splitBodyVcs.isNotEmpty() && splitBodyVcs[0][0] == "FAILED") {
+
+            settingsViewModel.stateLiveData.value =
+                ErrorEvent(ErrorState(splitBodyVcs[0][1], false))
+
+        } else {
+
+            val filteredList = arrayListOf<SecessionOption>()
+
+            // Rows with fewer than two columns or a non-numeric first column are skipped, so
+            // header or blank rows never become options.
+            for (i in splitBodyVcs.indices) {
+                val row = splitBodyVcs[i]
+                val col0 = row.getOrNull(0)
+                if (row.size < 2 || col0.isNullOrEmpty() || !col0.all { it.isDigit() }) {
+                    continue
+                }
+
+                val option = SecessionOption()
+                // Only digits reach here, but a very long id can still exceed Int range and throw,
+                // landing in onFailure.
+                option.id = row[0].toInt()
+                option.title = row[1].trim()
+                filteredList.add(option)
+            }
+
+            settingsViewModel.stateLiveData.value =
+                ResultEvent(SecessionOptions(filteredList))
+        }
+
+    }.onFailure { e ->
+        Logger.logError("onFailure ", e.message, "a1 getSecessionOptions", "tag", "message")
+        settingsViewModel.stateLiveData.value =
+            ErrorEvent(ErrorState(settingsViewModel.application.getString(R.string.error_network), false))
+    }
+}

@@ -1,0 +1,16 @@
+package app.sync
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoginFlow(
+    private val repository: SearchParamsViewModel2
+) {
+
+    suspend operator fun invoke() {
+        // Moves the category load onto the IO dispatcher. The caller suspends until it completes.
+        withContext(Dispatchers.IO) {
+            CategoriesLoader(repository)()
+        }
+    }
+}

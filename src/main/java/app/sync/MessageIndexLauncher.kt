@@ -1,0 +1,14 @@
+package app.sync
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun MessageIndexLauncher(
+    searchStateViewModel: SearchStateViewModel,
+    messageIndex: Int
+) {
+    // The work runs on the IO dispatcher, so the caller's thread is never blocked.
+    withContext(Dispatchers.IO) {
+        ExecuteSecessionCoroutine(searchStateViewModel, messageIndex)
+    }
+}

@@ -1,0 +1,17 @@
+package app.sync
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.dto.MessageThread
+
+/**
+ * Runs MessageLoader on the IO dispatcher so the network call stays off the caller's thread.
+ */
+class MessageLoadLauncher(
+    private val repository: MessageViewModel,
+    private val request: MessageThread
+) {
+    suspend operator fun invoke() {
+        withContext(Dispatchers.IO) { MessageLoader(repository, request).invoke() }
+    }
+}

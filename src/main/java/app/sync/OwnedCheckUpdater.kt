@@ -1,0 +1,48 @@
+package app.sync
+
+import app.R
+import app.dto.ErrorEvent
+import app.dto.ErrorState
+import app.dto.ModifyUserResult
+import app.dto.ResultEvent
+import util.Logger
+
+/**
+ * Sends the owned check and reports success as a ModifyUserResult. Nothing is stored locally.
+ */
+suspend fun SearchParamsViewModel2.ownedCheckUpdater() {
+    runCatching {
+        val auth = prefsHelper.getString(application, "ONETIME_KEY")
+        repository.api.checkOwned(auth)
+    }.onSuccess { response ->
+        val body = response.body() as String?
+        val result = arrayListOf<String>()
+        // The body is split on tabs, and each piece is split further on "||" and newlines into one
+        // flat token list.
+        if (!body.isNullOrEmpty()) {
+            body.split("\t").onEach {
+                Logger.appendTokens(it, "||", "\n", result)
+            }
+        }
+        if (result.isNotEmpty() && result[0] == "SUCCESS") {
+            helper.postValue(ResultEvent(ModifyUserResult()))
+        } else if (result.isNotEmpty() && result[0] == "FAILED") {
+            // FAILED is expected to be followed by the server's message. Without it, result[1]
+            // throws.
+            helper.postValue(ErrorEvent(ErrorState(result[1], false)))
+        } else {
+            helper.postValue(ErrorEvent(ErrorState(application.getString(R.string.error_common), false)))
+        }
+    }.onFailure { t ->
+        Logger.logFailure(
+            "onFailure: ",
+            t.message,
+            "l checkOwned",
+            "tag",
+            "message"
+        )
+        // Any exception before a response is received is reported as a network error, not the
+        // server message.
+        helper.postValue(ErrorEvent(ErrorState(application.getString(R.string.error_network), false)))
+    }
+}

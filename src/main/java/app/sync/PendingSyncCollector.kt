@@ -1,0 +1,17 @@
+package app.sync
+
+class PendingSyncCollector(private val manager: MessageViewModel) {
+    suspend fun run() {
+        manager.articleStatus.value?.let { messageList ->
+            for (messageObject in messageList) {
+                // Only messages of type 3 are deleted; all others stay.
+                if (messageObject.messageType == 3) {
+                    manager.deleteSingleMessage(messageObject)
+                }
+            }
+        }
+        // Posted after the loop even when the list is null, so observers always get a completion
+        // event.
+        manager.sendStatus.value = ResultEvent(DeleteMessageResult())
+    }
+}

@@ -1,0 +1,11 @@
+package app.sync
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PendingSyncLauncher(private val manager: MessageViewModel) {
+    suspend fun run() {
+        // Shifts the collector's work onto the IO dispatcher.
+        withContext(Dispatchers.IO) { PendingSyncCollector(manager).run() }
+    }
+}

@@ -1,0 +1,14 @@
+package app.sync
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PrefetchJob(
+    private val owner: PushTokenViewModel
+) {
+    /**
+     * Runs CampaignBannerFetcher on the IO dispatcher.
+     */
+    suspend fun invoke() =
+        withContext(Dispatchers.IO) { CampaignBannerFetcher(owner).invoke() }
+}

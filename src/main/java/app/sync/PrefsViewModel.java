@@ -1,0 +1,40 @@
+package app.sync;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import data.Cache;
+import kotlin.jvm.internal.Intrinsics;
+import net.ApiClient;
+import util.PrefsHelper;
+
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+
+/**
+ * Holds an API client, a prefs helper and a cache, and has no methods of its own.
+ */
+public final class PrefsViewModel extends AndroidViewModel {
+    public static final int VERSION = 0;
+    public final Application application;
+    public final Cache cache;
+    public final ApiClient repository;
+    public final PrefsHelper prefs;
+
+    /**
+     * Construction fails if any of the four key or TLS exceptions is thrown while the client is
+     * created.
+     */
+    public PrefsViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+        super(myApplication);
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
+        this.application = myApplication;
+        ApiClient.Companion companion = ApiClient.Companion;
+        this.repository = companion.create();
+        this.prefs = new PrefsHelper(8);
+        this.cache = new Cache();
+    }
+}

@@ -1,0 +1,59 @@
+package app.sync;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.dto.Idle;
+import coroutines.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import net.ApiClient;
+import util.PrefsHelper;
+
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+
+/**
+ * Runs a single sync job at a time and tracks its retry count and whether it has completed.
+ */
+public final class RefreshViewModel extends AndroidViewModel {
+    public static final int VERSION = 0;
+    public final Application application;
+    public final MutableLiveData resultLiveData;
+    public final ApiClient repository;
+    public final PrefsHelper prefs;
+    public final MutableLiveData stateLiveData;
+    /**
+     * The retry count, completed and syncing fields start at their Java defaults: zero and false.
+     */
+    public int retryCount;
+    public boolean completed;
+    public boolean syncing;
+
+    public RefreshViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+        super(myApplication);
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
+        this.application = myApplication;
+        ApiClient.Companion companion = ApiClient.Companion;
+        this.repository = companion.create();
+        this.prefs = new PrefsHelper(8);
+        this.stateLiveData = new MutableLiveData();
+        this.resultLiveData = new MutableLiveData();
+    }
+
+    public final void startSync() {
+        MutableLiveData state = this.stateLiveData;
+        // The state goes to Idle before the launch, so repeat calls are ignored until some other
+        // code moves the state off Idle.
+        if (!Intrinsics.areEqual(state.getValue(), Idle.INSTANCE)) {
+            state.setValue(Idle.INSTANCE);
+            // The syncing flag is set to true here; this method never clears it.
+            this.syncing = true;
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ProvisionalSearchLauncher(this, null), 3);
+        }
+    }
+}

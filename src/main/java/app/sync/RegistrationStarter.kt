@@ -1,0 +1,32 @@
+package app.sync
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
+class RegistrationStarter(
+    private val repository: SearchParamsViewModel2,
+    private val type: Int,
+    private val loginId: String,
+    private val password: String,
+    private val flag: Int,
+    private val apiPart1: Ref.ObjectRef<ApiPart?>,
+    private val apiPart2: Ref.ObjectRef<ApiPart?>
+) {
+    suspend operator fun invoke() {
+        withContext(Dispatchers.IO) {
+            // Runs the multipart registration on the IO dispatcher. The attachment Refs are passed
+            // on as they are, so RegistrationRequest reads their contents only when it builds the
+            // request, not when this starter was created.
+            RegistrationRequest(
+                repository = repository,
+                type = type,
+                loginId = loginId,
+                password = password,
+                flag = flag,
+                apiPart1 = apiPart1,
+                apiPart2 = apiPart2
+            )()
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.sync
+
+import app.dto.ErrorEvent
+import app.dto.ErrorState
+import app.dto.FavoriteResult
+import app.dto.ResultEvent
+import util.PrefsHelper
+
+/**
+ * Asks the server to remove a favorite and posts a ResultEvent or ErrorEvent to the cache;
+ * exceptions are caught.
+ */
+suspend fun removeFavoriteTask(
+    viewModel: DetailViewModel,
+    userCDToRemove: Int) {
+
+    runCatching {
+
+        val onetimeKey = PrefsHelper.getString(viewModel.myApplication, "ONETIME_KEY")
+
+        viewModel.getRepository().service.removeFavorite(onetimeKey,userCDToRemove)
+
+    }.onSuccess { response ->
+
+        val rows = mutableListOf<String>()
+
+        // Split the tab-separated body into rows
+        response.body()?.takeIf { it.isNotEmpty() }?.split("\t")?.forEach {
+            parseLine(it,"||","\n",rows)
+        }
+
+        // The first parsed row decides the outcome: "SUCCESS", "FAILED", or anything else.
+        if (rows.isNotEmpty() && rows[0] == "SUCCESS") {
+
+            viewModel.getCache().postValue(ResultEvent( FavoriteResult(1, false, true) ))
+
+        }
+        else if (rows.isNotEmpty() && rows[0] == "FAILED") {
+
+            // Assumes a "FAILED" body carries a message as the second row; the server text is
+            // shown as is.
+            viewModel.getCache().postValue(ErrorEvent(ErrorState(
+                rows[1], false)
+            ))
+        }
+        else {
+
+            // Covers empty bodies and unknown status values.
+            val errMessage = viewModel.myApplication.getString(R.string.error_common)
+
+            viewModel.getCache().postValue(ErrorEvent(ErrorState(
+                errMessage, false)
+            ))
+
+        }
+
+    }.onFailure { e ->
+
+        val errByValue = "M1 removeFavorite"
+        logError("onFailure: ", e.message, errByValue)
+
+        // Any thrown exception is shown as a network error.
+        val errMessage = viewModel.myApplication.getString(R.string.error_network)
+
+        viewModel.getCache().postValue(ErrorEvent(ErrorState(
+            errMessage, false)
+        ))
+
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.sync
+
+import app.dto.ErrorEvent
+import app.dto.ErrorState
+import app.dto.ReportResult
+import app.dto.ResultEvent
+import util.PrefsHelper
+
+/**
+ * Reports a user and posts a ResultEvent or ErrorEvent to the cache; exceptions are caught.
+ */
+suspend fun reportTask(
+    viewModel: DetailViewModel,
+    userCDToReport: Int) {
+
+    runCatching {
+
+        val onetimeKey = PrefsHelper.getString(viewModel.myApplication, "ONETIME_KEY")
+
+        viewModel.getRepository().service.report(onetimeKey,userCDToReport)
+
+    }.onSuccess { response ->
+
+        val rows = mutableListOf<String>()
+
+        // Split the tab-separated body into rows
+        response.body()?.takeIf { it.isNotEmpty() }?.split("\t")?.forEach {
+            parseLine(it,"||","\n",rows)
+        }
+
+        // Only an exact "SUCCESS" first row posts ReportResult.
+        if (rows.isNotEmpty() && rows[0] == "SUCCESS") {
+
+            viewModel.getCache().postValue(ResultEvent( ReportResult() ))
+
+        }
+        else if (rows.isNotEmpty() && rows[0] == "FAILED") {
+
+            // Uses the second row as the message; a "FAILED" body needs at least two rows.
+            viewModel.getCache().postValue(ErrorEvent(ErrorState(
+                rows[1], false)
+            ))
+        }
+        else {
+
+            // Fallback for empty or unrecognised bodies.
+            val errMessage = viewModel.myApplication.getString(R.string.error_common)
+
+            viewModel.getCache().postValue(ErrorEvent(ErrorState(
+                errMessage, false)
+            ))
+
+        }
+
+    }.onFailure { e ->
+
+        val errByValue = "M1 report"
+        logError("onFailure: ", e.message, errByValue)
+
+        val errMessage = viewModel.myApplication.getString(R.string.error_network)
+
+        viewModel.getCache().postValue(ErrorEvent(ErrorState(
+            errMessage, false)
+        ))
+
+    }
+
+}

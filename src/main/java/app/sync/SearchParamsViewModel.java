@@ -1,0 +1,154 @@
+package app.sync;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.dto.Idle;
+import app.dto.UserProfile;
+import coroutines.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import net.ApiClient;
+import util.PrefsHelper;
+
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.util.List;
+
+/**
+ * Reads search filters from prefs, turns them into request parameters and runs the search.
+ */
+public final class SearchParamsViewModel extends AndroidViewModel {
+    public static final int VERSION = 0;
+    public final Application application;
+    public String areaParam;
+    public final ApiClient repository;
+    public String attachmentParam;
+    public String maxAgeParam;
+    public String maxHeightParam;
+    public String minAgeParam;
+    public String minHeightParam;
+    public int orderParam;
+    public final MutableLiveData listLiveData;
+    public final PrefsHelper prefs;
+    public String prof1Param;
+    public String prof2Param;
+    public String prof3Param;
+    public String prof4Param;
+    public int searchCostPoint;
+    public String searchWord;
+    public String sexParam;
+    public final MutableLiveData stateLiveData;
+    public final MutableLiveData userListLiveData;
+
+    public SearchParamsViewModel(Application myApplication)
+            throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+        super(myApplication);
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
+        this.application = myApplication;
+        ApiClient.Companion companion = ApiClient.Companion;
+        this.repository = companion.create();
+        this.prefs = new PrefsHelper(8);
+        this.stateLiveData = new MutableLiveData();
+        this.listLiveData = new MutableLiveData();
+        this.userListLiveData = new MutableLiveData();
+        // Starts as an empty string, so the search word is non-null until startSearch reads it
+        // from prefs.
+        this.searchWord = "";
+    }
+
+    /**
+     * Guarded by stateLiveData being Idle; the filters are reloaded from prefs on every search.
+     */
+    public static void startSearch(SearchParamsViewModel launchParamProfile) {
+        MutableLiveData state = launchParamProfile.stateLiveData;
+        if (!Intrinsics.areEqual(state.getValue(), Idle.INSTANCE)) {
+            state.setValue(Idle.INSTANCE);
+            Application report = launchParamProfile.application;
+            launchParamProfile.orderParam = PrefsHelper.getInt(report, "SEARCH_PARAM_ORDER");
+            // A stored 0 means no filter and gives null; index filters are stored shifted up by
+            // one, so a stored 3 is sent as "2".
+            launchParamProfile.sexParam = PrefsHelper.getInt(report, "SEARCH_PARAM_SEX") > 0
+                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_SEX") - 1)
+                    : null;
+            // Age and height are sent as stored, without the shift, so a stored 25 is sent as
+            // "25".
+            launchParamProfile.minAgeParam = PrefsHelper.getInt(report, "SEARCH_PARAM_MIN_AGE") > 0
+                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_MIN_AGE"))
+                    : null;
+            launchParamProfile.maxAgeParam = PrefsHelper.getInt(report, "SEARCH_PARAM_MAX_AGE") > 0
+                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_MAX_AGE"))
+                    : null;
+            launchParamProfile.areaParam = PrefsHelper.getInt(report, "SEARCH_PARAM_AREA") > 0
+                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_AREA") - 1)
+                    : null;
+            launchParamProfile.minHeightParam = PrefsHelper.getInt(report, "SEARCH_PARAM_MIN_HEIGHT") > 0
+                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_MIN_HEIGHT"))
+                    : null;
+            launchParamProfile.maxHeightParam = PrefsHelper.getInt(report, "SEARCH_PARAM_MAX_HEIGHT") > 0
+                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_MAX_HEIGHT"))
+                    : null;
+            launchParamProfile.prof1Param = PrefsHelper.getInt(report, "SEARCH_PARAM_PROF1") > 0
+                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_PROF1") - 1)
+                    : null;
+            launchParamProfile.prof2Param = PrefsHelper.getInt(report, "SEARCH_PARAM_PROF2") > 0
+                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_PROF2") - 1)
+                    : null;
+            launchParamProfile.prof3Param = PrefsHelper.getInt(report, "SEARCH_PARAM_PROF3") > 0
+                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_PROF3") - 1)
+                    : null;
+            launchParamProfile.prof4Param = PrefsHelper.getInt(report, "SEARCH_PARAM_PROF4") > 0
+                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_PROF4") - 1)
+                    : null;
+            launchParamProfile.attachmentParam = PrefsHelper.getInt(report, "SEARCH_PARAM_ATTACHMENT") > 0
+                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_ATTACHMENT") - 1)
+                    : null;
+            launchParamProfile.searchWord = PrefsHelper.getString(report, "SEARCH_WORD");
+
+            // region  accumulate cost
+            int userCount;
+            // The tag and message are built and checked for null but not used afterwards; only the
+            // cost value goes on.
+            if (launchParamProfile.searchCostPoint > 0) {
+                String tag = "V0".concat(" searchList");
+                String message = "searchCostPoint: " + launchParamProfile.searchCostPoint;
+                Intrinsics.checkNotNullParameter(tag, "tag");
+                Intrinsics.checkNotNullParameter(message, "message");
+                userCount = launchParamProfile.searchCostPoint;
+            } else {
+                userCount = 0;
+            }
+            // The cost is reset after it is read, so each accumulated cost is charged once; a
+            // non-positive cost is sent as 0.
+            launchParamProfile.searchCostPoint = 0;
+            // endregion
+
+            // region  execute search with accumulated cost
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(launchParamProfile), null,
+                    new SearchLauncher(launchParamProfile, userCount, 0.0, 0.0, null), 3);
+            // endregion
+        }
+    }
+
+    /**
+     * Removes the given user from both lists in place; a list that is null is skipped.
+     */
+    public final void filterByUser(UserProfile user) {
+        Intrinsics.checkNotNullParameter(user, "user");
+        List arr = (List) listLiveData.getValue();
+        if (arr != null) {
+            // The removal edits the held list without calling setValue, so observers are not told
+            // of the change.
+            CollectionsKt.removeAll(arr, new UserMatchPredicate(user, 0));
+        }
+        List userArr = (List) userListLiveData.getValue();
+        if (userArr != null) {
+            CollectionsKt.removeAll(userArr, new UserMatchPredicate(user, 1));
+        }
+    }
+}

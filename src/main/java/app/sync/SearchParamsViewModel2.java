@@ -1,0 +1,107 @@
+package app.sync;
+
+import android.app.Application;
+
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import app.dto.Idle;
+import coroutines.CoroutineLauncher;
+import data.Cache;
+import kotlin.jvm.internal.Intrinsics;
+import net.ApiClient;
+import util.PrefsHelper;
+
+public final class SearchParamsViewModel2 extends ViewModel {
+    public final Application application;
+    public final ApiClient repository;
+    public final PrefsHelper preferences;
+    public final MutableLiveData stateLiveData;
+    public final MutableLiveData resultLiveData;
+    public final MutableLiveData messageLiveData;
+    public static final int DEFAULT_VALUE = 0;
+    public final Cache helper;
+    public boolean isLoading;
+    public String sexParam;
+    public String minAgeParam;
+    public String maxAgeParam;
+    public String areaParam;
+    public String minHeightParam;
+    public String maxHeightParam;
+    public String profile1Param;
+
+    public String profile2Param;
+
+    public String profile3Param;
+
+    public String profile4Param;
+    public String attachmentParam;
+    public String categoryIdParam;
+
+    public String wordParam;
+
+    public SearchParamsViewModel2(Application myApplication) throws KeyManagementException, KeyStoreException,
+            NoSuchAlgorithmException, NoSuchProviderException {
+        super();
+        this.application = myApplication;
+        this.repository = ApiClient.Companion.create();
+        this.preferences = new PrefsHelper(8);
+        this.stateLiveData = new MutableLiveData();
+        this.helper = new Cache();
+        this.resultLiveData = new MutableLiveData();
+        this.messageLiveData = new MutableLiveData();
+    }
+
+    /**
+     * Reads the saved search filters into the request fields, then starts the search for the given
+     * page. Work happens only when the state is not already Idle. Setting Idle before launching
+     * means a repeat call does nothing while the state stays Idle.
+     */
+    public final void loadSearchParams(int pageNm) {
+        if (!Intrinsics.areEqual(this.stateLiveData.getValue(), Idle.INSTANCE)) {
+            MutableLiveData state = this.stateLiveData;
+            Idle idle = Idle.INSTANCE;
+            state.setValue(idle);
+            Application context = this.application;
+            // A stored value of 0 means the filter is not set
+            this.sexParam = PrefsHelper.getInt(context, "BBS_PARAM_SEX") > 0 ?
+                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_SEX") - 1) : null;
+            // Age, height and category are sent exactly as stored. A stored 25 is sent as "25". A
+            // stored 0 or a negative value leaves the field null.
+            this.minAgeParam = PrefsHelper.getInt(context, "BBS_PARAM_MIN_AGE") > 0 ?
+                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_MIN_AGE")) : null;
+            this.maxAgeParam = PrefsHelper.getInt(context, "BBS_PARAM_MAX_AGE") > 0 ?
+                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_MAX_AGE")) : null;
+            this.areaParam = PrefsHelper.getInt(context, "BBS_PARAM_AREA") > 0 ?
+                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_AREA") - 1) : null;
+            this.categoryIdParam = PrefsHelper.getInt(context, "BBS_PARAM_CATEGORY_ID") > 0 ?
+                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_CATEGORY_ID")) : null;
+            this.minHeightParam = PrefsHelper.getInt(context, "BBS_PARAM_MIN_HEIGHT") > 0 ?
+                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_MIN_HEIGHT")) : null;
+            this.maxHeightParam = PrefsHelper.getInt(context, "BBS_PARAM_MAX_HEIGHT") > 0 ?
+                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_MAX_HEIGHT")) : null;
+            this.profile1Param = PrefsHelper.getInt(context, "BBS_PARAM_PROF1") > 0 ?
+                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_PROF1") - 1) : null;
+            this.profile2Param = PrefsHelper.getInt(context, "BBS_PARAM_PROF2") > 0 ?
+                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_PROF2") - 1) : null;
+            this.profile3Param = PrefsHelper.getInt(context, "BBS_PARAM_PROF3") > 0 ?
+                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_PROF3") - 1) : null;
+            this.profile4Param = PrefsHelper.getInt(context, "BBS_PARAM_PROF4") > 0 ?
+                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_PROF4") - 1) : null;
+            this.attachmentParam = PrefsHelper.getInt(context, "BBS_PARAM_ATTACHMENT") > 0 ?
+                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_ATTACHMENT") - 1) : null;
+            // The word filter is taken as stored, with no check for blank or empty text.
+            this.wordParam = PrefsHelper.getString(context, "BBS_WORD");
+            // The page number is passed on unchanged. The launched work runs in the ViewModel
+            // scope, so it is cancelled when this ViewModel is cleared.
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
+                    null, new SearchProfilesLauncher(this, pageNm, null), 3);
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.sync
+
+import android.text.TextUtils
+import java.util.ArrayList
+
+/**
+ * The response is tab-separated, and a double bar inside a field stands for a line break.
+ */
+suspend fun PostSubmitViewModel.SendInquiryCoroutine(productId: String) {
+    runCatching {
+        val oneTimeKey = prefsHelper.getString(myApplication, "ONETIME_KEY")
+        repository.apiService.sendInquiry(oneTimeKey, productId)
+    }.onSuccess { wrapper ->
+        val s = wrapper.body()
+        val arrayList = ArrayList<String>()
+        // A null or empty body leaves the list empty, which falls through to the common error
+        // message.
+        if (!TextUtils.isEmpty(s) && s != null) {
+            for (item in s.split("\t")) {
+                arrayList.add(item.replace("||", "\n"))
+            }
+        }
+        when {
+            arrayList.isNotEmpty() && arrayList[0] == "SUCCESS" -> {
+                val result = InquiryResult()
+                stateLiveData.postValue(ResultEvent(result))
+            }
+            arrayList.isNotEmpty() && arrayList[0] == "FAILED" -> {
+                // A FAILED reply needs a second field holding the message; "FAILED" alone throws
+                // an index error.
+                stateLiveData.postValue(ErrorEvent(ErrorState(arrayList[1], false)))
+            }
+            else -> stateLiveData.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_common), false)))
+        }
+    }.onFailure { t ->
+        val tag = "t0"
+        val message = " sendInquiry"
+        val errorMessage = "onFailure: " + t.message
+
+        // Any thrown request error, including a missing key, reports the network error text.
+        stateLiveData.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_network), false)))
+    }
+}

@@ -1,0 +1,11 @@
+package app.sync
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UnsentSyncLauncher(private val manager: MessageViewModel) {
+    suspend fun run() {
+        // Moves the cleanup onto the IO dispatcher.
+        withContext(Dispatchers.IO) { UnsentItemsSync(manager).run() }
+    }
+}

@@ -1,0 +1,59 @@
+package app.sync
+
+import android.text.TextUtils
+import app.dto.ErrorEvent
+import app.dto.ErrorState
+import app.dto.PointSuccess
+import app.dto.ResultEvent
+import util.PrefsHelper
+import util.Logger
+
+/**
+ * Posts the outcome of spending pointAmount points to searchStateLiveData; sortOrder and pageLimit
+ * are passed through to usePoint unchanged.
+ */
+class UsePointTask(
+    private val owner: ListViewModel,
+    private val pointAmount: Int,
+    private val sortOrder: Int,
+    private val pageLimit: Int
+) {
+    suspend fun invoke() {
+        // Any exception from reading the key or from the call lands in the failure branch below
+        // instead of propagating.
+        val result = runCatching {
+            val oneTimeKey = PrefsHelper.getString(owner.application, "ONETIME_KEY")
+            owner.repository.api.usePoint(oneTimeKey, pointAmount, sortOrder, pageLimit)
+        }
+
+        if (result.isSuccess) {
+            val body = result.getOrThrow().body()
+            val array = ArrayList<String>()
+            // The body is split on tabs, and each piece goes through Logger.addReplaced with "||"
+            // and "\n" before it is added to array.
+            if (!TextUtils.isEmpty(body) && body != null) {
+                val tmp = body.split("\t")
+                for (line in tmp) {
+                    Logger.addReplaced(line, "||", "\n", array)
+                }
+            }
+            // Only the first token decides the outcome; an empty or unrecognised body falls
+            // through to the generic error.
+            if (array.isNotEmpty() && array[0] == "SUCCESS") {
+                owner.searchStateLiveData.postValue(ResultEvent(PointSuccess(pointAmount)))
+            } else if (array.isNotEmpty() && array[0] == "FAILED") {
+                owner.searchStateLiveData.postValue(ErrorEvent(app.dto.ErrorState(array[1], false)))
+            } else {
+                val generic = owner.application.getString(R.string.error_common)
+                owner.searchStateLiveData.postValue(ErrorEvent(app.dto.ErrorState(generic, false)))
+            }
+        }
+
+        // isSuccess and exceptionOrNull are mutually exclusive, so exactly one branch posts.
+        result.exceptionOrNull()?.let {
+            Logger.debugLog("onFailure: ", it.message, "C0" + " usePoint", "tag", "message")
+            val generic = owner.application.getString(R.string.error_common)
+            owner.searchStateLiveData.postValue(ErrorEvent(app.dto.ErrorState(generic, false)))
+        }
+    }
+}

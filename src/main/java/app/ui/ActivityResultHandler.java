@@ -1,0 +1,111 @@
+package app.ui;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import java.util.Map;
+
+import net.melvodex.view.ui.MainActivity;
+import app.sync.PostSubmitViewModel;
+import model.Profile;
+import G0.UriFileReader;
+import G4.ErrorDialog;
+import R3.Intrinsics;
+
+/**
+ * kind 0 handles a picked content Uri, and any other kind handles a location permission result
+ * map.
+ */
+public final class ActivityResultHandler implements e.ActivityResultCallback {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ActivityResultHandler(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        MainActivity mainActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                Uri uri = (Uri) result;
+                int num = MainActivity.DEFAULT_TAB_INDEX;
+                Intrinsics.f(mainActivity, "this$0");
+                // A null Uri means the user cancelled the picker, so nothing happens.
+                if (uri == null) {
+                    return;
+                }
+                ContentResolver contentResolver = mainActivity.getContentResolver();
+                // Without a resolver or a known type, the mime type becomes empty, and the
+                // non-image error is shown.
+                String mimeType = contentResolver == null ? null : contentResolver.getType(uri);
+
+                if (mimeType == null) {
+                    mimeType = "";
+                }
+
+                if (Z3.n_2.L(mimeType, "image/")) {
+                    // A registCd of 0 means no profile is waiting for an image, so the pick is
+                    // ignored.
+                    if (mainActivity.pendingNavigation.registCd == 0) {
+                        return;
+                    }
+
+                    String uriString = uri.toString();
+                    Intrinsics.e(uriString, "uri.toString()");
+                    if (Z3.n_2.H(uriString)) {
+                        return;
+                    }
+
+                    UriFileReader reader = new UriFileReader(5);
+                    Uri parsedUri = Uri.parse(uri.toString());
+                    Intrinsics.e(parsedUri, "parse(uri.toString())");
+                    // The read fills reader.result. Only on success is the post submitted with it.
+                    if (reader.read(parsedUri, mainActivity)) {
+                        PostSubmitViewModel viewModel = (PostSubmitViewModel) mainActivity.settingsViewModel.getValue();
+                        Profile profile = mainActivity.pendingNavigation;
+                        String selfIntroduction = profile.selfIntroduction;
+                        int height = profile.height;
+                        // 384 は省略した引数を示すマスク
+                        PostSubmitViewModel.submitPost(viewModel, selfIntroduction, height == 0 ? 130 : height, profile.profileParam1, profile.profileParam2, profile.profileParam3, profile.profileParam4, reader.result, null, 384);
+                        return;
+                    } else {
+                        // The Uri was an image but could not be read, so a distinct error string
+                        // is used.
+                        String message = mainActivity.getString(2131820668);
+                        Intrinsics.e(message, "getString(R.string.dialo…age_file_not_found_error)");
+                        ErrorDialog.newInstance(message).b0(mainActivity.x(), "");
+                        return;
+                    }
+                } else {
+                    String message = mainActivity.getString(2131820666);
+                    Intrinsics.e(message, "getString(R.string.dialog_file_not_found_error)");
+                    ErrorDialog.newInstance(message).b0(mainActivity.x(), "");
+                    return;
+                }
+            default:
+                Map map = (Map) result;
+                int num2 = MainActivity.DEFAULT_TAB_INDEX;
+                Intrinsics.f(mainActivity, "this$0");
+                Intrinsics.f(map, "it");
+                Boolean hasFine = (Boolean) map.get("android.permission.ACCESS_FINE_LOCATION");
+                // A missing entry counts as denied, as does false.
+                boolean fineDenied = (hasFine == null) ? true : !hasFine.booleanValue();
+                if (fineDenied) {
+                    Boolean coarse = (Boolean) map.get("android.permission.ACCESS_COARSE_LOCATION");
+                    boolean coarseDenied = (coarse == null) ? true : !coarse.booleanValue();
+                    // Location is requested if either fine or coarse access was granted. The
+                    // notification entry does not change the outcome.
+                    if (coarseDenied) {
+                        Boolean notif = (Boolean) map.get("android.permission.POST_NOTIFICATIONS");
+                        return;
+                    }
+                }
+
+                mainActivity.requestLocation();
+                return;
+        }
+    }
+}

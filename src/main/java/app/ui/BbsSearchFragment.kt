@@ -1,0 +1,161 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import model.BbsParam
+import model.SearchSetting
+import net.melvodex.R
+import net.melvodex.view.ui.MainActivity
+import app.sync.SearchParamsViewModel2
+
+/**
+ * メニュー - 検索
+ */
+class BbsSearchFragment : Fragment() {
+
+    private lateinit var binding: RecyclerHolder
+    private lateinit var bbsSearchSettingListAdapter: BbsSearchAdapter
+
+    /**
+     * Starts at NONE (0); nothing shown here changes it.
+     */
+    private var selectedIndex = NONE
+
+    private val viewModel: SearchParamsViewModel2 by activityViewModels()
+
+    private var settingList: List<SearchSetting> = listOf()
+    private var searchItems: MutableList<SearchSetting> = mutableListOf()
+
+    companion object {
+        const val NONE = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The layout is passed as a raw resource id, so renaming the layout does not update this
+        // call.
+        binding = DataBindingUtil.inflate(inflater, 2131427381, container, false)
+        binding.fragment = this
+
+        val mainActivity = activity as MainActivity
+
+        // 検索条件の変更結果を受け取る
+        CoroutineUtils.setResultListener(this, "KEY_PARAM", FormAdapter(1, this))
+
+        (activity as MainActivity).updateNavIcons(2)
+        (activity as MainActivity).showWebContent()
+
+        // The adapter is created here, so it must exist before items is assigned below.
+        binding.run {
+            // Set up the RecyclerView
+            bbsSearchSettingListAdapter = BbsSearchAdapter(this@BbsSearchFragment)
+            recyclerView.adapter = bbsSearchSettingListAdapter
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.addItemDecoration(
+                DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
+            )
+
+            // Since changes in the RecyclerView
+            // don't change the layout size, setHasFixedSize is called
+            // to improve performance.
+            recyclerView.setHasFixedSize(true)
+        }
+
+        // 保存済みの検索条件から一覧を作る
+        val list = ArrayList<SearchSetting>()
+        val preferences = viewModel.preferences
+        val app = viewModel.app
+        // Each SearchSetting type number (1 to 11) pairs with one stored preference key.
+        // updateSearchParam finds rows by this type, so the numbers must stay unique.
+        list.add(SearchSetting(1, preferences.getInt(app, "BBS_PARAM_SEX")))
+        // Age is a range: intValue1 holds the minimum and intValue2 the maximum.
+        list.add(
+            SearchSetting(
+                2,
+                preferences.getInt(app, "BBS_PARAM_MIN_AGE"),
+                preferences.getInt(app, "BBS_PARAM_MAX_AGE")
+            )
+        )
+        list.add(SearchSetting(3, preferences.getInt(app, "BBS_PARAM_AREA")))
+        list.add(SearchSetting(4, preferences.getInt(app, "BBS_PARAM_CATEGORY_ID")))
+        // Height is a range stored the same way as age.
+        list.add(
+            SearchSetting(
+                5,
+                preferences.getInt(app, "BBS_PARAM_MIN_HEIGHT"),
+                preferences.getInt(app, "BBS_PARAM_MAX_HEIGHT")
+            )
+        )
+        list.add(SearchSetting(6, preferences.getInt(app, "BBS_PARAM_PROF1")))
+        list.add(SearchSetting(7, preferences.getInt(app, "BBS_PARAM_PROF2")))
+        list.add(SearchSetting(8, preferences.getInt(app, "BBS_PARAM_PROF3")))
+        list.add(SearchSetting(9, preferences.getInt(app, "BBS_PARAM_PROF4")))
+        list.add(SearchSetting(10, preferences.getInt(app, "BBS_PARAM_ATTACHMENT")))
+        // The keyword row carries text instead of int values.
+        list.add(SearchSetting(11, text = preferences.getString(app, "BBS_WORD")))
+
+        // settingList and the adapter share the same list, so changing a row in place also changes
+        // what the adapter shows.
+        settingList = list
+        bbsSearchSettingListAdapter.items = list
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // ステータスの変化を通知する
+        viewModel.stateLiveData.observe(viewLifecycleOwner, ObserverAdapter(3, SearchResultObserver(7, this)))
+    }
+
+    /**
+     * 条件を指定して検索する
+     */
+    fun openSearchResult(bbsParam: BbsParam, searchText: String) {
+        val fragment: Fragment = BbsSelectFragment()
+        // ARG_REQUEST_KEY tells BbsSelectFragment to return its result under KEY_PARAM, the key
+        // this fragment listens on.
+        fragment.arguments = bundleOf(
+            "ARG_REQUEST_KEY" to "KEY_PARAM",
+            "ARG_BBS_PARAM" to bbsParam,
+            "ARG_SEARCH_TEXT" to searchText
+        )
+
+        // add keeps this fragment under the new one, and addToBackStack lets Back return to it.
+        with(parentFragmentManager.beginTransaction()) {
+            add(R.id.activityContainer0, fragment)
+            addToBackStack("")
+            commit()
+        }
+    }
+
+    /**
+     * Sets intValue1 on every row whose type matches. A negative delta leaves intValue2 as it was,
+     * so single-value types can pass -1.
+     */
+    fun updateSearchParam(type: Int, value: Int, delta: Int) {
+        settingList.forEach {
+            if (it.type == type) {
+                it.intValue1 = value
+                if (delta >= 0) {
+                    it.intValue2 = delta
+                }
+            }
+        }
+        bbsSearchSettingListAdapter.items = settingList
+        // notifyDataSetChanged is needed because the rows were changed in place; assigning the
+        // same list again changes nothing by itself.
+        bbsSearchSettingListAdapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import dialog.ConfirmDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import profile.ConfirmChoice;
+
+// Handles fragment results of the message screen; kind selects which request is served
+public final class ConfirmResultListener extends Lambda implements Function2 {
+    public final int kind;
+    public final MessageFragment fragment;
+
+    public ConfirmResultListener(final MessageFragment fragment, final int kind) {
+        super(2);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(final Object requestKey, final Object data) {
+        Unit result;
+        MessageFragment fragment;
+        final String key = (String)requestKey;
+        // Kinds: 0 reports the current user, 1 turns a menu choice into a report or block
+        // confirmation, 2 blocks, 3 deletes messages, any other value launches the attachment
+        // picker.
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter((Bundle)data, "<anonymous parameter 1>");
+                fragment = this.fragment;
+                fragment.getChatViewModel().reportUser(fragment.currentUser.userId);
+                result = Unit.INSTANCE;
+                break;
+            case 1:
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                Bundle bundle = (Bundle)data;
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
+                fragment = this.fragment;
+                // A missing "RESULT_SELECTED_KEY" reads as 0 and so opens the report confirmation.
+                switch(bundle.getInt("RESULT_SELECTED_KEY")) {
+                    case 0:
+                        String message = fragment.getString(2131820662);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_confirm_report)");
+                        // The request keys given here must match the keys the kind 0 and kind 2
+                        // listeners are registered under, or confirming does nothing.
+                        ConfirmDialog.newInstance("KEY_REPORT", message).b0(fragment.p(), "");
+                        result = Unit.INSTANCE;
+                        break;
+                    case 1:
+                        message = fragment.getString(2131820654);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_confirm_block)");
+                        ConfirmDialog.newInstance("KEY_BLOCK", message).b0(fragment.p(), "");
+                        result = Unit.INSTANCE;
+                        break;
+                    default:
+                        result = Unit.INSTANCE;
+                }
+                break;
+            case 2:
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter((Bundle)data, "<anonymous parameter 1>");
+                fragment = this.fragment;
+                fragment.getChatViewModel().blockUser(fragment.currentUser.userId);
+                result = Unit.INSTANCE;
+                break;
+            case 3:
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter((Bundle)data, "<anonymous parameter 1>");
+                fragment = this.fragment;
+                fragment.getChatViewModel().deleteMessages(fragment.currentUser.userId);
+                result = Unit.INSTANCE;
+                break;
+            default:
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                Bundle resultBundle = (Bundle)data;
+                Intrinsics.checkNotNullParameter(resultBundle, "bundle");
+                fragment = this.fragment;
+                // Choice 0 opens the camera, 2 the gallery; 1 and any other value do nothing.
+                int selected = resultBundle.getInt("RESULT_SELECTED_KEY", 0);
+                if (selected == 0) {
+                    fragment.attachmentPicker.launch(ConfirmChoice.CAMERA);
+                } else if (selected == 2) {
+                    fragment.attachmentPicker.launch(ConfirmChoice.GALLERY);
+                }
+                result = Unit.INSTANCE;
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.sync.MessageLoadLauncher;
+import app.sync.MessageViewModel;
+import app.sync.PendingSyncLauncher;
+import app.sync.UnsentSyncLauncher;
+import dialog.ConfirmDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.dto.Idle;
+import app.dto.MessageThread;
+
+// Handles fragment results of the message thread screen; kind selects which request is served
+public final class DeleteResultListener extends Lambda implements Function2 {
+    public final int kind;
+    public final MessageThreadFragment fragment;
+
+    public DeleteResultListener(final MessageThreadFragment fragment, final int kind) {
+        super(2);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(final Object requestKey, final Object data) {
+        Object result;
+        MessageThreadFragment fragment;
+        String key = (String)requestKey;
+        // Kinds: 0 handles the thread menu choice, 1 and any other value reset a non-idle send
+        // status and start the unsent or the pending sync.
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                Bundle dataBundle = (Bundle)data;
+                Intrinsics.checkNotNullParameter(dataBundle, "bundle");
+                fragment = this.fragment;
+                // -1 marks a missing choice and, like any unlisted value, does nothing.
+                switch(dataBundle.getInt("RESULT_SELECTED_KEY", -1)) {
+                    case 1:
+                        MessageViewModel messageViewModel = fragment.getMainViewModel();
+                        MessageThread messageThread = fragment.thread;
+                        Intrinsics.checkNotNullParameter(messageThread, "messageThread");
+                        // Runs in the view model scope, so the load is cancelled when the view
+                        // model is cleared.
+                        b4.w_2.k(ViewModelKt.getViewModelScope(messageViewModel), null, new MessageLoadLauncher(messageViewModel, messageThread, null), 3);
+                        result = Unit.INSTANCE;
+                        break;
+                    case 2:
+                        String message = fragment.getString(2131820656);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…firm_delete_all_messages)");
+                        // The request key must match the key a delete listener is registered
+                        // under, or confirming does nothing.
+                        ConfirmDialog.newInstance("KEY_CONFIRM_DELETE_MESSAGES", message).b0(fragment.p(), "");
+                        result = Unit.INSTANCE;
+                        break;
+                    case 3:
+                        message = fragment.getString(2131820655);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…_delete_all_informations)");
+                        ConfirmDialog.newInstance("KEY_CONFIRM_DELETE_INFORMATIONS", message).b0(fragment.p(), "");
+                        result = Unit.INSTANCE;
+                        break;
+                    default:
+                        result = Unit.INSTANCE;
+                }
+                break;
+            case 1:
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter((Bundle)data, "<anonymous parameter 1>");
+                fragment = this.fragment;
+                MessageViewModel messageViewModel = fragment.getMainViewModel();
+                // Setting Idle before launching means a second result arriving while the status is
+                // Idle starts no second sync.
+                if (!Intrinsics.areEqual(messageViewModel.sendStatus.d(), Idle.INSTANCE)) {
+                    messageViewModel.sendStatus.i(Idle.INSTANCE);
+                    b4.w_2.k(ViewModelKt.getViewModelScope(messageViewModel), null, new UnsentSyncLauncher(messageViewModel, null), 3);
+                    result = Unit.INSTANCE;
+                } else {
+                    result = Unit.INSTANCE;
+                }
+                break;
+            default:
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter((Bundle)data, "<anonymous parameter 1>");
+                fragment = this.fragment;
+                MessageViewModel mainViewModel = fragment.getMainViewModel();
+                if (!Intrinsics.areEqual(mainViewModel.sendStatus.d(), Idle.INSTANCE)) {
+                    mainViewModel.sendStatus.i(Idle.INSTANCE);
+                    b4.w_2.k(ViewModelKt.getViewModelScope(mainViewModel), null, new PendingSyncLauncher(mainViewModel, null), 3);
+                    result = Unit.INSTANCE;
+                } else {
+                    result = Unit.INSTANCE;
+                }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.sync.MessageViewModel;
+import app.sync.ThumbnailGridViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Map;
+
+/**
+ * Scroll listener for paged lists; kind 0 serves MessageFragment, any other value
+ * ThumbnailGridFragment2, and fragment must be of that matching type or the cast in loadMore
+ * fails.
+ */
+public final class EndlessScrollListener extends x0.K {
+    public int visibleItemCount;
+    public int totalItemCount;
+    public final int kind;
+    public final Fragment fragment;
+    public final LinearLayoutManager layoutManager;
+
+    public EndlessScrollListener(final LinearLayoutManager layoutManager, final Fragment fragment, final int kind) {
+        super();
+        this.kind = kind;
+        this.fragment = fragment;
+        this.layoutManager = layoutManager;
+    }
+
+    // Requests the next page once the end of the loaded items comes into view
+    @Override
+    public final void b(final RecyclerView recyclerView, final int deltaX, final int deltaY) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        this.visibleItemCount = recyclerView.getChildCount();
+        final LinearLayoutManager layoutManager = this.layoutManager;
+        this.totalItemCount = layoutManager.B();
+        final int firstVisibleItem = layoutManager.N0();
+        // Example: first visible 40, 10 children, 50 items total gives 50 >= 50, so the next page
+        // is requested. This fires on every scroll event near the end, so the view model flags
+        // below stop repeated requests.
+        if (firstVisibleItem + this.visibleItemCount >= this.totalItemCount) {
+            this.loadMore();
+        }
+    }
+
+    public final void loadMore() {
+        final Fragment fragment = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                MessageFragment messageFragment = (MessageFragment)fragment;
+                MessageViewModel messageViewModel = messageFragment.getMessageViewModel();
+                long messageId = messageFragment.messageId;
+                // Page is advanced only when no load runs and more pages exist, so one scroll
+                // burst cannot skip pages.
+                if (!messageViewModel.isLoading && !messageViewModel.isLastPage) {
+                    messageViewModel.page++;
+                    messageViewModel.loadMore(messageId);
+                }
+                return;
+            }
+            default: {
+                Map options = ThumbnailGridFragment2.dialogOptions;
+                ThumbnailGridViewModel gridViewModel = ((ThumbnailGridFragment2)fragment).getViewModel();
+                if (!gridViewModel.isLoading && !gridViewModel.isLastPage) {
+                    gridViewModel.page++;
+                    gridViewModel.loadMore();
+                }
+                return;
+            }
+        }
+    }
+}

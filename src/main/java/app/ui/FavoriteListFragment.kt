@@ -1,0 +1,67 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.RecyclerBaseBinding
+import model.Item
+import net.melvodex.view.ui.MainActivity
+import result.ResultListener
+import app.sync.DetailViewModel
+import x0.j_2
+
+/**
+ * Shares DetailViewModel with its activity, so the list state outlives this fragment's view.
+ */
+class FavoriteListFragment : Fragment() {
+    lateinit var binding: RecyclerBaseBinding
+    lateinit var favoriteListAdapter: PostDetailAdapter
+    val viewModel: DetailViewModel by activityViewModels()
+    var selectedItem = Item()
+
+    /**
+     * Every activity cast assumes the host is MainActivity; any other host throws a
+     * ClassCastException.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, 2131427394, container, false)
+        binding.setActivity(activity as MainActivity)
+        // Results sent under "KEY_REMOVE" by other fragments reach this fragment through
+        // ResultListener.
+        setFragmentResultListener("KEY_REMOVE", ResultListener(4, this))
+        (activity as MainActivity).updateNavIcons(4)
+        MainActivity.showWebContent(activity as MainActivity)
+        favoriteListAdapter = PostDetailAdapter(binding, this)
+        binding.recyclerView.adapter = favoriteListAdapter
+        // 1 is the vertical orientation, not reversed.
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
+        binding.recyclerView.addItemDecoration(j_2(context))
+        binding.recyclerView.setHasFixedSize(true)
+        return binding.root
+    }
+
+    /**
+     * Hides any progress left showing when the view goes away mid-load.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (activity as MainActivity).hideProgress()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The observers are bound to the view lifecycle, so they stop with the view and are added
+        // again on each recreation.
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer(FavoriteListObserver(this, 0)))
+        viewModel.cache.observe(viewLifecycleOwner, Observer(FavoriteListObserver(this, 1)))
+        viewModel.messageLiveData.observe(viewLifecycleOwner, Observer(FavoriteListObserver(this, 2)))
+        // Reloads on every view creation, even if the shared view model already holds a list.
+        DetailViewModel.loadDescription(viewModel)
+    }
+}

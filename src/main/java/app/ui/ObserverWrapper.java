@@ -1,0 +1,76 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import Q3.Function1;
+import R3.Intrinsics;
+import R3.Lambda;
+
+/**
+ * The kind branches behave the same. Equality compares the wrapped function, so two wrappers of
+ * one lambda count as the same observer.
+ */
+public final class ObserverWrapper implements Observer, R3.e_2 {
+    public final int kind;
+    public final Function1 observer;
+
+    public ObserverWrapper(Lambda observer, int kind) {
+        this.kind = kind;
+        this.observer = (Function1) observer;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        switch (this.kind) {
+            case 0:
+                this.observer.invoke(o);
+                return;
+            default:
+                this.observer.invoke(o);
+                return;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        switch (this.kind) {
+            case 0:
+                // The other object must also expose its function through R3.e_2, or it is never
+                // equal.
+                if (other instanceof Observer && other instanceof R3.e_2) {
+                    Function1 another = ((R3.e_2) other).a();
+                    return Intrinsics.a(this.observer, another);
+                } else {
+                    return false;
+                }
+            default:
+                if (other instanceof Observer && other instanceof R3.e_2) {
+                    Function1 another = ((R3.e_2) other).a();
+                    return Intrinsics.a(this.observer, another);
+                } else {
+                    return false;
+                }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        switch (this.kind) {
+            case 0:
+                // This is consistent with equals, because both use only the wrapped function.
+                return this.observer.hashCode();
+            default:
+                return this.observer.hashCode();
+        }
+    }
+
+    @Override
+    public final Function1 a() {
+        switch (this.kind) {
+            case 0:
+                return this.observer;
+            default:
+                return this.observer;
+        }
+    }
+}

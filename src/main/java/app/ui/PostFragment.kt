@@ -1,0 +1,94 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+
+import app.databinding.EditFormBindingBase
+import app.sync.ListViewModel
+import app.sync.SearchParamsViewModel2
+import net.melvodex.view.ui.MainActivity
+
+/**
+ * Form screen for a post. Shares the activity-scoped SearchParamsViewModel2 with other screens and
+ * owns its own ListViewModel.
+ */
+class PostFragment : Fragment() {
+    private val postViewModel: SearchParamsViewModel2 by activityViewModels()
+    private val bbsViewModel: ListViewModel by viewModels()
+
+    var attachments: List<Any?> = emptyList()
+
+    var chosenAttachment: String = ""
+    var body: String = ""
+    var selectedIndex: Int = -1
+
+    lateinit var binding: EditFormBindingBase
+    /**
+     * Registered as a field initializer because launchers must be registered before the fragment
+     * reaches STARTED. A null uri keeps the previous chosenAttachment.
+     */
+    val pickAttachmentLauncher = registerForActivityResult(f.a_2(1)) { uri ->
+        if (uri != null) {
+            chosenAttachment = uri.toString()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return DataBindingUtil.inflate<EditFormBindingBase>(
+            inflater,
+            2131427379,
+            container,
+            false
+        ).also {
+            binding = it
+            // The layout binds against this fragment, so layout expressions can reach its fields
+            // and launcher.
+            it.viewModel = this
+            binding.activity = activity as MainActivity
+            // The three result keys share one listener class, and the second argument selects the
+            // branch: 0 for choose attachment, 1 for confirm write, 2 for confirm delete.
+            setFragmentResultListener("KEY_CHOOSE_ATTACHMENT", SubmitPostLambda(this, 0))
+            setFragmentResultListener("KEY_CONFIRM_WRITE", SubmitPostLambda(this, 1))
+            setFragmentResultListener("KEY_CONFIRM_DELETE", SubmitPostLambda(this, 2))
+        }.also {
+            val activity = activity as MainActivity
+            activity.updateNavIcons(2)
+        }.also { _ ->
+            MainActivity.showWebContent(activity as MainActivity)
+        }.root
+    }
+
+    override fun onDestroyView() {
+        // Hides the progress indicator so that it does not outlive this view when a request is
+        // still pending.
+        super.onDestroyView()
+        (activity as MainActivity).hideProgress()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Observers use viewLifecycleOwner so they are removed with the view and are not stacked
+        // again when the fragment returns from the back stack.
+        postViewModel.searchParams.observe(viewLifecycleOwner, Observer(FormEventHandler(this, 0)))
+        postViewModel.event.observe(viewLifecycleOwner, Observer(FormEventHandler(this, 1)))
+
+        bbsViewModel.postState.observe(viewLifecycleOwner, Observer(FormEventHandler(this, 2)))
+
+        // Both loads start only after the observers are attached, so their first states reach this
+        // view.
+        postViewModel.login()
+        bbsViewModel.loadActionPoint()
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import app.dialog.ConfirmDialog;
+import app.sync.DetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.dto.UserProfile;
+
+/**
+ * Bridges fragment results into UserFragment; classId picks the branch: 0 tab, 1 report/block
+ * menu, 2 messages, any other value photos.
+ */
+public final class ReportBlockResultListener extends Lambda implements Function2 {
+    public final int classId;
+    public final UserFragment fragment;
+
+    public ReportBlockResultListener(UserFragment userFragment, int i) {
+        super(2);
+        this.classId = i;
+        this.fragment = userFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object str, Object bundle) {
+        Unit unit = Unit.INSTANCE;
+        // Every branch except the menu one needs the user set; an unset user throws instead of
+        // loading.
+        UserFragment userFragment = this.fragment;
+        switch (this.classId) {
+            case 0:
+                String str2 = (String) str;
+                Bundle bundle1 = (Bundle) bundle;
+                Intrinsics.checkNotNullParameter(str2, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle1, "<anonymous parameter 1>");
+                DetailViewModel viewModel = userFragment.getUserViewModel();
+                UserProfile user = userFragment.user;
+                if (user == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
+                    throw null;
+                }
+                // Result contents are ignored; only the arrival of a result triggers the reload.
+                viewModel.setTab(user.userId);
+                return unit;
+            case 1:
+                String str3 = (String) str;
+                Bundle bundle2 = (Bundle) bundle;
+                Intrinsics.checkNotNullParameter(str3, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle2, "bundle");
+                // With no default given, a missing key reads as 0 and opens the report
+                // confirmation.
+                int i = bundle2.getInt("RESULT_SELECTED_KEY");
+                // 0 asks to confirm a report and 1 to confirm a block; any other value does
+                // nothing.
+                if (i != 0) {
+                    if (i != 1) {
+                        return unit;
+                    }
+                    String string = userFragment.getString(R.string.dialog_confirm_block);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm_block)");
+                    // The request key tells the confirm listener which action was confirmed.
+                    ConfirmDialog.newInstance("KEY_BLOCK", string).show(userFragment.getParentFragmentManager(), "");
+                    return unit;
+                }
+                String string2 = userFragment.getString(R.string.dialog_confirm_report);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialog_confirm_report)");
+                ConfirmDialog.newInstance("KEY_REPORT", string2).show(userFragment.getParentFragmentManager(), "");
+                return unit;
+            case 2:
+                String str4 = (String) str;
+                Bundle bundle3 = (Bundle) bundle;
+                Intrinsics.checkNotNullParameter(str4, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle3, "<anonymous parameter 1>");
+                DetailViewModel viewModel2 = userFragment.getUserViewModel();
+                UserProfile user2 = userFragment.user;
+                if (user2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
+                    throw null;
+                }
+                // Result contents are ignored; the result only triggers reloading messages for
+                // this user.
+                viewModel2.loadMessages(user2.userId);
+                return unit;
+            default:
+                String str5 = (String) str;
+                Bundle bundle4 = (Bundle) bundle;
+                Intrinsics.checkNotNullParameter(str5, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle4, "<anonymous parameter 1>");
+                DetailViewModel viewModel3 = userFragment.getUserViewModel();
+                UserProfile user3 = userFragment.user;
+                if (user3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
+                    throw null;
+                }
+                // Result contents are ignored; the result only triggers reloading photos for this
+                // user.
+                viewModel3.loadPhotos(user3.userId);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui
+
+import app.billing2.MixedUserAdapter
+import model.DialogSpec
+import app.dto.UserProfile
+import net.melvodex.R
+import net.melvodex.view.ui.MainActivity
+
+/**
+ * リスト内のアイテムを選択したときの処理
+ */
+class ResultAction(val kind: Int, val target: Any) : MixedUserAdapter(1) {
+
+    /**
+     * kind 0 expects target to be a ThumbnailGridFragment2; any other kind expects a
+     * BaseUserProfileBinding. A mismatched pair fails at the cast.
+     */
+    override fun onUserSelected(profile: UserProfile) {
+        when (kind) {
+            0 -> {
+                val dialog = target as ThumbnailGridFragment2
+                // The chosen profile is stored on the fragment before the dialog opens, so the
+                // result listener for KEY_REGISTER_OR_BLOCK can read it later.
+                dialog.state = profile
+                val message = dialog.getString(R.string.dialog_register_or_block)
+                // The request key must match the one ThumbnailGridFragment2 registers with
+                // setResultListener, or the choice is never delivered.
+                CoroutineUtils.createSelectDialog(
+                    "KEY_REGISTER_OR_BLOCK",
+                    message,
+                    DialogSpec(ThumbnailGridFragment2.dialogOptions, 1)
+                ).show(dialog.parentFragmentManager, "")
+            }
+            else -> {
+                val activity = target as BaseUserProfileBinding
+                (activity.hostActivity as MainActivity).openUserPage(profile, 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui
+
+import android.os.Bundle
+
+import kotlin.jvm.internal.Lambda
+
+import net.melvodex.view.ui.MainActivity
+
+/**
+ * Fragment-result callback for SessionFragment. Mode 0 handles the confirmation answer, and any
+ * other mode finishes the activity.
+ */
+class ResultListener(private val owner: SessionFragment, private val mode: Int)
+  : Lambda<Unit>(2), Function2<String, Bundle, Unit> {
+  override operator fun invoke(key: String, bundle: Bundle) {
+    with(owner) {
+      when (mode) {
+        0 -> {
+          // A missing RESULT_CHOICE counts as false, so the screen goes back instead of
+          // confirming.
+          if (bundle.getBoolean("RESULT_CHOICE", false)) {
+            sessionViewModel.confirmSession(sessionId)
+          } else {
+            (activity as MainActivity).backToPrevious()
+          }
+        }
+        else -> {
+          activity?.finish()
+        }
+      }
+    }
+  }
+}

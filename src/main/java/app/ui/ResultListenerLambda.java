@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import F3.Unit;
+import Q3.Function2;
+import R3.Intrinsics;
+import R3.Lambda;
+
+/**
+ * Listener for StartupFragment results. kind 0 opens fragment.url in a browser, and any other kind
+ * moves on to the main activity.
+ */
+public final class ResultListenerLambda extends Lambda implements Function2 {
+    public final int kind;
+    public final StartupFragment fragment;
+
+    public ResultListenerLambda(StartupFragment fragment, int kind) {
+        super(2);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Unit unit = Unit.a;
+        StartupFragment fragment = this.fragment;
+        int kind = this.kind;
+        String key = (String) a;
+        Bundle bundle = (Bundle) b;
+        switch (kind) {
+            case 0:
+                Intrinsics.f(key, "<anonymous parameter 0>");
+                Intrinsics.f(bundle, "<anonymous parameter 1>");
+                String tag = "N0".concat(" setFragmentResultListener");
+                Intrinsics.f(tag, "tag");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // The url must have been set before the version-up result arrives. An empty url
+                // gives an empty VIEW Uri.
+                fragment.X(intent.setData(Uri.parse(fragment.url)));
+                return unit;
+            default:
+                Intrinsics.f(key, "<anonymous parameter 0>");
+                Intrinsics.f(bundle, "<anonymous parameter 1>");
+                fragment.startMainActivity();
+                return unit;
+        }
+    }
+}

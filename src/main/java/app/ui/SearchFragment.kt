@@ -1,0 +1,90 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.databinding.ListScreenBindingBase
+import app.dialogs.RecordAdapter
+import app.sync.ListViewModel
+import app.sync.SearchParamsViewModel2
+import net.melvodex.view.ui.MainActivity
+
+/**
+ * Search result list. searchViewModel is activity-scoped, so its results survive when this
+ * fragment's view is recreated.
+ */
+class SearchFragment : Fragment() {
+    val searchViewModel: SearchParamsViewModel2 by activityViewModels()
+    private val bbsViewModel: ListViewModel by viewModels()
+
+    lateinit var binding: ListScreenBindingBase
+    lateinit var bbsSearchListAdapter: RecordAdapter
+    var selectedIndex: Int = -1
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return DataBindingUtil.inflate<ListScreenBindingBase>(
+            inflater,
+            2131427380,
+            container,
+            false
+        ).also {
+            binding = it
+            it.activity = activity as MainActivity
+        }.also {
+            val activity = activity as MainActivity
+            activity.updateNavIcons(2)
+        }.also { _ ->
+            MainActivity.showWebContent(activity as MainActivity)
+        }.also {
+            bbsSearchListAdapter = RecordAdapter(binding)
+            binding.recyclerView.setAdapter(bbsSearchListAdapter)
+            binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false))
+            // The decoration is added in onCreateView, and the RecyclerView is new with each view,
+            // so decorations do not accumulate.
+            binding.recyclerView.addItemDecoration(x0.j_2(requireContext()))
+            // Valid only while item changes leave the RecyclerView's own size unchanged.
+            binding.recyclerView.setHasFixedSize(true)
+            // Pull-to-refresh always reloads from index 0.
+            binding.refreshLayout.setOnRefreshListener { searchViewModel.loadSearchParams(0) }
+        }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (activity as MainActivity).hideProgress()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val vm = bbsViewModel
+        vm.selectedPosition.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 0)))
+
+        searchViewModel.searchState.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 1)))
+
+        searchViewModel.searchResults.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 2)))
+        // When isLoading is set, the list reload waits for loadBbsList. SearchResultObserver mode
+        // 0 calls loadSearchParams once a position of 0 or more arrives.
+        if (searchViewModel.isLoading) {
+            bbsViewModel.loadBbsList()
+        } else {
+            val list = searchViewModel.searchResults.value
+            // Cached results are shown again without a reload. An empty or null list triggers a
+            // fresh load from index 0.
+            if (list == null || list.isEmpty()) {
+                searchViewModel.loadSearchParams(0)
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui
+
+import app.dialogs.RecordAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.MainRefreshBinding
+import listener.RefreshListener
+import net.melvodex.view.ui.MainActivity
+import app.sync.SearchParamsViewModel
+import x0.j_2
+
+/**
+ * The view model is scoped to the activity, so search results survive while this fragment's view
+ * is recreated.
+ */
+class SearchListFragment : Fragment() {
+    lateinit var binding: MainRefreshBinding
+    lateinit var searchListAdapter: RecordAdapter
+    val viewModel: SearchParamsViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, 2131427411, container, false)
+        // The binding is given this fragment as its view model variable.
+        binding.setViewModel(this)
+        binding.setActivity(activity as MainActivity)
+        (activity as MainActivity).updateNavIcons(3)
+        MainActivity.showWebContent(activity as MainActivity)
+        searchListAdapter = RecordAdapter(binding)
+        binding.recyclerView.adapter = searchListAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
+        binding.recyclerView.addItemDecoration(j_2(context))
+        binding.recyclerView.setHasFixedSize(true)
+        // Pull-to-refresh is wired through RefreshListener with the selector 23.
+        binding.refreshLayout.setOnRefreshListener(RefreshListener(23, this))
+        return binding.root
+    }
+
+    /**
+     * Clears any progress still shown when the view is torn down.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (activity as MainActivity).hideProgress()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.stateLiveData.observe(viewLifecycleOwner, Observer(SearchListObserver(this, 0)))
+        viewModel.userListLiveData.observe(viewLifecycleOwner, Observer(SearchListObserver(this, 1)))
+        // Loads only when no results are cached yet. A null or empty list means no load has
+        // delivered data.
+        val list = viewModel.userListLiveData.value
+        if (list == null || list.isEmpty()) {
+            // Results already held by the shared view model are reused without a new request.
+            SearchParamsViewModel.loadSearchParams(viewModel)
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui
+
+import androidx.fragment.app.Fragment
+import chat.ChatFragmentPlaceholder
+import dialog.ErrorDialog
+import dto.Done
+import dto.Failure
+import dto.Loading
+import app.dto.LoginUser
+import dto.UiState
+import app.dto.UserProfile
+import message.MessageFragmentFactory
+import net.melvodex.MyApplication
+import net.melvodex.view.ui.MainActivity
+import profile.ProfileFragmentFactory
+import util.PrefsHelper
+
+// Kind 0 reacts to the loading state, any other kind to the signed-in user
+class StartupHandler(
+    private val fragment: StartupFragment,
+    private val kind: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(o: Any?) {
+        when (kind) {
+            0 -> {
+                val state = o as UiState
+                if (state is Loading) {
+                    (fragment.activity as MainActivity).showProgress()
+                } else if (state is Done) {
+                    (fragment.activity as MainActivity).hideProgress()
+                } else if (state is Failure) {
+                    (fragment.activity as MainActivity).hideProgress()
+                    ErrorDialog.newInstance(state.error.message)
+                        .show(fragment.parentFragmentManager, "")
+                }
+            }
+            else -> {
+                // A null user does nothing, so no navigation happens until a signed-in user
+                // arrives.
+                val user = o as LoginUser?
+                if (user != null) {
+                    (fragment.requireActivity().application as MyApplication).isUserLoaded = true
+                    val target: Fragment
+                    // A start from a push notification routes by the extras; missing extras read
+                    // as 0 and fall through to the checks below.
+                    if (fragment.requireActivity().intent.getBooleanExtra("is_fcm", false)) {
+                        val messageId = fragment.requireActivity().intent.getLongExtra("message_id", 0L)
+                        val type = fragment.requireActivity().intent.getIntExtra("type", 0)
+                        val userId = fragment.requireActivity().intent.getIntExtra("user_id", 0)
+                        // Type 2 opens chat and type 3 opens a message, both needing a positive
+                        // id; otherwise a positive user id opens that profile.
+                        target = if (messageId > 0L && type == 2) {
+                            ChatFragmentPlaceholder.newInstance(0, messageId)
+                        } else if (messageId > 0L && type == 3) {
+                            MessageFragmentFactory.create(messageId)
+                        } else if (userId > 0) {
+                            ProfileFragmentFactory.create(UserProfile(userId), 0)
+                        } else if (user.registCd == 1) {
+                            ProfileFragmentPlaceholder()
+                        } else {
+                            HomeFragment()
+                        }
+                    } else {
+                        val settings = fragment.settingViewModel
+                        val settingsApplication = settings.application
+                        // The tutorial flag is set before the defaults are written, so this block
+                        // runs only on the first normal start.
+                        if (!PrefsHelper.getBoolean(settingsApplication, "IS_SHOWED_TUTORIAL")) {
+                            PrefsHelper.putBoolean(settingsApplication, "IS_SHOWED_TUTORIAL", true)
+                            if (!(fragment.requireActivity().application as MyApplication).skipDefaultSearchParam) {
+                                // Default search filters are stored only once
+                                val searchParams = fragment.accountViewModel
+                                val searchApplication = searchParams.application
+                                // Defaults are written at most once even if the tutorial flag is
+                                // reset, because this separate flag guards them.
+                                if (!PrefsHelper.readFlag(searchApplication, "IS_DEFAULT_SEARCH_PARAM")) {
+                                    PrefsHelper.putBoolean(searchApplication, "IS_DEFAULT_SEARCH_PARAM", true)
+                                    // sexCd 1 stores search value 1 and any other value stores 2.
+                                    if (user.sexCd == 1) {
+                                        PrefsHelper.putInt(1, searchApplication, "SEARCH_PARAM_SEX")
+                                    } else {
+                                        PrefsHelper.putInt(2, searchApplication, "SEARCH_PARAM_SEX")
+                                    }
+                                    PrefsHelper.putInt(1, searchApplication, "SEARCH_PARAM_ATTACHMENT")
+                                }
+                            }
+                        }
+                        target = HomeFragment()
+                    }
+                    // Replaces the current content with the chosen target; every non-null user
+                    // ends here.
+                    fragment.parentFragmentManager.beginTransaction()
+                        .i(target)
+                        .commit()
+                }
+            }
+        }
+    }
+}

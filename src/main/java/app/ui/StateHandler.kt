@@ -1,0 +1,59 @@
+package app.ui
+
+import android.annotation.SuppressLint
+import android.text.util.Linkify
+import android.util.Patterns
+
+import kotlin.jvm.internal.Lambda
+
+import net.melvodex.view.ui.MainActivity
+
+import app.dto.ErrorEvent
+import app.dto.Idle
+import app.dto.Information
+import app.dto.ResultEvent
+
+/**
+ * Observer for NoticeDetailFragment. Mode 0 renders the notice state, and any other mode passes on
+ * to back-press handling.
+ */
+class StateHandler(private val owner: NoticeDetailFragment, private val mode: Int) : Lambda<Unit>(1), Function1<Any, Unit> {
+  @SuppressLint("SetTextI18n")
+  override operator fun invoke(state: Any) {
+    with (owner) {
+      when (mode) {
+        0 -> {
+          when (state) {
+            is Idle -> {
+              (activity as MainActivity).showProgress()
+            }
+            is ResultEvent<*> -> {
+              (activity as MainActivity).hideProgress()
+              val result = state.value
+              if (result is Information) {
+                binding.titleView.text = result.message
+                // Only web URLs are linked, and the fragment's movement method is used so that
+                // taps go through its own handling.
+                Linkify.addLinks(binding.titleView, Patterns.WEB_URL, "", null, linkMovementMethod)
+                DateTimeUtil.split(result.messageDateTime).also { array ->
+                  if (array.size == 6) {
+                    binding.subtitleView.text = getString(2131820934,
+                        array[1].toInt(), array[2].toInt(), array[3].toInt(), array[4])
+                  }
+                }
+              }
+            }
+            is ErrorEvent<*> -> {
+              (activity as MainActivity).hideProgress()
+              ErrorDialog.show(state.value.message).show(parentFragmentManager, "")
+            }
+          }
+        }
+        else -> {
+          // 戻るボタンのコールバック
+          (activity as MainActivity).handleBackPressed()
+        }
+      }
+    }
+  }
+}

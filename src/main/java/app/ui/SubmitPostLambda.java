@@ -1,0 +1,179 @@
+package app.ui;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+import billing.ConsumeParams;
+import app.databinding.EditFormBindingBase;
+import dialogs.ErrorDialog;
+import functions.Function2;
+import jvm.Intrinsics;
+import jvm.Lambda;
+import jvm.ObjectRef;
+import kotlinbase.Unit;
+import app.dto.BbsCategory;
+import app.dto.Idle;
+import okhttp.MediaType;
+import profile.ConfirmChoice;
+import text.StringsKt;
+import upload.ProgressRequestBody;
+import app.sync.OwnedCheckLauncher;
+import app.sync.RegistrationStarter;
+import app.sync.SearchParamsViewModel2;
+
+/**
+ * Each instance serves one fragment callback, chosen by caseIndex: 0 handles the attachment picker
+ * result, 1 submits the post, and any other value runs the owned check.
+ */
+public final class SubmitPostLambda extends Lambda implements Function2 {
+    public final int caseIndex;
+    public final PostFragment fragment;
+
+
+    public SubmitPostLambda(PostFragment fragment, int caseIndex) {
+        super(2);
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Idle idle = Idle.INSTANCE;
+        Unit unit = Unit.INSTANCE;
+        PostFragment fragment = this.fragment;
+        switch (caseIndex) {
+            case 0:
+                String requestKey = (String) obj;
+                Bundle bundle = (Bundle) obj2;
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
+                // If the key is missing, the value defaults to 0, which launches the first choice.
+                // A value of 1 or any value other than 0 and 2 launches nothing.
+                int i = bundle.getInt("RESULT_SELECTED_KEY", 0);
+                if (i != 0) {
+                    if (i == 2) {
+                        fragment.pickAttachmentLauncher.launch(ConfirmChoice.SECOND);
+                    }
+                } else {
+                    fragment.pickAttachmentLauncher.launch(ConfirmChoice.FIRST);
+                }
+                return unit;
+            case 1:
+                String requestKey2 = (String) obj;
+                Bundle bundle2 = (Bundle) obj2;
+                Intrinsics.checkNotNullParameter(requestKey2, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle2, "<anonymous parameter 1>");
+                // An image and a video are never both sent. When an image URI is set, the video
+                // URI is not read at all, so the video path stays empty.
+                String imageFilePath = "";
+                String videoFilePath;
+                if (!StringsKt.isBlank(fragment.attachmentImageUri)) {
+                    ConsumeParams pathHandler = new ConsumeParams(5);
+                    Context requireContext = fragment.requireContext();
+                    Uri parse = Uri.parse(fragment.attachmentImageUri);
+                    Intrinsics.checkNotNullExpressionValue(parse, "parse(attachmentImageUri)");
+                    // If the path cannot be resolved, an error dialog is shown but the submit
+                    // still goes ahead with an empty path for that attachment.
+                    if (pathHandler.resolve(parse, requireContext)) {
+                        imageFilePath = pathHandler.path;
+                        videoFilePath = "";
+                    } else {
+                        String string = fragment.getString(2131820666);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_file_not_found_error)");
+                        ErrorDialog.newInstance(string).show(fragment.p(), "");
+                        videoFilePath = "";
+                    }
+                } else if (StringsKt.isBlank(fragment.attachmentVideoUri)) {
+                    videoFilePath = "";
+                } else {
+                    ConsumeParams pathHandler2 = new ConsumeParams(5);
+                    Context requireContext2 = fragment.requireContext();
+                    Uri parse2 = Uri.parse(fragment.attachmentVideoUri);
+                    Intrinsics.checkNotNullExpressionValue(parse2, "parse(attachmentVideoUri)");
+                    if (pathHandler2.resolve(parse2, requireContext2)) {
+                        videoFilePath = pathHandler2.path;
+                    } else {
+                        String string2 = fragment.getString(2131820666);
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialog_file_not_found_error)");
+                        ErrorDialog.newInstance(string2).show(fragment.p(), "");
+                        videoFilePath = "";
+                    }
+                }
+                EditFormBindingBase editFormBindingBase = fragment.binding;
+                if (editFormBindingBase == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                int selectedItemPosition = editFormBindingBase.spinner.getSelectedItemPosition();
+                // If the spinner position is past the end of the list, category 0 is used. For
+                // example, position 3 with only 2 entries gives 0.
+                int categoryId = fragment.attachments.size() > selectedItemPosition ? ((BbsCategory) fragment.attachments.get(selectedItemPosition)).categoryId : 0;
+                SearchParamsViewModel2 viewModel = (SearchParamsViewModel2) fragment.postViewModel.getValue();
+                EditFormBindingBase editFormBindingBase2 = fragment.binding;
+                if (editFormBindingBase2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The title is read from contentEdit and the content from titleEdit. The names are
+                // crossed over, and the values are passed on in that order.
+                String title = editFormBindingBase2.contentEdit.getText().toString();
+                EditFormBindingBase editFormBindingBase3 = fragment.binding;
+                if (editFormBindingBase3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String content = editFormBindingBase3.titleEdit.getText().toString();
+                int selected = fragment.selectedIndex;
+                Intrinsics.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(content, "content");
+                Intrinsics.checkNotNullParameter(imageFilePath, "imageFilePath");
+                Intrinsics.checkNotNullParameter(videoFilePath, "videoFilePath");
+                androidx.lifecycle.z_2 helper = viewModel.helper;
+                // A submit goes ahead only when the helper is not already idle, and setting it to
+                // idle first stops a second tap from starting another request.
+                if (!Intrinsics.areEqual(helper.d(), idle)) {
+                    helper.i(idle);
+                    // Each holder stays empty when its path is blank, so the started task receives
+                    // an empty holder for a missing attachment.
+                    ObjectRef objectRef = new ObjectRef();
+                    if (!StringsKt.isBlank(imageFilePath)) {
+                        File file = new File(imageFilePath);
+                        // The file name is URI-encoded so that spaces or other non-ASCII
+                        // characters survive in the multipart header.
+                        String uriEncode = Uri.encode(file.getName());
+                        Pattern pattern = MediaType.d;
+                        MediaType imageType = com.bumptech.glide.c_2.h("image/*");
+                        objectRef.element = com.google.android.gms.internal.play_billing.C_2.e("picture", uriEncode, new ProgressRequestBody(imageType, file));
+                    }
+                    ObjectRef objectRef2 = new ObjectRef();
+                    if (!StringsKt.isBlank(videoFilePath)) {
+                        File file2 = new File(videoFilePath);
+                        String uriEncode2 = Uri.encode(file2.getName());
+                        Pattern pattern2 = MediaType.d;
+                        MediaType videoType = com.bumptech.glide.c_2.h("video/*");
+                        objectRef2.element = com.google.android.gms.internal.play_billing.C_2.e("movie", uriEncode2, new ProgressRequestBody(videoType, file2));
+                    }
+                    b4.w_2.k(androidx.lifecycle.N_2.g(viewModel), null, new RegistrationStarter(viewModel, categoryId, title, content, selected, objectRef, objectRef2, null), 3);
+                }
+                return unit;
+            default:
+                String requestKey3 = (String) obj;
+                Bundle bundle3 = (Bundle) obj2;
+                Intrinsics.checkNotNullParameter(requestKey3, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle3, "<anonymous parameter 1>");
+                SearchParamsViewModel2 viewModel2 = (SearchParamsViewModel2) fragment.postViewModel.getValue();
+                androidx.lifecycle.z_2 helper2 = viewModel2.helper;
+                // This uses the same idle guard as the submit, so a repeat result does not start a
+                // second check while one is pending.
+                if (!Intrinsics.areEqual(helper2.d(), idle)) {
+                    helper2.i(idle);
+                    b4.w_2.k(androidx.lifecycle.N_2.g(viewModel2), null, new OwnedCheckLauncher(viewModel2, null), 3);
+                }
+                return unit;
+        }
+    }
+}

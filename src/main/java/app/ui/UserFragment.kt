@@ -1,0 +1,115 @@
+package app.ui
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+
+import app.common.ErrorDialog
+import app.databinding.BaseUserProfileBinding
+import app.dto.UserProfile
+import app.sync.DetailViewModel
+import app.sync.ListViewModel
+import app.sync.SearchParamsViewModel
+import net.melvodex.R
+import net.melvodex.view.ui.MainActivity
+
+/**
+ * Profile screen for one user within a board given by ARG_BBS_ID. It handles the favorite, report
+ * and block flows.
+ */
+class UserFragment : Fragment() {
+    private val userViewModel: DetailViewModel by viewModels()
+    private val bbsViewModel: ListViewModel by viewModels()
+    private val blockViewModel: SearchParamsViewModel by activityViewModels()
+
+    lateinit var user: UserProfile
+    var bbsId: Int = 0
+
+    /**
+     * -1 means no choice has been made yet.
+     */
+    var reportIndex: Int = -1
+    var favoriteIndex: Int = -1
+    var blockIndex: Int = -1
+
+    var reasonIndex: Int = -1
+
+    lateinit var binding: BaseUserProfileBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return DataBindingUtil.inflate<BaseUserProfileBinding>(
+            inflater,
+            R.layout.user_profile,
+            container,
+            false
+        ).also {
+            binding = it
+            it.fragment = this
+            binding.activity = activity as MainActivity
+            // The second argument selects the branch: 0 for favorite, 1 for the report/block
+            // chooser, 2 for report, 3 for block.
+            setFragmentResultListener("KEY_FAVORITE", ReportBlockResultListener(this, 0))
+            setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK", ReportBlockResultListener(this, 1))
+            setFragmentResultListener("KEY_REPORT", ReportBlockResultListener(this, 2))
+            setFragmentResultListener("KEY_BLOCK", ReportBlockResultListener(this, 3))
+        }.also { _ ->
+            MainActivity.showWebContent(activity as MainActivity)
+        }.also {
+            // API 33 added the typed getSerializable overload, and the untyped one is deprecated
+            // from that level on. Both paths give the same nullable result.
+            val userArg = (if (Build.VERSION.SDK_INT >= 33) {
+                requireArguments().getSerializable("ARG_USER", UserProfile::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                requireArguments().getSerializable("ARG_USER")
+            }) as UserProfile?
+            if (userArg == null) {
+                val msg = getString(R.string.error_common)
+                ErrorDialog.newInstance(msg).show(parentFragmentManager, "")
+                return@also
+            }
+            user = userArg
+            // getInt returns 0 when the key is absent.
+            bbsId = requireArguments().getInt("ARG_BBS_ID")
+        }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (activity as MainActivity).hideProgress()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val vm = userViewModel
+        vm.event.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 0)))
+
+        val bvm = bbsViewModel
+        bvm.favoriteState.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 1)))
+
+        bvm.blockState.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 2)))
+
+        bvm.reportState.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 3)))
+
+        bvm.userState.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 4)))
+
+        bvm.event.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 5)))
+        (activity as MainActivity).showProgress()
+        val uvm = userViewModel
+        val uid = user.userId
+        val bid = bbsId
+        uvm.loadUserData(uid, bid)
+    }
+}

@@ -1,0 +1,141 @@
+package app.ui;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.Fragment;
+
+import app.databinding.WebBaseBinding;
+import app.databinding.WebClickBinding;
+import app.sync.PostSubmitViewModel;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import util.PrefsHelper;
+import viewmodel.ViewModelSourceLambda;
+
+/**
+ * Hosts a WebView that shows either a news article for the stored one-time key or the page passed
+ * in the "ARG_URL" argument.
+ */
+public final class WebViewFragment extends Fragment {
+    public static final int NONE = 0;
+    public WebBaseBinding binding;
+    public final M.d_2 viewModel;
+
+    public WebViewFragment() {
+        ViewModelSource viewModelSource = new ViewModelSource(21, this);
+        // The view model is created lazily on first getValue(), so building the fragment does no
+        // view model work.
+        Lazy viewModelLazy = G4.l_2.q(new ViewModelSourceLambda(viewModelSource, 28));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PostSubmitViewModel.class);
+        ViewModelStoreLambda storeLambda = new ViewModelStoreLambda(viewModelLazy, 24);
+        ViewModelStoreLambda factoryLambda = new ViewModelStoreLambda(viewModelLazy, 25);
+        StoreLambda ownerLambda = new StoreLambda(this, 27, viewModelLazy);
+        this.viewModel = new M.d_2(viewModelClass, storeLambda, ownerLambda, factoryLambda);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        DataBinderMapperImpl mapper = Z.b_2.a;
+        // The layout id passed here must match the one given to the binding mapper on the next
+        // line, or the cast to WebBaseBinding fails.
+        View view = inflater.inflate(2131427424, container, false);
+        Z.e_2 inflated = Z.b_2.a.b(view, 2131427424);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…window, container, false)");
+        WebBaseBinding currentBinding = (WebBaseBinding)inflated;
+        this.binding = currentBinding;
+        ((WebClickBinding)inflated).viewModel = this;
+        synchronized(((WebClickBinding)inflated)) {
+            ((WebClickBinding)inflated).dirtyFlags |= 1L;
+        }
+
+        ((WebClickBinding)inflated).j();
+        ((WebClickBinding)inflated).z();
+        // A restored WebView keeps its back history and page; the settings and loadUrl below still
+        // run afterwards and load the start page again.
+        if (savedInstanceState != null) {
+            currentBinding = this.binding;
+            if (currentBinding != null) {
+                currentBinding.webView.restoreState(savedInstanceState);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+
+        currentBinding = this.binding;
+        WebSettings webSettings;
+        if (currentBinding != null) {
+            webSettings = currentBinding.webView.getSettings();
+            webSettings.setJavaScriptEnabled(true);
+            webSettings.setSupportZoom(true);
+            webSettings.setBuiltInZoomControls(true);
+            webSettings.setDisplayZoomControls(false);
+            // Mode 0 lets HTTPS pages load HTTP subresources.
+            webSettings.setMixedContentMode(0);
+            currentBinding = this.binding;
+            if (currentBinding != null) {
+                currentBinding.webView.setWebViewClient(new UrlOverrideClient(1, this));
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    // Transparent background, so the layout behind the WebView shows until the
+                    // page draws.
+                    currentBinding.webView.setBackgroundColor(0);
+                    String url;
+                    if (this.R().getBoolean("ARG_IS_NEWS_WINDOW", false)) {
+                        // News windows open the article page for the stored one-time key
+                        PostSubmitViewModel postViewModel = (PostSubmitViewModel)this.viewModel.getValue();
+                        Application application = postViewModel.application;
+                        postViewModel.preferences.getClass();
+                        // If the one-time key is missing, the result of PrefsHelper.getString
+                        // decides what is concatenated; a null would be turned into the text
+                        // "null" by concat's caller or throw, so the key must be stored before a
+                        // news window opens.
+                        url = "https://app.example/articles/getAndroidInformations/?id=".concat(PrefsHelper.getString(application, "ONETIME_KEY"));
+                    } else {
+                        // Without "ARG_URL" an empty string is loaded.
+                        url = this.R().getString("ARG_URL", "");
+                    }
+
+                    currentBinding = this.binding;
+                    if (currentBinding != null) {
+                        currentBinding.webView.loadUrl(url);
+                        currentBinding = this.binding;
+                        if (currentBinding != null) {
+                            View root = currentBinding.c;
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when binding is null at one of the checks above; Kotlin's lateinit error is
+        // thrown.
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    /**
+     * Saving WebView state here is what allows onCreateView to restore it after recreation.
+     */
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        WebBaseBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            currentBinding.webView.saveState(outState);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,317 @@
+package app.ui.events
+
+import android.os.Build
+import android.text.Html
+import android.text.Spanned
+import android.view.View
+import backpress.BackCallbackScope
+import com.canhub.cropper.CropImageActivity
+import com.google.android.material.datepicker.v_2
+import defaults.DefaultFunction
+import dialogs.ErrorDialog
+import app.dto.ActionEvent
+import dto.ArticleResult
+import app.dto.BbsCategory
+import dto.BbsParam
+import app.dto.BlockResult
+import app.dto.CheckedState
+import app.dto.CrossingEnableResult
+import app.dto.ErrorEvent
+import app.dto.Idle
+import app.dto.InquiryResult
+import app.dto.ModifyUserResult
+import app.dto.ResultEvent
+import app.dto.UserList
+import app.ui.ArticleFragment
+import app.ui.BbsSearchFragment
+import app.ui.BbsSelectFragment
+import app.ui.BlockListFragment
+import app.ui.CrossingSettingFragment
+import app.ui.InquiryFragment
+import app.ui.ListFragment
+import app.ui.ListFragment2
+import app.ui.SettingFragment
+import app.ui.SucceedFragment
+import app.ui.WebFragment
+import handlers.ErrorHandler
+import net.melvodex.view.ui.MainActivity
+import net.melvodex.view.ui.StartupActivity
+import storage.FileError
+import storage.LockedFile
+import app.sync.DetailViewModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Shared one-argument callback; [type] selects the behaviour and [target] is the object it acts on.
+ */
+@Suppress("UNCHECKED_CAST")
+class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    /**
+     * The no-argument form wraps DefaultFunction.INSTANCE; invoking it ignores the argument and
+     * returns that function's result.
+     */
+    constructor() : this(1, DefaultFunction.INSTANCE)
+
+    override fun invoke(o: Any?): Any? {
+        when (type) {
+            // Identity check, not equality, so a collection that contains itself prints a
+            // placeholder instead of recursing into its own toString.
+            0 -> return if (o === (target as BaseCollection)) "(this Collection)" else o.toString()
+            1 -> return (target as Function0<*>).invoke()
+            // IntRange bounds are both inclusive, so 0..2 takes three characters.
+            2 -> return (target as CharSequence).substring(o as IntRange)
+            3 -> {
+                // A null argument means completion without error; the downstream is only notified
+                // when a Throwable arrives.
+                val error = o as Throwable?
+                if (error != null) {
+                    (target as LockedFile).downstream.update(FileError(error))
+                }
+                val lockedFile = target as LockedFile
+                // The path is removed from the shared active set on success and on failure alike,
+                // always under the same lock that guards the set.
+                synchronized(LockedFile.activeFilesLock) {
+                    LockedFile.activeFiles.remove(lockedFile.getFile().absolutePath)
+                }
+                return Unit
+            }
+            4 -> {
+                // The cast only checks the argument's type; any other value throws
+                // ClassCastException.
+                o as BackCallbackScope
+                (target as CropImageActivity).H()
+                return Unit
+            }
+            5 -> {
+                (target as ErrorHandler).release()
+                return Unit
+            }
+            6 -> {
+                val checkedState = o as CheckedState
+                val a = target as ArticleFragment
+                // Idle shows progress; a result or an error both navigate back before handling
+                // their payload.
+                if (checkedState is Idle) {
+                    when (a.activity) {
+                        is StartupActivity -> (a.activity as StartupActivity).showProgress()
+                        is MainActivity -> (a.activity as MainActivity).showProgress()
+                    }
+                } else if (checkedState is ResultEvent) {
+                    // Navigation back happens for every result, even when the data is not an
+                    // ArticleResult.
+                    a.navigateBack()
+                    val m02 = checkedState.data
+                    if (m02 is ArticleResult) {
+                        val binding = a.binding
+                        // HTML rendering collapses plain newlines, so they become line breaks
+                        // first; "a\nb" becomes "a<br>b".
+                        val html = m02.text.replace("\n", "<br>")
+                        // The platform call is used only from API 24 up; older devices fall back
+                        // to the one-argument Html.fromHtml.
+                        val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) v_2.e(html) else Html.fromHtml(html)
+                        binding.titleText.text = spanned
+                    }
+                } else if (checkedState is ErrorEvent) {
+                    a.navigateBack()
+                    // The error message is shown in a dialog on the parent fragment manager with
+                    // an empty tag.
+                    ErrorDialog.newInstance(checkedState.error.message).show(a.parentFragmentManager, "")
+                }
+                return Unit
+            }
+            7 -> {
+                // A null list leaves the current search items and adapter untouched.
+                val list = o as List<Any?>?
+                if (list != null) {
+                    val a = target as BbsSearchFragment
+                    a.searchItems = list
+                    val adapter = a.bbsSearchSettingListAdapter
+                    adapter.source = list
+                    adapter.notifyDataSetChanged()
+                }
+                return Unit
+            }
+            8 -> {
+                val checkedState = o as CheckedState
+                val a = target as ListFragment2
+                if (checkedState is Idle) {
+                    (a.activity as MainActivity).showProgress()
+                } else if (checkedState is ResultEvent) {
+                    (a.activity as MainActivity).hideProgress()
+                    // Block results that are not blocks trigger a profile reload; other data types
+                    // are ignored.
+                    val m02 = checkedState.data
+                    if (m02 is UserList) {
+                        // The adapter's list is cleared and refilled in place, so earlier results
+                        // never linger.
+                        val items = a.blockListAdapter.items as ArrayList<Any?>
+                        items.clear()
+                        items.addAll(m02.users)
+                        a.blockListAdapter.notifyDataSetChanged()
+                        val binding = a.binding
+                        // The empty-state subtitle is visible only when the user list has no
+                        // entries.
+                        binding.subtitleText.visibility = if (m02.users.isEmpty()) View.VISIBLE else View.GONE
+                    } else if (m02 is BlockResult && !m02.isBlock) {
+                        (a.viewModel.value as DetailViewModel).loadProfile()
+                    }
+                } else if (checkedState is ErrorEvent) {
+                    (a.activity as MainActivity).hideProgress()
+                    ErrorDialog.newInstance(checkedState.error.message).show(a.parentFragmentManager, "")
+                }
+                return Unit
+            }
+            9 -> {
+                val checkedState = o as CheckedState
+                val a = target as CrossingSettingFragment
+                if (checkedState is Idle) {
+                    (a.activity as MainActivity).showProgress()
+                } else if (checkedState is ResultEvent) {
+                    (a.activity as MainActivity).hideProgress()
+                    // Results of other types only hide the progress indicator.
+                    if (checkedState.data is ModifyUserResult) {
+                        ErrorDialog.newInstance(a.getString(2131820680)).show(a.parentFragmentManager, "")
+                    }
+                } else if (checkedState is ErrorEvent) {
+                    (a.activity as MainActivity).hideProgress()
+                    ErrorDialog.newInstance(checkedState.error.message).show(a.parentFragmentManager, "")
+                }
+                return Unit
+            }
+            10 -> {
+                // Each row must hold at least three elements: index 1 is the label and index 2 the
+                // argument.
+                val list = o as List<List<*>>
+                val arrayList = ArrayList<ActionEvent>()
+                for (list2 in list) {
+                    arrayList.add(ActionEvent(11, list2[1] as String, argVal1 = list2[2] as String))
+                }
+                val a = target as ListFragment
+                // The four fixed entries are always appended after the dynamic rows, so with two
+                // rows the adapter shows six items.
+                arrayList.add(ActionEvent(12, a.getString(2131821004)))
+                arrayList.add(ActionEvent(13, a.getString(2131820963)))
+                arrayList.add(ActionEvent(14, a.getString(2131821006)))
+                arrayList.add(ActionEvent(15, a.getString(2131820980)))
+
+                // The adapter's own list is refilled in place rather than replaced, which requires
+                // it to be an ArrayList.
+                val items = a.settingListAdapter.items as ArrayList<Any?>
+                items.clear()
+                items.addAll(arrayList)
+                a.settingListAdapter.notifyDataSetChanged()
+                return Unit
+            }
+            11 -> {
+                val checkedState = o as CheckedState
+                val a = target as InquiryFragment
+                // Assigned at most once, in whichever branch shows a dialog; Idle leaves it
+                // unassigned.
+                val str: String
+                if (checkedState is Idle) {
+                    (a.activity as MainActivity).showProgress()
+                } else if (checkedState is ResultEvent) {
+                    (a.activity as MainActivity).hideProgress()
+                    // The input is cleared only after a successful inquiry, so a failed send keeps
+                    // the typed text.
+                    if (checkedState.data is InquiryResult) {
+                        a.binding.inputField.text.clear()
+                        str = a.getString(2131820683)
+                        ErrorDialog.newInstance(str).show(a.parentFragmentManager, "")
+                    }
+                } else if (checkedState is ErrorEvent) {
+                    (a.activity as MainActivity).hideProgress()
+                    str = checkedState.error.message
+                    ErrorDialog.newInstance(str).show(a.parentFragmentManager, "")
+                }
+                return Unit
+            }
+            12 -> {
+                val checkedState = o as CheckedState
+                val a = target as SucceedFragment
+                if (checkedState is Idle) {
+                    (a.activity as StartupActivity).showProgress()
+                } else if (checkedState is ResultEvent) {
+                    (a.activity as StartupActivity).hideProgress()
+                    if (checkedState.data is ModifyUserResult) {
+                        // The key lets the receiving side tell this success dialog apart from
+                        // plain error dialogs.
+                        ErrorDialog.newInstanceWithKey("KEY_SUCCEED", a.getString(2131820686)).show(a.parentFragmentManager, "")
+                    }
+                } else if (checkedState is ErrorEvent) {
+                    (a.activity as StartupActivity).hideProgress()
+                    ErrorDialog.newInstance(checkedState.error.message).show(a.parentFragmentManager, "")
+                }
+                return Unit
+            }
+            13 -> {
+                val list = o as List<BbsCategory>
+                val a = target as BbsSelectFragment
+                // Categories are applied only for the category parameter; for any other parameter
+                // the list is ignored.
+                if (a.bbsParam == BbsParam.CATEGORY_ID) {
+                    val arrayList = ArrayList<String>()
+                    // A fixed first entry shifts every category down one, so category i sits at
+                    // adapter position i + 1.
+                    arrayList.add(a.getString(2131820948))
+                    for (b0 in list) {
+                        arrayList.add(b0.categoryName)
+                    }
+                    val adapter = a.selectProfileListAdapter
+                    adapter.items = arrayList
+                    adapter.notifyDataSetChanged()
+                }
+                return Unit
+            }
+            14 -> {
+                val checkedState = o as CheckedState
+                val a = target as SettingFragment
+                if (checkedState is Idle) {
+                    (a.activity as MainActivity).showProgress()
+                } else if (checkedState is ResultEvent) {
+                    (a.activity as MainActivity).hideProgress()
+                    val m02 = checkedState.data
+                    if (m02 is CrossingEnableResult) {
+                        // The flag is stored before the list is rebuilt so the rebuilt list
+                        // reflects the new value.
+                        a.isCrossingEnabled = m02.isCrossingEnable
+                        a.buildSettingList()
+                    }
+                } else if (checkedState is ErrorEvent) {
+                    (a.activity as MainActivity).hideProgress()
+                    ErrorDialog.newInstance(checkedState.error.message).show(a.parentFragmentManager, "")
+                }
+                return Unit
+            }
+            15 -> {
+                val checkedState = o as CheckedState
+                val a = target as BlockListFragment
+                if (checkedState is Idle) {
+                    (a.activity as MainActivity).showProgress()
+                } else if (checkedState is ResultEvent) {
+                    (a.activity as MainActivity).hideProgress()
+                    if (checkedState.data is ModifyUserResult) {
+                        // The key lets the receiving side tell this success dialog apart from
+                        // plain error dialogs.
+                        ErrorDialog.newInstanceWithKey("KEY_SUCCEED", a.getString(2131820686)).show(a.parentFragmentManager, "")
+                    }
+                } else if (checkedState is ErrorEvent) {
+                    (a.activity as MainActivity).hideProgress()
+                    ErrorDialog.newInstance(checkedState.error.message).show(a.parentFragmentManager, "")
+                }
+                return Unit
+            }
+            else -> {
+                // The cast only checks the argument's type; any other value throws
+                // ClassCastException.
+                o as BackCallbackScope
+                val a = target as WebFragment
+                // Web history is consumed first; the fragment is popped only when the page cannot
+                // go back.
+                if (a.binding.webView.canGoBack()) a.binding.webView.goBack() else a.parentFragmentManager.popBackStack()
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package listeners;
+
+/**
+ * Single callback interface; implementations receive each action event as it occurs.
+ */
+public interface ActionListener {
+
+    void onAction(ActionEvent action);
+
+}

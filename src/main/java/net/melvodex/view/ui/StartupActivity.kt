@@ -1,0 +1,73 @@
+package net.melvodex.view.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+
+import databinding.ActivityStartupBinding
+
+import h.j_2
+
+import net.melvodex.MyApplication
+import net.melvodex.R
+
+import ui.StartupFragment
+
+class StartupActivity : j_2() {
+    lateinit var binding: ActivityStartupBinding
+
+    fun hideLogo() {
+        binding.logo.visibility = View.INVISIBLE
+    }
+
+    fun showLogo() {
+        binding.logo.visibility = View.VISIBLE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_startup)
+        binding = Z.b_2.a(
+            window.decorView.findViewById<View>(android.R.id.content) as ViewGroup,
+            0,
+            R.layout.activity_startup
+        ) as ActivityStartupBinding
+
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+
+        val isLaunchedByNotification = (application as MyApplication).isLaunchedByNotification
+        // Runs the notification path only when the app marks a notification launch and the intent
+        // carries the is_fcm flag; otherwise normal startup continues.
+        if (isLaunchedByNotification && intent.getBooleanExtra("is_fcm", false)) {
+            //fcm
+            val messageId = intent.getLongExtra("message_id", 0)
+            val type = intent.getIntExtra("type", 0)
+            val userId = intent.getIntExtra("user_id", 0)
+
+            // Forwards the intent only when it holds a usable target: a message needs both a
+            // positive id and a positive type, or a positive user id is present by itself. Missing
+            // extras default to 0 and fail this test.
+            if ((messageId > 0 && type > 0) || userId > 0) {
+                val intent = Intent(this@StartupActivity, MainActivity::class.java).apply {
+                    // Clears the existing task so that MainActivity becomes the only screen, and
+                    // the startup screen cannot be reached again with back.
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                    putExtra("is_fcm", true)
+                    putExtra("message_id", messageId)
+                    putExtra("type", type)
+                    putExtra("user_id", userId)
+                }
+                startActivity(intent)
+                // Skips adding the startup fragment, since this activity is replaced.
+                return
+            }
+        }
+
+        j0.a_2(x()).apply {
+            i(StartupFragment())
+            e(false)
+        }
+    }
+}
