@@ -9,7 +9,7 @@ public final class Cities {
     public Cities() {
         // This delegates to the Map constructor, so the default map passes the same non-null
         // check.
-        this(G3.s_2.a);
+        this(kotlin.collections.MapsKt.emptyMap());
     }
 
     @Override
