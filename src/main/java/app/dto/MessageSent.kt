@@ -1,0 +1,4 @@
+package app.dto
+
+/** messages/sendMessage succeeded. */
+class MessageSent
