@@ -1,5 +1,6 @@
 package app.sync
 
+import net.melvodex.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.dto.ErrorEvent
@@ -12,30 +13,30 @@ import util.PrefsHelper
 suspend fun actionPointDispatch(repository: ListViewModel, type: Int): Unit = withContext(Dispatchers.IO) {
     runCatching {
         val token = PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")
-        repository.repository.service.getActionPoint(token, type)
+        repository.repository.api.getActionPoint(token, type)
     }.onSuccess { value ->
-        val responseList = CoroutineUtils.parseList(value.data)
+        val responseList = CoroutineUtils.parseList(value.body())
         // Index 1 is read only after index 0 equals "SUCCESS", so a one-element response throws
         // here.
         if (responseList.isNotEmpty() && responseList[0] == "SUCCESS" && CoroutineUtils.isNumeric(responseList[1])) {
             // Only types 0 and 3 update a value; other types succeed silently with nothing posted.
             when (type) {
-                0 -> repository.heightLiveData.value = responseList[1].toInt()
-                3 -> repository.attachmentLiveData.value = responseList[1].toInt()
+                0 -> repository.heightLiveData.postValue(responseList[1].toInt())
+                3 -> repository.attachmentLiveData.postValue(responseList[1].toInt())
             }
         }
         else if (responseList.isNotEmpty() && responseList[0] == "FAILED") {
             // On "FAILED" the second element is the server's message for the user.
-            repository.userLiveData.value = ErrorEvent(ErrorState(responseList[1], false))
+            repository.userLiveData.postValue(ErrorEvent(ErrorState(responseList[1], false)))
         }
         else {
             // An empty response or one with a non-numeric value falls back to the common error.
-            repository.userLiveData.value = ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_common), false))
+            repository.userLiveData.postValue(ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_common), false)))
         }
     }.onFailure { t ->
         val funcName: String = "C0" + " getActionPoint"
-        Logger.logError("onFailure: ", t.message, funcName, TAG, MESSAGE)
-        repository.userLiveData.value = ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_common), false))
+        Logger.error("onFailure: ", t.message, funcName)
+        repository.userLiveData.postValue(ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_common), false)))
     }
 }
 

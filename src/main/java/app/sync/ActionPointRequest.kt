@@ -1,5 +1,8 @@
 package app.sync
 
+import util.CoroutineUtils
+import util.Logger
+import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
 
@@ -9,40 +12,40 @@ import app.dto.ErrorState
  */
 suspend fun ListViewModel.ActionPointRequest(isAdd: Int, order: Int) {
     val result = runCatching {
-        val key = prefsHelper.getString(myApplication, "ONETIME_KEY")
-        repository.api.point(key, isAdd, order)
+        val key = prefs.getString(myApplication, "ONETIME_KEY")
+        repository.api.getActionPointWithTarget(key, isAdd, order)
     }
     result.onSuccess {
-        val chunks: MutableList<String> = it.data.parseList()
+        val chunks: MutableList<String> = CoroutineUtils.parseList(it.body())
         // chunks[1] must be numeric before toInt() is called, so a non-numeric value falls to the
         // generic error instead of throwing.
-        if (chunks.isNotEmpty() && chunks.get(0) == "SUCCESS" && chunks.get(1).isNumeric()) {
+        if (chunks.isNotEmpty() && chunks.get(0) == "SUCCESS" && CoroutineUtils.isNumeric(chunks.get(1))) {
             if (6 == isAdd) {
-                tabLiveData.setValue(chunks.get(1).toInt())
+                tabLiveData.postValue(chunks.get(1).toInt())
             } else if (7 == isAdd) {
-                sexLiveData.setValue(chunks.get(1).toInt())
+                sexLiveData.postValue(chunks.get(1).toInt())
             } else if (4 == isAdd) {
-                ageLiveData.setValue(chunks.get(1).toInt())
+                ageLiveData.postValue(chunks.get(1).toInt())
             } else if (5 == isAdd) {
-                areaLiveData.setValue(chunks.get(1).toInt())
+                areaLiveData.postValue(chunks.get(1).toInt())
             } else if (9 == isAdd) {
-                loadingLiveData.setValue(chunks.get(1).toInt())
+                loadingLiveData.postValue(chunks.get(1).toInt())
             } else if (14 == isAdd) {
-                orderLiveData.setValue(chunks.get(1).toInt())
+                orderLiveData.postValue(chunks.get(1).toInt())
             }
         } else if (chunks.isNotEmpty() && chunks.get(0) == "FAILED") {
             // Errors go to userLiveData whatever isAdd was.
-            userLiveData.setValue(ErrorEvent(ErrorState(chunks.get(1), false)))
+            userLiveData.postValue(ErrorEvent(ErrorState(chunks.get(1), false)))
         } else {
             val string = myApplication.getString(R.string.error_common)
-            userLiveData.setValue(ErrorEvent(ErrorState(string, false)))
+            userLiveData.postValue(ErrorEvent(ErrorState(string, false)))
         }
     }
     result.onFailure {
         val simpleName = "C0"
-        logF(simpleName + " getActionPoint", "onFailure: " + it.message)
+        Logger.log(simpleName + " getActionPoint", "onFailure: " + it.message)
         // Unlike the other requests, a failed call shows the common error and not the network one.
         val string = myApplication.getString(R.string.error_common)
-        userLiveData.setValue(ErrorEvent(ErrorState(string, false)))
+        userLiveData.postValue(ErrorEvent(ErrorState(string, false)))
     }
 }

@@ -1,5 +1,10 @@
 package app.sync
 
+import app.dto.ErrorEvent
+import app.dto.ResultEvent
+import app.dto.ErrorState
+import app.dto.FavoriteResult
+import net.melvodex.R
 import android.text.TextUtils
 import java.util.ArrayList
 
@@ -8,8 +13,8 @@ import java.util.ArrayList
  */
 suspend fun DetailViewModel.AddFavoriteCoroutine(productId: Int) {
     runCatching {
-        val token = prefsHelper.getString(myApplication, "ONETIME_KEY")
-        repository.apiService.addFavorite(token, productId)
+        val token = prefs.getString(myApplication, "ONETIME_KEY")
+        repository.api.registFavorite(token, productId)
     }.onSuccess { wrapper ->
         val s = wrapper.body()
         val arrayList = ArrayList<String>()

@@ -1,18 +1,21 @@
 package app.sync
 
+import util.Logger
+import util.CoroutineUtils
+import net.melvodex.R
 import app.dto.Cities
 import app.dto.ErrorEvent
 import app.dto.ErrorState
-import app.dto.NetworkStatus
+import app.dto.CheckedState
 import app.dto.ResultEvent
 
-suspend fun PostingViewModel.AddressCheckRequest(id: Int) {
+suspend fun ListViewModel2.AddressCheckRequest(id: Int) {
     val result = runCatching {
-        service.api.city(id)
+        repository.api.getCities(id)
     }
     result.onSuccess {
-        val table = parseTable(it.data)
-        var addressState: NetworkStatus
+        val table = CoroutineUtils.parseRows(it.body())
+        var addressState: CheckedState
         // A FAILED marker in the first cell of the first row marks the whole reply as an error.
         if (table.isNotEmpty() && table.get(0)[0] != "FAILED") {
             // LinkedHashMap keeps row order, so keys 0, 1, 2… follow the server's row order.
@@ -26,12 +29,12 @@ suspend fun PostingViewModel.AddressCheckRequest(id: Int) {
             val string = myApplication.getString(R.string.error_common)
             addressState = ErrorEvent(ErrorState(string, false))
         }
-        addressLiveData.setValue(addressState)
+        stateLiveData.postValue(addressState)
     }
     result.onFailure {
         val simpleName = "v"
-        logD(simpleName + " checkAddress", it.message)
+        Logger.log(simpleName + " checkAddress", it.message)
         val string = myApplication.getString(R.string.error_network)
-        addressLiveData.setValue(ErrorEvent(ErrorState(string, false)))
+        stateLiveData.postValue(ErrorEvent(ErrorState(string, false)))
     }
 }

@@ -6,7 +6,7 @@ import android.provider.Settings
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.R
+import net.melvodex.R
 import kotlinx.coroutines.launch
 import app.dto.CheckedState
 import app.dto.ErrorEvent
@@ -14,7 +14,7 @@ import app.dto.ErrorState
 import app.dto.Idle
 import app.dto.ResultEvent
 import app.dto.StartupPayload
-import net.ApiClient
+import app.api.ApiClient
 import util.CoroutineUtils
 import util.Logger
 import util.PrefsHelper
@@ -52,7 +52,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
             val p8 = PrefsHelper.getString(application, "APPSFLYER_UID")
             val p9 = PrefsHelper.getString(application, "APPSFLYER_MEDIA_SOURCE")
             val p10 = PrefsHelper.getString(application, "APPSFLYER_CAMPAIGN")
-            repository.service.activate(p0, "JP", 1, p3, p4, p5, p6, p7, p8, p9, p10)
+            repository.api.activateUser(p0, "JP", 1, p3, p4, p5, p6, p7, p8, p9, p10)
         }
         when {
             result.isSuccess -> {
@@ -61,13 +61,13 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
                 val response = result.getOrThrow()
                 // The accepted replies are ["SUCCESS", uid] and a four-part reply whose second
                 // field is "PREVIOUS_ID". Any other shape posts a common error.
-                val result = CoroutineUtils.splitResponse(response.data as String)
+                val result = CoroutineUtils.parseList(response.body() as String)
                 when {
                     // A new registration gets USER_REGIST_CD 0.
                     result.size == 2 && result[0] == "SUCCESS" && CoroutineUtils.isValidValue(result[1]) -> {
                         uid = result[1]
-                        PrefsHelper.setString(application, "UID", uid)
-                        PrefsHelper.setInt(0, application, "USER_REGIST_CD")
+                        PrefsHelper.putString(application, "UID", uid)
+                        PrefsHelper.putInt(0, application, "USER_REGIST_CD")
 
                         return true
                     }
@@ -75,11 +75,11 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
                     // code: "1" gives 2, anything else gives 1. Field 0 is not checked here.
                     result.size == 4 && result[1] == "PREVIOUS_ID" && CoroutineUtils.isValidValue(result[2]) && CoroutineUtils.isValidValue(result[3]) -> {
                         uid = result[2]
-                        PrefsHelper.setString(application, "UID", uid)
+                        PrefsHelper.putString(application, "UID", uid)
                         if (result[3] == "1")
-                            PrefsHelper.setInt(2, application, "USER_REGIST_CD")
+                            PrefsHelper.putInt(2, application, "USER_REGIST_CD")
                         else
-                            PrefsHelper.setInt(1, application, "USER_REGIST_CD")
+                            PrefsHelper.putInt(1, application, "USER_REGIST_CD")
                         // Only the PREVIOUS_ID path marks the user as registered. The new-ID path
                         // leaves isRegistered unchanged.
                         userState.isRegistered = true
@@ -126,18 +126,18 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
             val p12 = PrefsHelper.getString(application, "APPSFLYER_CAMPAIGN")
             // The arguments are not in p-number order: p8, the fixed version string, goes sixth,
             // before the user agent.
-            repository.service.authenticate(p0, p1, p2, p3, p4, p8, p5, p6, p7, p9, p10, p11, p12)
+            repository.api.initUser(p0, p1, p2, p3, p4, p8, p5, p6, p7, p9, p10, p11, p12)
         }
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = Logger.parse(response.data as String)
+                val result = CoroutineUtils.parseList(response.body() as String)
                 // Success needs at least two fields. The token in field 3 is optional, and field 2
                 // is never read.
                 if (result.isNotEmpty() && result[0] == "SUCCESS") {
                     if (result.getOrNull(1) != null) {
                         val onetimeCode = result[1]
-                        PrefsHelper.setString(application, "ONETIME_KEY", onetimeCode)
+                        PrefsHelper.putString(application, "ONETIME_KEY", onetimeCode)
 
                         if (result.getOrNull(3) != null)
                             userState.token = result[3]
@@ -149,7 +149,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
                 // through activate again. The MISSING result is posted as a ResultEvent, not an
                 // error.
                 if (result.isNotEmpty() && result[0] == "MISSING") {
-                    PrefsHelper.setString(application, "UID", "")
+                    PrefsHelper.putString(application, "UID", "")
                     uid = ""
                     userState.isMissing = true
                     statusLiveData.value = ResultEvent(userState)
@@ -173,12 +173,12 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
 
     suspend fun checkVersion(): Boolean {
         val result = runCatching {
-            repository.service.checkVersion()
+            repository.api.checkVersion()
         }
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = Logger.parse(response.data as String)
+                val result = CoroutineUtils.parseList(response.body() as String)
                 when {
                     // A non-empty URL in field 1 means an update is available. The flow then stops
                     // with a ResultEvent and returns false.
@@ -216,12 +216,12 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
 
     suspend fun getIsReject(): Boolean {
         val result = runCatching {
-            repository.service.getIsReject()
+            repository.api.isRejected()
         }
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = Logger.parse(response.data as String)
+                val result = CoroutineUtils.parseList(response.body() as String)
                 when {
                     // Only an exact two-field reply is accepted. Field 1 equal to "1" flags
                     // rejection, but the flow still continues.
@@ -256,12 +256,12 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         val result = runCatching {
             val packageName = application.packageName
             // The version sent here is the same fixed string that authenticate sends.
-            repository.service.getIsReview("1.0.0.0", packageName)
+            repository.api.getHomeAndroid("1.0.0.0", packageName)
         }
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = Logger.parse(response.data as String)
+                val result = CoroutineUtils.parseList(response.body() as String)
                 when {
                     // Here field 1 equal to "0" sets isReview. This is the opposite value from
                     // getIsReject's flag.
@@ -299,12 +299,12 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
             val p2 = application.packageName
             val p3 = System.getProperty("http.agent").orEmpty()
             val p4 = PrefsHelper.getString(application, "ADVERTISING_ID")
-            repository.service.checkUserStatus(p0, p1, 1, p2, p3, p4)
+            repository.api.initInspect(p0, p1, 1, p2, p3, p4)
         }
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = Logger.parse(response.data as String)
+                val result = CoroutineUtils.parseList(response.body() as String)
 
                 if (result.size >= 2 && result[0] == "SUCCESS") {
                     // Status "0" is the only value that lets the flow continue. Values 1 to 3 post
@@ -356,12 +356,12 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
             val p1 = application.packageName
             val p2 = System.getProperty("http.agent").orEmpty()
             val p3 = PrefsHelper.getString(application, "ADVERTISING_ID")
-            repository.service.inspectStartUp(p0, 1, p1, p2, p3)
+            repository.api.inspectStartUp(p0, 1, p1, p2, p3)
         }
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = Logger.parse(response.data as String)
+                val result = CoroutineUtils.parseList(response.body() as String)
 
                 if (result.size >= 2 && result[0] == "SUCCESS") {
                     // The status codes are handled the same way as in checkUserStatus. This check

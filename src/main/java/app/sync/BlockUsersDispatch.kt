@@ -1,5 +1,6 @@
 package app.sync
 
+import net.melvodex.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.dto.ErrorEvent
@@ -18,13 +19,13 @@ suspend fun blockUsersDispatch(repository: FavoriteRepository): Unit =
         // service lands in onFailure as a network error.
         runCatching {
             val key = PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")
-            repository.apiClient.service.getBlockUsers(key)
+            repository.repository.api.getUserBlockList(key)
         }.onSuccess { v ->
-            val dataList = CoroutineUtils.parseNestedList(v.data)
+            val dataList = CoroutineUtils.parseRows(v.body())
             // The first row's first cell is the status marker; on "FAILED" its second cell carries
             // the message shown to the user.
             if (dataList.isNotEmpty() && dataList[0][0] == "FAILED") {
-                repository.stateLiveData.value = ErrorEvent(ErrorState(dataList[0][1], false))
+                repository.stateLiveData.postValue(ErrorEvent(ErrorState(dataList[0][1], false)))
             }
             else {
                 // Rows need at least three cells; cells past index 2 are optional and default to
@@ -49,12 +50,12 @@ suspend fun blockUsersDispatch(repository: FavoriteRepository): Unit =
                     )
                 }
                 // An empty dataList still reaches here and posts an empty UserList.
-                repository.stateLiveData.value = ResultEvent(UserList(entityList))
+                repository.stateLiveData.postValue(ResultEvent(UserList(entityList)))
             }
         }.onFailure { t ->
             val funcName: String = "M1" + " getBlockUsers"
-            Logger.logError("onFailure: ", t.message, funcName, TAG, MESSAGE)
-            repository.stateLiveData.value = ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_network), false))
+            Logger.error("onFailure: ", t.message, funcName)
+            repository.stateLiveData.postValue(ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_network), false)))
         }
     }
 

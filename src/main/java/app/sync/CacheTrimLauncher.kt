@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 class CacheTrimLauncher(private val repository: ConfigViewModel) {
     suspend fun run() {
         // Moves the task onto the IO dispatcher instead of the caller's thread.
-        withContext(Dispatchers.IO) { GetDummyUsersTask(repository).run() }
+        withContext(Dispatchers.IO) { getDummyUsersTask(repository) }
     }
 }

@@ -1,5 +1,6 @@
 package app.sync
 
+import util.Logger
 import android.text.TextUtils
 import android.webkit.URLUtil
 import util.PrefsHelper
@@ -8,11 +9,11 @@ class CampaignBannerFetcher(private val bannerStore: PushTokenViewModel) {
 
     suspend fun fetch() {
         runCatching {
-            val uToken = PrefsHelper.getValue(bannerStore.application, "ONETIME_KEY")
-            bannerStore.repository.service.campaignBanner(uToken)
+            val uToken = PrefsHelper.getString(bannerStore.myApplication, "ONETIME_KEY")
+            bannerStore.repository.api.getCampaignBanner(uToken)
         }.onSuccess { response ->
             var returnResult = ""
-            response.data.also { resultString ->
+            response.body().also { resultString ->
                 val resultList: ArrayList<String> = arrayListOf()
                 if (!TextUtils.isEmpty(resultString) && resultString != null) {
                     // Tabs, "||" and newlines all act as separators, so "SUCCESS||url" yields two
@@ -31,10 +32,10 @@ class CampaignBannerFetcher(private val bannerStore: PushTokenViewModel) {
                 }
             }
 
-            bannerStore.errorLiveData.value = returnResult
+            bannerStore.errorLiveData.postValue(returnResult)
         }.onFailure {
             // Failures are only logged, and nothing is logged when the exception has no message.
-            it.message?.logE("${PushTokenViewModel::class.java.simpleName} getCampaignBanner")
+            Logger.log("${PushTokenViewModel::class.java.simpleName} getCampaignBanner", it.message)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.R
+import net.melvodex.R
 import app.dto.BbsCategory
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
@@ -14,7 +14,7 @@ import util.Logger
  */
 suspend fun SearchParamsViewModel2.categoriesLoader() {
     runCatching {
-        val auth = prefsHelper.getString(application, "ONETIME_KEY")
+        val auth = preferences.getString(myApplication, "ONETIME_KEY")
         repository.api.getCategories(auth)
     }.onSuccess { response ->
         val result = CoroutineUtils.parseRows(response.body() as String)
@@ -25,27 +25,21 @@ suspend fun SearchParamsViewModel2.categoriesLoader() {
         } else {
             val displayCategories = result.map {
                 BbsCategory(
-                    categoryId = if (it[0].isNotEmpty() && it[0].all { char -> char.isDigit() }) {
+                    it[1],
+                    if (it[0].isNotEmpty() && it[0].all { char -> char.isDigit() }) {
                         it[0].toInt()
                     } else {
                         0
-                    },
-                    categoryName = it[1]
+                    }
                 )
             }
             // The categories are posted before EmptyEvent, so observers of the state see the list
             // already set.
-            categoriesLiveData.postValue(displayCategories)
+            resultLiveData.postValue(displayCategories)
             stateLiveData.postValue(EmptyEvent)
         }
     }.onFailure { t ->
-        Logger.logFailure(
-            "onFailure: ",
-            t.message,
-            "l getyCategories",
-            "tag",
-            "message"
-        )
-        stateLiveData.postValue(ErrorEvent(ErrorState(application.getString(R.string.error_network), false)))
+        Logger.error("onFailure: ", t.message, "l getyCategories")
+        stateLiveData.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_network), false)))
     }
 }

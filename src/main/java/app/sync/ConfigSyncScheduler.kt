@@ -8,5 +8,5 @@ class ConfigSyncScheduler(private val repository: RegistrationViewModel) {
     /**
      * Runs the call on the IO dispatcher so the caller's thread never blocks on it.
      */
-    suspend fun sync() = withContext(Dispatchers.IO) { LoginUserDataCall(repository)() }
+    suspend fun sync() = withContext(Dispatchers.IO) { loginUserDataCall(repository) }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.ApiClient;
+import app.api.ApiClient;
 
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
@@ -18,7 +18,7 @@ import java.security.NoSuchProviderException;
  */
 public final class ConfigViewModel extends AndroidViewModel {
     public static final int VERSION = 0;
-    public final Application application;
+    public final Application myApplication;
     public final MutableLiveData firstLiveData;
     public final ApiClient repository;
     public final MutableLiveData secondLiveData;
@@ -30,7 +30,7 @@ public final class ConfigViewModel extends AndroidViewModel {
     public ConfigViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
         Intrinsics.checkNotNullParameter(myApplication, "myApplication");
-        this.application = myApplication;
+        this.myApplication = myApplication;
         ApiClient.Companion companion = ApiClient.Companion;
         this.repository = companion.create();
         this.firstLiveData = new MutableLiveData();

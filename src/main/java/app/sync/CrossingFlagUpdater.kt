@@ -1,6 +1,7 @@
 package app.sync
 
-import app.R
+import util.CoroutineUtils
+import net.melvodex.R
 import app.dto.CrossingEnableResult
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -14,7 +15,7 @@ import util.Logger
 suspend fun PostSubmitViewModel.crossingFlagUpdater(enable: Boolean) {
     val enableInt = if (enable) 1 else 0
     runCatching {
-        val auth = prefsHelper.getString(application, "ONETIME_KEY")
+        val auth = preferences.getString(myApplication, "ONETIME_KEY")
         repository.api.changeCrossingFlag(auth, enableInt)
     }.onSuccess { response ->
         val body = response.body() as String?
@@ -23,11 +24,11 @@ suspend fun PostSubmitViewModel.crossingFlagUpdater(enable: Boolean) {
         // message.
         if (!body.isNullOrEmpty()) {
             body.split("\t").onEach {
-                Logger.appendTokens(it, "||", "\n", result)
+                CoroutineUtils.splitInto(it, "||", "\n", result)
             }
         }
         if (result.isNotEmpty() && result[0] == "SUCCESS") {
-            prefsHelper.putBoolean(application, "USER_CROSSING_ENABLE", enable)
+            preferences.putBoolean(myApplication, "USER_CROSSING_ENABLE", enable)
             helper.postValue(ResultEvent(CrossingEnableResult(enable)))
         } else {
             // A FAILED reply must carry its message as the second token. A bare FAILED would make
@@ -35,26 +36,20 @@ suspend fun PostSubmitViewModel.crossingFlagUpdater(enable: Boolean) {
             val message = if (result.isNotEmpty() && result[0] == "FAILED") {
                 result[1]
             } else {
-                application.getString(R.string.error_common)
+                myApplication.getString(R.string.error_common)
             }
             helper.postValue(
                 ErrorEvent(ErrorState(message, false))
             )
         }
     }.onFailure { t ->
-        Logger.logFailure(
-            "onFailure ",
-            t.message,
-            "t0 crossingChangeFlag",
-            "tag",
-            "message"
-        )
+        Logger.error("onFailure ", t.message, "t0 crossingChangeFlag")
         // Thrown exceptions from building or sending the request end here and are shown as a
         // network error.
         helper.postValue(
             ErrorEvent(
                 ErrorState(
-                    application.getString(R.string.error_network),
+                    myApplication.getString(R.string.error_network),
                     false
                 )
             )

@@ -1,6 +1,7 @@
 package app.sync
 
-import app.R
+import util.CoroutineUtils
+import net.melvodex.R
 import app.dto.CrossingItem
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -31,8 +32,8 @@ suspend fun PostSubmitViewModel.crossingSettingsUpdater(
     items: List<CrossingItem>
 ) {
     runCatching {
-        val auth = prefsHelper.getString(application, "ONETIME_KEY")
-        repository.api.registerCrossingSettings(
+        val auth = preferences.getString(myApplication, "ONETIME_KEY")
+        repository.api.registCrossingSettings(
             auth,
             minAge,
             maxAge,
@@ -56,7 +57,7 @@ suspend fun PostSubmitViewModel.crossingSettingsUpdater(
         // An empty or null body yields no tokens and is treated as a generic error.
         if (!body.isNullOrEmpty()) {
             body.split("\t").onEach {
-                Logger.appendTokens(it, "||", "\n", result)
+                CoroutineUtils.splitInto(it, "||", "\n", result)
             }
         }
         if (result.isNotEmpty() && result[0] == "SUCCESS") {
@@ -64,48 +65,48 @@ suspend fun PostSubmitViewModel.crossingSettingsUpdater(
             // earlier one.
             items.forEach { item ->
                 when (item.type) {
-                    1 -> prefsHelper.putInt(item.value, application, "CROSSING_PARAM_NOTICE")
-                    2 -> prefsHelper.putInt(item.value, application, "CROSSING_PARAM_AREA")
-                    3 -> prefsHelper.putInt(item.value, application, "CROSSING_PARAM_SEX")
+                    1 -> preferences.putInt(item.value, myApplication, "CROSSING_PARAM_NOTICE")
+                    2 -> preferences.putInt(item.value, myApplication, "CROSSING_PARAM_AREA")
+                    3 -> preferences.putInt(item.value, myApplication, "CROSSING_PARAM_SEX")
                     // Type 4 stores a range. Its value is the minimum age and maxValue the
                     // maximum.
                     4 -> {
-                        prefsHelper.putInt(item.value, application, "CROSSING_PARAM_MIN_AGE")
-                        prefsHelper.putInt(
-                            item.maxValue,
-                            application,
+                        preferences.putInt(item.value, myApplication, "CROSSING_PARAM_MIN_AGE")
+                        preferences.putInt(
+                            item.value2,
+                            myApplication,
                             "CROSSING_PARAM_MAX_AGE"
                         )
                     }
                     // Type 5 stores a height range the same way, using value and maxValue.
                     5 -> {
-                        prefsHelper.putInt(item.value, application, "CROSSING_PARAM_MIN_HEIGHT")
-                        prefsHelper.putInt(
-                            item.maxValue,
-                            application,
+                        preferences.putInt(item.value, myApplication, "CROSSING_PARAM_MIN_HEIGHT")
+                        preferences.putInt(
+                            item.value2,
+                            myApplication,
                             "CROSSING_PARAM_MAX_HEIGHT"
                         )
                     }
-                    6 -> prefsHelper.putInt(item.value, application, "CROSSING_PARAM_PROF1")
-                    7 -> prefsHelper.putInt(item.value, application, "CROSSING_PARAM_PROF2")
-                    8 -> prefsHelper.putInt(item.value, application, "CROSSING_PARAM_PROF3")
-                    9 -> prefsHelper.putInt(item.value, application, "CROSSING_PARAM_PROF4")
-                    10 -> prefsHelper.putInt(
+                    6 -> preferences.putInt(item.value, myApplication, "CROSSING_PARAM_PROF1")
+                    7 -> preferences.putInt(item.value, myApplication, "CROSSING_PARAM_PROF2")
+                    8 -> preferences.putInt(item.value, myApplication, "CROSSING_PARAM_PROF3")
+                    9 -> preferences.putInt(item.value, myApplication, "CROSSING_PARAM_PROF4")
+                    10 -> preferences.putInt(
                         item.value,
-                        application,
+                        myApplication,
                         "CROSSING_PARAM_ATTACHMENT"
                     )
                     // Types 11 and 13 store the item's text, not its numeric value.
-                    11 -> prefsHelper.putString(application, "CROSSING_WORD", item.text)
-                    12 -> prefsHelper.putInt(
+                    11 -> preferences.putString(myApplication, "CROSSING_WORD", item.stringValue)
+                    12 -> preferences.putInt(
                         item.value,
-                        application,
+                        myApplication,
                         "CROSSING_SEND_MESSAGE_FLAG"
                     )
-                    13 -> prefsHelper.putString(
-                        application,
+                    13 -> preferences.putString(
+                        myApplication,
                         "CROSSING_MESSAGE",
-                        item.text
+                        item.stringValue
                     )
                 }
             }
@@ -114,17 +115,11 @@ suspend fun PostSubmitViewModel.crossingSettingsUpdater(
             // Assumes FAILED is followed by the server's message token.
             helper.postValue(ErrorEvent(ErrorState(result[1], false)))
         } else {
-            helper.postValue(ErrorEvent(ErrorState(application.getString(R.string.error_common), false)))
+            helper.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_common), false)))
         }
     }.onFailure { t ->
-        Logger.logFailure(
-            "onFailure ",
-            t.message,
-            "t0 crossingRegistSettings",
-            "tag",
-            "message"
-        )
+        Logger.error("onFailure ", t.message, "t0 crossingRegistSettings")
         // Thrown exceptions are reported as a network error, and no preferences are written.
-        helper.postValue(ErrorEvent(ErrorState(application.getString(R.string.error_network), false)))
+        helper.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_network), false)))
     }
 }

@@ -1,5 +1,6 @@
 package app.sync
 
+import net.melvodex.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.dto.EmptyEvent
@@ -14,12 +15,12 @@ import util.PrefsHelper
 suspend fun crossingsDispatch(repository: FavoriteRepository): Unit = withContext(Dispatchers.IO) {
     runCatching {
         val key = PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")
-        repository.apiClient.service.getCrossings(key)
+        repository.repository.api.getCrossingLogs(key)
     }.onSuccess { v ->
-        val dataList = CoroutineUtils.parseNestedList(v.data)
+        val dataList = CoroutineUtils.parseRows(v.body())
         // A "FAILED" marker in the first row carries the server message in its second cell.
         if (dataList.isNotEmpty() && dataList[0][0] == "FAILED") {
-            repository.stateLiveData.value = ErrorEvent(ErrorState(dataList[0][1], false))
+            repository.stateLiveData.postValue(ErrorEvent(ErrorState(dataList[0][1], false)))
         }
         else {
             val entityList = mutableListOf<UserProfile>()
@@ -49,13 +50,13 @@ suspend fun crossingsDispatch(repository: FavoriteRepository): Unit = withContex
                 )
             }
             // The list is posted before the state, so observers of EmptyEvent can already read it.
-            repository.listLiveData.value = entityList
-            repository.stateLiveData.value = EmptyEvent
+            repository.listLiveData.postValue(entityList)
+            repository.stateLiveData.postValue(EmptyEvent)
         }
     }.onFailure { t ->
         val funcName: String = "M1" + " getCrossings"
-        Logger.logError("onFailure: ", t.message, funcName, TAG, MESSAGE)
-        repository.stateLiveData.value = ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_network), false))
+        Logger.error("onFailure: ", t.message, funcName)
+        repository.stateLiveData.postValue(ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_network), false)))
     }
 }
 

@@ -1,5 +1,13 @@
 package app.sync
 
+import app.dto.ErrorEvent
+import app.dto.ResultEvent
+import app.dto.IntroduceApplications
+import app.dto.ErrorState
+import app.dto.IntroduceApplication
+import util.Logger
+import util.CoroutineUtils
+import net.melvodex.R
 import kotlinx.coroutines.CoroutineScope
 
 class DestinationFetcher(
@@ -8,10 +16,10 @@ class DestinationFetcher(
 ) {
     suspend fun run() {
         runCatching {
-            repository.repository.api.getOtherPackageDestination(1)
+            repository.repository.api.inspectOtherTransition(1)
         }.onSuccess { responseObject ->
             val body = responseObject.body() as String?
-            val introductionInfoList = parseRows(body)
+            val introductionInfoList = CoroutineUtils.parseRows(body)
             val introduceApplicationList = mutableListOf<IntroduceApplication>()
             // A first row starting with "FAILED" yields an empty list, not an error event.
             if (introductionInfoList.isNotEmpty() && introductionInfoList[0][0] != "FAILED") {
@@ -26,28 +34,23 @@ class DestinationFetcher(
                     } else ""
                     introduceApplicationList.add(
                         IntroduceApplication(
-                        packageX = packageX,
-                        timestamp = timestamp,
-                        firstX = first
+                        packageX,
+                        timestamp,
+                        first
                     )
                     )
                 }
             }
             // Posted on every successful response, even when the list is empty.
-            repository.firstLiveData.value = ResultEvent(
-                IntroduceApplications(
-                    introduceApplicationList = introduceApplicationList
-                )
-            )
+            repository.firstLiveData.postValue(ResultEvent(
+                IntroduceApplications(ArrayList(introduceApplicationList))
+            ))
         }.onFailure { throwable ->
-            Utils.log("R0 getOtherPackageDestination", "onFailure " + throwable.message)
-            val errorText = repository.application.getString(R.string.error_network)
-            repository.firstLiveData.value = ErrorEvent(
-                ErrorState(
-                    errorText = errorText,
-                    isM7 = false
-                )
-            )
+            Logger.log("R0 getOtherPackageDestination", "onFailure " + throwable.message)
+            val errorText = repository.myApplication.getString(R.string.error_network)
+            repository.firstLiveData.postValue(ErrorEvent(
+                ErrorState(errorText, false)
+            ))
         }
     }
 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.dto.Idle;
 import coroutines.CoroutineLauncher;
-import data.Cache;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
-import net.ApiClient;
+import app.api.ApiClient;
 import util.PrefsHelper;
 
 import java.security.KeyManagementException;
@@ -24,8 +24,8 @@ import java.security.NoSuchProviderException;
  */
 public final class DetailViewModel extends AndroidViewModel {
     public static final int VERSION = 0;
-    public final Application application;
-    public final Cache cache;
+    public final Application myApplication;
+    public final MutableLiveData cache;
     public final MutableLiveData loadingLiveData;
     public final MutableLiveData messageLiveData;
     public final MutableLiveData photoLiveData;
@@ -36,12 +36,12 @@ public final class DetailViewModel extends AndroidViewModel {
     public DetailViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
         Intrinsics.checkNotNullParameter(myApplication, "myApplication");
-        this.application = myApplication;
+        this.myApplication = myApplication;
         ApiClient.Companion companion = ApiClient.Companion;
         this.repository = companion.create();
         this.prefs = new PrefsHelper(8);
         this.loadingLiveData = new MutableLiveData();
-        this.cache = new Cache();
+        this.cache = new MutableLiveData();
         this.photoLiveData = new MutableLiveData();
         this.profileLiveData = new MutableLiveData();
         this.messageLiveData = new MutableLiveData();
@@ -64,8 +64,8 @@ public final class DetailViewModel extends AndroidViewModel {
      * run at a time.
      */
     public final void setTab(int tabPosition) {
-        Cache searchState = this.cache;
-        Cache cache = searchState;
+        MutableLiveData searchState = this.cache;
+        MutableLiveData cache = searchState;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockLauncher(this, tabPosition, null), 3);
@@ -73,8 +73,8 @@ public final class DetailViewModel extends AndroidViewModel {
     }
 
     public final void loadPhotos(int tabPosition) {
-        Cache searchState = this.cache;
-        Cache cache = searchState;
+        MutableLiveData searchState = this.cache;
+        MutableLiveData cache = searchState;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockStatusLauncher(this, tabPosition, null), 3);
@@ -94,8 +94,8 @@ public final class DetailViewModel extends AndroidViewModel {
     }
 
     public final void loadMessages(int tabPosition) {
-        Cache searchState = this.cache;
-        Cache cache = searchState;
+        MutableLiveData searchState = this.cache;
+        MutableLiveData cache = searchState;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadPageLauncher(this, tabPosition, null), 3);

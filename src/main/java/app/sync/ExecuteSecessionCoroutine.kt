@@ -1,5 +1,8 @@
 package app.sync
 
+import util.Logger
+import util.CoroutineUtils
+import net.melvodex.R
 import android.text.TextUtils
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -15,10 +18,10 @@ suspend fun executeSecessionCoroutine(
     secCd: Int
 ) {
     runCatching {
-        val onetimeKey = PrefsHelper.getPref(settingsViewModel.application, "ONETIME_KEY")
-        settingsViewModel.repository.service.secessionExecute(onetimeKey, secCd)
+        val onetimeKey = PrefsHelper.getString(settingsViewModel.myApplication, "ONETIME_KEY")
+        settingsViewModel.repository.api.executeSecession(onetimeKey, secCd)
     }.onSuccess { response ->
-        val body = response.body as String?
+        val body = response.body() as String?
 
         val foundError = arrayListOf<String>()
         // Tab-separated chunks are each split on "||" and newlines into one flat list, so the
@@ -26,15 +29,15 @@ suspend fun executeSecessionCoroutine(
         if (!TextUtils.isEmpty(body) && body != null) {
             val splitEnters = body.split("\t")
             for (i in splitEnters.indices) {
-                addParts(splitEnters[i], "||", "\n", foundError)
+                CoroutineUtils.splitInto(splitEnters[i], "||", "\n", foundError)
             }
         }
 
         when {
             foundError.isNotEmpty() && foundError[0] == "SUCCESS" -> {
                 // On success the registration code is stored as 1 before the result is published.
-                PrefsHelper.setPref(1, settingsViewModel.application, "USER_REGIST_CD")
-                settingsViewModel.cache.value = ResultEvent(SecessionResult())
+                PrefsHelper.putInt(1, settingsViewModel.myApplication, "USER_REGIST_CD")
+                settingsViewModel.cache.postValue(ResultEvent(SecessionResult()))
             }
             // A "FAILED" reply with no second token throws here and ends up as the network error.
             foundError.isNotEmpty() && foundError[0] == "FAILED" -> {
@@ -45,16 +48,16 @@ suspend fun executeSecessionCoroutine(
                 settingsViewModel.cache.value =
                     ErrorEvent(
                         ErrorState(
-                            settingsViewModel.application.getString(R.string.error_common),
+                            settingsViewModel.myApplication.getString(R.string.error_common),
                             false
                         )
                     )
             }
         }
     }.onFailure { e ->
-        Logger.logError("onFailure ", e.message, "a1 secessionExecute", "tag", "message")
+        Logger.error("onFailure ", e.message, "a1 secessionExecute")
         // Any thrown error, including parse errors above, reports the network error message.
         settingsViewModel.cache.value =
-            ErrorEvent(ErrorState(settingsViewModel.application.getString(R.string.error_network), false))
+            ErrorEvent(ErrorState(settingsViewModel.myApplication.getString(R.string.error_network), false))
     }
 }

@@ -1,6 +1,8 @@
 package app.sync
 
-import common.CoroutineUtils
+import util.Logger
+import net.melvodex.R
+import util.CoroutineUtils
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -14,14 +16,14 @@ class FavoritesFetcher(
 
     suspend fun fetch() {
         runCatching {
-            val userToken = PrefsHelper.getValue(favoritesStore.application, "ONETIME_KEY")
-            favoritesStore.repository.service.favorites(userToken, keyword)
+            val userToken = PrefsHelper.getString(favoritesStore.myApplication, "ONETIME_KEY")
+            favoritesStore.repository.api.getFavorites(userToken, keyword)
         }.onSuccess { response ->
-            val userList = CoroutineUtils.splitRows(response.data)
+            val userList = CoroutineUtils.parseRows(response.body())
             // A first row starting with "FAILED" carries the error message in its second column
             // and yields no list.
             if (userList.isNotEmpty() && userList[0][0] == "FAILED") {
-                favoritesStore.loadingLiveData.value = ErrorEvent(ErrorState(userList[0][1], false))
+                favoritesStore.loadingLiveData.postValue(ErrorEvent(ErrorState(userList[0][1], false)))
             } else {
                 val searchUserList: ArrayList<UserProfile> = arrayListOf()
                 // Each row needs at least ten columns, since index 9 is read without a size check;
@@ -46,14 +48,14 @@ class FavoritesFetcher(
 
                 // The list is published before loading is cleared, so observers see data when
                 // EmptyEvent arrives.
-                favoritesStore.messageLiveData.value = searchUserList
-                favoritesStore.loadingLiveData.value = EmptyEvent
+                favoritesStore.messageLiveData.postValue(searchUserList)
+                favoritesStore.loadingLiveData.postValue(EmptyEvent)
             }
         }.onFailure {
-            "onFailure: ${it.message}".logE("${DetailViewModel::class.java.simpleName} getFavorites")
+            Logger.log("${DetailViewModel::class.java.simpleName} getFavorites", "onFailure: ${it.message}")
             // Any failure, including a short row above, is reported as the generic network error.
             favoritesStore.loadingLiveData.value =
-                ErrorEvent(ErrorState(favoritesStore.application.getString(R.string.error_network), false))
+                ErrorEvent(ErrorState(favoritesStore.myApplication.getString(R.string.error_network), false))
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.sync
 
+import util.CoroutineUtils
+import app.dto.ProductId
 import java.util.ArrayList
 
 /**
@@ -8,13 +10,13 @@ import java.util.ArrayList
  */
 suspend fun FormViewModel.FetchProductIdsCoroutine() {
     runCatching {
-        val oneTimeKey = prefsHelper.getString(myApplication, "ONETIME_KEY")
-        repository.apiService.getProductIds(oneTimeKey)
+        val oneTimeKey = preferences.getString(myApplication, "ONETIME_KEY")
+        repository.api.getProductIds(oneTimeKey)
     }.onSuccess { wrapper ->
         val idList = ArrayList<ProductId>()
         // Each split row is read as two fields, id then label, trimmed; a shorter row throws
         // inside onSuccess.
-        val split = CoroutineUtils.splitResponse(wrapper.body())
+        val split = CoroutineUtils.parseRows(wrapper.body())
         if (split.isNotEmpty() && split[0][0] != "FAILED") {
             split.forEach { idList.add(ProductId(it[0].trim(), it[1].trim())) }
         }

@@ -1,5 +1,12 @@
 package app.sync
 
+import app.dto.ErrorEvent
+import app.dto.ResultEvent
+import app.dto.ErrorState
+import app.dto.Inspection
+import util.Logger
+import util.CoroutineUtils
+import net.melvodex.R
 import android.text.TextUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,53 +18,43 @@ class FlagFetcher(
     suspend fun run() {
         runCatching {
             // The flag is sent as 1 when forced and 0 otherwise.
-            repository.repository.api.getErrorText(if (forced) 1 else 0)
+            repository.repository.api.inspectNothing(if (forced) 1 else 0)
         }.onSuccess { responseObject ->
             val info = responseObject.body() as String?
             val infoList = mutableListOf<String>()
             if (!TextUtils.isEmpty(info) && info != null) {
                 for (x in info.split("\t")) {
-                    Utils.splitInto(x, "||", "\n", infoList)
+                    CoroutineUtils.splitInto(x, "||", "\n", infoList)
                 }
             }
             // On "SUCCESS" the second token is the payload; a lone "SUCCESS" token would throw
             // here.
             if (infoList.isNotEmpty() && infoList[0] == "SUCCESS") {
                 val accessInfo = infoList[1].trim()
-                repository.firstLiveData.value = ResultEvent(
-                    Inspection(
-                        accessInspectionX = accessInfo
+                repository.firstLiveData.postValue(ResultEvent(
+                    Inspection(accessInfo
                     )
-                )
+                ))
             } else if (infoList.isEmpty() || infoList[0] != "FAILED") {
-                val errorMessage = repository.application.getString(R.string.error_common)
-                repository.firstLiveData.value = ErrorEvent(
-                    ErrorState(
-                        errorText = errorMessage,
-                        isM7 = false
-                    )
-                )
+                val errorMessage = repository.myApplication.getString(R.string.error_common)
+                repository.firstLiveData.postValue(ErrorEvent(
+                    ErrorState(errorMessage, false)
+                ))
             } else {
                 // Reached only when the first token is "FAILED"; the server's own text is shown as
                 // the error.
                 val errorMessage = infoList[1]
-                repository.firstLiveData.value = ErrorEvent(
-                    ErrorState(
-                        errorText = errorMessage,
-                        isM7 = false
-                    )
-                )
+                repository.firstLiveData.postValue(ErrorEvent(
+                    ErrorState(errorMessage, false)
+                ))
             }
         }.onFailure { throwable ->
-            Utils.log("R0 getErrorText", "onFailure " + throwable.message)
+            Logger.log("R0 getErrorText", "onFailure " + throwable.message)
             // Request or parsing exceptions all surface as the network error string.
-            val errorText = repository.application.getString(R.string.error_network)
-            repository.firstLiveData.value = ErrorEvent(
-                ErrorState(
-                    errorText = errorText,
-                    isM7 = false
-                )
-            )
+            val errorText = repository.myApplication.getString(R.string.error_network)
+            repository.firstLiveData.postValue(ErrorEvent(
+                ErrorState(errorText, false)
+            ))
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.sync
 
+import util.CoroutineUtils
+import net.melvodex.R
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -17,8 +19,8 @@ class FootprintLoader(
 ) {
     suspend fun invoke() {
         val result = runCatching {
-            val oneTimeKey = PrefsHelper.getString(owner.application, "ONETIME_KEY")
-            owner.repository.api.getFootprints(oneTimeKey, key)
+            val oneTimeKey = PrefsHelper.getString(owner.myApplication, "ONETIME_KEY")
+            owner.repository.api.getVisitLogs(oneTimeKey, key)
         }
 
         if (result.isSuccess) {
@@ -57,8 +59,8 @@ class FootprintLoader(
         }
 
         result.exceptionOrNull()?.let {
-            Logger.debugLog("onFailure: ", it.message, "M1" + " getFootprints", "tag", "message")
-            val generic = owner.application.getString(R.string.error_network)
+            Logger.error("onFailure: ", it.message, "M1" + " getFootprints")
+            val generic = owner.myApplication.getString(R.string.error_network)
             owner.loadingLiveData.postValue(ErrorEvent(app.dto.ErrorState(generic, false)))
         }
     }

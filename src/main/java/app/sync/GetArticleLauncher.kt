@@ -1,5 +1,7 @@
 package app.sync
 
+import util.CoroutineUtils
+import net.melvodex.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.Logger
@@ -10,15 +12,15 @@ suspend fun GetArticleLauncher(
 ) {
     withContext(Dispatchers.IO) {
         runCatching {
-            repositoryViewModel.repository.api.getArticle("ja", articleId)
+            repositoryViewModel.repository.api.getUnauthArticle("ja", articleId)
         }.onSuccess { response ->
 
             val entries = ArrayList<String>()
-            val input = response.body
+            val input = response.body()
             // A null or empty body leaves entries empty, which falls through to the common error.
             if (!input.isNullOrEmpty()) {
                 for (line in input.split("\t")) {
-                    Logger.splitInto(line, "||", "\n", entries)
+                    CoroutineUtils.splitInto(line, "||", "\n", entries)
                 }
             }
 
@@ -26,17 +28,17 @@ suspend fun GetArticleLauncher(
             if (entries.isNotEmpty() && entries[0] == "SUCCESS") {
                 repositoryViewModel.stateLiveData.postValue(app.dto.ResultEvent(app.dto.Article(entries[1])))
             } else if (entries.isEmpty() || entries[0] != "FAILED") {
-                repositoryViewModel.stateLiveData.postValue(app.dto.ErrorEvent(app.dto.ErrorState(repositoryViewModel.application.getString(R.string.error_common), false)))
+                repositoryViewModel.stateLiveData.postValue(app.dto.ErrorEvent(app.dto.ErrorState(repositoryViewModel.myApplication.getString(R.string.error_common), false)))
             } else {
                 // Reached only when the first field is "FAILED"; the second field becomes the
                 // error message.
                 repositoryViewModel.stateLiveData.postValue(app.dto.ErrorEvent(app.dto.ErrorState(entries[1], false)))
             }
         }.onFailure { e ->
-            Logger.logError("onFailure: ", e.message, "c getArticle")
+            Logger.error("onFailure: ", e.message, "c getArticle")
             // Any thrown error, including a reply with only one field, is shown as a network
             // error.
-            repositoryViewModel.stateLiveData.postValue(app.dto.ErrorEvent(app.dto.ErrorState(repositoryViewModel.application.getString(R.string.error_network), false)))
+            repositoryViewModel.stateLiveData.postValue(app.dto.ErrorEvent(app.dto.ErrorState(repositoryViewModel.myApplication.getString(R.string.error_network), false)))
         }
     }
 }

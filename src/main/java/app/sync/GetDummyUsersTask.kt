@@ -1,16 +1,18 @@
 package app.sync
 
+import util.Logger
+import util.CoroutineUtils
 import app.dto.UserProfile
 
 suspend fun getDummyUsersTask(viewModel: ConfigViewModel) {
 
     runCatching {
 
-        viewModel.repository.service.getDummyUsers()
+        viewModel.repository.api.getInspectImageList()
 
     }.onSuccess { response ->
 
-        val rows = parseRows(response.body())
+        val rows = CoroutineUtils.parseRows(response.body())
 
         val dummyUserList = mutableListOf<UserProfile>()
 
@@ -20,17 +22,17 @@ suspend fun getDummyUsersTask(viewModel: ConfigViewModel) {
             for (row in rows) {
                 // Each row's first field, trimmed, becomes the nickname.
                 val cd = row.get(0).trim()
-                dummyUserList.add(UserProfile(nickname = cd))
+                dummyUserList.add(UserProfile().apply { nickName = cd })
             }
         }
 
         // Posted on every success, so observers get an empty list rather than nothing.
-        viewModel.getSecondLiveData().postValue(dummyUserList)
+        viewModel.secondLiveData.postValue(dummyUserList)
 
     }.onFailure { e ->
 
         val errByValue = "R0 getDummyUsers"
-        logError("onFailure ", e.message, errByValue)
+        Logger.error("onFailure ", e.message, errByValue)
 
     }
 

@@ -1,5 +1,6 @@
 package app.sync
 
+import util.CoroutineUtils
 import util.PrefsHelper
 
 class HelpListLoader(
@@ -7,8 +8,8 @@ class HelpListLoader(
 ) {
     suspend fun invoke() {
         val raw = runCatching {
-            val key = PrefsHelper.getString(owner.application, "ONETIME_KEY")
-            owner.repository.api.getHelpList(key)
+            val key = PrefsHelper.getString(owner.myApplication, "ONETIME_KEY")
+            owner.repository.api.getHelpContents(key)
         }
 
         if (raw.isSuccess) {

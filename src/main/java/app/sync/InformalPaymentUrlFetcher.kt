@@ -12,8 +12,8 @@ import util.PrefsHelper
  */
 internal suspend fun fetchInformalPaymentUrl(viewModel: FormViewModel) {
   runCatching {
-    val oneTimeKey = PrefsHelper.getString(viewModel.application, "ONETIME_KEY")
-    viewModel.repository.service.getInformalPaymentUrl(oneTimeKey)
+    val oneTimeKey = PrefsHelper.getString(viewModel.myApplication, "ONETIME_KEY")
+    viewModel.repository.api.getInformalPaymentUrl(oneTimeKey)
   }.onSuccess { response ->
     val responseBody = response.body()
     // Response lines are tab separated; "||" stands for a line break
@@ -28,6 +28,6 @@ internal suspend fun fetchInformalPaymentUrl(viewModel: FormViewModel) {
       viewModel.stateLiveData.postValue(ResultEvent(InformalPaymentUrl(body[1])))
     }
   }.onFailure { e ->
-    Logger.logError("s".plus(" getInformalPaymentUrl"), "onFailure: " + e.message)
+    Logger.log("s".plus(" getInformalPaymentUrl"), "onFailure: " + e.message)
   }
 }

@@ -1,5 +1,7 @@
 package app.sync
 
+import util.CoroutineUtils
+import net.melvodex.R
 import android.text.TextUtils
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -16,17 +18,17 @@ class InformationLoader(
     private val timestamp: Long
 ) {
     suspend operator fun invoke() {
-        val app = repository.application
+        val app = repository.myApplication
         runCatching {
-            val onetimeKey = PrefsHelper.getPref(app, "ONETIME_KEY")
+            val onetimeKey = PrefsHelper.getString(app, "ONETIME_KEY")
             // The constants 3 and 0 are passed unchanged to getInformation.
-            repository.api.getInformation(onetimeKey,timestamp,3, 0)
+            repository.client.api.getMessage(onetimeKey,timestamp,3, 0)
         }.onSuccess { response ->
             val body = response.body()
             val parts = mutableListOf<String>()
             if (!TextUtils.isEmpty(body) && body != null) {
                 body.split("\t").forEach { part ->
-                    Logger.splitInto(part, "||", "\n", parts)
+                    CoroutineUtils.splitInto(part, "||", "\n", parts)
                 }
             }
             when {
@@ -34,7 +36,7 @@ class InformationLoader(
                 // notice.
                 parts.isNotEmpty() && parts[0] == "FAILED" -> {
                     val message = parts[1]
-                    repository.messages.postValue(ErrorEvent(ErrorState(message, isGenericError = false)))
+                    repository.messages.postValue(ErrorEvent(ErrorState(message, false)))
                 }
                 parts.isNotEmpty() -> {
                     // The notice text and its date are the fourth and fifth fields; fields 0 to 2
@@ -49,13 +51,13 @@ class InformationLoader(
                 else -> {
                     // An empty or null body leaves no fields and is reported as the common error.
                     val message = app.getString(R.string.error_common)
-                    repository.messages.postValue(ErrorEvent(ErrorState(message, isGenericError = false)))
+                    repository.messages.postValue(ErrorEvent(ErrorState(message, false)))
                 }
             }
         }.onFailure { e ->
             Logger.error("onFailure ", e.message, "c0 getInformation")
             val message = app.getString(R.string.error_network)
-            repository.messages.postValue(ErrorEvent(ErrorState(message, isGenericError = false)))
+            repository.messages.postValue(ErrorEvent(ErrorState(message, false)))
         }
     }
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
  */
 suspend fun PostSubmitViewModel.InquiryLookupCoroutine(productId: String, token: String) {
     withContext(kotlinx.coroutines.Dispatchers.IO) {
-    RegisterEmailContinuation(productId, token)
+    registerEmail(this@InquiryLookupCoroutine, productId, token)
 }}

@@ -7,10 +7,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dto.Idle;
-import coroutines.CoroutineLauncher;
-import data.Cache;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
-import net.ApiClient;
+import app.api.ApiClient;
 import util.PrefsHelper;
 
 import java.security.KeyManagementException;
@@ -24,7 +26,7 @@ import java.security.NoSuchProviderException;
  */
 public final class ListViewModel extends AndroidViewModel {
     public static final int VERSION = 0;
-    public final Application application;
+    public final Application myApplication;
     public final MutableLiveData ageLiveData;
     public final MutableLiveData areaLiveData;
     public final MutableLiveData attachmentLiveData;
@@ -33,7 +35,7 @@ public final class ListViewModel extends AndroidViewModel {
     public final MutableLiveData orderLiveData;
     public int selectedTab;
     public final MutableLiveData sexLiveData;
-    public final Cache searchStateLiveData;
+    public final MutableLiveData searchStateLiveData;
     public final MutableLiveData tabLiveData;
     public final MutableLiveData userLiveData;
     public final ApiClient repository;
@@ -46,12 +48,12 @@ public final class ListViewModel extends AndroidViewModel {
     public ListViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
         Intrinsics.checkNotNullParameter(myApplication, "myApplication");
-        this.application = myApplication;
+        this.myApplication = myApplication;
         ApiClient.Companion companion = ApiClient.Companion;
         this.repository = companion.create();
         this.prefs = new PrefsHelper(8);
         this.userLiveData = new MutableLiveData();
-        this.searchStateLiveData = new Cache();
+        this.searchStateLiveData = new MutableLiveData();
         this.loadingLiveData = new MutableLiveData();
         this.orderLiveData = new MutableLiveData();
         this.tabLiveData = new MutableLiveData();
@@ -69,7 +71,7 @@ public final class ListViewModel extends AndroidViewModel {
      * cleared.
      */
     public final void requestList(int requestCode, int size) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ActionPointLoaderCall(this, requestCode, size, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionPointLoaderCallKt.actionPointLoaderCall(this, requestCode, size, continuation));
     }
 
     /**
@@ -113,13 +115,13 @@ public final class ListViewModel extends AndroidViewModel {
             }
             intValue = num5.intValue();
         }
-        Cache searchState = this.searchStateLiveData;
-        Cache cache = searchState;
+        MutableLiveData searchState = this.searchStateLiveData;
+        MutableLiveData cache = searchState;
         // The Idle check keeps a second request from starting while one is in flight; setting Idle
         // before the launch closes that window.
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new UsePointLauncher(this, setAttr, intValue, userCount, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UsePointLauncher(this, setAttr, intValue, userCount).invoke(continuation));
         }
     }
 }

@@ -8,19 +8,21 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.dto.Idle;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
-import net.ApiClient;
+import app.api.ApiClient;
 import util.PrefsHelper;
 
 /**
  * Loads one page of the list. It shares the Idle guard pattern used by the other ViewModels here.
  */
-public final class ListViewModel2 extends ViewModel {
-    public final Application application;
+public final class ListViewModel2 extends AndroidViewModel {
+    public final Application myApplication;
     public final ApiClient repository;
     public final PrefsHelper preferences;
     public final MutableLiveData stateLiveData;
@@ -28,8 +30,8 @@ public final class ListViewModel2 extends ViewModel {
 
     public ListViewModel2(Application myApplication) throws KeyManagementException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException {
-        super();
-        this.application = myApplication;
+        super(myApplication);
+        this.myApplication = myApplication;
         this.repository = ApiClient.Companion.create();
         this.preferences = new PrefsHelper(8);
         this.stateLiveData = new MutableLiveData();
@@ -46,9 +48,9 @@ public final class ListViewModel2 extends ViewModel {
             state.setValue(idle);
             // The page number is forwarded unchanged. The work is tied to the ViewModel scope and
             // is cancelled when the ViewModel is cleared.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
-                    null, new UserDataLoaderCall(this,
-                            pageNm, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UserDataLoaderCallKt.userDataLoaderCall(this,
+                            pageNm, continuation));
         }
     }
 

@@ -1,5 +1,8 @@
 package app.sync
 
+import util.Logger
+import util.CoroutineUtils
+import net.melvodex.R
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -11,16 +14,16 @@ import util.PrefsHelper
  */
 suspend fun loadMessageThreadsCoroutine(viewModel: MessageViewModel) {
     runCatching {
-        val onetimeKey = PrefsHelper.getPref(viewModel.application, "ONETIME_KEY")
-        viewModel.client.service.getMessageThreads(onetimeKey, 0)
+        val onetimeKey = PrefsHelper.getString(viewModel.myApplication, "ONETIME_KEY")
+        viewModel.client.api.getAllMessages(onetimeKey, 0)
     }.onSuccess { parts ->
 
-        val splitBodyVcs = splitRows(parts.body as String)
+        val splitBodyVcs = CoroutineUtils.parseRows(parts.body() as String)
 
         // A failed reply is told apart by "FAILED" in the first column of the first row.
         if (splitBodyVcs.isNotEmpty() && splitBodyVcs[0][0] == "FAILED") {
 
-            viewModel.messages.value = ErrorEvent(ErrorState(splitBodyVcs[0][1], false))
+            viewModel.messages.postValue(ErrorEvent(ErrorState(splitBodyVcs[0][1], false)))
 
         } else {
 
@@ -30,9 +33,9 @@ suspend fun loadMessageThreadsCoroutine(viewModel: MessageViewModel) {
                 val messages = splitBodyVcs[i]
                 // Numeric columns fall back to zero when not all digits; text columns are read as
                 // they stand.
-                val targetId:    Long    = if (isDigits(messages[0])) messages[0].toLong() else 0
-                val msgCnt:      Int     = if (isDigits(messages[1])) messages[1].toInt()  else 0
-                val msgCnt_NEW:  Int     = if (isDigits(messages[2])) messages[2].toInt()  else 0
+                val targetId:    Long    = if (CoroutineUtils.isNumeric(messages[0])) messages[0].toLong() else 0
+                val msgCnt:      Int     = if (CoroutineUtils.isNumeric(messages[1])) messages[1].toInt()  else 0
+                val msgCnt_NEW:  Int     = if (CoroutineUtils.isNumeric(messages[2])) messages[2].toInt()  else 0
                 // Every row needs at least eighteen columns, or indexing throws and the whole load
                 // reports a network error.
                 val targetNm:    String  = messages[16]
@@ -45,41 +48,42 @@ suspend fun loadMessageThreadsCoroutine(viewModel: MessageViewModel) {
                 val cntAuth:     Boolean = messages[9] == "1"
                 val sendDebar:   Boolean = messages[10] == "0"
                 val IS_OWNER:    Boolean = messages[11] == "1"
-                val buyCnt:      Int     = if (isDigits(messages[12])) messages[12].toInt() else 0
-                val cartCnt:     Int     = if (isDigits(messages[13])) messages[13].toInt() else 0
+                val buyCnt:      Int     = if (CoroutineUtils.isNumeric(messages[12])) messages[12].toInt() else 0
+                val cartCnt:     Int     = if (CoroutineUtils.isNumeric(messages[13])) messages[13].toInt() else 0
                 // The nineteenth column is optional, so a shorter row is treated as not private.
                 val IS_PRIVATE:  Boolean = messages.size > 18 && messages[18] == "1"
 
                 filteredList.add(
                     MessageThread(
-                        targetId   = targetId,
-                        msgCnt     = msgCnt,
-                        msgCnt_NEW = msgCnt_NEW,
-                        DOCT_NO    = buyCnt,
-                        targetNm   = targetNm,
-                        connUrl    = connUrl,
-                        catCode    = catCode,
-                        owner      = owner,
-                        artiTitle  = artiTitle,
-                        artiThumbId= artiThumbId,
-                        cntAuth    = cntAuth,
-                        IS_OWNER   = IS_OWNER,
-                        sendDebar  = sendDebar,
-                        CONT_NO    = cartCnt,
-                        ANSW_YN    = CHAT_DT,
-                        IS_PRIVATE = IS_PRIVATE
+                        targetId,
+                        msgCnt,
+                        msgCnt_NEW,
+                        buyCnt,
+                        targetNm,
+                        connUrl,
+                        catCode,
+                        owner,
+                        artiTitle,
+                        artiThumbId,
+                        cntAuth,
+                        IS_OWNER,
+                        sendDebar,
+                        cartCnt,
+                        CHAT_DT,
+                        IS_PRIVATE,
+                        0
                     )
                 )
             }
 
             // The list is set before messages becomes EmptyEvent, so observers of that event see
             // the new list.
-            viewModel.articleStatus.value = filteredList
-            viewModel.messages.value = EmptyEvent
+            viewModel.articleStatus.postValue(filteredList)
+            viewModel.messages.postValue(EmptyEvent)
         }
 
     }.onFailure { e ->
-        Logger.logError("onFailure ", e.message, "c0 getMessageThreads", "tag", "message")
-        viewModel.messages.value = ErrorEvent(ErrorState(viewModel.application.getString(R.string.error_network), false))
+        Logger.error("onFailure ", e.message, "c0 getMessageThreads")
+        viewModel.messages.postValue(ErrorEvent(ErrorState(viewModel.myApplication.getString(R.string.error_network), false)))
     }
 }

@@ -9,6 +9,6 @@ class LoadPageLauncher(
 ) {
     suspend fun run() {
         // Runs the task on the IO dispatcher so it stays off the caller's thread.
-        withContext(Dispatchers.IO) { ReportTask(repository, pageIndex).run() }
+        withContext(Dispatchers.IO) { reportTask(repository, pageIndex) }
     }
 }

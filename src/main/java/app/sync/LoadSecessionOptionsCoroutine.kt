@@ -1,5 +1,8 @@
 package app.sync
 
+import util.Logger
+import util.CoroutineUtils
+import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
 import app.dto.ResultEvent
@@ -12,11 +15,11 @@ import util.PrefsHelper
  */
 suspend fun loadSecessionOptionsCoroutine(settingsViewModel: SearchStateViewModel) {
     runCatching {
-        val onetimeKey = PrefsHelper.getPref(settingsViewModel.application, "ONETIME_KEY")
-        settingsViewModel.repository.service.getSecessionOptions(onetimeKey)
+        val onetimeKey = PrefsHelper.getString(settingsViewModel.myApplication, "ONETIME_KEY")
+        settingsViewModel.repository.api.getSecessionOptions(onetimeKey)
     }.onSuccess { parts ->
 
-        val splitBodyVcs = splitRows(parts.body as String)
+        val splitBodyVcs = CoroutineUtils.parseRows(parts.body() as String)
 
         // Only the first row is checked for "FAILED", and its second column is shown as the
         // message.
@@ -51,8 +54,8 @@ suspend fun loadSecessionOptionsCoroutine(settingsViewModel: SearchStateViewMode
         }
 
     }.onFailure { e ->
-        Logger.logError("onFailure ", e.message, "a1 getSecessionOptions", "tag", "message")
+        Logger.error("onFailure ", e.message, "a1 getSecessionOptions")
         settingsViewModel.stateLiveData.value =
-            ErrorEvent(ErrorState(settingsViewModel.application.getString(R.string.error_network), false))
+            ErrorEvent(ErrorState(settingsViewModel.myApplication.getString(R.string.error_network), false))
     }
 }

@@ -1,12 +1,13 @@
 package app.sync
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Runs the options load on the IO dispatcher.
  */
 suspend fun loadSecessionOptionsLauncher(settingsViewModel: SearchStateViewModel) {
-    withContext(AppDispatchers.IO) {
+    withContext(Dispatchers.IO) {
         loadSecessionOptionsCoroutine(settingsViewModel)
     }
 }

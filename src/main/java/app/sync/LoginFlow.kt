@@ -10,7 +10,7 @@ class LoginFlow(
     suspend operator fun invoke() {
         // Moves the category load onto the IO dispatcher. The caller suspends until it completes.
         withContext(Dispatchers.IO) {
-            CategoriesLoader(repository)()
+            repository.categoriesLoader()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.sync
 
+import net.melvodex.R
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -13,9 +14,9 @@ suspend fun loginUserDataCall(repository: RegistrationViewModel) {
     // This call has no withContext, so it runs on whatever dispatcher the caller uses.
     runCatching {
         val token = PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")
-        repository.repository.service.getLoginUserData(token, 1)
+        repository.repository.api.getLoginUserData(token, 1)
     }.onSuccess { value ->
-        val responseList = CoroutineUtils.parseList(value.data)
+        val responseList = CoroutineUtils.parseList(value.body())
         // After "SUCCESS" the response must have at least 18 elements, or indexing throws.
         if (responseList.isNotEmpty() && responseList[0] == "SUCCESS") {
             val entity = LoginUser()
@@ -24,7 +25,7 @@ suspend fun loginUserDataCall(repository: RegistrationViewModel) {
             // and nothing is stored.
             if (entity.nickname.isBlank()) {
                 entity.registCd = 1
-                PrefsHelper.saveInt(entity.registCd, repository.myApplication, "USER_REGIST_CD")
+                PrefsHelper.putInt(entity.registCd, repository.myApplication, "USER_REGIST_CD")
             }
             else {
                 entity.registCd = 2
@@ -47,18 +48,18 @@ suspend fun loginUserDataCall(repository: RegistrationViewModel) {
             if (CoroutineUtils.isNumeric(responseList[17])) entity.pointAndCoin = responseList[17].toInt()
             // The entity is posted before the state so observers of EmptyEvent see the filled
             // data.
-            repository.resultLiveData.value = entity
-            repository.stateLiveData.value = EmptyEvent
+            repository.resultLiveData.postValue(entity)
+            repository.stateLiveData.postValue(EmptyEvent)
         }
         else {
             // Any response not starting with "SUCCESS", including an empty one, shows the common
             // error.
-            repository.stateLiveData.value = ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_common), false))
+            repository.stateLiveData.postValue(ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_common), false)))
         }
     }.onFailure { t ->
         val funcName: String = "y" + " getLoginUserData"
-        Logger.logError("onFailure ", t.message, funcName, TAG, MESSAGE)
-        repository.stateLiveData.value = ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_network), false))
+        Logger.error("onFailure ", t.message, funcName)
+        repository.stateLiveData.postValue(ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_network), false)))
     }
 }
 

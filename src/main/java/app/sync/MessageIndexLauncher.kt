@@ -9,6 +9,6 @@ suspend fun MessageIndexLauncher(
 ) {
     // The work runs on the IO dispatcher, so the caller's thread is never blocked.
     withContext(Dispatchers.IO) {
-        ExecuteSecessionCoroutine(searchStateViewModel, messageIndex)
+        executeSecessionCoroutine(searchStateViewModel, messageIndex)
     }
 }

@@ -1,5 +1,7 @@
 package app.sync
 
+import util.CoroutineUtils
+import net.melvodex.R
 import android.text.TextUtils
 import app.dto.DeleteMessageResult
 import app.dto.ErrorEvent
@@ -18,10 +20,10 @@ class MessageLoader(
     private val request: MessageThread
 ) {
     suspend operator fun invoke() {
-        val app = repository.application
+        val app = repository.myApplication
         runCatching {
-            val onetimeKey = PrefsHelper.getPref(app, "ONETIME_KEY")
-            repository.api.deleteMessage(onetimeKey, request.messageId, request.messageType)
+            val onetimeKey = PrefsHelper.getString(app, "ONETIME_KEY")
+            repository.client.api.deleteMessages(onetimeKey, request.messageId, request.messageType)
         }.onSuccess { response ->
             val body = response.body()
             val parts = mutableListOf<String>()
@@ -29,21 +31,21 @@ class MessageLoader(
             // rather than success.
             if (!TextUtils.isEmpty(body) && body != null) {
                 body.split("\t").forEach { part ->
-                    Logger.splitInto(part, "||", "\n", parts)
+                    CoroutineUtils.splitInto(part, "||", "\n", parts)
                 }
             }
             when {
                 parts.isEmpty() -> {
                     val message = app.getString(R.string.error_common)
                     repository.sendStatus.postValue(
-                        ErrorEvent(ErrorState(message, isGenericError = false)))
+                        ErrorEvent(ErrorState(message, false)))
                 }
                 // A reply whose first field is "FAILED" carries its error text in the second
                 // field.
                 parts[0] == "FAILED" -> {
                     val message = parts[1]
                     repository.sendStatus.postValue(
-                        ErrorEvent(ErrorState(message, isGenericError = false)))
+                        ErrorEvent(ErrorState(message, false)))
                 }
                 else -> {
                     // Any non-empty reply not starting with "FAILED" counts as a successful
@@ -57,7 +59,7 @@ class MessageLoader(
             // network error.
             val message = app.getString(R.string.error_network)
             repository.sendStatus.postValue(
-                ErrorEvent(ErrorState(message, isGenericError = false)))
+                ErrorEvent(ErrorState(message, false)))
         }
     }
 }

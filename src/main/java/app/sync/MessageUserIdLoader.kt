@@ -1,5 +1,7 @@
 package app.sync
 
+import util.CoroutineUtils
+import net.melvodex.R
 import androidx.lifecycle.viewModelScope
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -16,12 +18,12 @@ class MessageUserIdLoader(
 ) {
     suspend fun invoke() {
         val raw = runCatching {
-            val key = PrefsHelper.getString(owner.application, "ONETIME_KEY")
+            val key = PrefsHelper.getString(owner.myApplication, "ONETIME_KEY")
             owner.repository.api.getMessageUserId(key, userId, 2)
         }
 
         if (raw.isSuccess) {
-            val tokens = CoroutineUtils.parseTokens(raw.getOrThrow().body())
+            val tokens = CoroutineUtils.parseList(raw.getOrThrow().body())
             // Both "FAILED" and "SUCCESS" responses read tokens[1].
             if (tokens.isNotEmpty() && tokens[0] == "FAILED") {
                 owner.favoriteLiveData.postValue(ErrorEvent(app.dto.ErrorState(tokens[1], false)))
@@ -33,7 +35,7 @@ class MessageUserIdLoader(
                     UserDataLauncher(owner, messageUserId, 0).invoke()
                 }
             } else {
-                val generic = owner.application.getString(R.string.error_common)
+                val generic = owner.myApplication.getString(R.string.error_common)
                 owner.favoriteLiveData.postValue(ErrorEvent(app.dto.ErrorState(generic, false)))
             }
         }
@@ -41,8 +43,8 @@ class MessageUserIdLoader(
         // Exceptions map to the network error string, separate from the common error for
         // unexpected bodies.
         raw.exceptionOrNull()?.let {
-            Logger.debugLog("onFailure ", it.message, "M1" + " getMessageUserId", "tag", "message")
-            val msg = owner.application.getString(R.string.error_network)
+            Logger.error("onFailure ", it.message, "M1" + " getMessageUserId")
+            val msg = owner.myApplication.getString(R.string.error_network)
             owner.favoriteLiveData.postValue(ErrorEvent(app.dto.ErrorState(msg, false)))
         }
     }

@@ -1,26 +1,27 @@
 package app.sync
 
+import net.melvodex.R
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import net.ApiClient
+import app.api.ApiClient
 import util.CoroutineUtils
 import util.Logger
 import util.PrefsHelper
 
-class MessageViewModel(myApplication: Application) : androidx.lifecycle.ViewModel() {
+class MessageViewModel(myApplication: Application) : androidx.lifecycle.AndroidViewModel(myApplication) {
 
-    val application: android.app.Application
+    val myApplication: android.app.Application
 
     val client: ApiClient
     val keyStore: util.PrefsHelper
 
-    val messages: androidx.lifecycle.MutableLiveData<model.EventState?>
-    val sendStatus: data.Cache
-    val articleStatus: androidx.lifecycle.MutableLiveData<model.EventState?>
+    val messages: androidx.lifecycle.MutableLiveData<app.dto.CheckedState?>
+    val sendStatus: androidx.lifecycle.MutableLiveData<app.dto.CheckedState?>
+    val articleStatus: androidx.lifecycle.MutableLiveData<List<app.dto.MessageThread>?>
 
-    private var page: Int
+    var page: Int
     private var endReached: Boolean
 
     var loading: Boolean
@@ -28,11 +29,11 @@ class MessageViewModel(myApplication: Application) : androidx.lifecycle.ViewMode
 
 
 
-    private suspend fun deleteSingleMessage(message: app.dto.MessageThread) {
+    suspend fun deleteSingleMessage(message: app.dto.MessageThread) {
         // Errors are only logged; the response is ignored and no state is posted.
         runCatching {
-            val onetimeKey = keyStore.getString(application, "ONETIME_KEY")
-            client.api.deleteMessage(
+            val onetimeKey = keyStore.getString(myApplication, "ONETIME_KEY")
+            client.api.deleteMessages(
                 onetimeKey,
                 message.messageId,
                 message.messageType
@@ -40,7 +41,7 @@ class MessageViewModel(myApplication: Application) : androidx.lifecycle.ViewMode
         }.onSuccess { response ->
 
         }.onFailure { e ->
-            Logger.logError("onFailure ", e.message, "c0" + " deleteSingleMessage")
+            Logger.error("onFailure ", e.message, "c0" + " deleteSingleMessage")
         }
     }
 
@@ -48,18 +49,18 @@ class MessageViewModel(myApplication: Application) : androidx.lifecycle.ViewMode
         // Idle doubles as an in-flight marker, so a second tap while a send is pending does
         // nothing.
         if (sendStatus.value == app.dto.Idle) return
-        sendStatus.postValue(app.dto.Idle)
+        sendStatus.setValue(app.dto.Idle)
         viewModelScope.launch {
-            VerifyCodeLauncher(this@MessageViewModel, receiver)
+            verifyCodeLauncher(this@MessageViewModel, receiver)
         }
     }
 
     fun refreshMessages() {
         // Same guard as sendMessage: a refresh already under way is not started twice.
         if (messages.value == app.dto.Idle) return
-        messages.postValue(app.dto.Idle)
+        messages.setValue(app.dto.Idle)
         viewModelScope.launch {
-            LoadMessageThreadsLauncher(this@MessageViewModel)
+            loadMessageThreadsLauncher(this@MessageViewModel)
         }
     }
 
@@ -69,11 +70,11 @@ class MessageViewModel(myApplication: Application) : androidx.lifecycle.ViewMode
         viewModelScope.launch {
             kotlinx.coroutines.withContext(Dispatchers.IO) {
                 runCatching {
-                    val onetimeKey = keyStore.getString(application, "ONETIME_KEY")
-                    client.api.getMessages(onetimeKey, archive, 2, page)
+                    val onetimeKey = keyStore.getString(myApplication, "ONETIME_KEY")
+                    client.api.getMessage(onetimeKey, archive, 2, page)
                 }.onSuccess { response ->
-                    val result = response.body
-                    val entries = CoroutineUtils.parseEntries(result)
+                    val result = response.body()
+                    val entries = CoroutineUtils.parseRows(result)
 
                     // The server signals an error with a first field of "FAILED"; its message in
                     // the second field is shown as is.
@@ -92,7 +93,7 @@ class MessageViewModel(myApplication: Application) : androidx.lifecycle.ViewMode
                             // one, reads as false.
                             val unread = entry[2] == "1"
 
-                            app.dto.Message2(
+                            app.dto.Message(
                                 threadId,
                                 unread,
                                 entry[3],
@@ -104,16 +105,16 @@ class MessageViewModel(myApplication: Application) : androidx.lifecycle.ViewMode
                             )
                         }
 
-                        messages.postValue(app.dto.ResultEvent(app.dto.Messages(messageList)))
+                        messages.postValue(app.dto.ResultEvent(app.dto.Messages(ArrayList(messageList))))
                         // loading is cleared only on success; after a "FAILED" reply or a thrown
                         // error it stays true.
                         loading = false
                     }
                 }.onFailure { e ->
-                    Logger.logError("onFailure ", e.message, "c0" + " getMessages")
+                    Logger.error("onFailure ", e.message, "c0" + " getMessages")
                     // Any thrown error, network or parsing (for example a row with fewer than nine
                     // fields), is reported as a network error.
-                    messages.postValue(app.dto.ErrorEvent(app.dto.ErrorState(application.getString(R.string.error_network), false)))
+                    messages.postValue(app.dto.ErrorEvent(app.dto.ErrorState(myApplication.getString(R.string.error_network), false)))
                 }
             }
         }
@@ -124,11 +125,11 @@ class MessageViewModel(myApplication: Application) : androidx.lifecycle.ViewMode
     }
 
     init {
-        this.application = myApplication
-        this.client = ApiClient.getInstance()
+        this.myApplication = myApplication
+        this.client = ApiClient.create()
         this.keyStore = PrefsHelper(8)
         this.messages = androidx.lifecycle.MutableLiveData()
-        this.sendStatus = data.Cache()
+        this.sendStatus = androidx.lifecycle.MutableLiveData()
         this.articleStatus = androidx.lifecycle.MutableLiveData()
         page = 0
         endReached = false

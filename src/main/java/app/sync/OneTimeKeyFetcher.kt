@@ -1,5 +1,12 @@
 package app.sync
 
+import app.dto.ErrorEvent
+import app.dto.ResultEvent
+import app.dto.BlockResult
+import app.dto.ErrorState
+import util.Logger
+import util.CoroutineUtils
+import net.melvodex.R
 import android.text.TextUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,10 +20,10 @@ class OneTimeKeyFetcher(
             // The !! throws when the key is missing, which lands in onFailure and reports a
             // network error.
             val uid = repository.prefs.getString(
-                repository.application,
+                repository.myApplication,
                 "ONETIME_KEY"
             )!!
-            repository.repository.api.unblock(uid, pageIndex)
+            repository.repository.api.releaseUserBlock(uid, pageIndex)
         }.onSuccess { responseObject ->
             val info = responseObject.body() as String?
             val infoList = mutableListOf<String>()
@@ -26,46 +33,36 @@ class OneTimeKeyFetcher(
                 for (x in info.split("\t")) {
                     // Each tab-separated chunk is split on "||" and newlines, and all pieces go
                     // into one flat list.
-                    Utils.splitInto(x, "||", "\n", infoList)
+                    CoroutineUtils.splitInto(x, "||", "\n", infoList)
                 }
             }
             // Only the first token decides the outcome: "SUCCESS" means the unblock went through.
             if (infoList.isNotEmpty() && infoList[0] == "SUCCESS") {
-                repository.loadingLiveData.value = ResultEvent(
-                    BlockResult(
-                        isBlocked = false
+                repository.loadingLiveData.postValue(ResultEvent(
+                    BlockResult(false
                     )
-                )
+                ))
             } else if (infoList.isNotEmpty() && infoList[0] == "FAILED") {
                 // Assumes "FAILED" is followed by a message; a bare "FAILED" throws index out of
                 // bounds here.
                 val errorMessage = infoList[1]
-                repository.loadingLiveData.value = ErrorEvent(
-                    ErrorState(
-                        errorText = errorMessage,
-                        isM7 = false
-                    )
-                )
+                repository.loadingLiveData.postValue(ErrorEvent(
+                    ErrorState(errorMessage, false)
+                ))
             } else {
-                val errorMessage = repository.application.getString(R.string.error_common)
-                repository.loadingLiveData.value = ErrorEvent(
-                    ErrorState(
-                        errorText = errorMessage,
-                        isM7 = false
-                    )
-                )
+                val errorMessage = repository.myApplication.getString(R.string.error_common)
+                repository.loadingLiveData.postValue(ErrorEvent(
+                    ErrorState(errorMessage, false)
+                ))
             }
         }.onFailure { throwable ->
-            Utils.log("M1 unblock", "onFailure: " + throwable.message)
+            Logger.log("M1 unblock", "onFailure: " + throwable.message)
             // Any thrown exception, including from the request itself, is shown as a network
             // error.
-            val errorText = repository.application.getString(R.string.error_network)
-            repository.loadingLiveData.value = ErrorEvent(
-                ErrorState(
-                    errorText = errorText,
-                    isM7 = false
-                )
-            )
+            val errorText = repository.myApplication.getString(R.string.error_network)
+            repository.loadingLiveData.postValue(ErrorEvent(
+                ErrorState(errorText, false)
+            ))
         }
     }
 }

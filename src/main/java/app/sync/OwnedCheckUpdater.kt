@@ -1,6 +1,7 @@
 package app.sync
 
-import app.R
+import util.CoroutineUtils
+import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
 import app.dto.ModifyUserResult
@@ -12,8 +13,8 @@ import util.Logger
  */
 suspend fun SearchParamsViewModel2.ownedCheckUpdater() {
     runCatching {
-        val auth = prefsHelper.getString(application, "ONETIME_KEY")
-        repository.api.checkOwned(auth)
+        val auth = preferences.getString(myApplication, "ONETIME_KEY")
+        repository.api.deleteBoard(auth)
     }.onSuccess { response ->
         val body = response.body() as String?
         val result = arrayListOf<String>()
@@ -21,7 +22,7 @@ suspend fun SearchParamsViewModel2.ownedCheckUpdater() {
         // flat token list.
         if (!body.isNullOrEmpty()) {
             body.split("\t").onEach {
-                Logger.appendTokens(it, "||", "\n", result)
+                CoroutineUtils.splitInto(it, "||", "\n", result)
             }
         }
         if (result.isNotEmpty() && result[0] == "SUCCESS") {
@@ -31,18 +32,12 @@ suspend fun SearchParamsViewModel2.ownedCheckUpdater() {
             // throws.
             helper.postValue(ErrorEvent(ErrorState(result[1], false)))
         } else {
-            helper.postValue(ErrorEvent(ErrorState(application.getString(R.string.error_common), false)))
+            helper.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_common), false)))
         }
     }.onFailure { t ->
-        Logger.logFailure(
-            "onFailure: ",
-            t.message,
-            "l checkOwned",
-            "tag",
-            "message"
-        )
+        Logger.error("onFailure: ", t.message, "l checkOwned")
         // Any exception before a response is received is reported as a network error, not the
         // server message.
-        helper.postValue(ErrorEvent(ErrorState(application.getString(R.string.error_network), false)))
+        helper.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_network), false)))
     }
 }

@@ -1,5 +1,8 @@
 package app.sync
 
+import app.dto.DeleteMessageResult
+import app.dto.ResultEvent
+
 class PendingSyncCollector(private val manager: MessageViewModel) {
     suspend fun run() {
         manager.articleStatus.value?.let { messageList ->
@@ -12,6 +15,6 @@ class PendingSyncCollector(private val manager: MessageViewModel) {
         }
         // Posted after the loop even when the list is null, so observers always get a completion
         // event.
-        manager.sendStatus.value = ResultEvent(DeleteMessageResult())
+        manager.sendStatus.postValue(ResultEvent(DeleteMessageResult()))
     }
 }

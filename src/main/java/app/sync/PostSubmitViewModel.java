@@ -11,34 +11,37 @@ import java.security.NoSuchProviderException;
 import java.util.regex.Pattern;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.dto.Idle;
-import coroutines.CoroutineLauncher;
-import data.Cache;
-import http.FileRequestBody;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import net.ApiClient;
+import app.api.ApiClient;
 import okhttp3.MediaType;
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import util.PrefsHelper;
 
-public final class PostSubmitViewModel extends ViewModel {
-    public final Application application;
+public final class PostSubmitViewModel extends AndroidViewModel {
+    public final Application myApplication;
     public final ApiClient repository;
     public final PrefsHelper preferences;
-    public final Cache helper;
+    public final MutableLiveData helper;
     public static final int DEFAULT_VALUE = 0;
 
     public PostSubmitViewModel(Application myApplication) throws KeyManagementException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException {
-        super();
-        this.application = myApplication;
+        super(myApplication);
+        this.myApplication = myApplication;
         this.repository = ApiClient.Companion.create();
         this.preferences = new PrefsHelper(8);
         new MutableLiveData();
-        this.helper = new Cache();
+        this.helper = new MutableLiveData();
     }
 
     /**
@@ -61,30 +64,28 @@ public final class PostSubmitViewModel extends ViewModel {
 
                 // The file name is URL-encoded with Uri.encode so that spaces or non-ASCII names
                 // survive in the multipart header.
-                if (!StringUtils.isBlank(imageUri)) {
+                if (!StringsKt.isBlank(imageUri)) {
                     File imageFile = new File(imageUri);
                     String fileName = Uri.encode(imageFile.getName());
-                    Pattern mediaTypePattern = MediaType.d;
-                    MediaType mediaType = com.bumptech.glide.c_2.h("image/*");
-                imagePart.element = com.google.android.gms.internal.play_billing.C_2.e("picture", fileName, new FileRequestBody(mediaType, imageFile));
+                    MediaType mediaType = MediaType.get("image/*");
+                imagePart.element = MultipartBody.Part.createFormData("picture", fileName, RequestBody.create(imageFile, mediaType));
             }
             Ref.ObjectRef videoFormData = new Ref.ObjectRef();
             // A blank path leaves videoFormData empty, so the launched call receives no movie
             // part.
-            if (!StringUtils.isBlank(movieUrl)) {
+            if (!StringsKt.isBlank(movieUrl)) {
                 File videoFile = new File(movieUrl);
                 String fileName = Uri.encode(videoFile.getName());
-                Pattern mediaTypePattern = MediaType.d;
-                MediaType mediaType = com.bumptech.glide.c_2.h("video/*");
+                MediaType mediaType = MediaType.get("video/*");
 
-                videoFormData.element = com.google.android.gms.internal.play_billing.C_2.e("movie", fileName, new FileRequestBody(mediaType, videoFile));
+                videoFormData.element = MultipartBody.Part.createFormData("movie", fileName, RequestBody.create(videoFile, mediaType));
             }
 
 
 
             // The three Ref holders are passed to the launched work, which reads their contents
             // after this method returns.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(phs), null, new RegisterDetailedProfileLauncher(phs, selfIntroduction, height, age, weight, imageViewImg, drawable, imageFormData, imagePart, videoFormData, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(phs), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RegisterDetailedProfileLauncherKt.launchDetailedProfileRegistration(phs, selfIntroduction, height, age, weight, imageViewImg, drawable, (MultipartBody) imageFormData.element, (MultipartBody.Part) imagePart.element, (MultipartBody.Part) videoFormData.element, continuation));
         }
     }
 

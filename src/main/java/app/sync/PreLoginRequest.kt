@@ -1,5 +1,9 @@
 package app.sync
 
+import util.PrefsHelper
+import util.Logger
+import util.CoroutineUtils
+import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
 import app.dto.ResultEvent
@@ -14,7 +18,7 @@ class PreLoginRequest (
 ) {
     suspend operator fun invoke() {
         runCatching {
-            repository.apiClient.api.preLogin(userId, password)
+            repository.repository.api.preLoginSucceed(userId, password)
         }.onSuccess { apiResponse ->
             val temp = apiResponse.body() as String?
             val checkInfo: MutableList<String> = ArrayList()
@@ -24,7 +28,7 @@ class PreLoginRequest (
                 // The body is split on tabs first, and each piece is then split further by addLine
                 // on "||".
                 for (strLine in temp.split("\t")) {
-                    StringUtils.addLine(strLine, "||", "\n", checkInfo)
+                    CoroutineUtils.splitInto(strLine, "||", "\n", checkInfo)
                 }
             }
             // Success needs at least four fields: status, UID at index 1, and the new-user flag at
@@ -50,7 +54,7 @@ class PreLoginRequest (
                 repository.helper.postValue(ErrorEvent(ErrorState(failed, false)))
             }
         }.onFailure { throwable ->
-            StringUtils.log("onFailure ", throwable.message, "t0 preLoginSucceed", "tag", "message")
+            Logger.error("onFailure ", throwable.message, "t0 preLoginSucceed")
             // Any exception from the preLogin call is reported as a network error rather than a
             // server-side failure.
             val failed = repository.myApplication.getString(R.string.error_network)

@@ -10,5 +10,5 @@ class PrefetchJob(
      * Runs CampaignBannerFetcher on the IO dispatcher.
      */
     suspend fun invoke() =
-        withContext(Dispatchers.IO) { CampaignBannerFetcher(owner).invoke() }
+        withContext(Dispatchers.IO) { CampaignBannerFetcher(owner).fetch() }
 }

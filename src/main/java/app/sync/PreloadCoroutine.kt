@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun FormViewModel.PreloadCoroutine() {
     withContext(kotlinx.coroutines.Dispatchers.IO) {
-        InformalPaymentUrlFetcher()
+        fetchInformalPaymentUrl(this@PreloadCoroutine)
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 /**
  * Runs purchase processing on the IO dispatcher, away from the caller's thread.
  */
-suspend fun PostListFactory.PurchaseHandler(purchase: Purchase) = withContext(Dispatchers.IO) {
+suspend fun FormViewModel.PurchaseHandler(purchase: Purchase) = withContext(Dispatchers.IO) {
     PurchaseProcessCoroutine(purchase)
 }

@@ -1,5 +1,10 @@
 package app.sync
 
+import app.dto.ErrorEvent
+import app.dto.ResultEvent
+import app.dto.ErrorState
+import app.dto.PurchaseResult
+import net.melvodex.R
 import android.text.TextUtils
 import com.android.billingclient.api.Purchase
 import java.util.ArrayList
@@ -9,10 +14,10 @@ import java.util.ArrayList
  */
 suspend fun FormViewModel.PurchaseProcessCoroutine(purchase: Purchase) {
     runCatching {
-        val token = prefsHelper.getString(myApplication, "ONETIME_KEY")
+        val token = preferences.getString(myApplication, "ONETIME_KEY")
         val originalJson = purchase.originalJson
         val signature = purchase.signature
-        repository.apiService.purchaseProcess(token, originalJson, signature)
+        repository.api.postAndroidConsumable(token, originalJson, signature)
     }.onSuccess { wrapper ->
         val s = wrapper.body()
         val arrayList = ArrayList<String>()

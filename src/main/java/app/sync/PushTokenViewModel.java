@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import callbacks.SuccessCallback;
 import executors.MainThreadExecutor;
 import kotlin.jvm.internal.Intrinsics;
-import net.ApiClient;
+import app.api.ApiClient;
 import runnables.MessagingRunnable;
 import store.TokenStore;
 import tasks.ListenableTask;
@@ -32,7 +32,7 @@ import java.util.concurrent.Executor;
  */
 public final class PushTokenViewModel extends AndroidViewModel {
     public static final int VERSION = 0;
-    public final Application application;
+    public final Application myApplication;
     public final MutableLiveData countLiveData;
     public final MutableLiveData errorLiveData;
     public final ApiClient repository;
@@ -43,7 +43,7 @@ public final class PushTokenViewModel extends AndroidViewModel {
     public PushTokenViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
         Intrinsics.checkNotNullParameter(myApplication, "myApplication");
-        this.application = myApplication;
+        this.myApplication = myApplication;
         ApiClient.Companion companion = ApiClient.Companion;
         this.repository = companion.create();
         this.prefs = new PrefsHelper(8);

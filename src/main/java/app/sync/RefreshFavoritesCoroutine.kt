@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun AuthViewModel.RefreshFavoritesCoroutine() {
     withContext(kotlinx.coroutines.Dispatchers.IO) {
-        StartupSequenceContinuation()
+        startupSequence()
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.dto.Idle;
 import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
-import net.ApiClient;
+import app.api.ApiClient;
 import util.PrefsHelper;
 
 import java.security.KeyManagementException;
@@ -22,7 +22,7 @@ import java.security.NoSuchProviderException;
  */
 public final class RefreshViewModel extends AndroidViewModel {
     public static final int VERSION = 0;
-    public final Application application;
+    public final Application myApplication;
     public final MutableLiveData resultLiveData;
     public final ApiClient repository;
     public final PrefsHelper prefs;
@@ -37,7 +37,7 @@ public final class RefreshViewModel extends AndroidViewModel {
     public RefreshViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
         Intrinsics.checkNotNullParameter(myApplication, "myApplication");
-        this.application = myApplication;
+        this.myApplication = myApplication;
         ApiClient.Companion companion = ApiClient.Companion;
         this.repository = companion.create();
         this.prefs = new PrefsHelper(8);

@@ -1,5 +1,6 @@
 package app.sync
 
+import net.melvodex.R
 import android.text.TextUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,7 +35,7 @@ internal suspend fun launchDetailedProfileRegistration(
     withContext(Dispatchers.IO) {
       runCatching {
         val oneTimeKey = PrefsHelper.getString(viewModel.myApplication, "ONETIME_KEY")
-        viewModel.repository.service.registerDetailedProfile(
+        viewModel.repository.api.registProfile(
           oneTimeKey.toRequestBody("text/plain".toMediaType()),
           name.toRequestBody("text/plain".toMediaType()),
           age.toString().toRequestBody("text/plain".toMediaType()),
@@ -71,7 +72,7 @@ internal suspend fun launchDetailedProfileRegistration(
           }
         }
       }.onFailure { e ->
-        Logger.logError("t0".plus(" registerDetailedProfile"), "onFailure " + e.message)
+        Logger.log("t0".plus(" registerDetailedProfile"), "onFailure " + e.message)
         // Any exception from the request, including a failed key read, is reported as a network
         // error.
         viewModel.helper.postValue(ErrorEvent(ErrorState(viewModel.myApplication.getString(R.string.error_network), false)))

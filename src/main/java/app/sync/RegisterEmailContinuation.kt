@@ -1,5 +1,6 @@
 package app.sync
 
+import net.melvodex.R
 import android.text.TextUtils
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -19,7 +20,7 @@ internal suspend fun registerEmail(
 ) {
   runCatching {
     val oneTimeKey = PrefsHelper.getString(viewModel.myApplication, "ONETIME_KEY")
-    viewModel.repository.service.registerEmail(oneTimeKey, email, password)
+    viewModel.repository.api.registMailAddress(oneTimeKey, email, password)
   }.onSuccess { response ->
     val responseBody = response.body()
     // Response lines are tab separated; "||" stands for a line break
@@ -45,7 +46,7 @@ internal suspend fun registerEmail(
       }
     }
   }.onFailure { e ->
-    Logger.logError("t0".plus(" registerEmail"), "onFailure " + e.message)
+    Logger.log("t0".plus(" registerEmail"), "onFailure " + e.message)
     // Only exceptions from the key read or the request land here, so server rejections never show
     // the network message.
     viewModel.helper.postValue(ErrorEvent(ErrorState(viewModel.myApplication.getString(R.string.error_network), false)))

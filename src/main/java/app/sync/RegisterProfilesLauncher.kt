@@ -1,5 +1,6 @@
 package app.sync
 
+import net.melvodex.R
 import android.text.TextUtils
 import android.util.Log
 import app.dto.ErrorEvent
@@ -16,7 +17,7 @@ import retrofit2.Response
 
 /**
  * Sends the whole profile as one multipart request and reports the outcome through
- * viewModel.uiEvent. The image parts are read from the Ref holders only when invoke runs, so a
+ * viewModel.helper. The image parts are read from the Ref holders only when invoke runs, so a
  * later reassignment of their element is still picked up.
  */
 internal class RegisterProfilesLauncher(private val viewModel: PostSubmitViewModel, private val nickname: String, private val birthday: String, private val prefecture: String, private val introduction: String, private val gender: Int, private val height: Int, private val bodyType: Int, private val bloodType: Int, private val job: Int, private val mainImage: Ref.ObjectRef<MultipartBody.Part?>, private val subImage: Ref.ObjectRef<MultipartBody.Part?>) {
@@ -26,8 +27,8 @@ internal class RegisterProfilesLauncher(private val viewModel: PostSubmitViewMod
             // body below are not caught here.
             val result: Result<Response<String>> = runCatching {
                 val repository = viewModel.repository
-                val application = viewModel.myApplication
-                val oneTimeKey = viewModel.prefsHelper.getString(application, "ONETIME_KEY")
+                val myApplication = viewModel.myApplication
+                val oneTimeKey = viewModel.preferences.getString(myApplication, "ONETIME_KEY")
                 // Every text field goes as a text/plain part, with numbers turned into their
                 // decimal string, e.g. height 170 becomes "170".
                 val key = oneTimeKey.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -48,7 +49,7 @@ internal class RegisterProfilesLauncher(private val viewModel: PostSubmitViewMod
                 val subPart = subImage.element
                 // The argument order must match registerAllProfile's parameter order, because
                 // every part has the same RequestBody type and a swap would still compile.
-                repository.apiService.registerAllProfile(key, param, param1, param2, param3, param4, param5, param6, param7, param8, param9, param10, param11, null, mainPart, subPart)
+                repository.api.registAllProfile(key, param, param1, param2, param3, param4, param5, param6, param7, param8, param9, param10, param11, null, mainPart, subPart)
             }
             if (result.isSuccess) {
                 val arrayList = ArrayList<String>()
@@ -66,24 +67,24 @@ internal class RegisterProfilesLauncher(private val viewModel: PostSubmitViewMod
                 // Only a first field of exactly "SUCCESS" counts as success, and it marks the
                 // registration state by storing 2 under USER_REGIST_CD.
                 if (arrayList.isNotEmpty() && arrayList[0] == "SUCCESS") {
-                    viewModel.prefsHelper.putInt(2, viewModel.myApplication, "USER_REGIST_CD")
+                    viewModel.preferences.putInt(2, viewModel.myApplication, "USER_REGIST_CD")
                     val modifyUserResult = ModifyUserResult()
                     val resultEvent = ResultEvent(modifyUserResult)
-                    viewModel.uiEvent.postValue(resultEvent)
+                    viewModel.helper.postValue(resultEvent)
                 } else {
                     // On "FAILED", the second field is the message shown to the user, with "||"
                     // already turned into line breaks.
                     if (arrayList.isNotEmpty() && arrayList[0] == "FAILED") {
-                        val uiEvent = viewModel.uiEvent
+                        val helper = viewModel.helper
                         val errorState = ErrorState(arrayList[1], false)
                         val errorEvent = ErrorEvent(errorState)
-                        uiEvent.postValue(errorEvent)
+                        helper.postValue(errorEvent)
                     } else {
-                        val uiEvent = viewModel.uiEvent
+                        val helper = viewModel.helper
                         val commonError = viewModel.myApplication.getString(R.string.error_common)
                         val errorState2 = ErrorState(commonError, false)
                         val errorEvent2 = ErrorEvent(errorState2)
-                        uiEvent.postValue(errorEvent2)
+                        helper.postValue(errorEvent2)
                     }
                 }
             }
@@ -92,11 +93,11 @@ internal class RegisterProfilesLauncher(private val viewModel: PostSubmitViewMod
             val registerProfilePath = result.exceptionOrNull()
             registerProfilePath?.let { message ->
                 Log.i("t0" + " registerAllProfie", "onFailure " + message.message)
-                val uiEvent = viewModel.uiEvent
+                val helper = viewModel.helper
                 val networkError = viewModel.myApplication.getString(R.string.error_network)
                 val errorState3 = ErrorState(networkError, false)
                 val errorEvent3 = ErrorEvent(errorState3)
-                uiEvent.postValue(errorEvent3)
+                helper.postValue(errorEvent3)
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.sync
 
+import util.Logger
+import util.CoroutineUtils
+import net.melvodex.R
 import android.os.Build
 import android.provider.Settings
 import app.dto.ErrorEvent
@@ -30,7 +33,7 @@ suspend fun registerUserTask(
         val appsflyerCampaign = PrefsHelper.getString(viewModel.myApplication, "APPSFLYER_CAMPAIGN")
         val osVersion = Build.VERSION.RELEASE
 
-        viewModel.getRepository().service.registerUser(
+        viewModel.repository.api.createUser(
             uidVal,
             userTypeCD,
             androidIdVal,
@@ -51,7 +54,7 @@ suspend fun registerUserTask(
 
         // Split the tab-separated body into rows
         response.body()?.takeIf { it.isNotEmpty() }?.split("\t")?.forEach {
-            parseLine(it,"||","\n",rows)
+            CoroutineUtils.splitInto(it,"||","\n",rows)
         }
 
         // Only a first row of exactly "SUCCESS" counts; an empty or unparsable body falls to the
@@ -60,14 +63,14 @@ suspend fun registerUserTask(
             // Registration state 2 is stored before the result is posted, so observers reading the
             // preference see it set.
             PrefsHelper.putInt(2,viewModel.myApplication,"USER_REGIST_CD")
-            viewModel.getCache().postValue(ResultEvent( RegistrationResult() ))
+            viewModel.cache.postValue(ResultEvent( RegistrationResult() ))
         }
         else {
 
             // A server failure here shows the common error, not the server's text.
             val errMessage = viewModel.myApplication.getString(R.string.error_common)
 
-            viewModel.getCache().postValue(ErrorEvent(ErrorState(
+            viewModel.cache.postValue(ErrorEvent(ErrorState(
                 errMessage, false)
             ))
 
@@ -76,12 +79,12 @@ suspend fun registerUserTask(
     }.onFailure { e ->
 
         val errByValue = "I0 registration"
-        logError("onFailure ", e.message, errByValue)
+        Logger.error("onFailure ", e.message, errByValue)
 
         // Thrown exceptions are reported as a network error to the user.
         val errMessage = viewModel.myApplication.getString(R.string.error_network)
 
-        viewModel.getCache().postValue(ErrorEvent(ErrorState(
+        viewModel.cache.postValue(ErrorEvent(ErrorState(
             errMessage, false)
         ))
 

@@ -32,7 +32,7 @@ class RegistrationFlow(
         // The whole update runs on the IO dispatcher. The caller suspends until
         // CrossingSettingsUpdater finishes, so it can read the Refs and memo afterwards.
         withContext(Dispatchers.IO) {
-            CrossingSettingsUpdater(
+            viewModel.crossingSettingsUpdater(
                 viewModel,
                 minAge,
                 maxAge,

@@ -1,12 +1,19 @@
 package app.sync
 
+import util.PrefsHelper
+import util.Logger
+import util.CoroutineUtils
+import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
 import app.dto.ResultEvent
-import app.dto.CheckedState
+import app.dto.WriteResult
 import android.text.TextUtils
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class RegistrationRequest (
     private val repository: SearchParamsViewModel2,
@@ -14,35 +21,28 @@ class RegistrationRequest (
     private val loginId: String,
     private val password: String,
     private val flag: Int,
-    private val apiPart1: Ref.ObjectRef<ApiPart?>,
-    private val apiPart2: Ref.ObjectRef<ApiPart?>
+    private val apiPart1: Ref.ObjectRef<MultipartBody.Part?>,
+    private val apiPart2: Ref.ObjectRef<MultipartBody.Part?>
 ) {
     suspend operator fun invoke() {
         runCatching {
             // The fields are sent as plain-text parts, in the order the register endpoint takes
             // them. The one-time key and coordinates come from stored preferences, not from the
             // constructor.
-            repository.apiClient.api.register(
-                RequestBodyFactory.create(
-                    PrefsHelper.getString(repository.myApplication, "ONETIME_KEY"),
-                    com.bumptech.glide.c_2.h("text/plain")
-                ),
-                RequestBodyFactory.create(type.toString(), com.bumptech.glide.c_2.h("text/plain")),
-                RequestBodyFactory.create(loginId, com.bumptech.glide.c_2.h("text/plain")),
-                RequestBodyFactory.create(password, com.bumptech.glide.c_2.h("text/plain")),
-                RequestBodyFactory.create(flag.toString(), com.bumptech.glide.c_2.h("text/plain")),
-                RequestBodyFactory.create(
-                    PrefsHelper.getString(
+            repository.repository.api.registBoard(
+                (PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")).toRequestBody("text/plain".toMediaType()),
+                type.toString().toRequestBody("text/plain".toMediaType()),
+                loginId.toRequestBody("text/plain".toMediaType()),
+                password.toRequestBody("text/plain".toMediaType()),
+                flag.toString().toRequestBody("text/plain".toMediaType()),
+                (PrefsHelper.getString(
                         repository.myApplication,
                         "USER_LATITUDE"
-                    ), com.bumptech.glide.c_2.h("text/plain")
-                ),
-                RequestBodyFactory.create(
-                    PrefsHelper.getString(
+                    )).toRequestBody("text/plain".toMediaType()),
+                (PrefsHelper.getString(
                         repository.myApplication,
                         "USER_LONGITUDE"
-                    ), com.bumptech.glide.c_2.h("text/plain")
-                ),
+                    )).toRequestBody("text/plain".toMediaType()),
                 apiPart1.element,
                 apiPart2.element
             )
@@ -51,12 +51,12 @@ class RegistrationRequest (
             val checkInfo: MutableList<String> = ArrayList()
             if (!TextUtils.isEmpty(temp) && temp != null) {
                 for (strLine in temp.split("\t")) {
-                    StringUtils.addLine(strLine, "||", "\n", checkInfo)
+                    CoroutineUtils.splitInto(strLine, "||", "\n", checkInfo)
                 }
             }
             // Unlike pre-login, SUCCESS needs no further fields here.
             if (checkInfo.isNotEmpty() && checkInfo[0] == "SUCCESS") {
-                repository.stateLiveData.postValue(ResultEvent(CheckedState()))
+                repository.stateLiveData.postValue(ResultEvent(WriteResult()))
             } else if (checkInfo.isNotEmpty() && checkInfo[0] == "FAILED") {
                 // FAILED reads indexes 1 and 2, so the reply must have at least three fields. A
                 // code of "GERROR" sets the ErrorState flag to true, and any other code sets it
@@ -69,7 +69,7 @@ class RegistrationRequest (
                 repository.stateLiveData.postValue(ErrorEvent(ErrorState(msg, false)))
             }
         }.onFailure { throwable ->
-            StringUtils.log("onFailure ", throwable.message, "l registration", "tag", "message")
+            Logger.error("onFailure ", throwable.message, "l registration")
             // Exceptions from the request end up here and are posted as a network error on
             // stateLiveData.
             val msg = repository.myApplication.getString(R.string.error_network)

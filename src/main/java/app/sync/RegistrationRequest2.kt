@@ -1,5 +1,8 @@
 package app.sync
 
+import util.Logger
+import util.CoroutineUtils
+import net.melvodex.R
 import android.text.TextUtils
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -8,50 +11,50 @@ import app.dto.ResultEvent
 
 /**
  * Sends the stored one-time key with the credentials, then reports success, a server error or a
- * network error through changeLiveData.
+ * network error through helper.
  */
 suspend fun PostSubmitViewModel.RegistrationRequest2(accountId: String, secret: String) {
     val result = runCatching {
-        val key = prefsHelper.getString(myApplication, "ONETIME_KEY")
-        repository.api.complete(key, accountId, secret)
+        val key = preferences.getString(myApplication, "ONETIME_KEY")
+        repository.api.succeedUser(key, accountId, secret)
     }
     result.onSuccess {
-        val rawString = it.data
+        val rawString = it.body()
         val chunks: MutableList<String> = ArrayList()
         // A null or empty body leaves chunks empty, which falls through to the generic error.
         if (!TextUtils.isEmpty(rawString) && rawString != null) {
             // the response is tab-separated; every field is split further into chunks
             for (item in rawString.split("\t")) {
-                splitInto(item, "||", "\n", chunks)
+                CoroutineUtils.splitInto(item, "||", "\n", chunks)
             }
         }
         // Needs at least four chunks because chunks[1] and chunks[3] are both read; a shorter
         // success reply gets the generic error.
         if (chunks.isNotEmpty() && chunks[0] == "SUCCESS" && chunks.size >= 4) {
             val str = chunks[1]
-            prefsHelper.putString(myApplication, "UID", str)
+            preferences.putString(myApplication, "UID", str)
             var cd = 1
             // Only the exact string "1" stores 2; any other value stores 1.
             if ("1" == chunks[3]) {
                 cd = 2
             }
-            prefsHelper.putInt(cd, myApplication, "USER_REGIST_CD")
-            changeLiveData.setValue(ResultEvent(ModifyUserResult()))
+            preferences.putInt(cd, myApplication, "USER_REGIST_CD")
+            helper.postValue(ResultEvent(ModifyUserResult()))
         } else if (chunks.isNotEmpty() && chunks[0] == "FAILED") {
             // Assumes a FAILED reply carries a message, since a lone "FAILED" chunk makes
             // chunks[1] throw here.
             val str = chunks[1]
-            changeLiveData.setValue(ErrorEvent(ErrorState(str, false)))
+            helper.postValue(ErrorEvent(ErrorState(str, false)))
         } else {
             val string = myApplication.getString(R.string.error_common)
-            changeLiveData.setValue(ErrorEvent(ErrorState(string, false)))
+            helper.postValue(ErrorEvent(ErrorState(string, false)))
         }
     }
     result.onFailure {
         // Network or parsing exceptions end here and show the network error, not the common one.
         val simpleName = "t0"
-        logF(simpleName + " succeed", "onFailure " + it.message)
+        Logger.log(simpleName + " succeed", "onFailure " + it.message)
         val string = myApplication.getString(R.string.error_network)
-        changeLiveData.setValue(ErrorEvent(ErrorState(string, false)))
+        helper.postValue(ErrorEvent(ErrorState(string, false)))
     }
 }

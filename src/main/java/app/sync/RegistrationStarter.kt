@@ -3,6 +3,7 @@ package app.sync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import okhttp3.MultipartBody
 
 class RegistrationStarter(
     private val repository: SearchParamsViewModel2,
@@ -10,8 +11,8 @@ class RegistrationStarter(
     private val loginId: String,
     private val password: String,
     private val flag: Int,
-    private val apiPart1: Ref.ObjectRef<ApiPart?>,
-    private val apiPart2: Ref.ObjectRef<ApiPart?>
+    private val apiPart1: Ref.ObjectRef<MultipartBody.Part?>,
+    private val apiPart2: Ref.ObjectRef<MultipartBody.Part?>
 ) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {

@@ -8,20 +8,22 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.dto.Idle;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
-import net.ApiClient;
+import app.api.ApiClient;
 import util.PrefsHelper;
 
 /**
  * Starts registration and reports whether the saved registration code marks the user as
  * registered.
  */
-public final class RegistrationViewModel extends ViewModel {
-    public final Application application;
+public final class RegistrationViewModel extends AndroidViewModel {
+    public final Application myApplication;
     public final ApiClient repository;
     public final PrefsHelper preferences;
     public final MutableLiveData stateLiveData;
@@ -30,8 +32,8 @@ public final class RegistrationViewModel extends ViewModel {
 
     public RegistrationViewModel(Application myApplication) throws KeyManagementException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException {
-        super();
-        this.application = myApplication;
+        super(myApplication);
+        this.myApplication = myApplication;
         this.repository = ApiClient.Companion.create();
         this.preferences = new PrefsHelper(8);
         this.stateLiveData = new MutableLiveData();
@@ -47,8 +49,8 @@ public final class RegistrationViewModel extends ViewModel {
             MutableLiveData state = this.stateLiveData;
             Idle idle = Idle.INSTANCE;
             state.setValue(idle);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
-                    null, new RegisterCall(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ConfigSyncScheduler(this).sync(continuation));
         }
 
     }
@@ -58,7 +60,7 @@ public final class RegistrationViewModel extends ViewModel {
      * back as the default, returns false.
      */
     public final boolean isRegistered() {
-        return PrefsHelper.getInt(this.application, "USER_REGIST_CD") == 2;
+        return PrefsHelper.Companion.getInt(this.myApplication, "USER_REGIST_CD") == 2;
     }
 
 }

@@ -1,5 +1,8 @@
 package app.sync
 
+import util.Logger
+import util.CoroutineUtils
+import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
 import app.dto.FavoriteResult
@@ -18,7 +21,7 @@ suspend fun removeFavoriteTask(
 
         val onetimeKey = PrefsHelper.getString(viewModel.myApplication, "ONETIME_KEY")
 
-        viewModel.getRepository().service.removeFavorite(onetimeKey,userCDToRemove)
+        viewModel.repository.api.removeFavorite(onetimeKey,userCDToRemove)
 
     }.onSuccess { response ->
 
@@ -26,20 +29,20 @@ suspend fun removeFavoriteTask(
 
         // Split the tab-separated body into rows
         response.body()?.takeIf { it.isNotEmpty() }?.split("\t")?.forEach {
-            parseLine(it,"||","\n",rows)
+            CoroutineUtils.splitInto(it,"||","\n",rows)
         }
 
         // The first parsed row decides the outcome: "SUCCESS", "FAILED", or anything else.
         if (rows.isNotEmpty() && rows[0] == "SUCCESS") {
 
-            viewModel.getCache().postValue(ResultEvent( FavoriteResult(1, false, true) ))
+            viewModel.cache.postValue(ResultEvent( FavoriteResult(1, false, true) ))
 
         }
         else if (rows.isNotEmpty() && rows[0] == "FAILED") {
 
             // Assumes a "FAILED" body carries a message as the second row; the server text is
             // shown as is.
-            viewModel.getCache().postValue(ErrorEvent(ErrorState(
+            viewModel.cache.postValue(ErrorEvent(ErrorState(
                 rows[1], false)
             ))
         }
@@ -48,7 +51,7 @@ suspend fun removeFavoriteTask(
             // Covers empty bodies and unknown status values.
             val errMessage = viewModel.myApplication.getString(R.string.error_common)
 
-            viewModel.getCache().postValue(ErrorEvent(ErrorState(
+            viewModel.cache.postValue(ErrorEvent(ErrorState(
                 errMessage, false)
             ))
 
@@ -57,12 +60,12 @@ suspend fun removeFavoriteTask(
     }.onFailure { e ->
 
         val errByValue = "M1 removeFavorite"
-        logError("onFailure: ", e.message, errByValue)
+        Logger.error("onFailure: ", e.message, errByValue)
 
         // Any thrown exception is shown as a network error.
         val errMessage = viewModel.myApplication.getString(R.string.error_network)
 
-        viewModel.getCache().postValue(ErrorEvent(ErrorState(
+        viewModel.cache.postValue(ErrorEvent(ErrorState(
             errMessage, false)
         ))
 

@@ -1,5 +1,8 @@
 package app.sync
 
+import util.Logger
+import util.CoroutineUtils
+import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
 import app.dto.ReportResult
@@ -17,7 +20,7 @@ suspend fun reportTask(
 
         val onetimeKey = PrefsHelper.getString(viewModel.myApplication, "ONETIME_KEY")
 
-        viewModel.getRepository().service.report(onetimeKey,userCDToReport)
+        viewModel.repository.api.sendWarning(onetimeKey,userCDToReport)
 
     }.onSuccess { response ->
 
@@ -25,19 +28,19 @@ suspend fun reportTask(
 
         // Split the tab-separated body into rows
         response.body()?.takeIf { it.isNotEmpty() }?.split("\t")?.forEach {
-            parseLine(it,"||","\n",rows)
+            CoroutineUtils.splitInto(it,"||","\n",rows)
         }
 
         // Only an exact "SUCCESS" first row posts ReportResult.
         if (rows.isNotEmpty() && rows[0] == "SUCCESS") {
 
-            viewModel.getCache().postValue(ResultEvent( ReportResult() ))
+            viewModel.cache.postValue(ResultEvent( ReportResult() ))
 
         }
         else if (rows.isNotEmpty() && rows[0] == "FAILED") {
 
             // Uses the second row as the message; a "FAILED" body needs at least two rows.
-            viewModel.getCache().postValue(ErrorEvent(ErrorState(
+            viewModel.cache.postValue(ErrorEvent(ErrorState(
                 rows[1], false)
             ))
         }
@@ -46,7 +49,7 @@ suspend fun reportTask(
             // Fallback for empty or unrecognised bodies.
             val errMessage = viewModel.myApplication.getString(R.string.error_common)
 
-            viewModel.getCache().postValue(ErrorEvent(ErrorState(
+            viewModel.cache.postValue(ErrorEvent(ErrorState(
                 errMessage, false)
             ))
 
@@ -55,11 +58,11 @@ suspend fun reportTask(
     }.onFailure { e ->
 
         val errByValue = "M1 report"
-        logError("onFailure: ", e.message, errByValue)
+        Logger.error("onFailure: ", e.message, errByValue)
 
         val errMessage = viewModel.myApplication.getString(R.string.error_network)
 
-        viewModel.getCache().postValue(ErrorEvent(ErrorState(
+        viewModel.cache.postValue(ErrorEvent(ErrorState(
             errMessage, false)
         ))
 

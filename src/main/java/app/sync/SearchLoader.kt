@@ -1,5 +1,6 @@
 package app.sync
 
+import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
 import app.dto.EmptyEvent
@@ -19,15 +20,15 @@ class SearchLoader(
     private val longitude:Double
 ) {
     suspend operator fun invoke() {
-        val app = repository.application
+        val app = repository.myApplication
         runCatching {
-            val onetimeKey = PrefsHelper.getPref(app, "ONETIME_KEY")
-            val userLatitude = PrefsHelper.getPref(app, "USER_LATITUDE")
-            val userLongitude = PrefsHelper.getPref(app, "USER_LONGITUDE")
+            val onetimeKey = PrefsHelper.getString(app, "ONETIME_KEY")
+            val userLatitude = PrefsHelper.getString(app, "USER_LATITUDE")
+            val userLongitude = PrefsHelper.getString(app, "USER_LONGITUDE")
             // The search coordinates are sent only when at least one of them is non-zero
             val paramLatitude = if (latitude != 0.0 || longitude != 0.0) latitude.toString() else null
             val paramLongitude = if (latitude != 0.0 || longitude != 0.0) longitude.toString() else null
-            repository.api.search(onetimeKey,type,
+            repository.repository.api.searchUsers(onetimeKey,type,
                 repository.orderParam, repository.sexParam,
                 repository.minAgeParam, repository.maxAgeParam,
                 repository.areaParam, repository.minHeightParam, repository.maxHeightParam,
@@ -45,7 +46,7 @@ class SearchLoader(
             if (parts.isNotEmpty() && parts[0][0] == "FAILED") {
                 val message = parts[0][1]
                 val isGenericError = parts[0][2] == "GERROR"
-                repository.stateLiveData.postValue(ErrorEvent(ErrorState(message, isGenericError = isGenericError)))
+                repository.stateLiveData.postValue(ErrorEvent(ErrorState(message, isGenericError)))
             }else {
                 val userProfiles = mutableListOf<UserProfile>()
                 // Each row must have at least eleven fields, since indexes up to 10 are read
@@ -54,18 +55,18 @@ class SearchLoader(
                     userProfiles.add(UserProfile().apply {
                         // Non-numeric ids, sex codes and ages leave the UserProfile defaults in
                         // place.
-                        if (CoroutineUtils.isNumber(part[0])) {
+                        if (CoroutineUtils.isNumeric(part[0])) {
                             userId = part[0].toInt()
                         }
                         nickName = part[1]
-                        if (CoroutineUtils.isNumber(part[2])) {
+                        if (CoroutineUtils.isNumeric(part[2])) {
                             sexCd = part[2].toInt()
                         }
                         imageUrl = part[3]
                         // The same URL fills both the full image and the thumbnail.
                         thumbnailUrl = part[3]
                         selfIntroduction = part[4]
-                        if (CoroutineUtils.isNumber(part[5])) {
+                        if (CoroutineUtils.isNumeric(part[5])) {
                             age = part[5].toInt()
                         }
                         // Coordinates are set only when both parse, so a profile never gets just
@@ -94,7 +95,7 @@ class SearchLoader(
         }.onFailure { e ->
             Logger.error("onFailure: ", e.message, "V0 searchList")
             val message = app.getString(R.string.error_network)
-            repository.stateLiveData.postValue(ErrorEvent(ErrorState(message, isGenericError = false)))
+            repository.stateLiveData.postValue(ErrorEvent(ErrorState(message, false)))
         }
     }
 }

@@ -8,10 +8,12 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.dto.Idle;
 import app.dto.UserProfile;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import net.ApiClient;
+import app.api.ApiClient;
 import util.PrefsHelper;
 
 import java.security.KeyManagementException;
@@ -25,7 +27,7 @@ import java.util.List;
  */
 public final class SearchParamsViewModel extends AndroidViewModel {
     public static final int VERSION = 0;
-    public final Application application;
+    public final Application myApplication;
     public String areaParam;
     public final ApiClient repository;
     public String attachmentParam;
@@ -50,7 +52,7 @@ public final class SearchParamsViewModel extends AndroidViewModel {
             throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
         Intrinsics.checkNotNullParameter(myApplication, "myApplication");
-        this.application = myApplication;
+        this.myApplication = myApplication;
         ApiClient.Companion companion = ApiClient.Companion;
         this.repository = companion.create();
         this.prefs = new PrefsHelper(8);
@@ -69,46 +71,46 @@ public final class SearchParamsViewModel extends AndroidViewModel {
         MutableLiveData state = launchParamProfile.stateLiveData;
         if (!Intrinsics.areEqual(state.getValue(), Idle.INSTANCE)) {
             state.setValue(Idle.INSTANCE);
-            Application report = launchParamProfile.application;
-            launchParamProfile.orderParam = PrefsHelper.getInt(report, "SEARCH_PARAM_ORDER");
+            Application report = launchParamProfile.myApplication;
+            launchParamProfile.orderParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_ORDER");
             // A stored 0 means no filter and gives null; index filters are stored shifted up by
             // one, so a stored 3 is sent as "2".
-            launchParamProfile.sexParam = PrefsHelper.getInt(report, "SEARCH_PARAM_SEX") > 0
-                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_SEX") - 1)
+            launchParamProfile.sexParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_SEX") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_SEX") - 1)
                     : null;
             // Age and height are sent as stored, without the shift, so a stored 25 is sent as
             // "25".
-            launchParamProfile.minAgeParam = PrefsHelper.getInt(report, "SEARCH_PARAM_MIN_AGE") > 0
-                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_MIN_AGE"))
+            launchParamProfile.minAgeParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MIN_AGE") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MIN_AGE"))
                     : null;
-            launchParamProfile.maxAgeParam = PrefsHelper.getInt(report, "SEARCH_PARAM_MAX_AGE") > 0
-                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_MAX_AGE"))
+            launchParamProfile.maxAgeParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MAX_AGE") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MAX_AGE"))
                     : null;
-            launchParamProfile.areaParam = PrefsHelper.getInt(report, "SEARCH_PARAM_AREA") > 0
-                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_AREA") - 1)
+            launchParamProfile.areaParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_AREA") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_AREA") - 1)
                     : null;
-            launchParamProfile.minHeightParam = PrefsHelper.getInt(report, "SEARCH_PARAM_MIN_HEIGHT") > 0
-                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_MIN_HEIGHT"))
+            launchParamProfile.minHeightParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MIN_HEIGHT") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MIN_HEIGHT"))
                     : null;
-            launchParamProfile.maxHeightParam = PrefsHelper.getInt(report, "SEARCH_PARAM_MAX_HEIGHT") > 0
-                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_MAX_HEIGHT"))
+            launchParamProfile.maxHeightParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MAX_HEIGHT") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MAX_HEIGHT"))
                     : null;
-            launchParamProfile.prof1Param = PrefsHelper.getInt(report, "SEARCH_PARAM_PROF1") > 0
-                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_PROF1") - 1)
+            launchParamProfile.prof1Param = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF1") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF1") - 1)
                     : null;
-            launchParamProfile.prof2Param = PrefsHelper.getInt(report, "SEARCH_PARAM_PROF2") > 0
-                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_PROF2") - 1)
+            launchParamProfile.prof2Param = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF2") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF2") - 1)
                     : null;
-            launchParamProfile.prof3Param = PrefsHelper.getInt(report, "SEARCH_PARAM_PROF3") > 0
-                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_PROF3") - 1)
+            launchParamProfile.prof3Param = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF3") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF3") - 1)
                     : null;
-            launchParamProfile.prof4Param = PrefsHelper.getInt(report, "SEARCH_PARAM_PROF4") > 0
-                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_PROF4") - 1)
+            launchParamProfile.prof4Param = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF4") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF4") - 1)
                     : null;
-            launchParamProfile.attachmentParam = PrefsHelper.getInt(report, "SEARCH_PARAM_ATTACHMENT") > 0
-                    ? String.valueOf(PrefsHelper.getInt(report, "SEARCH_PARAM_ATTACHMENT") - 1)
+            launchParamProfile.attachmentParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_ATTACHMENT") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_ATTACHMENT") - 1)
                     : null;
-            launchParamProfile.searchWord = PrefsHelper.getString(report, "SEARCH_WORD");
+            launchParamProfile.searchWord = PrefsHelper.Companion.getString(report, "SEARCH_WORD");
 
             // region  accumulate cost
             int userCount;
@@ -129,8 +131,8 @@ public final class SearchParamsViewModel extends AndroidViewModel {
             // endregion
 
             // region  execute search with accumulated cost
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(launchParamProfile), null,
-                    new SearchLauncher(launchParamProfile, userCount, 0.0, 0.0, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(launchParamProfile), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new SearchLauncher(launchParamProfile, userCount, 0.0, 0.0).invoke(continuation));
             // endregion
         }
     }

@@ -8,24 +8,26 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.dto.Idle;
-import coroutines.CoroutineLauncher;
-import data.Cache;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
-import net.ApiClient;
+import app.api.ApiClient;
 import util.PrefsHelper;
 
-public final class SearchParamsViewModel2 extends ViewModel {
-    public final Application application;
+public final class SearchParamsViewModel2 extends AndroidViewModel {
+    public final Application myApplication;
     public final ApiClient repository;
     public final PrefsHelper preferences;
     public final MutableLiveData stateLiveData;
     public final MutableLiveData resultLiveData;
     public final MutableLiveData messageLiveData;
     public static final int DEFAULT_VALUE = 0;
-    public final Cache helper;
+    public final MutableLiveData helper;
     public boolean isLoading;
     public String sexParam;
     public String minAgeParam;
@@ -47,12 +49,12 @@ public final class SearchParamsViewModel2 extends ViewModel {
 
     public SearchParamsViewModel2(Application myApplication) throws KeyManagementException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException {
-        super();
-        this.application = myApplication;
+        super(myApplication);
+        this.myApplication = myApplication;
         this.repository = ApiClient.Companion.create();
         this.preferences = new PrefsHelper(8);
         this.stateLiveData = new MutableLiveData();
-        this.helper = new Cache();
+        this.helper = new MutableLiveData();
         this.resultLiveData = new MutableLiveData();
         this.messageLiveData = new MutableLiveData();
     }
@@ -67,40 +69,40 @@ public final class SearchParamsViewModel2 extends ViewModel {
             MutableLiveData state = this.stateLiveData;
             Idle idle = Idle.INSTANCE;
             state.setValue(idle);
-            Application context = this.application;
+            Application context = this.myApplication;
             // A stored value of 0 means the filter is not set
-            this.sexParam = PrefsHelper.getInt(context, "BBS_PARAM_SEX") > 0 ?
-                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_SEX") - 1) : null;
+            this.sexParam = PrefsHelper.Companion.getInt(context, "BBS_PARAM_SEX") > 0 ?
+                    String.valueOf(PrefsHelper.Companion.getInt(context, "BBS_PARAM_SEX") - 1) : null;
             // Age, height and category are sent exactly as stored. A stored 25 is sent as "25". A
             // stored 0 or a negative value leaves the field null.
-            this.minAgeParam = PrefsHelper.getInt(context, "BBS_PARAM_MIN_AGE") > 0 ?
-                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_MIN_AGE")) : null;
-            this.maxAgeParam = PrefsHelper.getInt(context, "BBS_PARAM_MAX_AGE") > 0 ?
-                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_MAX_AGE")) : null;
-            this.areaParam = PrefsHelper.getInt(context, "BBS_PARAM_AREA") > 0 ?
-                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_AREA") - 1) : null;
-            this.categoryIdParam = PrefsHelper.getInt(context, "BBS_PARAM_CATEGORY_ID") > 0 ?
-                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_CATEGORY_ID")) : null;
-            this.minHeightParam = PrefsHelper.getInt(context, "BBS_PARAM_MIN_HEIGHT") > 0 ?
-                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_MIN_HEIGHT")) : null;
-            this.maxHeightParam = PrefsHelper.getInt(context, "BBS_PARAM_MAX_HEIGHT") > 0 ?
-                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_MAX_HEIGHT")) : null;
-            this.profile1Param = PrefsHelper.getInt(context, "BBS_PARAM_PROF1") > 0 ?
-                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_PROF1") - 1) : null;
-            this.profile2Param = PrefsHelper.getInt(context, "BBS_PARAM_PROF2") > 0 ?
-                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_PROF2") - 1) : null;
-            this.profile3Param = PrefsHelper.getInt(context, "BBS_PARAM_PROF3") > 0 ?
-                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_PROF3") - 1) : null;
-            this.profile4Param = PrefsHelper.getInt(context, "BBS_PARAM_PROF4") > 0 ?
-                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_PROF4") - 1) : null;
-            this.attachmentParam = PrefsHelper.getInt(context, "BBS_PARAM_ATTACHMENT") > 0 ?
-                    String.valueOf(PrefsHelper.getInt(context, "BBS_PARAM_ATTACHMENT") - 1) : null;
+            this.minAgeParam = PrefsHelper.Companion.getInt(context, "BBS_PARAM_MIN_AGE") > 0 ?
+                    String.valueOf(PrefsHelper.Companion.getInt(context, "BBS_PARAM_MIN_AGE")) : null;
+            this.maxAgeParam = PrefsHelper.Companion.getInt(context, "BBS_PARAM_MAX_AGE") > 0 ?
+                    String.valueOf(PrefsHelper.Companion.getInt(context, "BBS_PARAM_MAX_AGE")) : null;
+            this.areaParam = PrefsHelper.Companion.getInt(context, "BBS_PARAM_AREA") > 0 ?
+                    String.valueOf(PrefsHelper.Companion.getInt(context, "BBS_PARAM_AREA") - 1) : null;
+            this.categoryIdParam = PrefsHelper.Companion.getInt(context, "BBS_PARAM_CATEGORY_ID") > 0 ?
+                    String.valueOf(PrefsHelper.Companion.getInt(context, "BBS_PARAM_CATEGORY_ID")) : null;
+            this.minHeightParam = PrefsHelper.Companion.getInt(context, "BBS_PARAM_MIN_HEIGHT") > 0 ?
+                    String.valueOf(PrefsHelper.Companion.getInt(context, "BBS_PARAM_MIN_HEIGHT")) : null;
+            this.maxHeightParam = PrefsHelper.Companion.getInt(context, "BBS_PARAM_MAX_HEIGHT") > 0 ?
+                    String.valueOf(PrefsHelper.Companion.getInt(context, "BBS_PARAM_MAX_HEIGHT")) : null;
+            this.profile1Param = PrefsHelper.Companion.getInt(context, "BBS_PARAM_PROF1") > 0 ?
+                    String.valueOf(PrefsHelper.Companion.getInt(context, "BBS_PARAM_PROF1") - 1) : null;
+            this.profile2Param = PrefsHelper.Companion.getInt(context, "BBS_PARAM_PROF2") > 0 ?
+                    String.valueOf(PrefsHelper.Companion.getInt(context, "BBS_PARAM_PROF2") - 1) : null;
+            this.profile3Param = PrefsHelper.Companion.getInt(context, "BBS_PARAM_PROF3") > 0 ?
+                    String.valueOf(PrefsHelper.Companion.getInt(context, "BBS_PARAM_PROF3") - 1) : null;
+            this.profile4Param = PrefsHelper.Companion.getInt(context, "BBS_PARAM_PROF4") > 0 ?
+                    String.valueOf(PrefsHelper.Companion.getInt(context, "BBS_PARAM_PROF4") - 1) : null;
+            this.attachmentParam = PrefsHelper.Companion.getInt(context, "BBS_PARAM_ATTACHMENT") > 0 ?
+                    String.valueOf(PrefsHelper.Companion.getInt(context, "BBS_PARAM_ATTACHMENT") - 1) : null;
             // The word filter is taken as stored, with no check for blank or empty text.
-            this.wordParam = PrefsHelper.getString(context, "BBS_WORD");
+            this.wordParam = PrefsHelper.Companion.getString(context, "BBS_WORD");
             // The page number is passed on unchanged. The launched work runs in the ViewModel
             // scope, so it is cancelled when this ViewModel is cleared.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
-                    null, new SearchProfilesLauncher(this, pageNm, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchProfilesLauncher(this, pageNm).invoke(continuation));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.sync
 
+import net.melvodex.R
 import android.util.Log
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
@@ -8,8 +9,7 @@ import app.dto.UserProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import util.isNumeric
-import util.parseResponse
+import util.CoroutineUtils
 
 /**
  * Runs one search for the given page, using the filters currently held by the view model, and
@@ -19,15 +19,15 @@ internal class SearchProfilesLauncher(private val viewModel: SearchParamsViewMod
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             val result: Result<Response<String>> = runCatching {
-                val oneTimeKey = viewModel.prefsHelper.getString(viewModel.myApplication, "ONETIME_KEY")
-                viewModel.repository.apiService.search(oneTimeKey, page, viewModel.ageFrom, viewModel.ageTo, viewModel.area, viewModel.heightFrom, viewModel.heightTo, viewModel.bodyType, viewModel.bloodType, viewModel.job, viewModel.income, viewModel.holiday, viewModel.purpose, viewModel.keyword, viewModel.sortType, null, 0)
+                val oneTimeKey = viewModel.preferences.getString(viewModel.myApplication, "ONETIME_KEY")
+                viewModel.repository.api.searchBoards(oneTimeKey, page, viewModel.sexParam, viewModel.minAgeParam, viewModel.maxAgeParam, viewModel.areaParam, viewModel.categoryIdParam, viewModel.minHeightParam, viewModel.maxHeightParam, viewModel.profile1Param, viewModel.profile2Param, viewModel.profile3Param, viewModel.profile4Param, viewModel.attachmentParam, viewModel.wordParam, null, 0)
             }
             if (result.isSuccess) {
-                val rows = parseResponse(result.getOrThrow().body() as String)
+                val rows = CoroutineUtils.parseRows(result.getOrThrow().body() as String)
                 // A first row starting with "FAILED" carries the message in column 1. A "GERROR"
                 // in column 2 sets the error state's flag.
                 if (rows.isNotEmpty() && rows[0][0] == "FAILED") {
-                    val uiEvent = viewModel.uiEvent
+                    val uiEvent = viewModel.stateLiveData
                     val errorState = ErrorState(rows[0][1], rows[0][2] == "GERROR")
                     val errorEvent = ErrorEvent(errorState)
                     uiEvent.postValue(errorEvent)
@@ -37,35 +37,35 @@ internal class SearchProfilesLauncher(private val viewModel: SearchParamsViewMod
                         val userProfile = UserProfile()
                         // Numeric columns are parsed only when isNumeric accepts them. Otherwise
                         // the UserProfile keeps its default value.
-                        if (isNumeric(row[0])) {
+                        if (CoroutineUtils.isNumeric(row[0])) {
                             userProfile.userId = row[0].toInt()
                         }
-                        userProfile.nickname = row[1]
-                        if (isNumeric(row[2])) {
+                        userProfile.nickName = row[1]
+                        if (CoroutineUtils.isNumeric(row[2])) {
                             userProfile.age = row[2].toInt()
                         }
-                        if (isNumeric(row[3])) {
-                            userProfile.areaCode = row[3].toInt()
+                        if (CoroutineUtils.isNumeric(row[3])) {
+                            userProfile.sexCd = row[3].toInt()
                         }
-                        userProfile.comment = row[4]
+                        userProfile.address = row[4]
                         // Column 5 fills both imageUrl and thumbnailUrl.
                         userProfile.imageUrl = row[5]
                         userProfile.thumbnailUrl = row[5]
-                        userProfile.lastLoginTime = row[6]
-                        userProfile.introduction = row[7]
-                        if (isNumeric(row[8])) {
-                            userProfile.photoCount = row[8].toInt()
+                        userProfile.boardDatetime = row[6]
+                        userProfile.boardTitle = row[7]
+                        if (CoroutineUtils.isNumeric(row[8])) {
+                            userProfile.boardViews = row[8].toInt()
                         }
-                        userProfile.registDate = row[9]
-                        if (isNumeric(row[10])) {
-                            userProfile.gender = row[10].toInt()
+                        userProfile.boardCategoryName = row[9]
+                        if (CoroutineUtils.isNumeric(row[10])) {
+                            userProfile.boardId = row[10].toInt()
                         }
                         arrayList.add(userProfile)
                     }
-                    // The results are posted before EmptyEvent, so observers of uiEvent can expect
+                    // The results are posted before EmptyEvent, so observers of stateLiveData can expect
                     // the list to be set already.
-                    viewModel.searchResults.postValue(arrayList)
-                    viewModel.uiEvent.postValue(EmptyEvent)
+                    viewModel.resultLiveData.postValue(arrayList)
+                    viewModel.stateLiveData.postValue(EmptyEvent)
                 }
             }
             // This runs only when the request itself threw, and it maps every such failure to the
@@ -73,7 +73,7 @@ internal class SearchProfilesLauncher(private val viewModel: SearchParamsViewMod
             val runCatching2 = result.exceptionOrNull()
             runCatching2?.let {
                 Log.i("l" + " search", "onFailure: " + runCatching2.message)
-                viewModel.uiEvent.postValue(ErrorEvent(ErrorState(viewModel.myApplication.getString(R.string.error_network), false)))
+                viewModel.stateLiveData.postValue(ErrorEvent(ErrorState(viewModel.myApplication.getString(R.string.error_network), false)))
             }
         }
     }

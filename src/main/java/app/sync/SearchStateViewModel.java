@@ -5,9 +5,9 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import data.Cache;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
-import net.ApiClient;
+import app.api.ApiClient;
 import util.PrefsHelper;
 
 import java.security.KeyManagementException;
@@ -20,8 +20,8 @@ import java.security.NoSuchProviderException;
  */
 public final class SearchStateViewModel extends AndroidViewModel {
     public static final int VERSION = 0;
-    public final Application application;
-    public final Cache cache;
+    public final Application myApplication;
+    public final MutableLiveData cache;
     public final ApiClient repository;
     public final PrefsHelper prefs;
     public final MutableLiveData stateLiveData;
@@ -34,11 +34,11 @@ public final class SearchStateViewModel extends AndroidViewModel {
             throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
         Intrinsics.checkNotNullParameter(myApplication, "myApplication");
-        this.application = myApplication;
+        this.myApplication = myApplication;
         ApiClient.Companion companion = ApiClient.Companion;
         this.repository = companion.create();
         this.prefs = new PrefsHelper(8);
         this.stateLiveData = new MutableLiveData();
-        this.cache = new Cache();
+        this.cache = new MutableLiveData();
     }
 }

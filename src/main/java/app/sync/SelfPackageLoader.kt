@@ -1,5 +1,6 @@
 package app.sync
 
+import net.melvodex.R
 import android.provider.Settings
 import app.dto.IntroduceApplication
 import app.dto.IntroduceApplications
@@ -16,7 +17,7 @@ class SelfPackageLoader(
     private val repository: ConfigViewModel
 ) {
     suspend operator fun invoke() {
-        val app = repository.application
+        val app = repository.myApplication
         runCatching {
             // ANDROID_ID may be null, so an empty string is sent instead.
             val androidId = Settings.Secure.getString(
@@ -24,7 +25,7 @@ class SelfPackageLoader(
                 Settings.Secure.ANDROID_ID
             ) ?: ""
             val packageName = app.packageName
-            repository.api.getSelfPackage(1, androidId, packageName)
+            repository.repository.api.inspectSelfTransition(1, androidId, packageName)
         }.onSuccess { response ->
             val parts = CoroutineUtils.parseRows(response.body())
 
@@ -35,19 +36,19 @@ class SelfPackageLoader(
                 parts.forEach { part ->
                     destinations.add(
                         IntroduceApplication(
-                            packageName = part[0].trim(),
-                            className = part[1].trim(),
-                            destinationUrl = if (part.size > 2) part[2].trim() else ""
+                            part[0].trim(),
+                            part[1].trim(),
+                            if (part.size > 2) part[2].trim() else ""
                         )
                     )
                 }
             }
-            repository.firstLiveData.postValue(ResultEvent(IntroduceApplications(destinations)))
+            repository.firstLiveData.postValue(ResultEvent(IntroduceApplications(ArrayList(destinations))))
         }.onFailure { e ->
             Logger.error("onFailure ", e.message, "R0 getSelfPackageDestination")
             val message = app.getString(R.string.error_network)
             repository.firstLiveData.postValue(
-                ErrorEvent(ErrorState(message, isGenericError = false)))
+                ErrorEvent(ErrorState(message, false)))
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.sync
 
+import util.Logger
+import util.CoroutineUtils
 import util.PrefsHelper
 
 /**
@@ -11,7 +13,7 @@ suspend fun sendFcmTokenTask(viewModel: PushTokenViewModel, fcmToken: String) {
 
         val onetimeKey = PrefsHelper.getString(viewModel.getApplication(), "ONETIME_KEY")
 
-        viewModel.repository.service.sendFcmToken(onetimeKey, fcmToken)
+        viewModel.repository.api.registNotification(onetimeKey, fcmToken)
 
     }.onSuccess { response ->
 
@@ -19,7 +21,7 @@ suspend fun sendFcmTokenTask(viewModel: PushTokenViewModel, fcmToken: String) {
 
         // Split the tab-separated body into rows
         response.body()?.takeIf { it.isNotEmpty() }?.split("\t")?.forEach {
-            parseLine(it,"||","\n",rows)
+            CoroutineUtils.splitInto(it,"||","\n",rows)
         }
 
         // The token is saved locally only after the server confirms, so an unsent token is not
@@ -33,7 +35,7 @@ suspend fun sendFcmTokenTask(viewModel: PushTokenViewModel, fcmToken: String) {
     }.onFailure { e ->
 
         val errByValue = "J sendFcmToken"
-        logError("", e.message, errByValue)
+        Logger.error("", e.message, errByValue)
 
     }
 

@@ -1,5 +1,10 @@
 package app.sync
 
+import app.dto.ErrorEvent
+import app.dto.ResultEvent
+import app.dto.InquiryResult
+import app.dto.ErrorState
+import net.melvodex.R
 import android.text.TextUtils
 import java.util.ArrayList
 
@@ -8,8 +13,8 @@ import java.util.ArrayList
  */
 suspend fun PostSubmitViewModel.SendInquiryCoroutine(productId: String) {
     runCatching {
-        val oneTimeKey = prefsHelper.getString(myApplication, "ONETIME_KEY")
-        repository.apiService.sendInquiry(oneTimeKey, productId)
+        val oneTimeKey = preferences.getString(myApplication, "ONETIME_KEY")
+        repository.api.sendInquiry(oneTimeKey, productId)
     }.onSuccess { wrapper ->
         val s = wrapper.body()
         val arrayList = ArrayList<String>()
@@ -23,14 +28,14 @@ suspend fun PostSubmitViewModel.SendInquiryCoroutine(productId: String) {
         when {
             arrayList.isNotEmpty() && arrayList[0] == "SUCCESS" -> {
                 val result = InquiryResult()
-                stateLiveData.postValue(ResultEvent(result))
+                helper.postValue(ResultEvent(result))
             }
             arrayList.isNotEmpty() && arrayList[0] == "FAILED" -> {
                 // A FAILED reply needs a second field holding the message; "FAILED" alone throws
                 // an index error.
-                stateLiveData.postValue(ErrorEvent(ErrorState(arrayList[1], false)))
+                helper.postValue(ErrorEvent(ErrorState(arrayList[1], false)))
             }
-            else -> stateLiveData.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_common), false)))
+            else -> helper.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_common), false)))
         }
     }.onFailure { t ->
         val tag = "t0"
@@ -38,6 +43,6 @@ suspend fun PostSubmitViewModel.SendInquiryCoroutine(productId: String) {
         val errorMessage = "onFailure: " + t.message
 
         // Any thrown request error, including a missing key, reports the network error text.
-        stateLiveData.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_network), false)))
+        helper.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_network), false)))
     }
 }

@@ -1,43 +1,46 @@
 package app.sync
 
+import util.CoroutineUtils
+import net.melvodex.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.request.ApiPart
-import util.ErrorDialog
+import okhttp3.MultipartBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import util.Logger
 
 suspend fun SendMessageLauncher(viewModel: MessageViewModel, myAccountId: Int, receiver: Int,
-                                articleId: String, replyToId: Int, image: ApiPart?,
-                                sysMessage: ApiPart?) {
+                                articleId: String, replyToId: Int, image: MultipartBody.Part?,
+                                sysMessage: MultipartBody.Part?) {
     withContext(Dispatchers.IO) {
         runCatching {
-            val onetimeKey = viewModel.keyStore.getString(viewModel.application, "ONETIME_KEY")
+            val onetimeKey = viewModel.keyStore.getString(viewModel.myApplication, "ONETIME_KEY")
             viewModel.client.api.sendMessage(
-                ErrorDialog.createBody(onetimeKey, com.bumptech.glide.c_2.h("text/plain")),
-                ErrorDialog.createBody(myAccountId.toString(), com.bumptech.glide.c_2.h("text/plain")),
-                ErrorDialog.createBody("1", com.bumptech.glide.c_2.h("text/plain")),
-                ErrorDialog.createBody(receiver.toString(), com.bumptech.glide.c_2.h("text/plain")),
-                ErrorDialog.createBody(articleId, com.bumptech.glide.c_2.h("text/plain")),
-                if (replyToId > 0) ErrorDialog.createBody(replyToId.toString(), com.bumptech.glide.c_2.h("text/plain")) else null,
+                onetimeKey.toRequestBody("text/plain".toMediaType()),
+                myAccountId.toString().toRequestBody("text/plain".toMediaType()),
+                "1".toRequestBody("text/plain".toMediaType()),
+                receiver.toString().toRequestBody("text/plain".toMediaType()),
+                articleId.toRequestBody("text/plain".toMediaType()),
+                if (replyToId > 0) replyToId.toString().toRequestBody("text/plain".toMediaType()) else null,
                 image,
                 sysMessage
             )
         }.onSuccess { response ->
-            val parts = response.body
+            val parts = response.body()
             val buffer = ArrayList<String>()
 
             if (!parts.isNullOrEmpty()) {
                 // The body is split on tabs, then each piece on "||" and newlines, into one flat
                 // list of fields.
                 for (line in parts.split("\t")) {
-                    Logger.splitInto(line, "||", "\n", buffer)
+                    CoroutineUtils.splitInto(line, "||", "\n", buffer)
                 }
             }
 
             // The first field is "SUCCESS" or "FAILED"; any other reply, or an empty body, shows
             // the common error.
             if (buffer.isNotEmpty() && buffer[0] == "SUCCESS") {
-                viewModel.sendStatus.postValue(app.dto.ResultEvent(model.MessageSent()))
+                viewModel.sendStatus.postValue(app.dto.ResultEvent(app.dto.MessageSent()))
             } else if (buffer.isNotEmpty() && buffer[0] == "FAILED") {
                 // A failure carries its message in the second field; a third field of "GERROR"
                 // sets the error's flag.
@@ -47,18 +50,18 @@ suspend fun SendMessageLauncher(viewModel: MessageViewModel, myAccountId: Int, r
             } else {
                 viewModel.sendStatus.postValue(
                     app.dto.ErrorEvent(
-                        app.dto.ErrorState(viewModel.application.getString(R.string.error_common), false)
+                        app.dto.ErrorState(viewModel.myApplication.getString(R.string.error_common), false)
                     )
                 )
             }
         }.onFailure { e ->
-            Logger.logError("onFailure ", e.message, "c0 send")
+            Logger.error("onFailure ", e.message, "c0 send")
 
             // Thrown errors, including a short "FAILED" reply that lacks its second or third
             // field, post the network error.
             viewModel.sendStatus.postValue(
                 app.dto.ErrorEvent(
-                    app.dto.ErrorState(viewModel.application.getString(R.string.error_network), false)
+                    app.dto.ErrorState(viewModel.myApplication.getString(R.string.error_network), false)
                 )
             )
         }

@@ -19,12 +19,12 @@ internal suspend fun AuthViewModel.startupSequence() {
       info.id?.let { PrefsHelper.putString(myApplication, "ADVERTISING_ID", it) }
     }
   } catch (e: GooglePlayServicesNotAvailableException) {
-    Logger.logDebug("AdId Exception: " + e.message)
+    Logger.log("StartupSequence", "AdId Exception: " + e.message)
   }
   val context: Context = myApplication
   val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-  Logger.logDebug("Android ID: " + (androidId ?: ""))
-  Logger.logDebug("Agent: " + System.getProperty("http.agent"))
+  Logger.log("StartupSequence", "Android ID: " + (androidId ?: ""))
+  Logger.log("StartupSequence", "Agent: " + System.getProperty("http.agent"))
 
   // An empty uid means first run: default coordinates are seeded once, then start-up inspection
   // and activation must both succeed.

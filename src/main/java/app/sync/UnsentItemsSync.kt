@@ -1,5 +1,8 @@
 package app.sync
 
+import app.dto.DeleteMessageResult
+import app.dto.ResultEvent
+
 class UnsentItemsSync(private val manager: MessageViewModel) {
     suspend fun run() {
         manager.articleStatus.value?.let { messageList ->
@@ -11,6 +14,6 @@ class UnsentItemsSync(private val manager: MessageViewModel) {
             }
         }
         // Always posted after the loop, even if nothing was deleted or the list was null.
-        manager.sendStatus.value = ResultEvent(DeleteMessageResult())
+        manager.sendStatus.postValue(ResultEvent(DeleteMessageResult()))
     }
 }

@@ -1,5 +1,7 @@
 package app.sync
 
+import util.CoroutineUtils
+import net.melvodex.R
 import android.text.TextUtils
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -22,7 +24,7 @@ class UsePointTask(
         // Any exception from reading the key or from the call lands in the failure branch below
         // instead of propagating.
         val result = runCatching {
-            val oneTimeKey = PrefsHelper.getString(owner.application, "ONETIME_KEY")
+            val oneTimeKey = PrefsHelper.getString(owner.myApplication, "ONETIME_KEY")
             owner.repository.api.usePoint(oneTimeKey, pointAmount, sortOrder, pageLimit)
         }
 
@@ -34,7 +36,7 @@ class UsePointTask(
             if (!TextUtils.isEmpty(body) && body != null) {
                 val tmp = body.split("\t")
                 for (line in tmp) {
-                    Logger.addReplaced(line, "||", "\n", array)
+                    CoroutineUtils.splitInto(line, "||", "\n", array)
                 }
             }
             // Only the first token decides the outcome; an empty or unrecognised body falls
@@ -44,15 +46,15 @@ class UsePointTask(
             } else if (array.isNotEmpty() && array[0] == "FAILED") {
                 owner.searchStateLiveData.postValue(ErrorEvent(app.dto.ErrorState(array[1], false)))
             } else {
-                val generic = owner.application.getString(R.string.error_common)
+                val generic = owner.myApplication.getString(R.string.error_common)
                 owner.searchStateLiveData.postValue(ErrorEvent(app.dto.ErrorState(generic, false)))
             }
         }
 
         // isSuccess and exceptionOrNull are mutually exclusive, so exactly one branch posts.
         result.exceptionOrNull()?.let {
-            Logger.debugLog("onFailure: ", it.message, "C0" + " usePoint", "tag", "message")
-            val generic = owner.application.getString(R.string.error_common)
+            Logger.error("onFailure: ", it.message, "C0" + " usePoint")
+            val generic = owner.myApplication.getString(R.string.error_common)
             owner.searchStateLiveData.postValue(ErrorEvent(app.dto.ErrorState(generic, false)))
         }
     }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.withContext
 /* Dispatcher Loader Section */
 suspend fun userDataLoaderCall(repository: ListViewModel2, index: Int): Unit = withContext(Dispatchers.IO) {
     // Runs the request on the IO dispatcher so the caller's thread is not blocked.
-    AddressCheckRequest(repository, index)
+    repository.AddressCheckRequest(index)
 }

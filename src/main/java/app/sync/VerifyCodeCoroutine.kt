@@ -1,5 +1,8 @@
 package app.sync
 
+import util.Logger
+import util.CoroutineUtils
+import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
 import app.dto.ResultEvent
@@ -12,34 +15,34 @@ import util.PrefsHelper
  */
 suspend fun verifyCodeCoroutine(viewModel: MessageViewModel, type: Int) {
     runCatching {
-        val onetimeKey = PrefsHelper.getPref(viewModel.application, "ONETIME_KEY")
-        viewModel.client.service.verifyCode(onetimeKey, type)
+        val onetimeKey = PrefsHelper.getString(viewModel.myApplication, "ONETIME_KEY")
+        viewModel.client.api.getMessageId(onetimeKey, type)
     }.onSuccess { parts ->
 
-        val splitBodyVcs = splitFields(parts.body as String)
+        val splitBodyVcs = CoroutineUtils.parseList(parts.body() as String)
 
         // A "FAILED" reply carries its message in the second field; a reply with only one field
         // makes this index throw.
         if (splitBodyVcs.isNotEmpty() && splitBodyVcs[0] == "FAILED") {
 
-            viewModel.sendStatus.value = ErrorEvent(ErrorState(splitBodyVcs[1], false))
+            viewModel.sendStatus.postValue(ErrorEvent(ErrorState(splitBodyVcs[1], false)))
 
-        } else if (splitBodyVcs.size > 1 && splitBodyVcs[0] == "SUCCESS" && isDigits(splitBodyVcs[1])) {
+        } else if (splitBodyVcs.size > 1 && splitBodyVcs[0] == "SUCCESS" && CoroutineUtils.isNumeric(splitBodyVcs[1])) {
 
             // The second field is the result number only when it is all digits; anything else
             // falls to the common error.
-            viewModel.sendStatus.value = ResultEvent(VerifyCodeResult(splitBodyVcs[1].toLong()))
+            viewModel.sendStatus.postValue(ResultEvent(VerifyCodeResult(splitBodyVcs[1].toLong())))
 
         } else {
 
             // Empty or unrecognised replies report the common error rather than the network one.
             viewModel.sendStatus.value =
-                ErrorEvent(ErrorState(viewModel.application.getString(R.string.error_common), false))
+                ErrorEvent(ErrorState(viewModel.myApplication.getString(R.string.error_common), false))
         }
 
     }.onFailure { e ->
-        Logger.logError("onFailure ", e.message, "c0 getMessageId", "tag", "message")
+        Logger.error("onFailure ", e.message, "c0 getMessageId")
         viewModel.sendStatus.value =
-            ErrorEvent(ErrorState(viewModel.application.getString(R.string.error_network), false))
+            ErrorEvent(ErrorState(viewModel.myApplication.getString(R.string.error_network), false))
     }
 }

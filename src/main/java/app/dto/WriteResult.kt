@@ -1,0 +1,4 @@
+package app.dto
+
+/** boards/regist accepted the post. */
+class WriteResult
