@@ -313,7 +313,7 @@ public final class BackendServer {
         s.setReview(review);
         s.setReject(reject);
         if (!update.isEmpty()) s.setUpdate(update, "A new version is out. Please update.");
-        System.out.println("Stand-in backend listening on " + s.baseUrl() + (all != 0 || !devices.isEmpty()
-                ? " (inspection " + (all != 0 ? "code " + all + " for all devices" : "") + (devices.isEmpty() ? "" : " " + devices) + ")" : " (normal mode)"));
+        System.out.println("Stand-in backend listening on " + s.baseUrl() + (all == 0 && devices.isEmpty() ? " (normal mode)"
+                : " (inspection code " + (all != 0 ? all + " for all devices" : "0") + (devices.isEmpty() ? "" : ", by device " + devices) + ")"));
     }
 }

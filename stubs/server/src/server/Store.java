@@ -314,7 +314,7 @@ public final class Store {
             case "users/sendWarning": return report(me, r);
             case "users/userBlock": return block(me, r, true);
             case "users/userBlockRelease": return block(me, r, false);
-            case "users/userBlockList": return blockList(me);
+            case "users/userBlockList": return blockList(me, r);
             case "favorites/regist": return favorite(me, r, true);
             case "favorites/remove": return favorite(me, r, false);
             case "favorites/getFavorites": return favorites(me, r);
@@ -659,11 +659,11 @@ public final class Store {
     }
 
     /** One row a blocked user: userId, nickName, sexCd, address, age, imageUrl. */
-    private String blockList(User me) {
+    private String blockList(User me, Req r) {
         List<List<Object>> out = new ArrayList<>();
         for (int id : me.blocks) {
             User u = users.get(id);
-            if (u != null && !u.deleted) out.add(row(u.id, u.nickName, u.sexCd, u.address, u.age, ""));
+            if (u != null && !u.deleted) out.add(row(u.id, u.nickName, u.sexCd, u.address, u.age, url(r, u.image)));
         }
         return rows(out);
     }
@@ -716,18 +716,19 @@ public final class Store {
 
     // ---- crossings ----
     private String crossingSettings(User me, Req r) {
+        if (r.i("send_content_flag", 0) == 1 && r.s("send_content").isBlank()) return fail("Please write the message to send.");
         me.crossingAlert = r.i("crossing_alert_flag", 0);
         me.crossing = filter(r, "range");
         me.sendContentFlag = r.i("send_content_flag", 0);
         me.sendContent = r.s("send_content");
-        if (me.sendContentFlag == 1 && me.sendContent.isBlank()) return fail("Please write the message to send.");
         return ok();
     }
 
     /**
      * Users whose last position lies within the saved range (default 5 km) of mine and who match the
      * saved conditions are written to my crossing log the first time they are near; both sides must
-     * have crossings on. With send_content_flag 1 the saved message goes to each new crossing.
+     * have crossings on. With send_content_flag 1 the saved message goes to each new crossing. The log
+     * lists the logged users that still match the saved conditions.
      * One row a logged user: userId, nickName, address, age, selfIntroduction, imageUrl, crossing
      * time, sexCd. Newest first.
      */
@@ -747,7 +748,7 @@ public final class Store {
         List<List<Object>> out = new ArrayList<>();
         for (Map.Entry<Integer, Long> e : log) {
             User u = users.get(e.getKey());
-            if (visible(me, u)) out.add(row(u.id, u.nickName, u.address, u.age, u.selfIntro, url(r, u.image), time(e.getValue()), u.sexCd));
+            if (visible(me, u) && matches(me.crossing, u)) out.add(row(u.id, u.nickName, u.address, u.age, u.selfIntro, url(r, u.image), time(e.getValue()), u.sexCd));
         }
         return rows(out);
     }
@@ -919,7 +920,9 @@ public final class Store {
         if (me.points < gold) return gerror();
         Filter f = filter(r, "round");
         Integer att = f.attachment;
+        String word = f.word.toLowerCase(Locale.ROOT);
         f.attachment = null;
+        f.word = "";
         Integer cat = r.opt("category");
         double radius = radius(f.round);
         List<Post> found = new ArrayList<>();
@@ -930,8 +933,7 @@ public final class Store {
             if (!matches(f, u) && u != me) continue;
             if (att != null && att == 0 && p.image.isEmpty()) continue;
             if (att != null && att == 1 && p.video.isEmpty()) continue;
-            if (!f.word.isEmpty() && !(p.title + " " + p.contents).toLowerCase(Locale.ROOT).contains(f.word.toLowerCase(Locale.ROOT))
-                    && !u.nickName.toLowerCase(Locale.ROOT).contains(f.word.toLowerCase(Locale.ROOT))) continue;
+            if (!word.isEmpty() && !(p.title + " " + p.contents + " " + u.nickName).toLowerCase(Locale.ROOT).contains(word)) continue;
             if (radius < Double.MAX_VALUE && (!me.hasPos() || (p.lat == 0 && p.lon == 0) || km(me.lat, me.lon, p.lat, p.lon) > radius)) continue;
             found.add(p);
         }
