@@ -1,0 +1,82 @@
+package net.melvodex
+
+import android.os.Looper
+import app.api.ApiClient
+import app.dto.ErrorEvent
+import app.sync.ListViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import util.PrefsHelper
+
+/**
+ * One loader (ListViewModel.requestList -> ActionPointRequest -> points/getActionPoint) through
+ * the app's ApiClient against the stand-in server: a SUCCESS reply fills the cost LiveData of its
+ * type, a FAILED reply becomes an ErrorEvent carrying the server's message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SyncLoaderTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+        ApiClient.instance = null
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("api.base.url")
+        ApiClient.instance = null
+    }
+
+    private fun <T> awaitValue(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no reply within 10 s")
+    }
+
+    @Test
+    fun successReplyPostsTheActionCost() {
+        val app = RuntimeEnvironment.getApplication()
+        val key = server.createUser("Taro", 1, 30, "Tokyo", 35.0, 139.0)[1]
+        PrefsHelper.putString(app, "ONETIME_KEY", key)
+        val viewModel = ListViewModel(app)
+
+        viewModel.requestList(6, 0)
+
+        assertEquals(20, awaitValue { viewModel.tabLiveData.value })
+        assertNull(viewModel.userLiveData.value)
+    }
+
+    @Test
+    fun failedReplyPostsTheServersMessage() {
+        val app = RuntimeEnvironment.getApplication()
+        PrefsHelper.putString(app, "ONETIME_KEY", "no-such-key")
+        val viewModel = ListViewModel(app)
+
+        viewModel.requestList(6, 0)
+
+        val state = awaitValue { viewModel.userLiveData.value }
+        assertTrue(state is ErrorEvent)
+        val message = (state as ErrorEvent).error.message
+        assertTrue(message.isNotBlank())
+        assertNotEquals(app.getString(R.string.error_common), message)
+        assertNull(viewModel.tabLiveData.value)
+    }
+}
