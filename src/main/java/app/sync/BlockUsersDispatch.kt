@@ -13,7 +13,7 @@ import util.Logger
 import util.PrefsHelper
 
 /* Dispatcher Section */
-suspend fun blockUsersDispatch(repository: FavoriteRepository): Unit =
+suspend fun blockUsersDispatch(repository: DetailViewModel): Unit =
     withContext(Dispatchers.IO) {
         // Only the fetch sits inside runCatching, so a failure reading the key or calling the
         // service lands in onFailure as a network error.
@@ -25,7 +25,7 @@ suspend fun blockUsersDispatch(repository: FavoriteRepository): Unit =
             // The first row's first cell is the status marker; on "FAILED" its second cell carries
             // the message shown to the user.
             if (dataList.isNotEmpty() && dataList[0][0] == "FAILED") {
-                repository.stateLiveData.postValue(ErrorEvent(ErrorState(dataList[0][1], false)))
+                repository.loadingLiveData.postValue(ErrorEvent(ErrorState(dataList[0][1], false)))
             }
             else {
                 // Rows need at least three cells; cells past index 2 are optional and default to
@@ -40,22 +40,19 @@ suspend fun blockUsersDispatch(repository: FavoriteRepository): Unit =
                     val remarks = if (one.size > 5) one[5] else ""
                     entityList.add(
                         UserProfile(
-                            userNo = userNo,
-                            imageCd = imageCd,
-                            nickName = nickname,
-                            address = address,
-                            birthday = birthday,
-                            remarks = remarks
+                            userNo, imageCd, nickname, "", if (CoroutineUtils.isNumeric(birthday)) birthday.toInt() else 0, address,
+                            remarks, remarks, "", "", "", -1, -1, -1, -1, -1, false, false, false, 0.0, "",
+                            "", "", "", "", "", "", 0, 0
                         )
                     )
                 }
                 // An empty dataList still reaches here and posts an empty UserList.
-                repository.stateLiveData.postValue(ResultEvent(UserList(entityList)))
+                repository.loadingLiveData.postValue(ResultEvent(UserList(ArrayList(entityList))))
             }
         }.onFailure { t ->
             val funcName: String = "M1" + " getBlockUsers"
             Logger.error("onFailure: ", t.message, funcName)
-            repository.stateLiveData.postValue(ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_network), false)))
+            repository.loadingLiveData.postValue(ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_network), false)))
         }
     }
 

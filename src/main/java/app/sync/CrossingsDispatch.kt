@@ -12,7 +12,7 @@ import util.Logger
 import util.PrefsHelper
 
 /* Dispatcher Coroutines Section */
-suspend fun crossingsDispatch(repository: FavoriteRepository): Unit = withContext(Dispatchers.IO) {
+suspend fun crossingsDispatch(repository: DetailViewModel): Unit = withContext(Dispatchers.IO) {
     runCatching {
         val key = PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")
         repository.repository.api.getCrossingLogs(key)
@@ -20,43 +20,37 @@ suspend fun crossingsDispatch(repository: FavoriteRepository): Unit = withContex
         val dataList = CoroutineUtils.parseRows(v.body())
         // A "FAILED" marker in the first row carries the server message in its second cell.
         if (dataList.isNotEmpty() && dataList[0][0] == "FAILED") {
-            repository.stateLiveData.postValue(ErrorEvent(ErrorState(dataList[0][1], false)))
+            repository.loadingLiveData.postValue(ErrorEvent(ErrorState(dataList[0][1], false)))
         }
         else {
             val entityList = mutableListOf<UserProfile>()
-            // Every row must have at least eight cells; index 2 is skipped.
+            // Every row must have at least eight cells.
             dataList.forEach { one ->
                 val userNo = if (CoroutineUtils.isNumeric(one[0])) one[0].toInt() else 0
                 val nickname = one[1]
                 val birthday = one[3]
                 val remarks = one[4]
                 val imageUrl = one[5]
-                // Both lastTime and address are read from index 6.
                 val lastTime = one[6]
-                val address = one[6]
+                val address = one[2]
                 // A non-numeric image code becomes 0 rather than dropping the row.
                 val imageCd = if (CoroutineUtils.isNumeric(one[7])) one[7].toInt() else 0
                 entityList.add(
                     UserProfile(
-                        userNo = userNo,
-                        imageCd = imageCd,
-                        nickName = nickname,
-                        birthday = birthday,
-                        lastTime = lastTime,
-                        address = address,
-                        remarks = remarks,
-                        imageUrl = imageUrl
+                        userNo, imageCd, nickname, "", if (CoroutineUtils.isNumeric(birthday)) birthday.toInt() else 0, address,
+                        imageUrl, imageUrl, "", "", remarks, -1, -1, -1, -1, -1, false, false, false, 0.0, "",
+                        lastTime, "", "", "", "", "", 0, 0
                     )
                 )
             }
             // The list is posted before the state, so observers of EmptyEvent can already read it.
-            repository.listLiveData.postValue(entityList)
-            repository.stateLiveData.postValue(EmptyEvent)
+            repository.profileLiveData.postValue(entityList)
+            repository.loadingLiveData.postValue(EmptyEvent)
         }
     }.onFailure { t ->
         val funcName: String = "M1" + " getCrossings"
         Logger.error("onFailure: ", t.message, funcName)
-        repository.stateLiveData.postValue(ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_network), false)))
+        repository.loadingLiveData.postValue(ErrorEvent(ErrorState(repository.myApplication.getString(R.string.error_network), false)))
     }
 }
 

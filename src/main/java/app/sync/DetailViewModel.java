@@ -7,7 +7,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dto.Idle;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import app.api.ApiClient;
@@ -53,9 +55,9 @@ public final class DetailViewModel extends AndroidViewModel {
      */
     public final void loadDetail(int navAction, long batteryLevel) {
         if (navAction != 0 || batteryLevel <= 0) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new UserDataLauncher(this, navAction, 0, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UserDataLauncher(this, navAction, 0).invoke(continuation));
         } else {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new TimedUserFetch(this, batteryLevel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MessageUserIdLoader(this, batteryLevel).invoke(continuation));
         }
     }
 
@@ -68,7 +70,7 @@ public final class DetailViewModel extends AndroidViewModel {
         MutableLiveData cache = searchState;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockLauncher(this, tabPosition, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BlockLauncherKt.BlockLauncher(this, tabPosition, continuation));
         }
     }
 
@@ -77,7 +79,7 @@ public final class DetailViewModel extends AndroidViewModel {
         MutableLiveData cache = searchState;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockStatusLauncher(this, tabPosition, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BlockStatusLauncherKt.BlockStatusLauncher(this, tabPosition, continuation));
         }
     }
 
@@ -89,7 +91,7 @@ public final class DetailViewModel extends AndroidViewModel {
         MutableLiveData state = this.loadingLiveData;
         if (!Intrinsics.areEqual(state.getValue(), Idle.INSTANCE)) {
             state.setValue(Idle.INSTANCE);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockUsersDispatch(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BlockUsersDispatchKt.blockUsersDispatch(this, continuation));
         }
     }
 
@@ -98,7 +100,7 @@ public final class DetailViewModel extends AndroidViewModel {
         MutableLiveData cache = searchState;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadPageLauncher(this, tabPosition, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadPageLauncher(this, tabPosition).run(continuation));
         }
     }
 
@@ -109,7 +111,7 @@ public final class DetailViewModel extends AndroidViewModel {
         MutableLiveData state = viewModel.loadingLiveData;
         if (!Intrinsics.areEqual(state.getValue(), Idle.INSTANCE)) {
             state.setValue(Idle.INSTANCE);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new FavoritesScheduler(viewModel, "desc", null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FavoritesScheduler(viewModel, "desc").schedule(continuation));
         }
     }
 }

@@ -31,17 +31,15 @@ class FavoritesFetcher(
                 userList.forEach { info ->
                     searchUserList.add(
                         UserProfile(
-                            id = if (CoroutineUtils.isNumeric(info[0])) info[0].toInt() else 0,
-                            nickname = info[1],
-                            photo = info[3],
-                            countryCode = info[5],
-                            regDate = info[4],
-                            x = if (CoroutineUtils.isNumeric(info[6])) info[6].toInt() else 0,
-                            sex = if (info.size > 8 && CoroutineUtils.isNumeric(info[8])) info[8].toInt() else 0,
-                            region = info[5],
-                            distance = info[9].toDoubleOrNull() ?: 0.0,
+                            if (CoroutineUtils.isNumeric(info[0])) info[0].toInt() else 0,
+                            if (info.size > 8 && CoroutineUtils.isNumeric(info[8])) info[8].toInt() else 0,
+                            info[1], "",
+                            if (CoroutineUtils.isNumeric(info[6])) info[6].toInt() else 0,
+                            info[5], info[3], info[3], "", "", info[2], -1, -1, -1, -1, -1, false, false, false,
+                            info[9].toDoubleOrNull() ?: 0.0,
                             // a numeric value is a distance; anything else is shown as text
-                            distanceText = info[9].takeIf { it.toDoubleOrNull() == null } ?: ""
+                            info[9].takeIf { it.toDoubleOrNull() == null } ?: "",
+                            info[4], "", "", "", "", "", 0, 0
                         )
                     )
                 }
@@ -54,8 +52,8 @@ class FavoritesFetcher(
         }.onFailure {
             Logger.log("${DetailViewModel::class.java.simpleName} getFavorites", "onFailure: ${it.message}")
             // Any failure, including a short row above, is reported as the generic network error.
-            favoritesStore.loadingLiveData.value =
-                ErrorEvent(ErrorState(favoritesStore.myApplication.getString(R.string.error_network), false))
+            favoritesStore.loadingLiveData.postValue(
+                ErrorEvent(ErrorState(favoritesStore.myApplication.getString(R.string.error_network), false)))
         }
     }
 }

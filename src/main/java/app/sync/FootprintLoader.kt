@@ -38,17 +38,17 @@ class FootprintLoader(
                     // Non-numeric numeric fields default to 0; only index 9 is size-checked, so a
                     // row needs at least 11 fields for v[10].
                     list.add(UserProfile(
-                        userId = if (CoroutineUtils.isNumeric(v[0] as String)) (v[0] as String).toInt() else 0,
-                        age = if (CoroutineUtils.isNumeric(v[7] as String)) (v[7] as String).toInt() else 0,
-                        nickname = v[1] as String,
-                        date = v[3] as String,
-                        distanceValue = v[6] as String,
-                        distance = v[5] as String,
-                        image = v[4] as String,
-                        thumb = v[6] as String,
-                        latitude = if (v.size > 9 && CoroutineUtils.isNumeric(v[9] as String)) (v[9] as String).toInt() else 0,
-                        longitude = if ((v[10] as String).toDoubleOrNull() != null) (v[10] as String).toDouble() else 0.0,
-                        area = if ((v[10] as String).toDoubleOrNull() != null) "" else v[10] as String
+                        if (CoroutineUtils.isNumeric(v[0] as String)) (v[0] as String).toInt() else 0,
+                        if (v.size > 9 && CoroutineUtils.isNumeric(v[9] as String)) (v[9] as String).toInt() else 0,
+                        v[1] as String, "",
+                        if (CoroutineUtils.isNumeric(v[7] as String)) (v[7] as String).toInt() else 0,
+                        v[5] as String,
+                        v[4] as String,
+                        v[6] as String, "", "",
+                        v[2] as String, -1, -1, -1, -1, -1, false, false, false,
+                        if ((v[10] as String).toDoubleOrNull() != null) (v[10] as String).toDouble() else 0.0,
+                        if ((v[10] as String).toDoubleOrNull() != null) "" else v[10] as String,
+                        v[3] as String, "", "", "", "", "", 0, 0
                     ))
                 }
                 owner.photoLiveData.postValue(list)

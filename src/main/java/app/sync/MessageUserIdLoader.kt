@@ -26,7 +26,7 @@ class MessageUserIdLoader(
             val tokens = CoroutineUtils.parseList(raw.getOrThrow().body())
             // Both "FAILED" and "SUCCESS" responses read tokens[1].
             if (tokens.isNotEmpty() && tokens[0] == "FAILED") {
-                owner.favoriteLiveData.postValue(ErrorEvent(app.dto.ErrorState(tokens[1], false)))
+                owner.cache.postValue(ErrorEvent(app.dto.ErrorState(tokens[1], false)))
             } else if (tokens.isNotEmpty() && tokens[0] == "SUCCESS" && CoroutineUtils.isNumeric(tokens[1])) {
                 val messageUserId = tokens[1].toInt()
                 // Launched in viewModelScope, so the follow-up load is a separate child that this
@@ -36,7 +36,7 @@ class MessageUserIdLoader(
                 }
             } else {
                 val generic = owner.myApplication.getString(R.string.error_common)
-                owner.favoriteLiveData.postValue(ErrorEvent(app.dto.ErrorState(generic, false)))
+                owner.cache.postValue(ErrorEvent(app.dto.ErrorState(generic, false)))
             }
         }
 
@@ -45,7 +45,7 @@ class MessageUserIdLoader(
         raw.exceptionOrNull()?.let {
             Logger.error("onFailure ", it.message, "M1" + " getMessageUserId")
             val msg = owner.myApplication.getString(R.string.error_network)
-            owner.favoriteLiveData.postValue(ErrorEvent(app.dto.ErrorState(msg, false)))
+            owner.cache.postValue(ErrorEvent(app.dto.ErrorState(msg, false)))
         }
     }
 }
