@@ -7,7 +7,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dto.Idle;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import app.api.ApiClient;
 import util.PrefsHelper;
@@ -51,9 +53,9 @@ public final class RefreshViewModel extends AndroidViewModel {
         // code moves the state off Idle.
         if (!Intrinsics.areEqual(state.getValue(), Idle.INSTANCE)) {
             state.setValue(Idle.INSTANCE);
-            // The syncing flag is set to true here; this method never clears it.
+            // The syncing flag is set to true here; ProvisionalSearchLauncher clears it when the reply is in.
             this.syncing = true;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ProvisionalSearchLauncher(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProvisionalSearchLauncher(this).invoke(continuation));
         }
     }
 }
