@@ -3,6 +3,9 @@ package net.melvodex
 import android.os.Looper
 import app.api.ApiClient
 import app.dto.ErrorEvent
+import app.dto.ResultEvent
+import app.dto.StartupPayload
+import app.sync.AuthViewModel
 import app.sync.ListViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,5 +81,30 @@ class SyncLoaderTest {
         assertTrue(message.isNotBlank())
         assertNotEquals(app.getString(R.string.error_common), message)
         assertNull(viewModel.tabLiveData.value)
+    }
+
+    @Test
+    fun startupHandshakeStoresTheKeysAndPostsThePayload() {
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = AuthViewModel(app)
+
+        viewModel.reset()
+
+        val state = awaitValue { viewModel.statusLiveData.value as? ResultEvent<*> }
+        val payload = state.result as StartupPayload
+        assertEquals(0, payload.status)
+        assertTrue(PrefsHelper.getString(app, "UID").isNotEmpty())
+        assertTrue(server.userIdOf(PrefsHelper.getString(app, "ONETIME_KEY")) != null)
+    }
+
+    @Test
+    fun inspectionCodeStopsTheStartupWithThatStatus() {
+        server.setInspection(2)
+        val viewModel = AuthViewModel(RuntimeEnvironment.getApplication())
+
+        viewModel.reset()
+
+        val state = awaitValue { viewModel.statusLiveData.value as? ResultEvent<*> }
+        assertEquals(2, (state.result as StartupPayload).status)
     }
 }
