@@ -22,7 +22,7 @@ class MessageViewModel(myApplication: Application) : androidx.lifecycle.AndroidV
     val articleStatus: androidx.lifecycle.MutableLiveData<List<app.dto.MessageThread>?>
 
     var page: Int
-    private var endReached: Boolean
+    var endReached: Boolean
 
     var loading: Boolean
 
@@ -79,6 +79,7 @@ class MessageViewModel(myApplication: Application) : androidx.lifecycle.AndroidV
                     // The server signals an error with a first field of "FAILED"; its message in
                     // the second field is shown as is.
                     if (entries.isNotEmpty() && entries[0][0] == "FAILED") {
+                        loading = false
                         messages.postValue(app.dto.ErrorEvent(app.dto.ErrorState(entries[0][1], false)))
                     } else {
                         // An empty page marks the end of the list; later loads can use this flag
@@ -106,12 +107,11 @@ class MessageViewModel(myApplication: Application) : androidx.lifecycle.AndroidV
                         }
 
                         messages.postValue(app.dto.ResultEvent(app.dto.Messages(ArrayList(messageList))))
-                        // loading is cleared only on success; after a "FAILED" reply or a thrown
-                        // error it stays true.
                         loading = false
                     }
                 }.onFailure { e ->
                     Logger.error("onFailure ", e.message, "c0" + " getMessages")
+                    loading = false
                     // Any thrown error, network or parsing (for example a row with fewer than nine
                     // fields), is reported as a network error.
                     messages.postValue(app.dto.ErrorEvent(app.dto.ErrorState(myApplication.getString(R.string.error_network), false)))
