@@ -56,24 +56,24 @@ class RegistrationRequest (
             }
             // Unlike pre-login, SUCCESS needs no further fields here.
             if (checkInfo.isNotEmpty() && checkInfo[0] == "SUCCESS") {
-                repository.stateLiveData.postValue(ResultEvent(WriteResult()))
+                repository.helper.postValue(ResultEvent(WriteResult()))
             } else if (checkInfo.isNotEmpty() && checkInfo[0] == "FAILED") {
                 // FAILED reads indexes 1 and 2, so the reply must have at least three fields. A
                 // code of "GERROR" sets the ErrorState flag to true, and any other code sets it
                 // false.
                 val message = checkInfo[1]
                 val code = checkInfo[2]
-                repository.stateLiveData.postValue(ErrorEvent(ErrorState(message, code == "GERROR")))
+                repository.helper.postValue(ErrorEvent(ErrorState(message, code == "GERROR")))
             } else {
                 val msg = repository.myApplication.getString(R.string.error_common)
-                repository.stateLiveData.postValue(ErrorEvent(ErrorState(msg, false)))
+                repository.helper.postValue(ErrorEvent(ErrorState(msg, false)))
             }
         }.onFailure { throwable ->
             Logger.error("onFailure ", throwable.message, "l registration")
             // Exceptions from the request end up here and are posted as a network error on
-            // stateLiveData.
+            // helper.
             val msg = repository.myApplication.getString(R.string.error_network)
-            repository.stateLiveData.postValue(ErrorEvent(ErrorState(msg, false)))
+            repository.helper.postValue(ErrorEvent(ErrorState(msg, false)))
         }
     }
 }
