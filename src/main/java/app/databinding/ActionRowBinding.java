@@ -21,7 +21,7 @@ public final class ActionRowBinding extends TitlePairBinding implements ClickHan
    }
 
    public ActionRowBinding(View view) {
-      this(view, Z.e_2.y(view, 4, viewIds));
+      this(view, mapBindings(null, view, 4, null, viewIds));
    }
 
    // The views are mapped once and handed on to the superclass
@@ -32,18 +32,18 @@ public final class ActionRowBinding extends TitlePairBinding implements ClickHan
       ((LinearLayout) views[0]).setTag(null);
       this.iconView = (ImageView) views[1];
       this.iconView.setTag(null);
-      A(view);
+      setRootTag(view);
       // Id 1 is the only listener; handleClick ignores the id and reacts to any click.
       this.iconClickListener = new ClickListener(this, 1);
       synchronized (this) {
          // Bit 2 makes the first v() call attach the icon listener.
          this.dirtyFlags = 2L;
       }
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void handleClick(View view, int sourceId) {
+   public final void onClick(View view, int sourceId) {
       j0.y_2 fragment = this.mViewModel;
       if (fragment != null) {
          fragment.p().R();
@@ -51,7 +51,7 @@ public final class ActionRowBinding extends TitlePairBinding implements ClickHan
    }
 
    @Override
-   public final void v() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -63,7 +63,7 @@ public final class ActionRowBinding extends TitlePairBinding implements ClickHan
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -71,4 +71,22 @@ public final class ActionRowBinding extends TitlePairBinding implements ClickHan
       }
       return true;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

@@ -7,8 +7,9 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.listener.ClickHandler
-import app.listener.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
+import net.melvodex.BR
 import net.melvodex.view.ui.MainActivity
 
 /**
@@ -28,7 +29,7 @@ class BbsListBinding private constructor(
     /**
      * Scans the view tree for 11 bound views.
      */
-    constructor(view: View) : this(view, ViewDataBinding.y(view, 11, bindingSparseIntArray))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, bindingSparseIntArray))
 
     var mDirtyFlags = -1L
     val mCallback2: ClickListener
@@ -43,7 +44,7 @@ class BbsListBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        j()
+        notifyPropertyChanged(BR.activity)
         super.requestRebind()
     }
 
@@ -120,6 +121,17 @@ class BbsListBinding private constructor(
         // listeners
         mCallback2 = ClickListener(this, 2)
         mCallback1 = ClickListener(this, 1)
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L
         }

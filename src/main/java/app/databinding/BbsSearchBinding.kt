@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.dto.SearchSetting
-import app.listener.ClickHandler
-import app.listener.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import net.melvodex.view.ui.MainActivity
 import util.PrefsHelper
 
@@ -27,7 +27,7 @@ class BbsSearchBinding private constructor(
     /**
      * Scans the view tree for 5 bound views.
      */
-    constructor(view: View) : this(view, ViewDataBinding.y(view, 5, bindingSparseIntArray))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 5, null, bindingSparseIntArray))
 
     var mDirtyFlags = -1L
     val mSearchButton: ImageView
@@ -144,6 +144,17 @@ class BbsSearchBinding private constructor(
         setRootTag(view)
         // listeners
         mCallback1 = ClickListener(this, 1)
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L
         }

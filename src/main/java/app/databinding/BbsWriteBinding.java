@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import net.melvodex.BR;
 import net.melvodex.R;
 import net.melvodex.view.ui.MainActivity;
 import app.dto.SelectionList;
@@ -20,7 +21,7 @@ import dialog.ErrorDialog;
 import confirm.ConfirmDialog;
 import util.CoroutineUtils;
 import profile.ProfileOptions;
-import listener.FocusTouchListener;
+import app.listener.FocusTouchListener;
 import callback.ClickHandler;
 import callback.ClickListener;
 
@@ -39,7 +40,11 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
     public long dirtyFlags = -1L;
 
     public BbsWriteBinding(View root) {
-        Object[] views = Z.e_2.y(root, 14, sViewIdMap);
+        this(root, mapBindings(null, root, 14, null, sViewIdMap));
+    }
+
+    private BbsWriteBinding(View root, Object[] views) {
+        super(root, (ImageView) views[5], (ImageView) views[2], (ImageView) views[6], (Spinner) views[11], (EditText) views[4], (EditText) views[3]);
         ImageView image2 = (ImageView) views[5];
         ImageView image1 = (ImageView) views[2];
         ImageView image3 = (ImageView) views[6];
@@ -54,7 +59,6 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
         View shadowView = (View) views[12];
         // The argument order must match EditFormBindingBase. Here firstImage receives views[5] and
         // secondImage receives views[2].
-        super(root, image2, image1, image3, spinner1, content, title);
         this.firstImage.setTag(null);
         this.secondImage.setTag(null);
         this.thirdImage.setTag(null);
@@ -64,7 +68,7 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
         this.constraintLayout = (ConstraintLayout) views[1];
         this.constraintLayout.setTag(null);
         this.title.setTag(null);
-        A(root);
+        setRootTag(root);
         this.callback1 = new ClickListener(this, 1);
         this.callback2 = new ClickListener(this, 2);
         this.callback3 = new ClickListener(this, 3);
@@ -73,12 +77,12 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
             // activity to be set.
             this.dirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
     // 2: choose an attachment, 3: validate the post and ask for confirmation
     @Override
-    public final void onCallbackClick(View view, int viewId) {
+    public final void onClick(View view, int viewId) {
         if (viewId != 1) {
             if (viewId != 2) {
                 if (viewId == 3) {
@@ -161,12 +165,12 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
             this.dirtyFlags |= 2L;
         }
         // Notifies and schedules a rebind pass.
-        j();
-        z();
+        notifyPropertyChanged(BR.activity);
+        requestRebind();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -176,7 +180,7 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -229,5 +233,23 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
         BbsWriteBinding.sViewIdMap.put(2131230846, 11);
         BbsWriteBinding.sViewIdMap.put(2131231298, 12);
         BbsWriteBinding.sViewIdMap.put(2131230868, 13);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -35,7 +35,7 @@ public final class CardItemBinding extends ImageBindingBase implements ClickHand
   }
 
   public CardItemBinding(View root) {
-    this(root, Z.e_2.y(root, 4, sViewsWithIds));
+    this(root, mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   private CardItemBinding(View root, Object[] bindings) {
@@ -47,18 +47,18 @@ public final class CardItemBinding extends ImageBindingBase implements ClickHand
     this.dismissIcon = (ImageView) bindings[1];
     this.dismissIcon.setTag(null);
 
-    A(root);
+    setRootTag(root);
     // listeners
     mCallback2 = new ClickListener(this, 2);
     mCallback1 = new ClickListener(this, 1);
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -68,7 +68,7 @@ public final class CardItemBinding extends ImageBindingBase implements ClickHand
   }
 
   @Override
-  public final void v() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -108,4 +108,22 @@ public final class CardItemBinding extends ImageBindingBase implements ClickHand
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

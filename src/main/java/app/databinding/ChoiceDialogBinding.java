@@ -12,7 +12,7 @@ import app.dialogs.CrossingDialog;
 /**
  * Positive/negative choice dialog binding with no id map; the views come from tags.
  */
-public final class ChoiceDialogBinding extends Z.e_2 implements ClickHandler {
+public final class ChoiceDialogBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
   public CrossingDialog mViewModel;
 
   public final TextView positiveText;
@@ -27,11 +27,11 @@ public final class ChoiceDialogBinding extends Z.e_2 implements ClickHandler {
 
   public ChoiceDialogBinding(View root) {
     // Three slots: the root plus the positive and negative text views.
-    this(root, Z.e_2.y(root, 3, null));
+    this(root, mapBindings(null, root, 3, null, null));
   }
 
   private ChoiceDialogBinding(View root, Object[] bindings) {
-    super(0, root, null);
+    super(null, root, 0);
     this.positiveText = (TextView) bindings[1];
     this.negativeText = (TextView) bindings[2];
     // Marked fully dirty until the constructor settles on the initial bit.
@@ -40,18 +40,18 @@ public final class ChoiceDialogBinding extends Z.e_2 implements ClickHandler {
     this.negativeText.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
 
-    A(root);
+    setRootTag(root);
     // listeners
     mCallback2 = new ClickListener(this, 2);
     mCallback1 = new ClickListener(this, 1);
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -61,7 +61,7 @@ public final class ChoiceDialogBinding extends Z.e_2 implements ClickHandler {
   }
 
   @Override
-  public final void v() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -119,4 +119,22 @@ public final class ChoiceDialogBinding extends Z.e_2 implements ClickHandler {
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

@@ -20,7 +20,7 @@ public final class ConstraintImageBinding extends ContainerBindingBase {
     }
 
     public ConstraintImageBinding(final View view) {
-        this(view, mapBindings(view, 2, viewIdMap));
+        this(view, mapBindings(null, view, 2, null, viewIdMap));
     }
 
     private ConstraintImageBinding(View view, Object[] mapBindings) {
@@ -49,5 +49,23 @@ public final class ConstraintImageBinding extends ContainerBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

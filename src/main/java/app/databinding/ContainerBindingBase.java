@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 /**
  * Base binding exposing only the root container view.
  */
-public abstract class ContainerBindingBase extends Z.e_2 {
+public abstract class ContainerBindingBase extends androidx.databinding.ViewDataBinding {
     public final ViewGroup container;
 
     public ContainerBindingBase(View view, ViewGroup viewGroup) {
-        super(0, view, null);
+        super(null, view, 0);
         this.container = viewGroup;
     }
 }

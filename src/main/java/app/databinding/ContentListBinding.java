@@ -32,7 +32,7 @@ public final class ContentListBinding extends ListHeaderBinding implements Click
 
    public ContentListBinding(View view) {
       // Eleven slots: 0 to 3 are tagged views in the layout, 4 to 10 come from the id table.
-      this(view, Z.e_2.y(view, 11, viewIds));
+      this(view, mapBindings(null, view, 11, null, viewIds));
    }
 
    // The views are mapped once and handed on to the superclass
@@ -48,7 +48,7 @@ public final class ContentListBinding extends ListHeaderBinding implements Click
       this.subtitleText.setTag(null);
       this.countText.setTag(null);
       this.emptyText.setTag(null);
-      A(view);
+      setRootTag(view);
       // The numbers are the sourceId values handleClick checks; id 1 means tab 0, 2 means tab 1, 3
       // means tab 2.
       this.headerClickListener = new ClickListener(this, 3);
@@ -57,11 +57,11 @@ public final class ContentListBinding extends ListHeaderBinding implements Click
       synchronized (this) {
          this.dirtyFlags = 4L;
       }
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void handleClick(View view, int sourceId) {
+   public final void onClick(View view, int sourceId) {
       if (sourceId != 1) {
          if (sourceId != 2) {
             if (sourceId == 3) {
@@ -88,7 +88,7 @@ public final class ContentListBinding extends ListHeaderBinding implements Click
    }
 
    @Override
-   public final void v() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -103,7 +103,7 @@ public final class ContentListBinding extends ListHeaderBinding implements Click
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -111,4 +111,22 @@ public final class ContentListBinding extends ListHeaderBinding implements Click
       }
       return true;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
 }

@@ -12,7 +12,7 @@ import app.ui.CrossingListFragment;
 /**
  * Holds the crossing search screen views; mFragment is set later and may be null until then.
  */
-public abstract class CrossingBindingBase extends Z.e_2 {
+public abstract class CrossingBindingBase extends androidx.databinding.ViewDataBinding {
   public final EditText searchField;
 
   public final RecyclerView resultsList;
@@ -28,7 +28,7 @@ public abstract class CrossingBindingBase extends Z.e_2 {
    */
   public CrossingBindingBase(View _root, EditText searchField, RecyclerView resultsList,
       ConstraintLayout rootLayout, TextView emptyText) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.searchField = searchField;
     this.resultsList = resultsList;
     this.rootLayout = rootLayout;

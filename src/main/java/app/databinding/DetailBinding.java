@@ -25,7 +25,7 @@ public final class DetailBinding extends DummyUserRepository {
     }
 
     public DetailBinding(final View view) {
-        this(view, mapBindings(view, 8, viewIdMap));
+        this(view, mapBindings(null, view, 8, null, viewIdMap));
     }
 
     private DetailBinding(View view, Object[] mapBindings) {
@@ -52,5 +52,23 @@ public final class DetailBinding extends DummyUserRepository {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

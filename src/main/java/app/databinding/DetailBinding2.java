@@ -24,7 +24,7 @@ public final class DetailBinding2 extends BaseDetailBinding {
 
    public DetailBinding2(View view) {
       // Nine slots: the root layout at 0 and the eight mapped ids at 1 to 8.
-      this(view, Z.e_2.y(view, 9, viewIds));
+      this(view, mapBindings(null, view, 9, null, viewIds));
    }
 
    // The views are mapped once and handed on to the superclass
@@ -33,24 +33,24 @@ public final class DetailBinding2 extends BaseDetailBinding {
       // follow the superclass parameter order, not the id table.
       super(view, (TextView) views[6], (TextView) views[7], (RelativeLayout) views[0], (TextView) views[8], (TextView) views[4], (TextView) views[3], (ImageView) views[2], (TextView) views[1], (LinearLayout) views[5]);
       this.dirtyFlags = -1L;
-      this.rootLayout.setTag(null);
-      A(view);
+      this.conversationLayout.setTag(null);
+      setRootTag(view);
       synchronized (this) {
          // Bit 1 is the only pending flag, and v() clears it without binding anything.
          this.dirtyFlags = 1L;
       }
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void v() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -58,4 +58,22 @@ public final class DetailBinding2 extends BaseDetailBinding {
       }
       return true;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import app.ui.SearchSettingFragment;
 import net.melvodex.view.ui.MainActivity;
 
 /**
  * Holds an image, a list and two texts, with the activity and view model for expressions.
  */
-public abstract class DetailBinding3 extends BindingUtils {
+public abstract class DetailBinding3 extends ViewDataBinding {
     public MainActivity activity;
     public final ImageView imageView;
     public final RecyclerView recyclerView;
@@ -22,7 +22,7 @@ public abstract class DetailBinding3 extends BindingUtils {
     public SearchSettingFragment viewModel;
 
     public DetailBinding3(View view, ImageView imageView, RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.titleText = titleText;

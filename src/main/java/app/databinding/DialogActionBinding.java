@@ -3,21 +3,21 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import app.dialogs.ConfirmDialog;
 
 /**
  * Holds a dialog layout with a title, a subtitle and an action text, and the confirm dialog that
  * handles it.
  */
-public abstract class DialogActionBinding extends BindingUtils {
+public abstract class DialogActionBinding extends ViewDataBinding {
     public final TextView actionText;
     public ConfirmDialog sheetController;
     public final TextView subtitleText;
     public final TextView titleText;
 
     public DialogActionBinding(View view, TextView titleText, TextView subtitleText, TextView actionText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.actionText = actionText;

@@ -8,7 +8,7 @@ import app.dialogs.ConfirmDialogFragment;
 /**
  * Base binding for the confirm dialog's title and message views.
  */
-public abstract class DialogBaseBinding extends Z.e_2 {
+public abstract class DialogBaseBinding extends androidx.databinding.ViewDataBinding {
   public final TextView messageText;
 
   public final TextView titleText;
@@ -16,7 +16,7 @@ public abstract class DialogBaseBinding extends Z.e_2 {
   public ConfirmDialogFragment mViewModel;
 
   public DialogBaseBinding(View _root, TextView messageText, TextView titleText) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.messageText = messageText;
     this.titleText = titleText;
   }

@@ -30,7 +30,7 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
   }
 
   public DialogChoiceBinding(View root) {
-    this(root, Z.e_2.y(root, 4, sViewsWithIds));
+    this(root, mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   private DialogChoiceBinding(View root, Object[] bindings) {
@@ -39,18 +39,18 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
     this.titleText.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
 
-    A(root);
+    setRootTag(root);
     // listeners
     mCallback2 = new ClickListener(this, 2);
     mCallback1 = new ClickListener(this, 1);
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -60,7 +60,7 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
   }
 
   @Override
-  public final void v() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -109,4 +109,22 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

@@ -28,7 +28,7 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
   }
 
   public DialogConfirmBinding(View root) {
-    this(root, Z.e_2.y(root, 3, sViewsWithIds));
+    this(root, mapBindings(null, root, 3, null, sViewsWithIds));
   }
 
   private DialogConfirmBinding(View root, Object[] bindings) {
@@ -36,18 +36,18 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
     this.messageText.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
 
-    A(root);
+    setRootTag(root);
     // listeners
     mCallback1 = new ClickListener(this, 1);
     synchronized(this) {
       // Initial pending bind bit 0x2 makes the first v() attach the click listener.
       mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -57,7 +57,7 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
   }
 
   @Override
-  public final void v() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -90,4 +90,22 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

@@ -4,8 +4,8 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import net.melvodex.view.ui.MainActivity
 
 /**
@@ -23,22 +23,22 @@ class DialogConfirmBinding2 private constructor(
     init {
         titleText.tag = null
         (bindings[0] as RelativeLayout).tag = null
-        A(root)
+        setRootTag(root)
         mCallback1 = ClickListener(this, 1)
         synchronized(this) {
             // Bit 2 marks the first pass, so v() attaches the title click listener once.
             mDirtyFlags = 2L
         }
-        z()
+        requestRebind()
     }
 
-    constructor(root: View) : this(root, Z.e_2.y(root, 3, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds))
 
     /**
      * Dismisses the dialog before handing ARG_CALLBACK_TYPE (0 if absent) to the activity; nothing
      * happens while mDialog is null.
      */
-    override fun onCallbackClick(view: View, sourceId: Int) {
+    override fun onClick(view: View, sourceId: Int) {
         val dialogFragment = mDialog
         if (dialogFragment != null) {
             val dialog = dialogFragment.s0_3
@@ -49,7 +49,7 @@ class DialogConfirmBinding2 private constructor(
         }
     }
 
-    override fun v() {
+    override fun executeBindings() {
         var j: Long = 0
         synchronized(this) {
             j = mDirtyFlags
@@ -60,7 +60,7 @@ class DialogConfirmBinding2 private constructor(
         }
     }
 
-    override fun w(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -77,5 +77,16 @@ class DialogConfirmBinding2 private constructor(
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(2131231036, 2)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
     }
 }

@@ -4,8 +4,8 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import net.melvodex.view.ui.MainActivity
 
 /**
@@ -26,23 +26,23 @@ class DialogOptionsBinding private constructor(
         cancelText.tag = null
         confirmText.tag = null
         (bindings[0] as RelativeLayout).tag = null
-        A(root)
+        setRootTag(root)
         mCallback1 = ClickListener(this, 1)
         mCallback2 = ClickListener(this, 2)
         synchronized(this) {
             // Bit 2 marks the first pass; v() attaches both button listeners only then.
             mDirtyFlags = 2L
         }
-        z()
+        requestRebind()
     }
 
-    constructor(root: View) : this(root, Z.e_2.y(root, 4, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds))
 
     /**
      * Id 1 is cancel and only dismisses; id 2 is confirm, which dismisses and then passes
      * ARG_CALLBACK_TYPE, defaulting to 0, to the activity.
      */
-    override fun onCallbackClick(view: View, sourceId: Int) {
+    override fun onClick(view: View, sourceId: Int) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val dialogFragment = mDialog
@@ -65,7 +65,7 @@ class DialogOptionsBinding private constructor(
         }
     }
 
-    override fun v() {
+    override fun executeBindings() {
         var j: Long = 0
         synchronized(this) {
             j = mDirtyFlags
@@ -77,7 +77,7 @@ class DialogOptionsBinding private constructor(
         }
     }
 
-    override fun w(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -94,5 +94,16 @@ class DialogOptionsBinding private constructor(
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(2131231036, 3)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
     }
 }

@@ -8,7 +8,7 @@ import app.dialogs.ChoiceDialogFragment;
 /**
  * Base binding for a dialog with message, title and subtitle views.
  */
-public abstract class DialogTripleTextBinding extends Z.e_2 {
+public abstract class DialogTripleTextBinding extends androidx.databinding.ViewDataBinding {
   public final TextView messageText;
 
   public final TextView titleText;
@@ -19,7 +19,7 @@ public abstract class DialogTripleTextBinding extends Z.e_2 {
 
   public DialogTripleTextBinding(View _root, TextView messageText, TextView titleText,
       TextView subtitleText) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.messageText = messageText;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

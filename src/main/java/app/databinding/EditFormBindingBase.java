@@ -12,7 +12,7 @@ import net.melvodex.view.ui.MainActivity;
  * Base for post-editing forms. The concrete binding wires the images, title and content to the
  * attached PostFragment and MainActivity.
  */
-public abstract class EditFormBindingBase extends Z.e_2 {
+public abstract class EditFormBindingBase extends androidx.databinding.ViewDataBinding {
     public final EditText title;
     public final ImageView firstImage;
     public MainActivity mainActivity;
@@ -26,7 +26,7 @@ public abstract class EditFormBindingBase extends Z.e_2 {
      */
     public PostFragment viewModel;
     public EditFormBindingBase(View view, ImageView firstImage, ImageView secondImage, ImageView thirdImage, Spinner spinner, EditText content, EditText title) {
-        super(0, view, null);
+        super(null, view, 0);
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;

@@ -6,29 +6,29 @@ import android.widget.RelativeLayout;
 /**
  * Root-only binding with no variables; the array has a single slot.
  */
-public final class EmptyStateBinding extends Z.e_2 {
+public final class EmptyStateBinding extends androidx.databinding.ViewDataBinding {
   public long mDirtyFlags = -1L;
 
   public EmptyStateBinding(View root) {
-    this(root, Z.e_2.y(root, 1, null));
+    this(root, mapBindings(null, root, 1, null, null));
   }
 
   private EmptyStateBinding(View root, Object[] bindings) {
-    super(0, root, null);
+    super(null, root, 0);
 
     ((RelativeLayout) bindings[0]).setTag(null);
 
-    A(root);
+    setRootTag(root);
 
     synchronized(this) {
       // Bit 0x2 marks the initial pending bind; v() just clears it.
       mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -38,9 +38,27 @@ public final class EmptyStateBinding extends Z.e_2 {
   }
 
   @Override
-  public final void v() {
+  public final void executeBindings() {
     synchronized(this) {
             mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

@@ -12,7 +12,7 @@ import app.ui.SelectLocationFragment;
  * Base for the location-selection form, holding the name and address fields, a checkbox and two
  * images.
  */
-public abstract class FormFieldsBindingBase extends Z.e_2 {
+public abstract class FormFieldsBindingBase extends androidx.databinding.ViewDataBinding {
     public final EditText addressEdit;
     public final CheckBox checkBox;
     public final ImageView firstImage;
@@ -24,7 +24,7 @@ public abstract class FormFieldsBindingBase extends Z.e_2 {
      */
     public SelectLocationFragment viewModel;
     public FormFieldsBindingBase(View view, TextView nameView, EditText nameEdit, CheckBox checkBox, EditText addressEdit, ImageView firstImage, ImageView secondImage) {
-        super(0, view, null);
+        super(null, view, 0);
         this.nameView = nameView;
         this.nameEdit = nameEdit;
         this.checkBox = checkBox;

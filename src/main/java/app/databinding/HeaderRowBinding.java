@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds the four row views; subclasses pass them in their own order.
  */
-public abstract class HeaderRowBinding extends Z.e_2 {
+public abstract class HeaderRowBinding extends androidx.databinding.ViewDataBinding {
    public final ImageView iconView;
    public final LinearLayout container;
    public final TextView subtitleText;
@@ -18,7 +18,7 @@ public abstract class HeaderRowBinding extends Z.e_2 {
     * The parameter order is title before subtitle, which differs from the field order.
     */
    public HeaderRowBinding(View view, ImageView iconView, LinearLayout container, TextView titleText, TextView subtitleText) {
-      super(0, view, null);
+      super(null, view, 0);
       this.iconView = iconView;
       this.container = container;
       this.titleText = titleText;

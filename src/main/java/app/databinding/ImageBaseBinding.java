@@ -3,16 +3,16 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding that holds a single ImageView.
  */
-public abstract class ImageBaseBinding extends BindingUtils {
+public abstract class ImageBaseBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     public ImageBaseBinding(View view, ImageView imageView2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.imageView = imageView2;
     }
 }

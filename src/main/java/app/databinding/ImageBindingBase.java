@@ -8,13 +8,13 @@ import dialogs.ImageDialogFragment;
 /**
  * Base binding for an image dialog; mViewModel may be null until set.
  */
-public abstract class ImageBindingBase extends Z.e_2 {
+public abstract class ImageBindingBase extends androidx.databinding.ViewDataBinding {
   public final ImageView imageView;
 
   public ImageDialogFragment mViewModel;
 
   public ImageBindingBase(View _root, ImageView imageView) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.imageView = imageView;
   }
 }

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 /**
  * Base binding holding a single ImageView.
  */
-public abstract class ImageBindingBase2 extends Z.e_2 {
+public abstract class ImageBindingBase2 extends androidx.databinding.ViewDataBinding {
     public final ImageView imageView;
     public ImageBindingBase2(View view, ImageView imageView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.imageView = imageView;
     }
 }

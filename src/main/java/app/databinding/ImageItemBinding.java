@@ -12,19 +12,22 @@ public final class ImageItemBinding extends ImageBindingBase2 {
     public long dirtyFlags = -1L;
 
     public ImageItemBinding(View root) {
-        Object[] views = Z.e_2.y(root, 2, sViewIdMap);
+        this(root, mapBindings(null, root, 2, null, sViewIdMap));
+    }
+
+    private ImageItemBinding(View root, Object[] views) {
         super(root, (ImageView) views[1]);
         ((LinearLayout) views[0]).setTag(null);
-        A(root);
+        setRootTag(root);
         synchronized (this) {
             // A single initial bit for the first pass.
             this.dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so the pass only clears the flags.
             this.dirtyFlags = 0L;
@@ -32,7 +35,7 @@ public final class ImageItemBinding extends ImageBindingBase2 {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -45,5 +48,23 @@ public final class ImageItemBinding extends ImageBindingBase2 {
 
     static {
         ImageItemBinding.sViewIdMap.put(2131230811, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ public final class ImageTextBinding extends ItemBase2Binding {
 
    public ImageTextBinding(View view) {
       // Five slots: the root container at 0 and the four mapped ids at 1 to 4.
-      this(view, Z.e_2.y(view, 5, viewIds));
+      this(view, mapBindings(null, view, 5, null, viewIds));
    }
 
    // The views are mapped once and handed on to the superclass
@@ -29,23 +29,23 @@ public final class ImageTextBinding extends ItemBase2Binding {
       super(view, (ImageView) views[4], (LinearLayout) views[0], (TextView) views[3], (ImageView) views[1], (TextView) views[2]);
       this.dirtyFlags = -1L;
       this.container.setTag(null);
-      A(view);
+      setRootTag(view);
       synchronized (this) {
          // Bit 1 marks the binding dirty until the first v() call zeroes the flags.
          this.dirtyFlags = 1L;
       }
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void v() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -53,4 +53,22 @@ public final class ImageTextBinding extends ItemBase2Binding {
       }
       return true;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

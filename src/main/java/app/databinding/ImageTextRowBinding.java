@@ -18,7 +18,7 @@ public final class ImageTextRowBinding extends HeaderRowBinding {
 
    public ImageTextRowBinding(View view) {
       // Four slots: the container at 0, then ids mapped to 1, 2 and 3.
-      this(view, Z.e_2.y(view, 4, viewIds));
+      this(view, mapBindings(null, view, 4, null, viewIds));
    }
 
    // The views are mapped once and handed on to the superclass
@@ -27,23 +27,23 @@ public final class ImageTextRowBinding extends HeaderRowBinding {
       super(view, (ImageView) views[1], (LinearLayout) views[0], (TextView) views[3], (TextView) views[2]);
       this.dirtyFlags = -1L;
       this.container.setTag(null);
-      A(view);
+      setRootTag(view);
       synchronized (this) {
          // Bit 1 keeps w() true until v() resets the flags to zero.
          this.dirtyFlags = 1L;
       }
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void v() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -51,4 +51,22 @@ public final class ImageTextRowBinding extends HeaderRowBinding {
       }
       return true;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

@@ -9,7 +9,7 @@ import app.ui.InquiryFragment;
 /**
  * Base for a bar with an input field between two icons; the subclass supplies the views.
  */
-public abstract class InputBarBinding extends Z.e_2 {
+public abstract class InputBarBinding extends androidx.databinding.ViewDataBinding {
    public final ImageView leadingIcon;
    public final EditText inputField;
    public final ImageView trailingIcon;
@@ -19,7 +19,7 @@ public abstract class InputBarBinding extends Z.e_2 {
    public InquiryFragment mViewModel;
 
    public InputBarBinding(View view, ImageView leadingIcon, ImageView trailingIcon, EditText inputField) {
-      super(0, view, null);
+      super(null, view, 0);
       this.leadingIcon = leadingIcon;
       this.trailingIcon = trailingIcon;
       this.inputField = inputField;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.listener.FocusTouchListener
 import app.model.UiState
 import app.sync.InquiryCoroutine
@@ -24,7 +24,7 @@ class InquiryBinding private constructor(rootView: View, bindings: Array<Any>) :
     /**
      * The layout has 9 slots; slots 5 to 8 are found through sViewsWithIds.
      */
-    constructor(rootView: View) : this(rootView, ViewDataBinding.y(rootView, 9, sViewsWithIds))
+    constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 9, null, sViewsWithIds))
 
     var mFocusListener: FocusListener? = null
     var mTouchListener: FocusTouchListener? = null
@@ -153,5 +153,16 @@ class InquiryBinding private constructor(rootView: View, bindings: Array<Any>) :
             sViewsWithIds.put(2131230956, 7)
             sViewsWithIds.put(2131230844, 8)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
     }
 }

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemBase2Binding extends BindingUtils {
+public abstract class ItemBase2Binding extends ViewDataBinding {
     public final ImageView iconView;
     public final ImageView imageView;
     public final TextView subtitleView;
@@ -19,7 +19,7 @@ public abstract class ItemBase2Binding extends BindingUtils {
      * imageView.
      */
     public ItemBase2Binding(View view, ImageView imageView, LinearLayout linearLayout, TextView textView, ImageView imageView2, TextView textView2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.iconView = imageView;
         this.container = linearLayout;
         this.titleView = textView;

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The constructor's parameter order differs from the field order: the first ImageView becomes
  * iconView and the second becomes imageView.
  */
-public abstract class ItemBaseBinding extends BindingUtils {
+public abstract class ItemBaseBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final ImageView imageView;
     public final TextView subtitleView;
@@ -19,7 +19,7 @@ public abstract class ItemBaseBinding extends BindingUtils {
     public final LinearLayout container;
 
     public ItemBaseBinding(View view, ImageView imageView, LinearLayout linearLayout, TextView textView, ImageView imageView2, TextView textView2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.iconView = imageView;
         this.container = linearLayout;
         this.titleView = textView;

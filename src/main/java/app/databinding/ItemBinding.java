@@ -22,7 +22,7 @@ public final class ItemBinding extends ItemBaseBinding {
     }
 
     public ItemBinding(final View view) {
-        this(view, mapBindings(view, 5, viewIdMap));
+        this(view, mapBindings(null, view, 5, null, viewIdMap));
     }
 
     private ItemBinding(View view, Object[] mapBindings) {
@@ -49,5 +49,23 @@ public final class ItemBinding extends ItemBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -5,19 +5,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a card item layout: a container, an icon and two text views.
  */
-public abstract class ItemCardBinding extends BindingUtils {
+public abstract class ItemCardBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final ImageView iconView;
     public final TextView subtitleText;
     public final TextView titleText;
 
     public ItemCardBinding(View root, ImageView iconView, LinearLayout container, TextView titleText, TextView subtitleText) {
-        super(0, root, null);
+        super(null, root, 0);
         this.container = container;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -15,19 +15,22 @@ public final class ItemHeaderBinding extends SummaryRowBinding {
     public long dirtyFlags = -1L;
 
     public ItemHeaderBinding(View root) {
-        Object[] views = Z.e_2.y(root, 3, sViewIdMap);
+        this(root, mapBindings(null, root, 3, null, sViewIdMap));
+    }
+
+    private ItemHeaderBinding(View root, Object[] views) {
         super(root, (TextView) views[2], (LinearLayout) views[0], (TextView) views[1]);
         this.container.setTag(null);
-        A(root);
+        setRootTag(root);
         synchronized (this) {
             // One initial bit so the first execute pass runs once.
             this.dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to bind, so clearing the flags is all v() does.
             this.dirtyFlags = 0L;
@@ -35,7 +38,7 @@ public final class ItemHeaderBinding extends SummaryRowBinding {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -49,5 +52,23 @@ public final class ItemHeaderBinding extends SummaryRowBinding {
     static {
         ItemHeaderBinding.sViewIdMap.put(2131231296, 1);
         ItemHeaderBinding.sViewIdMap.put(2131230867, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

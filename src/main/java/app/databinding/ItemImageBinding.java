@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.dto.CrossingItem;
 import app.sync.PostSubmitViewModel;
 import app.sync.SaveCrossingSettingsTask;
@@ -38,7 +38,7 @@ public final class ItemImageBinding extends ListBinding implements ClickHandler 
     public static final SparseIntArray sViewIdMap;
 
     public ItemImageBinding(View view) {
-        this(view, mapBindings(view, 3, ItemImageBinding.sViewIdMap));
+        this(view, mapBindings(null, view, 3, null, ItemImageBinding.sViewIdMap));
     }
 
     private ItemImageBinding(View view, Object[] bindings) {
@@ -227,5 +227,23 @@ public final class ItemImageBinding extends ListBinding implements ClickHandler 
         synchronized(this) {
             return this.dirtyFlags != 0 ? true : false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ public final class ItemProfileBinding extends ItemConstraintBinding {
     public static final SparseIntArray sViewIdMap;
 
     public ItemProfileBinding(View view) {
-        this(view, mapBindings(view, 4, ItemProfileBinding.sViewIdMap));
+        this(view, mapBindings(null, view, 4, null, ItemProfileBinding.sViewIdMap));
     }
 
     private ItemProfileBinding(View view, Object[] bindings) {
@@ -57,5 +57,23 @@ public final class ItemProfileBinding extends ItemConstraintBinding {
         synchronized(this) {
             return this.dirtyFlags != 0 ? true : false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -17,7 +17,7 @@ public final class ItemSimpleBinding extends TitleLinearBinding {
     public static final SparseIntArray sViewIdMap;
 
     public ItemSimpleBinding(View view) {
-        this(view, mapBindings(view, 3, ItemSimpleBinding.sViewIdMap));
+        this(view, mapBindings(null, view, 3, null, ItemSimpleBinding.sViewIdMap));
     }
 
     private ItemSimpleBinding(View view, Object[] bindings) {
@@ -54,5 +54,23 @@ public final class ItemSimpleBinding extends TitleLinearBinding {
         synchronized(this) {
             return this.dirtyFlags != 0 ? true : false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

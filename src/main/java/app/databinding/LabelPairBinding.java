@@ -17,7 +17,7 @@ public final class LabelPairBinding extends TextPairBase2Binding {
    public LabelPairBinding(View view) {
       // Slot count 3 covers the root at index 0 plus the two ids mapped in viewIds to slots 1 and
       // 2.
-      this(view, Z.e_2.y(view, 3, viewIds));
+      this(view, mapBindings(null, view, 3, null, viewIds));
    }
 
    // The views are mapped once and handed on to the superclass
@@ -25,24 +25,24 @@ public final class LabelPairBinding extends TextPairBase2Binding {
       super(view, (TextView) views[1], (TextView) views[2]);
       this.dirtyFlags = -1L;
       ((LinearLayout) views[0]).setTag(null);
-      A(view);
+      setRootTag(view);
       synchronized (this) {
          // Bit 4 is the only dirty bit set, so w() reports pending work until v() clears the
          // flags.
          this.dirtyFlags = 4L;
       }
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void v() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -50,4 +50,22 @@ public final class LabelPairBinding extends TextPairBase2Binding {
       }
       return true;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
 }

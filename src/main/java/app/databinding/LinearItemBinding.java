@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import net.melvodex.view.R;
+import net.melvodex.R;
 
 /**
  * Static binding over ContainerBindingBase; only the root layout is passed on, and slots 1 and 2
@@ -17,15 +17,18 @@ public final class LinearItemBinding extends ContainerBindingBase {
 	public long mDirtyFlags = -1L;
 
 	public LinearItemBinding(@NonNull View view) {
-		Object[] objArr = y(view, 3, sIncludedIds);
+		this(view, mapBindings(null, view, 3, null, sIncludedIds));
+	}
+
+	private LinearItemBinding(@NonNull View view, Object[] objArr) {
         super(view,
                 (LinearLayout) objArr[0]);
         this.container.setTag(null);
-		A(view);
+		setRootTag(view);
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		z();
+		requestRebind();
 	}
 
 	public static final SparseIntArray sIncludedIds = new SparseIntArray();
@@ -35,7 +38,7 @@ public final class LinearItemBinding extends ContainerBindingBase {
 	}
 
 	@Override
-	public final boolean w() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -45,9 +48,27 @@ public final class LinearItemBinding extends ContainerBindingBase {
 	}
 
 	@Override
-	public final void v() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -34,4 +34,38 @@ public final class LinearTextBinding extends LinearTextBaseBinding {
             this.dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    /** The mapper builds this binding inline (net.melvodex.DataBinderMapperImpl): it maps the
+     *  layout's views, links the root and asks for the first rebind through these. */
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, null, viewsWithIds);
+    }
+
+    @Override
+    public void setRootTag(View root) {
+        super.setRootTag(root);
+    }
+
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
 }

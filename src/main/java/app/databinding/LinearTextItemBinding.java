@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import net.melvodex.view.R;
+import net.melvodex.R;
 
 /**
  * Binding for a row with a layout and title that has no variables, so its update pass only clears
@@ -20,17 +20,20 @@ public final class LinearTextItemBinding extends LinearTextItemHolder {
 	public LinearTextItemBinding(@NonNull View view) {
 		// Three slots are reserved, but only slots 0 and 1 reach the holder; slot 2 is filled by
 		// sIncludedIds and never read.
-		Object[] objArr = y(view, 3, sIncludedIds);
+		this(view, mapBindings(null, view, 3, null, sIncludedIds));
+	}
+
+	private LinearTextItemBinding(@NonNull View view, Object[] objArr) {
         super(view,
                 (LinearLayout) objArr[0],
                 (TextView) objArr[1]);
         this.linearLayout.setTag(null);
-		A(view);
+		setRootTag(view);
 		synchronized (this) {
 			// The single bit just forces one initial pass, which only clears it.
 			mDirtyFlags = 0x1L;
 		}
-		z();
+		requestRebind();
 	}
 
 	public static final SparseIntArray sIncludedIds = new SparseIntArray();
@@ -40,7 +43,7 @@ public final class LinearTextItemBinding extends LinearTextItemHolder {
 	}
 
 	@Override
-	public final boolean w() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -50,9 +53,27 @@ public final class LinearTextItemBinding extends LinearTextItemHolder {
 	}
 
 	@Override
-	public final void v() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import Z.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the root row layout and its title text view; both are passed in by the concrete binding
  * after the view tree is scanned.
  */
-public abstract class LinearTextItemHolder extends e_2 {
+public abstract class LinearTextItemHolder extends ViewDataBinding {
 
     @NonNull public final LinearLayout linearLayout;
     @NonNull public final TextView titleText;
 
     public LinearTextItemHolder(View view, LinearLayout linearLayout, TextView textView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.linearLayout = linearLayout;
         this.titleText = textView;
     }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import app.ui.CrossingSettingFragment;
 
 /**
  * Holds a recycler view and the fragment that is used as the view model.
  */
-public abstract class ListBinding extends BindingUtils {
+public abstract class ListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public CrossingSettingFragment viewModel;
 
     public ListBinding(View view, RecyclerView recyclerView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -12,7 +12,7 @@ import app.ui.SearchParamListFragment;
 /**
  * Holds the search parameter list views; mFragment may be null until set.
  */
-public abstract class ListBindingBase extends Z.e_2 {
+public abstract class ListBindingBase extends androidx.databinding.ViewDataBinding {
   public final EditText searchField;
 
   public final RecyclerView resultsList;
@@ -28,7 +28,7 @@ public abstract class ListBindingBase extends Z.e_2 {
    */
   public ListBindingBase(View _root, EditText searchField, RecyclerView resultsList,
       ConstraintLayout rootLayout, TextView emptyText) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.searchField = searchField;
     this.resultsList = resultsList;
     this.rootLayout = rootLayout;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.dto.SearchParam;
-import handlers.FocusTouchListener;
+import app.listener.FocusTouchListener;
 import app.ui.SearchParamListFragment;
 
 /**
@@ -45,7 +45,7 @@ public final class ListFragmentBinding extends ListBindingBase implements ClickH
   }
 
   public ListFragmentBinding(View root) {
-    this(root, Z.e_2.y(root, 8, sViewsWithIds));
+    this(root, mapBindings(null, root, 8, null, sViewsWithIds));
   }
 
   private ListFragmentBinding(View root, Object[] bindings) {
@@ -60,18 +60,18 @@ public final class ListFragmentBinding extends ListBindingBase implements ClickH
     this.searchIcon = (ImageView) bindings[2];
     this.searchIcon.setTag(null);
 
-    A(root);
+    setRootTag(root);
     // listeners
     mCallback2 = new ClickListener(this, 1);
     synchronized(this) {
       // Bit 0x4 is the initial pending bind, so the icon listener is attached on first v().
       mDirtyFlags = 0x4L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -81,7 +81,7 @@ public final class ListFragmentBinding extends ListBindingBase implements ClickH
   }
 
   @Override
-  public final void v() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock so a concurrent mark is not lost.
     synchronized(this) {
@@ -161,4 +161,22 @@ public final class ListFragmentBinding extends ListBindingBase implements ClickH
       transaction.e(false);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -6,8 +6,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
+import net.melvodex.BR
 import net.melvodex.view.ui.MainActivity
 
 /**
@@ -40,17 +41,17 @@ class ListFragmentBinding2 private constructor(
         (bindings[0] as LinearLayout).tag = null
         orderText.tag = null
         pointText.tag = null
-        A(root)
+        setRootTag(root)
         mCallback2 = ClickListener(this, 2)
         mCallback1 = ClickListener(this, 1)
         synchronized(this) {
             // Only bit 4 is set here, so the first pass in v() attaches both click listeners.
             mDirtyFlags = 4L
         }
-        z()
+        requestRebind()
     }
 
-    constructor(root: View) : this(root, Z.e_2.y(root, 11, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds))
 
     override fun setActivity(activity: MainActivity?) {
         mActivity = activity
@@ -59,15 +60,15 @@ class ListFragmentBinding2 private constructor(
             // no listeners for this change.
             mDirtyFlags = mDirtyFlags or 2L
         }
-        j()
-        z()
+        notifyPropertyChanged(BR.activity)
+        requestRebind()
     }
 
     /**
      * sourceId 1 is the order text and 2 is the point text, matching the ids given to the two
      * ClickListener instances; other ids do nothing.
      */
-    override fun onCallbackClick(view: View, sourceId: Int) {
+    override fun onClick(view: View, sourceId: Int) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // Reads the field into a local once so a concurrent null cannot arrive between the
@@ -85,7 +86,7 @@ class ListFragmentBinding2 private constructor(
         }
     }
 
-    override fun v() {
+    override fun executeBindings() {
         var j: Long = 0
         synchronized(this) {
             // Reads and clears the flags under the lock so a change made during this pass is kept
@@ -103,7 +104,7 @@ class ListFragmentBinding2 private constructor(
     /**
      * Reports whether any dirty bit is still set; only a zero flag word counts as clean.
      */
-    override fun w(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -128,5 +129,16 @@ class ListFragmentBinding2 private constructor(
             sViewsWithIds.put(2131231165, 9)
             sViewsWithIds.put(2131231276, 10)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
     }
 }

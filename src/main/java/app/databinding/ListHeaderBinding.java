@@ -14,7 +14,7 @@ import net.melvodex.view.ui.MainActivity;
  * Base for a list with header and footer texts; both mViewModel and mActivity start null and are
  * set later.
  */
-public abstract class ListHeaderBinding extends Z.e_2 {
+public abstract class ListHeaderBinding extends androidx.databinding.ViewDataBinding {
    public final TextView countText;
    public final TextView titleText;
    public final ConstraintLayout container;
@@ -30,7 +30,7 @@ public abstract class ListHeaderBinding extends Z.e_2 {
     * order.
     */
    public ListHeaderBinding(View view, TextView titleText, RecyclerView listView, TextView subtitleText, TextView countText, ConstraintLayout container, TextView emptyText, TextView footerText) {
-      super(0, view, null);
+      super(null, view, 0);
       this.titleText = titleText;
       this.listView = listView;
       this.subtitleText = subtitleText;

@@ -21,24 +21,24 @@ public final class ListItemBinding extends RecyclerBindingBase {
   }
 
   public ListItemBinding(View root) {
-    this(root, Z.e_2.y(root, 2, sViewsWithIds));
+    this(root, mapBindings(null, root, 2, null, sViewsWithIds));
   }
 
   private ListItemBinding(View root, Object[] bindings) {
     super(root, (RecyclerView) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
 
-    A(root);
+    setRootTag(root);
 
     synchronized(this) {
       // Bit 0x4 is the initial pending bind; v() clears it without updating views.
       mDirtyFlags = 0x4L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -48,9 +48,27 @@ public final class ListItemBinding extends RecyclerBindingBase {
   }
 
   @Override
-  public final void v() {
+  public final void executeBindings() {
     synchronized(this) {
             mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -12,22 +12,25 @@ public final class ListItemBinding2 extends ContainerBindingBase {
     public long dirtyFlags = -1L;
 
     public ListItemBinding2(View root) {
-        Object[] views = Z.e_2.y(root, 3, sViewIdMap);
+        this(root, mapBindings(null, root, 3, null, sViewIdMap));
+    }
+
+    private ListItemBinding2(View root, Object[] views) {
+        super(root, (LinearLayout) views[0]);
         TextView textView1 = (TextView) views[2];
         LinearLayout layout = (LinearLayout) views[0];
         TextView textView2 = (TextView) views[1];
-        super(root, layout);
         ((LinearLayout) this.container).setTag(null);
-        A(root);
+        setRootTag(root);
         synchronized (this) {
             // A single initial bit for the first pass.
             this.dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so the pass only clears the flags.
             this.dirtyFlags = 0L;
@@ -35,7 +38,7 @@ public final class ListItemBinding2 extends ContainerBindingBase {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Stays dirty until the first v() clears the bits.
             if (this.dirtyFlags == 0L) {
@@ -50,5 +53,23 @@ public final class ListItemBinding2 extends ContainerBindingBase {
     static {
         ListItemBinding2.sViewIdMap.put(2131231296, 1);
         ListItemBinding2.sViewIdMap.put(2131230867, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import net.melvodex.view.ui.MainActivity;
  * Base for list screens with title, count and date headers. The activity is set from outside, and
  * subclasses use it for navigation.
  */
-public abstract class ListScreenBindingBase extends Z.e_2 {
+public abstract class ListScreenBindingBase extends androidx.databinding.ViewDataBinding {
     public MainActivity activity;
     public final TextView countView;
     public final TextView dateView;
@@ -21,7 +21,7 @@ public abstract class ListScreenBindingBase extends Z.e_2 {
     public final TextView titleView;
 
     public ListScreenBindingBase(View view, TextView titleView, TextView countView, TextView dateView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
-        super(0, view, null);
+        super(null, view, 0);
         this.titleView = titleView;
         this.recyclerView = recyclerView;
         this.countView = countView;

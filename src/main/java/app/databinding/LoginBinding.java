@@ -16,9 +16,9 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.binding.BindingUtils;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import androidx.databinding.ViewDataBinding;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.dto.Idle;
 import app.sync.LoginTask;
 import app.sync.PostSubmitViewModel;
@@ -28,7 +28,7 @@ import app.ui.SucceedFragment;
  * Binding for the login screen. Three click listeners share one onClick, told apart by the id each
  * ClickListener was built with: 1 clears focus, 2 goes back, 3 submits.
  */
-public final class LoginBinding extends BindingUtils implements ClickHandler {
+public final class LoginBinding extends ViewDataBinding implements ClickHandler {
     public final ClickListener clearFocusListener;
     public final EditText emailField;
     public FocusListener focusHandler;
@@ -47,8 +47,8 @@ public final class LoginBinding extends BindingUtils implements ClickHandler {
      * layout, 1 the email field, 2 the password field, 3 and 4 the two text views.
      */
     public LoginBinding(View view) {
-        super(0, view, null);
-        Object[] bindings = BindingUtils.mapBindings(view, 5, null);
+        super(null, view, 0);
+        Object[] bindings = mapBindings(null, view, 5, null, null);
         this.signUpView = (TextView) bindings[3];
         this.loginView = (TextView) bindings[4];
         this.emailField = (EditText) bindings[1];
@@ -142,7 +142,7 @@ public final class LoginBinding extends BindingUtils implements ClickHandler {
                 this.focusHandler = focusHandler;
             }
 
-            focusHandler.viewModel = viewModel;
+            focusHandler.target = viewModel;
         }
 
         if((dirtyFlags & 2) != 0L) {
@@ -167,5 +167,23 @@ public final class LoginBinding extends BindingUtils implements ClickHandler {
 
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

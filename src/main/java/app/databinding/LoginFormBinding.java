@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.N_2;
 import androidx.lifecycle.z_2;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import coroutines.CoroutineLauncher;
-import input.FocusTouchListener;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import app.listener.FocusTouchListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.dto.Idle;
 import runtime.Intrinsics;
 import strings.StringUtils;
@@ -25,7 +25,7 @@ import app.ui.BlockListFragment;
  * Binds the login form's two fields, root layout and login image to a BlockListFragment. Bit 1 of
  * dirtyFlags tracks the viewModel, and bit 4 forces the one-time click wiring.
  */
-public final class LoginFormBinding extends BindingUtils implements ClickHandler {
+public final class LoginFormBinding extends ViewDataBinding implements ClickHandler {
     public BlockListFragment viewModel;
     public final EditText emailField;
     public FocusListener focusListener;
@@ -92,11 +92,11 @@ public final class LoginFormBinding extends BindingUtils implements ClickHandler
     public LoginFormBinding(final View view) {
         // Four slots come back from mapBindings: 0 is the root layout, 1 the email field, 2 the
         // password field and 3 the login image.
-        this(view, BindingUtils.mapBindings(view, 4, null));
+        this(view, mapBindings(null, view, 4, null, null));
     }
 
     private LoginFormBinding(View view, Object[] mapBindings) {
-        super(0, view, null);
+        super(null, view, 0);
         EditText editText = (EditText) mapBindings[1];
         this.emailField = editText;
         EditText editText2 = (EditText) mapBindings[2];
@@ -151,13 +151,13 @@ public final class LoginFormBinding extends BindingUtils implements ClickHandler
                 focusListener = new FocusListener(10);
                 this.focusListener = focusListener;
             }
-            focusListener.owner = blockListFragment;
+            focusListener.target = blockListFragment;
             focusTouchListener = this.touchListener;
             if (focusTouchListener == null) {
                 focusTouchListener = new FocusTouchListener(10);
                 this.touchListener = focusTouchListener;
             }
-            focusTouchListener.owner = blockListFragment;
+            focusTouchListener.target = blockListFragment;
         } else {
             focusTouchListener = null;
             focusListener = null;
@@ -170,5 +170,23 @@ public final class LoginFormBinding extends BindingUtils implements ClickHandler
         if ((j & 4) != 0) {
             this.loginButton.setOnClickListener(this.loginClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -11,10 +11,10 @@ import androidx.lifecycle.N_2;
 import androidx.lifecycle.z_2;
 
 import R3.h_2;
-import Z.e_2;
+import androidx.databinding.ViewDataBinding;
 import Z3.n_2;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.dto.Idle;
 import app.listener.FocusTouchListener;
 import app.sync.InquiryLookupCoroutine;
@@ -26,10 +26,10 @@ import b4.w_2;
  * Binds the email and password form to EmailInputFragment; the login button is its only click
  * target.
  */
-public final class LoginFormBinding2 extends e_2 implements ClickHandler {
+public final class LoginFormBinding2 extends ViewDataBinding implements ClickHandler {
 
     public EmailInputFragment fragment;
-    public SearchFocusListener focusListener;
+    public FocusListener focusListener;
     public FocusTouchListener touchListener;
 
 	public long mDirtyFlags = -1L;
@@ -47,8 +47,11 @@ public final class LoginFormBinding2 extends e_2 implements ClickHandler {
 
 	public LoginFormBinding2(@NonNull View view) {
 		// No include table here; indexes 0 to 3 must match the tags in the layout.
-		Object[] objArr = y(view, 4, null);
-        super(0, view, null);
+		this(view, mapBindings(null, view, 4, null, null));
+	}
+
+	private LoginFormBinding2(@NonNull View view, Object[] objArr) {
+        super(null, view, 0);
         this.emailInput = (EditText) objArr[1];
         this.emailInput.setTag(null);
         this.passwordInput = (EditText) objArr[2];
@@ -57,7 +60,7 @@ public final class LoginFormBinding2 extends e_2 implements ClickHandler {
         this.loginButton = (ImageView) objArr[3];
         this.loginButton.setTag(null);
         this.passwordInput.setTag(null);
-		A(view);
+		setRootTag(view);
         // listeners
         this.loginClickListener = new ClickListener(this, 1);
         synchronized (this) {
@@ -65,11 +68,11 @@ public final class LoginFormBinding2 extends e_2 implements ClickHandler {
             // focus and touch listeners are attached.
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
 	}
 
 	@Override
-	public final boolean w() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -80,14 +83,14 @@ public final class LoginFormBinding2 extends e_2 implements ClickHandler {
 
 	// applies the pending listener bindings
 	@Override
-	public final void v() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
 		EmailInputFragment viewModel = this.fragment;
-		SearchFocusListener viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
+		FocusListener viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
 		FocusTouchListener viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
 
 		// With no fragment, the listeners stay null and the inputs and container get theirs
@@ -95,10 +98,10 @@ public final class LoginFormBinding2 extends e_2 implements ClickHandler {
 		if ((dirtyFlags & 0x5L) != 0) {
 			if (viewModel != null) {
 				// The listener is reused across passes and repointed at the current fragment.
-				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.focusListener == null) ? (this.focusListener = new SearchFocusListener(5)) : this.focusListener;
-				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity.owner = viewModel;
+				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.focusListener == null) ? (this.focusListener = new FocusListener(5)) : this.focusListener;
+				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity.target = viewModel;
 				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.touchListener == null) ? (this.touchListener = new FocusTouchListener(6)) : this.touchListener;
-				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity.owner = viewModel;
+				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity.target = viewModel;
 			}
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
@@ -157,5 +160,23 @@ public final class LoginFormBinding2 extends e_2 implements ClickHandler {
                 }
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

@@ -10,13 +10,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.choice.ChoiceDialogs
 import app.model.ChoiceList
 import app.options.MenuOptions
 import app.ui.NearbyFragment
 import app.ui.SearchFragment
+import net.melvodex.BR
 import net.melvodex.view.ui.MainActivity
 
 /**
@@ -44,7 +45,7 @@ class MainMenuBinding private constructor(
     /**
      * The layout has 19 slots; views whose ids are listed in sViewsWithIds fill slots 14 to 18.
      */
-    constructor(rootView: View) : this(rootView, ViewDataBinding.y(rootView, 19, sViewsWithIds))
+    constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 19, null, sViewsWithIds))
 
     /**
      * Starts with every bit set; the later init block then narrows it to 0x4 before the first
@@ -126,7 +127,7 @@ class MainMenuBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
         }
-        j()
+        notifyPropertyChanged(BR.activity)
         requestRebind()
     }
 
@@ -298,4 +299,14 @@ class MainMenuBinding private constructor(
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
 }

@@ -48,7 +48,7 @@ public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHand
 
    public MainMenuBinding2(View view) {
       // Nineteen slots: 0 to 11 are tagged layout views, 12 to 18 come from the id table.
-      this(view, Z.e_2.y(view, 19, viewIds));
+      this(view, mapBindings(null, view, 19, null, viewIds));
    }
 
    // The views are mapped once and handed on to the superclass
@@ -78,7 +78,7 @@ public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHand
       this.menuItemH.setTag(null);
       // Listeners are created after the views exist; their ids are the sourceId values handled in
       // handleClick.
-      A(view);
+      setRootTag(view);
       this.menuClickA = new ClickListener(this, 11);
       this.menuClickB = new ClickListener(this, 1);
       this.menuClickC = new ClickListener(this, 9);
@@ -95,11 +95,11 @@ public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHand
          // wires them all.
          this.dirtyFlags = 2L;
       }
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void handleClick(View view, int sourceId) {
+   public final void onClick(View view, int sourceId) {
       MainActivity mainActivity;
       switch (sourceId) {
       case 1: {
@@ -184,7 +184,7 @@ public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHand
    }
 
    @Override
-   public final void v() {
+   public final void executeBindings() {
       long flags;
       // Flags are read and cleared under the lock, so a change made during binding sets them again
       // instead of being lost.
@@ -210,7 +210,7 @@ public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHand
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -218,4 +218,22 @@ public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHand
       }
       return true;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
-import net.melvodex.view.R;
+import callback.ClickHandler;
+import callback.ClickListener;
+import net.melvodex.R;
 import net.melvodex.view.ui.MainActivity;
 
 /**
@@ -25,18 +25,21 @@ public final class MainNavBinding extends MainRecyclerHolder implements ClickHan
 	public MainNavBinding(@NonNull View view) {
 		// Of seven slots only 0, 1, 5 and 6 are used; the rest are filled through sIncludedIds for
 		// lookup only.
-		Object[] objArr = y(view, 7, sIncludedIds);
+		this(view, mapBindings(null, view, 7, null, sIncludedIds));
+	}
+
+	private MainNavBinding(@NonNull View view, Object[] objArr) {
         super(view, (RecyclerView) objArr[5], (TextView) objArr[1], (TextView) objArr[6]);
         ((LinearLayout) objArr[0]).setTag(null);
         this.writeButton.setTag(null);
-		A(view);
+		setRootTag(view);
         // listeners
         this.onClickListener = new ClickListener(this, 1);
 		synchronized (this) {
 			// Bit 0x4 makes the first pass attach the write button's listener.
 			mDirtyFlags = 0x4L;
 		}
-		z();
+		requestRebind();
 	}
 
 	public static final SparseIntArray sIncludedIds = new SparseIntArray();
@@ -49,7 +52,7 @@ public final class MainNavBinding extends MainRecyclerHolder implements ClickHan
 	}
 
 	@Override
-	public final boolean w() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -60,7 +63,7 @@ public final class MainNavBinding extends MainRecyclerHolder implements ClickHan
 
 	// applies the pending listener bindings
 	@Override
-	public final void v() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -77,5 +80,23 @@ public final class MainNavBinding extends MainRecyclerHolder implements ClickHan
         if (mainActivity != null) {
             mainActivity.openListPage();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import Z.e_2;
+import androidx.databinding.ViewDataBinding;
 import net.melvodex.view.ui.MainActivity;
 
 /**
  * Holds the list, write button and title, plus a nullable handlers activity that clicks are
  * forwarded to.
  */
-public abstract class MainRecyclerHolder extends e_2 {
+public abstract class MainRecyclerHolder extends ViewDataBinding {
 
     @NonNull public final RecyclerView recyclerView;
     @NonNull public final TextView writeButton;
@@ -23,7 +23,7 @@ public abstract class MainRecyclerHolder extends e_2 {
     @Nullable public MainActivity handlers;
 
     public MainRecyclerHolder(View view, RecyclerView recyclerView, TextView textView, TextView textView2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
         this.writeButton = textView;
         this.titleText = textView2;

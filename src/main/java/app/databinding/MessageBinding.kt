@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.choice.ChoiceDialogs
 import app.confirm.ConfirmDialogs
 import app.file.CacheFileCopier
@@ -37,7 +37,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
     /**
      * The layout has 10 slots; slots 8 and 9 are found through sViewsWithIds.
      */
-    constructor(rootView: View) : this(rootView, ViewDataBinding.y(rootView, 10, sViewsWithIds))
+    constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 10, null, sViewsWithIds))
 
     var mFocusListener: FocusListener? = null
     var mTouchListener: FocusTouchListener? = null
@@ -282,5 +282,16 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
             sViewsWithIds.put(2131231090, 8)
             sViewsWithIds.put(2131231073, 9)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
     }
 }

@@ -29,7 +29,7 @@ public final class ProfileBinding extends BaseProfileBinding {
 
    public ProfileBinding(View view) {
       // Fifteen slots: the root layout at 0 and the fourteen ids from the table at 1 to 14.
-      this(view, Z.e_2.y(view, 15, viewIds));
+      this(view, mapBindings(null, view, 15, null, viewIds));
    }
 
    // The views are mapped once and handed on to the superclass
@@ -40,23 +40,23 @@ public final class ProfileBinding extends BaseProfileBinding {
       super(view, (ImageView) views[12], (ImageView) views[13], (TextView) views[14], (LinearLayout) views[8], (TextView) views[11], (TextView) views[10], (ImageView) views[9], (ImageView) views[6], (ImageView) views[3], (ImageView) views[4], (TextView) views[5], (LinearLayout) views[1], (TextView) views[2], (TextView) views[7]);
       this.dirtyFlags = -1L;
       ((LinearLayout) views[0]).setTag(null);
-      A(view);
+      setRootTag(view);
       synchronized (this) {
          // Bit 1 keeps w() true until v() zeroes the flags.
          this.dirtyFlags = 1L;
       }
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void v() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -64,4 +64,22 @@ public final class ProfileBinding extends BaseProfileBinding {
       }
       return true;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

@@ -28,7 +28,7 @@ import app.ui.ProfileFragment;
 import profile.ProfileOptions;
 import callback.ClickHandler;
 import callback.ClickListener;
-import listener.FocusTouchListener;
+import app.listener.FocusTouchListener;
 
 /**
  * Binding for the profile edit form. Three click callbacks route into onCallbackClick by id, and
@@ -53,7 +53,11 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
     public ProfileEditBinding(View root) {
         // Views with no id-map entry are found by index. Indices 7–26 come from sViewIdMap, and
         // 0–6 are the tagged layout views.
-        Object[] views = Z.e_2.y(root, 27, sViewIdMap);
+        this(root, mapBindings(null, root, 27, null, sViewIdMap));
+    }
+
+    private ProfileEditBinding(View root, Object[] views) {
+        super(root, (TextView) views[3], (Spinner) views[13], (Spinner) views[12], (Spinner) views[11], (Spinner) views[15], (EditText) views[2], (Spinner) views[17], (Spinner) views[19], (Spinner) views[21], (Spinner) views[23], (EditText) views[5], (TextView) views[4]);
         TextView textView1 = (TextView) views[3];
         View colorView = (View) views[8];
         Spinner spinner1 = (Spinner) views[13];
@@ -80,7 +84,6 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
         View divider = (View) views[9];
         // The argument order must match PickerBinding's constructor. The spinners are passed in
         // index order 13, 12, 11, 15, not in array order.
-        super(root, textView1, spinner1, spinner2, spinner3, spinner4, nickName, spinner5, spinner6, spinner7, spinner8, intro, textView3);
         this.genderView.setTag(null);
         this.linearLayout = (LinearLayout) views[0];
         this.linearLayout.setTag(null);
@@ -93,7 +96,7 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
         this.prefectureView.setTag(null);
         // Sets the tags to null and then attaches the binding to the root before the callbacks
         // exist. This leaves the first v() to install every listener.
-        A(root);
+        setRootTag(root);
         this.callback1 = new ClickListener(this, 1);
         this.callback3 = new ClickListener(this, 3);
         this.callback2 = new ClickListener(this, 2);
@@ -102,12 +105,12 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
             // listeners wait until a fragment is set and bit 1 or 2 turns dirty.
             this.dirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
     // 1: prefecture selection, 2: notice that the sex can't be changed, 3: submit the profile
     @Override
-    public final void onCallbackClick(View view, int viewId) {
+    public final void onClick(View view, int viewId) {
         if (viewId != 1) {
             if (viewId != 2) {
                 if (viewId == 3) {
@@ -262,7 +265,7 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any binding bit is still pending.
             if (this.dirtyFlags == 0L) {
@@ -273,7 +276,7 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // Reads and clears the flags under the lock, so a change raised during this pass sets
@@ -349,5 +352,23 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
         ProfileEditBinding.sViewIdMap.put(2131231200, 24);
         ProfileEditBinding.sViewIdMap.put(2131230957, 25);
         ProfileEditBinding.sViewIdMap.put(2131230956, 26);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

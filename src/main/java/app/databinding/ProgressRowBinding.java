@@ -17,7 +17,7 @@ public final class ProgressRowBinding extends ProgressBinding {
 
    public ProgressRowBinding(View view) {
       // Three slots: the root at 0 and the two mapped ids at 1 and 2.
-      this(view, Z.e_2.y(view, 3, viewIds));
+      this(view, mapBindings(null, view, 3, null, viewIds));
    }
 
    // The views are mapped once and handed on to the superclass
@@ -27,23 +27,23 @@ public final class ProgressRowBinding extends ProgressBinding {
       // Mapped by id but not bound
       FrameLayout frame = (FrameLayout) views[1];
       ((RelativeLayout) views[0]).setTag(null);
-      A(view);
+      setRootTag(view);
       synchronized (this) {
          // Bit 2 is the only flag set; v() clears it without binding anything.
          this.dirtyFlags = 2L;
       }
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void v() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -51,4 +51,22 @@ public final class ProgressRowBinding extends ProgressBinding {
       }
       return true;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

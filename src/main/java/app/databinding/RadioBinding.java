@@ -9,9 +9,9 @@ import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 
-import app.binding.BindingUtils;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import androidx.databinding.ViewDataBinding;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.dialogs.CrossingDialog;
 import app.ui.SessionFragment;
 
@@ -19,7 +19,7 @@ import app.ui.SessionFragment;
  * Binding for a radio group and an icon. The icon opens a confirm dialog, and group changes go to
  * the session fragment.
  */
-public final class RadioBinding extends BindingUtils implements ClickHandler {
+public final class RadioBinding extends ViewDataBinding implements ClickHandler {
     public final ClickListener clickListener;
     public RadioCheckListener checkedListener;
     public final ImageView iconView;
@@ -28,9 +28,9 @@ public final class RadioBinding extends BindingUtils implements ClickHandler {
     public long dirtyFlags;
 
     public RadioBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         // A three-slot array: slot 0 is the root, 1 the radio group and 2 the icon.
-        Object[] bindings = BindingUtils.mapBindings(view, 3, null);
+        Object[] bindings = mapBindings(null, view, 3, null, null);
         this.radioGroup = (RadioGroup) bindings[1];
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
@@ -103,5 +103,23 @@ public final class RadioBinding extends BindingUtils implements ClickHandler {
 
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -3,8 +3,8 @@ package app.databinding;
 import android.widget.RadioGroup;
 
 import dialogs.RadioDialogFragment;
-import fragments.BaseFragment;
-import runtime.Intrinsics;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.SessionFragment;
 
 /**
@@ -12,7 +12,7 @@ import app.ui.SessionFragment;
  * value writes it to a SessionFragment. target must be of that matching type or the cast fails.
  */
 public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
-    public BaseFragment target;
+    public Fragment target;
     public final int kind;
 
     public RadioCheckListener(int kind) {

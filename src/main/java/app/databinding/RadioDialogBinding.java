@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import bundles.BundleCreator;
 import dialogs.RadioDialogFragment;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import results.CoroutineUtils;
 import runtime.Intrinsics;
 import strings.StringUtils;
@@ -71,7 +71,7 @@ public final class RadioDialogBinding extends RadioBaseBinding implements ClickH
     }
 
     public RadioDialogBinding(View view) {
-        this(view, mapBindings(view, 6, viewIdMap));
+        this(view, mapBindings(null, view, 6, null, viewIdMap));
     }
 
     private RadioDialogBinding(View view, Object[] mapBindings) {
@@ -127,5 +127,23 @@ public final class RadioDialogBinding extends RadioBaseBinding implements ClickH
         if ((j & 3) != 0) {
             this.optionGroup.setOnCheckedChangeListener(radioCheckListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

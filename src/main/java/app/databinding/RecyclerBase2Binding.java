@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding that holds a single RecyclerView.
  */
-public abstract class RecyclerBase2Binding extends BindingUtils {
+public abstract class RecyclerBase2Binding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerBase2Binding(View view, RecyclerView recyclerView2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView2;
     }
 }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base binding for layouts whose only bound view is one list.
  */
-public abstract class RecyclerBindingBase extends Z.e_2 {
+public abstract class RecyclerBindingBase extends androidx.databinding.ViewDataBinding {
   public final RecyclerView list;
 
   public RecyclerBindingBase(View _root, RecyclerView list) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.list = list;
   }
 }

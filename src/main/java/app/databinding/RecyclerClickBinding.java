@@ -11,8 +11,8 @@ import activity.FragmentActivity;
 import fragments.FragmentManager;
 import fragments.FragmentTransaction;
 import helpers.FragmentKt;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.ui.ListFragment2;
 
 /**
@@ -47,7 +47,7 @@ public final class RecyclerClickBinding extends RecyclerBaseBinding implements C
 
     public RecyclerClickBinding(View view) {
         // This maps 7 slots: 0 is the root, 1 is tagged, and slots 2 to 6 are looked up by id.
-        this(view, mapBindings(view, 7, viewIdMap));
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private RecyclerClickBinding(View view, Object[] mapBindings) {
@@ -85,5 +85,23 @@ public final class RecyclerClickBinding extends RecyclerBaseBinding implements C
         if ((j & 4) != 0) {
             this.titleView.setOnClickListener(this.clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ public final class RecyclerDetailBinding extends RecyclerTitleBinding {
     public static final SparseIntArray sViewIdMap;
 
     public RecyclerDetailBinding(View view) {
-        this(view, mapBindings(view, 3, RecyclerDetailBinding.sViewIdMap));
+        this(view, mapBindings(null, view, 3, null, RecyclerDetailBinding.sViewIdMap));
     }
 
     private RecyclerDetailBinding(View view, Object[] bindings) {
@@ -56,5 +56,23 @@ public final class RecyclerDetailBinding extends RecyclerTitleBinding {
         synchronized(this) {
             return this.dirtyFlags != 0 ? true : false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

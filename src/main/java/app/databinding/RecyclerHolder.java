@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import Z.e_2;
+import androidx.databinding.ViewDataBinding;
 import app.ui.BbsSearchFragment;
 
 /**
  * Holds the list's recycler view plus a public adapter field that callers assign after
  * construction.
  */
-public abstract class RecyclerHolder extends e_2 {
+public abstract class RecyclerHolder extends ViewDataBinding {
 
     @NonNull public final RecyclerView recyclerView;
 
@@ -22,7 +22,7 @@ public abstract class RecyclerHolder extends e_2 {
     public BbsSearchFragment listAdapter;
 
     public RecyclerHolder(View view, RecyclerView recyclerView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
     }
 }

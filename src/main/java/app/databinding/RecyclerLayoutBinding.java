@@ -18,7 +18,7 @@ public final class RecyclerLayoutBinding extends RecyclerBase2Binding {
     }
 
     public RecyclerLayoutBinding(final View view) {
-        this(view, mapBindings(view, 2, viewIdMap));
+        this(view, mapBindings(null, view, 2, null, viewIdMap));
     }
 
     private RecyclerLayoutBinding(View view, Object[] mapBindings) {
@@ -45,5 +45,23 @@ public final class RecyclerLayoutBinding extends RecyclerBase2Binding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

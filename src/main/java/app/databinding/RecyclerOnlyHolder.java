@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import Z.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds just a recycler view; the root layout is not kept as a field.
  */
-public abstract class RecyclerOnlyHolder extends e_2 {
+public abstract class RecyclerOnlyHolder extends ViewDataBinding {
 
     @NonNull public final RecyclerView recyclerView;
 
     public RecyclerOnlyHolder(View view, RecyclerView recyclerView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
     }
 }

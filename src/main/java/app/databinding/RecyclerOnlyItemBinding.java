@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.melvodex.view.R;
+import net.melvodex.R;
 
 /**
  * Static list binding whose update pass only clears flags.
@@ -19,14 +19,17 @@ public final class RecyclerOnlyItemBinding extends RecyclerOnlyHolder {
 	public RecyclerOnlyItemBinding(@NonNull View view) {
 		// Slot 0 is the root, which is tagged but not kept; slot 1 is the recycler view from
 		// sIncludedIds.
-		Object[] objArr = y(view, 2, sIncludedIds);
+		this(view, mapBindings(null, view, 2, null, sIncludedIds));
+	}
+
+	private RecyclerOnlyItemBinding(@NonNull View view, Object[] objArr) {
         super(view, (RecyclerView) objArr[1]);
         ((LinearLayout) objArr[0]).setTag(null);
-		A(view);
+		setRootTag(view);
 		synchronized (this) {
 			mDirtyFlags = 0x2L;
 		}
-		z();
+		requestRebind();
 	}
 
 	public static final SparseIntArray sIncludedIds = new SparseIntArray();
@@ -35,7 +38,7 @@ public final class RecyclerOnlyItemBinding extends RecyclerOnlyHolder {
 	}
 
 	@Override
-	public final boolean w() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -45,9 +48,27 @@ public final class RecyclerOnlyItemBinding extends RecyclerOnlyHolder {
 	}
 
 	@Override
-	public final void v() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

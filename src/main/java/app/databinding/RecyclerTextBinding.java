@@ -19,7 +19,7 @@ public final class RecyclerTextBinding extends RecyclerTextBaseBinding {
     }
 
     public RecyclerTextBinding(final View view) {
-        this(view, mapBindings(view, 3, viewIdMap));
+        this(view, mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private RecyclerTextBinding(View view, Object[] mapBindings) {
@@ -46,5 +46,23 @@ public final class RecyclerTextBinding extends RecyclerTextBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.melvodex.view.R;
+import net.melvodex.R;
 
 /**
  * Static binding with no variables; its update pass only clears flags, and the root layout is
@@ -19,18 +19,21 @@ public final class RecyclerTextItemBinding extends RecyclerTextTextHolder {
 	public long mDirtyFlags = -1L;
 
 	public RecyclerTextItemBinding(@NonNull View view) {
-		Object[] objArr = y(view, 4, sIncludedIds);
-        // Slots 1 to 3 come from sIncludedIds; slot 0 is the root layout, which is not stored.
+		this(view, mapBindings(null, view, 4, null, sIncludedIds));
+	}
+
+	private RecyclerTextItemBinding(@NonNull View view, Object[] objArr) {
         super(view,
                 (RecyclerView) objArr[2],
                 (TextView) objArr[1],
                 (TextView) objArr[3]);
+        // Slots 1 to 3 come from sIncludedIds; slot 0 is the root layout, which is not stored.
         ((LinearLayout) objArr[0]).setTag(null);
-		A(view);
+		setRootTag(view);
 		synchronized (this) {
 			mDirtyFlags = 0x4L;
 		}
-		z();
+		requestRebind();
 	}
 
 	public static final SparseIntArray sIncludedIds = new SparseIntArray();
@@ -41,7 +44,7 @@ public final class RecyclerTextItemBinding extends RecyclerTextTextHolder {
 	}
 
 	@Override
-	public final boolean w() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -51,9 +54,27 @@ public final class RecyclerTextItemBinding extends RecyclerTextTextHolder {
 	}
 
 	@Override
-	public final void v() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

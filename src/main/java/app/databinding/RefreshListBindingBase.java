@@ -9,12 +9,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Base binding for a pull-to-refresh list screen. It holds the RecyclerView and its
  * SwipeRefreshLayout.
  */
-public abstract class RefreshListBindingBase extends Z.e_2 {
+public abstract class RefreshListBindingBase extends androidx.databinding.ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
 
     public RefreshListBindingBase(View view, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
-        super(0, view, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

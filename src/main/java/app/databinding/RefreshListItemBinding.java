@@ -14,21 +14,24 @@ public final class RefreshListItemBinding extends RefreshListBindingBase {
     public long dirtyFlags = -1L;
 
     public RefreshListItemBinding(View root) {
-        Object[] views = Z.e_2.y(root, 3, sViewIdMap);
+        this(root, mapBindings(null, root, 3, null, sViewIdMap));
+    }
+
+    private RefreshListItemBinding(View root, Object[] views) {
+        super(root, (RecyclerView) views[2], (SwipeRefreshLayout) views[1]);
         // The RecyclerView is at index 2 and the SwipeRefreshLayout at index 1. The order must
         // match the base constructor.
-        super(root, (RecyclerView) views[2], (SwipeRefreshLayout) views[1]);
         ((LinearLayout) views[0]).setTag(null);
-        A(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 4 starts the first pass, although v() binds nothing.
             this.dirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         synchronized (this) {
             // No expressions to bind, so the pass only clears the flags.
             this.dirtyFlags = 0L;
@@ -36,7 +39,7 @@ public final class RefreshListItemBinding extends RefreshListBindingBase {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -50,5 +53,23 @@ public final class RefreshListItemBinding extends RefreshListBindingBase {
     static {
         RefreshListItemBinding.sViewIdMap.put(2131231247, 1);
         RefreshListItemBinding.sViewIdMap.put(2131231165, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -19,8 +19,8 @@ import java.util.List;
 
 import R3.h_2;
 import Z3.n_2;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.dialog.BundleCreator;
 import app.dialog.ErrorDialog;
 import app.dto.Idle;
@@ -35,7 +35,7 @@ import b4.w_2;
 import j0.Q_2;
 import j0.a_2;
 import j0.y_2;
-import net.melvodex.view.R;
+import net.melvodex.R;
 import profile.ProfileOptions;
 
 /**
@@ -50,7 +50,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
 	 * 0x2.
 	 */
 	public long mDirtyFlags = -1L;
-    public SearchFocusListener focusListener;
+    public FocusListener focusListener;
     @NonNull public final TextView ageLabel;
     @NonNull public final ImageView addressButton;
     @NonNull public final ImageView avatarButton;
@@ -70,7 +70,10 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
     public RegisterFormBinding(@NonNull View view) {
 		// The 13 slots must cover every index read below, 0 through 12; slot 12 is filled through
 		// sIncludedIds.
-		Object[] objArr = y(view, 13, sIncludedIds);
+		this(view, mapBindings(null, view, 13, null, sIncludedIds));
+    }
+
+    private RegisterFormBinding(@NonNull View view, Object[] objArr) {
         super(view,
                 (TextView) objArr[6],
                 (EditText) objArr[5],
@@ -99,7 +102,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
         this.secondImage.setTag(null);
 		// The views must all be assigned before this call, which registers the root view with the
 		// binding.
-		A(view);
+		setRootTag(view);
         // listeners
         this.onSubmitClick = new ClickListener(this, 4);
         this.onSubmitClick1 = new ClickListener(this, 5);
@@ -115,7 +118,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
             mDirtyFlags = 0x2L;
         }
         // Runs only after the listeners and flags exist, since the pass it requests reads both.
-        z();
+        requestRebind();
 	}
 
 	public static final SparseIntArray sIncludedIds = new SparseIntArray();
@@ -127,7 +130,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
 	 * Reports pending work whenever any dirty bit is still set.
 	 */
 	@Override
-	public final boolean w() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -138,7 +141,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
 
 	// applies the pending listener bindings
 	@Override
-	public final void v() {
+	public final void executeBindings() {
 		// Dirty bits are copied and cleared under the lock so a change raised during this pass is
 		// kept for the next one.
 		long dirtyFlags = 0;
@@ -147,7 +150,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
 			mDirtyFlags = 0;
 		}
 		SelectLocationFragment viewModel = this.viewModel;
-		SearchFocusListener viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
+		FocusListener viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
 		FocusTouchListener viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
 
 		// Mask 0x3 covers both bits. With no fragment set, both listeners stay null and the views
@@ -156,10 +159,10 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
 			if (viewModel != null) {
 				// The listener is created once and reused; only its owner is repointed to the
 				// current fragment.
-				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.focusListener == null) ? (this.focusListener = new SearchFocusListener(4)) : this.focusListener;
-				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity.owner = viewModel;
+				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.focusListener == null) ? (this.focusListener = new FocusListener(4)) : this.focusListener;
+				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity.target = viewModel;
 				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.touchListener == null) ? (this.touchListener = new FocusTouchListener(5)) : this.touchListener;
-				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity.owner = viewModel;
+				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity.target = viewModel;
 			}
 		}
 		// Click listeners never depend on the fragment, so they are attached only on the bit set
@@ -395,5 +398,23 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

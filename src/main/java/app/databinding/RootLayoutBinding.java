@@ -3,36 +3,36 @@ package app.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public final class RootLayoutBinding extends Z.e_2 {
+public final class RootLayoutBinding extends androidx.databinding.ViewDataBinding {
    public long dirtyFlags;
 
    public RootLayoutBinding(View view) {
       // One slot and no id table, so only the root at index 0 is mapped.
-      this(view, Z.e_2.y(view, 1, null));
+      this(view, mapBindings(null, view, 1, null, null));
    }
 
    // The views are mapped once before the superclass is set up
    private RootLayoutBinding(View view, Object[] views) {
-      super(0, view, null);
+      super(null, view, 0);
       this.dirtyFlags = -1L;
       ((RelativeLayout) views[0]).setTag(null);
-      A(view);
+      setRootTag(view);
       synchronized (this) {
          // Bit 2 is the sole pending flag; v() only clears it, nothing is bound.
          this.dirtyFlags = 2L;
       }
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void v() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -40,4 +40,22 @@ public final class RootLayoutBinding extends Z.e_2 {
       }
       return true;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

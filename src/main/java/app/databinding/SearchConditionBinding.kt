@@ -8,9 +8,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.ClickHandler
-import app.listener.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.ui.SearchSettingFragment
+import net.melvodex.BR
 import net.melvodex.view.ui.MainActivity
 import util.PrefsHelper
 import java.util.ArrayList
@@ -31,7 +32,7 @@ class SearchConditionBinding private constructor(
     /**
      * Scans the view tree for 11 bound views.
      */
-    constructor(view: View) : this(view, ViewDataBinding.y(view, 11, bindingSparseIntArray))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, bindingSparseIntArray))
 
     var mDirtyFlags = -1L
     val mCallback3: ClickListener
@@ -46,7 +47,7 @@ class SearchConditionBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        j()
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -208,6 +209,17 @@ class SearchConditionBinding private constructor(
         mCallback3 = ClickListener(this, 3)
         mCallback1 = ClickListener(this, 1)
         mCallback2 = ClickListener(this, 2)
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L
         }

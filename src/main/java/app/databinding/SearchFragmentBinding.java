@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.dto.CrossingParam;
-import handlers.FocusTouchListener;
+import app.listener.FocusTouchListener;
 import app.ui.CrossingListFragment;
 
 /**
@@ -46,7 +46,7 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
 
   public SearchFragmentBinding(View root) {
     // Eight slots: root, search field, search icon, then the five mapped views.
-    this(root, Z.e_2.y(root, 8, sViewsWithIds));
+    this(root, mapBindings(null, root, 8, null, sViewsWithIds));
   }
 
   private SearchFragmentBinding(View root, Object[] bindings) {
@@ -61,18 +61,18 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
     this.searchIcon = (ImageView) bindings[2];
     this.searchIcon.setTag(null);
 
-    A(root);
+    setRootTag(root);
     // listeners
     mCallback2 = new ClickListener(this, 1);
     synchronized(this) {
       // Bit 0x4 is the initial pending bind, so the icon listener is attached on first v().
       mDirtyFlags = 0x4L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -82,7 +82,7 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
   }
 
   @Override
-  public final void v() {
+  public final void executeBindings() {
     // Flags are read and cleared under the lock so a concurrent mark is not lost.
     long dirtyFlags = 0;
     synchronized(this) {
@@ -164,4 +164,22 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
       transaction.e(false);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

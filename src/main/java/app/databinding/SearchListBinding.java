@@ -11,7 +11,7 @@ import app.ui.MessageFragment;
 /**
  * Base for a searchable list; mViewModel is assigned after construction and may be null.
  */
-public abstract class SearchListBinding extends Z.e_2 {
+public abstract class SearchListBinding extends androidx.databinding.ViewDataBinding {
    public final TextView subtitleText;
    public final EditText inputField;
    public final RecyclerView listView;
@@ -22,7 +22,7 @@ public abstract class SearchListBinding extends Z.e_2 {
     * Parameters are passed in the order input, title, subtitle, list, not the field order.
     */
    public SearchListBinding(View view, EditText inputField, TextView titleText, TextView subtitleText, RecyclerView listView) {
-      super(0, view, null);
+      super(null, view, 0);
       this.inputField = inputField;
       this.titleText = titleText;
       this.subtitleText = subtitleText;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for a layout with no variables, so v() has nothing to apply.
  */
-public final class SearchResultsBinding extends ResultsBindingBase {
+public final class SearchResultsBinding extends SerializedListBinding {
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags = -1L;
@@ -24,24 +24,24 @@ public final class SearchResultsBinding extends ResultsBindingBase {
 
   public SearchResultsBinding(View root) {
     // The array has three slots: root plus the two mapped views.
-    this(root, Z.e_2.y(root, 3, sViewsWithIds));
+    this(root, mapBindings(null, root, 3, null, sViewsWithIds));
   }
 
   private SearchResultsBinding(View root, Object[] bindings) {
     super(root, (TextView) bindings[1], (RecyclerView) bindings[2]);
     ((RelativeLayout) bindings[0]).setTag(null);
 
-    A(root);
+    setRootTag(root);
 
     synchronized(this) {
       // Bit 0x2 marks the initial pending bind; v() clears it without updating views.
       mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -51,9 +51,27 @@ public final class SearchResultsBinding extends ResultsBindingBase {
   }
 
   @Override
-  public final void v() {
+  public final void executeBindings() {
     synchronized(this) {
             mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import app.ui.ThumbnailGridFragment;
 import net.melvodex.view.ui.MainActivity;
 
@@ -14,7 +14,7 @@ import net.melvodex.view.ui.MainActivity;
  * Holds a refreshable list screen with title, subtitle and status texts and the grid fragment as
  * its view model.
  */
-public abstract class SettingsRefreshBinding extends BindingUtils {
+public abstract class SettingsRefreshBinding extends ViewDataBinding {
     public MainActivity activity;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
@@ -24,7 +24,7 @@ public abstract class SettingsRefreshBinding extends BindingUtils {
     public ThumbnailGridFragment viewModel;
 
     public SettingsRefreshBinding(View view, TextView titleText, TextView subtitleText, TextView statusText, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
-        super(0, view, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.titleText = titleText;

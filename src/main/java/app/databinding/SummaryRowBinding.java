@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class SummaryRowBinding extends Z.e_2 {
+public abstract class SummaryRowBinding extends androidx.databinding.ViewDataBinding {
    public final TextView titleText;
    public final LinearLayout container;
    public final TextView valueText;
@@ -13,7 +13,7 @@ public abstract class SummaryRowBinding extends Z.e_2 {
     * Parameters arrive in the order title, container, value.
     */
    public SummaryRowBinding(View view, TextView titleText, LinearLayout container, TextView valueText) {
-      super(0, view, null);
+      super(null, view, 0);
       this.titleText = titleText;
       this.container = container;
       this.valueText = valueText;

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a linear container with a title and a subtitle text view.
  */
-public abstract class TextCardBinding extends BindingUtils {
+public abstract class TextCardBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final TextView subtitleText;
     public final TextView titleText;
 
     public TextCardBinding(View view, TextView titleText, LinearLayout container, TextView subtitleText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.titleText = titleText;
         this.container = container;
         this.subtitleText = subtitleText;

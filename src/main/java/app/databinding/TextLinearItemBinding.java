@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import net.melvodex.view.R;
+import net.melvodex.R;
 
 /**
  * Static row with title, layout and subtitle and no variables, so the update pass only clears
@@ -18,19 +18,22 @@ public final class TextLinearItemBinding extends TextLinearTextHolder {
 	public long mDirtyFlags = -1L;
 
 	public TextLinearItemBinding(@NonNull View view) {
-		Object[] objArr = y(view, 3, sIncludedIds);
-        // Slot 2 becomes the title and slot 1 the subtitle, so the order differs from the
-        // constructor's parameter order.
+		this(view, mapBindings(null, view, 3, null, sIncludedIds));
+	}
+
+	private TextLinearItemBinding(@NonNull View view, Object[] objArr) {
         super(view,
                 (TextView) objArr[2],
                 (LinearLayout) objArr[0],
                 (TextView) objArr[1]);
+        // Slot 2 becomes the title and slot 1 the subtitle, so the order differs from the
+        // constructor's parameter order.
 		this.linearLayout.setTag(null);
-		A(view);
+		setRootTag(view);
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		z();
+		requestRebind();
 	}
 
 	public static final SparseIntArray sIncludedIds = new SparseIntArray();
@@ -40,7 +43,7 @@ public final class TextLinearItemBinding extends TextLinearTextHolder {
 	}
 
 	@Override
-	public final boolean w() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -50,9 +53,27 @@ public final class TextLinearItemBinding extends TextLinearTextHolder {
 	}
 
 	@Override
-	public final void v() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -18,7 +18,7 @@ public final class TextPairBinding extends TextPairBaseBinding {
     }
 
     public TextPairBinding(final View view) {
-        this(view, mapBindings(view, 3, viewIdMap));
+        this(view, mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private TextPairBinding(View view, Object[] mapBindings) {
@@ -45,5 +45,23 @@ public final class TextPairBinding extends TextPairBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -20,7 +20,11 @@ public final class ThreadListBinding extends ListScreenBindingBase implements Cl
     public long dirtyFlags = -1L;
 
     public ThreadListBinding(View root) {
-        Object[] views = Z.e_2.y(root, 8, sViewIdMap);
+        this(root, mapBindings(null, root, 8, null, sViewIdMap));
+    }
+
+    private ThreadListBinding(View root, Object[] views) {
+        super(root, (TextView) views[1], (TextView) views[3], (TextView) views[7], (RecyclerView) views[6], (SwipeRefreshLayout) views[5]);
         TextView title = (TextView) views[1];
         View dividerView = (View) views[2];
         View spacerView = (View) views[4];
@@ -29,20 +33,19 @@ public final class ThreadListBinding extends ListScreenBindingBase implements Cl
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) views[5];
         // The date view is views[7]. Both title and date are passed in the base constructor's
         // order.
-        super(root, title, countView, (TextView) views[7], recyclerView, refreshLayout);
         title.setTag(null);
         ((LinearLayout) views[0]).setTag(null);
-        A(root);
+        setRootTag(root);
         this.clickCallback = new ClickListener(this, 1);
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
     // opens the search screen and adds it to the back stack
     @Override
-    public final void onCallbackClick(View view, int viewId) {
+    public final void onClick(View view, int viewId) {
         // Nothing happens until an activity is set.
         h.j_2 activity = this.activity;
         if (activity != null) {
@@ -58,7 +61,7 @@ public final class ThreadListBinding extends ListScreenBindingBase implements Cl
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -68,7 +71,7 @@ public final class ThreadListBinding extends ListScreenBindingBase implements Cl
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.dirtyFlags;
@@ -89,5 +92,23 @@ public final class ThreadListBinding extends ListScreenBindingBase implements Cl
         ThreadListBinding.sViewIdMap.put(2131231247, 5);
         ThreadListBinding.sViewIdMap.put(2131231165, 6);
         ThreadListBinding.sViewIdMap.put(2131231276, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

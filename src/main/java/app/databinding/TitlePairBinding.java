@@ -8,14 +8,14 @@ import app.ui.ArticleFragment;
 /**
  * Base for a title and subtitle pair; mViewModel is null until assigned.
  */
-public abstract class TitlePairBinding extends Z.e_2 {
+public abstract class TitlePairBinding extends androidx.databinding.ViewDataBinding {
    public final TextView subtitleText;
    public final TextView titleText;
 
    public ArticleFragment mViewModel;
 
    public TitlePairBinding(View view, TextView titleText, TextView subtitleText) {
-      super(0, view, null);
+      super(null, view, 0);
       this.titleText = titleText;
       this.subtitleText = subtitleText;
    }

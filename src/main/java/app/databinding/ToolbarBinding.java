@@ -11,7 +11,7 @@ import ui.ImageFragment;
 /**
  * Toolbar binding; the close button pops the back stack of the view model's fragment manager.
  */
-public final class ToolbarBinding extends Z.e_2 implements ClickHandler {
+public final class ToolbarBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
   public ImageFragment mViewModel;
 
   public final ImageView closeButton;
@@ -22,27 +22,27 @@ public final class ToolbarBinding extends Z.e_2 implements ClickHandler {
 
   public ToolbarBinding(View root) {
     // Two slots: the root layout and the close button.
-    this(root, Z.e_2.y(root, 2, null));
+    this(root, mapBindings(null, root, 2, null, null));
   }
 
   private ToolbarBinding(View root, Object[] bindings) {
-    super(0, root, null);
+    super(null, root, 0);
     this.closeButton = (ImageView) bindings[1];
     this.mDirtyFlags = -1;
     this.closeButton.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
 
-    A(root);
+    setRootTag(root);
     // listeners
     mCallback1 = new ClickListener(this, 1);
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -52,7 +52,7 @@ public final class ToolbarBinding extends Z.e_2 implements ClickHandler {
   }
 
   @Override
-  public final void v() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -74,4 +74,22 @@ public final class ToolbarBinding extends Z.e_2 implements ClickHandler {
       viewModel.p().R();
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

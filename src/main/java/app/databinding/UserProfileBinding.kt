@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.dto.ChoiceOptions
 import app.dto.UserProfile
-import app.listener.ClickHandler
-import app.listener.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.dialog.ConfirmDialog
 import app.dialog.ErrorDialog
 import net.melvodex.view.ui.MainActivity
@@ -47,7 +47,7 @@ class UserProfileBinding private constructor(
      * Scans the view tree for 20 bound views, using bindingSparseIntArray to map view ids to their
      * slots in the array.
      */
-    constructor(view: View) : this(view, ViewDataBinding.y(view, 20, bindingSparseIntArray))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 20, null, bindingSparseIntArray))
 
     /**
      * Starts at -1 so every bit is dirty until init sets it to 4; bit 0x4 triggers the one-time
@@ -301,6 +301,17 @@ class UserProfileBinding private constructor(
         mCallback4 = ClickListener(this, 4)
         mCallback2 = ClickListener(this, 2)
         mCallback1 = ClickListener(this, 1)
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L
         }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import fragments.BaseFragment;
 import fragments.FragmentManager;
 import fragments.FragmentTransaction;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 /**
  * The image click removes the bound fragment through its parent fragment manager. Nothing happens
@@ -40,7 +40,7 @@ public final class WebClickBinding extends WebBaseBinding implements ClickHandle
 
     public WebClickBinding(View view) {
         // Slot 0 is the root, slot 1 is the tagged image, and slot 2 is the WebView found by id.
-        this(view, mapBindings(view, 3, viewIdMap));
+        this(view, mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private WebClickBinding(View view, Object[] mapBindings) {
@@ -76,5 +76,23 @@ public final class WebClickBinding extends WebBaseBinding implements ClickHandle
         if ((j & 2) != 0) {
             this.imageView.setOnClickListener(this.clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

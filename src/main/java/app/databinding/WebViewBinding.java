@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
-public final class WebViewBinding extends BindingUtils {
+public final class WebViewBinding extends ViewDataBinding {
     /**
      * Binding for a layout whose only bound view is the WebView in slot 0.
      */
@@ -13,11 +13,11 @@ public final class WebViewBinding extends BindingUtils {
     public long dirtyFlags;
 
     public WebViewBinding(final View view) {
-        this(view, (WebView) BindingUtils.mapBindings(view, 1, null)[0]);
+        this(view, (WebView) mapBindings(null, view, 1, null, null)[0]);
     }
 
     private WebViewBinding(View view, WebView webView2) {
-        super(0, view, null);
+        super(null, view, 0);
         this.webView = webView2;
         // Flag 2 is the only bit this binding uses. It gets set here so the first pass runs once
         // and clears it.
@@ -42,5 +42,23 @@ public final class WebViewBinding extends BindingUtils {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

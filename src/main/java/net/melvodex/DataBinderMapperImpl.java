@@ -1,7 +1,8 @@
 package net.melvodex;
 
-import binding.DataBinderMapper;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +24,7 @@ import app.databinding.RecyclerDetailBinding;
 import app.databinding.ItemImageBinding;
 import app.databinding.DialogConfirmBinding2;
 import app.databinding.DialogOptionsBinding;
-import databinding.CustomDialogAddressBinding;
+import app.databinding.SearchResultsBinding;
 import app.databinding.DialogConfirmBinding;
 import app.databinding.DialogChoiceBinding;
 import app.databinding.ChoiceDialogBinding;
@@ -50,8 +51,8 @@ import app.databinding.BbsListBinding;
 import app.databinding.SearchConditionBinding;
 import app.databinding.ListFragmentBinding2;
 import app.databinding.RadioBinding;
-import databinding.SelectBbsParamBinding;
-import databinding.SelectCrossingParamBinding;
+import app.databinding.SelectBbsParamBinding;
+import app.databinding.SearchFragmentBinding;
 import app.databinding.ListFragmentBinding;
 import app.databinding.ListItemBinding;
 import app.databinding.ToolbarBinding;
@@ -61,24 +62,24 @@ import app.databinding.WebViewBinding;
 import app.databinding.WebViewLayoutBinding;
 import app.databinding.WebClickBinding;
 import app.databinding.LinearTextBinding;
-import databinding.ViewAvatarBinding;
-import databinding.ViewBbsSearchListBinding;
-import databinding.ViewBlockListBinding;
-import databinding.ViewDummyUserItemBinding;
-import databinding.ViewFavoriteListBinding;
-import databinding.ViewHistoryListBinding;
-import databinding.ViewMessageItemBinding;
-import databinding.ViewMessageThreadBinding;
-import databinding.ViewMyProfileListBinding;
-import databinding.ViewOpenProfileBinding;
-import databinding.ViewPrductBannerItemBinding;
-import databinding.ViewProfileListBinding;
-import databinding.ViewProfileTextBinding;
-import databinding.ViewRssListBinding;
-import databinding.ViewSearchListBinding;
-import databinding.ViewSearchSettingBinding;
-import databinding.ViewSearchThumbnailBinding;
-import databinding.ViewSettingItemBinding;
+import app.databinding.ConstraintImageBinding;
+import app.databinding.DetailBinding;
+import app.databinding.ItemBinding;
+import app.databinding.SquareImageBinding;
+import app.databinding.ImageTextBinding;
+import app.databinding.ImageTextRowBinding;
+import app.databinding.ProfileBinding;
+import app.databinding.DetailBinding2;
+import app.databinding.ItemHeaderBinding;
+import app.databinding.LinearItemBinding;
+import app.databinding.ImageItemBinding;
+import app.databinding.LinearTextItemBinding;
+import app.databinding.TextLinearItemBinding;
+import app.databinding.ListItemBinding2;
+import app.databinding.ViewSearchListBinding;
+import app.databinding.ItemSimpleBinding;
+import app.databinding.ItemProfileBinding;
+import app.databinding.TextCardSimpleBinding;
 
 /**
  * Maps Android layout resource ids to binding objects. Each layout has a small local id from 1 to
@@ -391,7 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCUSTOMDIALOGADDRESS: {
         if ("layout/fragment_custom_dialog_address_0".equals(tag)) {
-          return new CustomDialogAddressBinding(view);
+          return new SearchResultsBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_custom_dialog_address is invalid. Received: " + tag);
       }
@@ -559,7 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSELECTCROSSINGPARAM: {
         if ("layout/fragment_select_crossing_param_0".equals(tag)) {
-          return new SelectCrossingParamBinding(view);
+          return new SearchFragmentBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_select_crossing_param is invalid. Received: " + tag);
       }
@@ -616,18 +617,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_VIEWADDRESSLIST: {
         if ("layout/view_address_list_0".equals(tag)) {
           Object[] bindings;
-          // mapBindings collects 2 views from the tree using LinearTextBinding.viewsWithIds. Index
+          // mapBindings collects 2 views from the tree using LinearTextBinding.viewIdMap. Index
           // 0 is the root LinearLayout and index 1 is the TextView. The casts depend on that
           // order, so it must match the layout.
           LinearTextBinding binding = new LinearTextBinding(view,
-              (LinearLayout) (bindings = ViewDataBinding.mapBindings(view, 2, LinearTextBinding.viewsWithIds))[0],
+              (LinearLayout) (bindings = LinearTextBinding.mapBindings(view, 2, LinearTextBinding.viewIdMap))[0],
               (TextView) bindings[1]);
           // Every dirty bit is set while the binding is being wired, before the root tag is
           // cleared and linked.
           binding.dirtyFlags = -1L;
           // The root's layout tag has already been checked and is no longer needed, so it is
           // cleared before the binding attaches itself to the view.
-          binding.rootLayout.setTag(null);
+          binding.container.setTag(null);
           // Attaches this binding to the root view so a later lookup on the same view can find it.
           binding.setRootTag(view);
           // The final flag value is written under the binding's own lock, the same object a rebind
@@ -651,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Entry point used when a single root view is bound to a layout resource.
    */
   @Override
-  public final ViewDataBinding getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layoutId gives 0, so the whole method returns null for layouts this mapper does
     // not own. A dependency mapper can then be asked instead.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -677,85 +678,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           switch(localizedLayoutId) {
             case  LAYOUT_VIEWAVATAR: {
               if ("layout/view_avatar_0".equals(tag)) {
-                return new ViewAvatarBinding(view);
+                return new ConstraintImageBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_avatar is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWBBSSEARCHLIST: {
               if ("layout/view_bbs_search_list_0".equals(tag)) {
-                return new ViewBbsSearchListBinding(view);
+                return new DetailBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_bbs_search_list is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWBLOCKLIST: {
               if ("layout/view_block_list_0".equals(tag)) {
-                return new ViewBlockListBinding(view);
+                return new ItemBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_block_list is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWDUMMYUSERITEM: {
               if ("layout/view_dummy_user_item_0".equals(tag)) {
-                return new ViewDummyUserItemBinding(view);
+                return new SquareImageBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_dummy_user_item is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWFAVORITELIST: {
               if ("layout/view_favorite_list_0".equals(tag)) {
-                return new ViewFavoriteListBinding(view);
+                return new ImageTextBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_favorite_list is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWHISTORYLIST: {
               if ("layout/view_history_list_0".equals(tag)) {
-                return new ViewHistoryListBinding(view);
+                return new ImageTextRowBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_history_list is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWMESSAGEITEM: {
               if ("layout/view_message_item_0".equals(tag)) {
-                return new ViewMessageItemBinding(view);
+                return new ProfileBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_message_item is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWMESSAGETHREAD: {
               if ("layout/view_message_thread_0".equals(tag)) {
-                return new ViewMessageThreadBinding(view);
+                return new DetailBinding2(view);
               }
               throw new IllegalArgumentException("The tag for view_message_thread is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWMYPROFILELIST: {
               if ("layout/view_my_profile_list_0".equals(tag)) {
-                return new ViewMyProfileListBinding(view);
+                return new ItemHeaderBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_my_profile_list is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWOPENPROFILE: {
               if ("layout/view_open_profile_0".equals(tag)) {
-                return new ViewOpenProfileBinding(view);
+                return new LinearItemBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_open_profile is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWPRDUCTBANNERITEM: {
               if ("layout/view_prduct_banner_item_0".equals(tag)) {
-                return new ViewPrductBannerItemBinding(view);
+                return new ImageItemBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_prduct_banner_item is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWPROFILELIST: {
               if ("layout/view_profile_list_0".equals(tag)) {
-                return new ViewProfileListBinding(view);
+                return new LinearTextItemBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_profile_list is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWPROFILETEXT: {
               if ("layout/view_profile_text_0".equals(tag)) {
-                return new ViewProfileTextBinding(view);
+                return new TextLinearItemBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_profile_text is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWRSSLIST: {
               if ("layout/view_rss_list_0".equals(tag)) {
-                return new ViewRssListBinding(view);
+                return new ListItemBinding2(view);
               }
               throw new IllegalArgumentException("The tag for view_rss_list is invalid. Received: " + tag);
             }
@@ -767,13 +768,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIEWSEARCHSETTING: {
               if ("layout/view_search_setting_0".equals(tag)) {
-                return new ViewSearchSettingBinding(view);
+                return new ItemSimpleBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_search_setting is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWSEARCHTHUMBNAIL: {
               if ("layout/view_search_thumbnail_0".equals(tag)) {
-                return new ViewSearchThumbnailBinding(view);
+                return new ItemProfileBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_search_thumbnail is invalid. Received: " + tag);
             }
@@ -785,13 +786,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Three views are collected. Index 2 is passed as the first TextView, index 0 as
                 // the LinearLayout and index 1 as the second TextView. Swapping indices would give
                 // a ClassCastException or bind the wrong views.
-                ViewSettingItemBinding binding = new ViewSettingItemBinding(view,
-                    (TextView) (bindings = ViewDataBinding.mapBindings(view, 3, ViewSettingItemBinding.viewsWithIds))[2],
+                TextCardSimpleBinding binding = new TextCardSimpleBinding(view,
+                    (TextView) (bindings = TextCardSimpleBinding.mapBindings(view, 3, TextCardSimpleBinding.sViewIdMap))[2],
                     (LinearLayout) bindings[0], (TextView) bindings[1]);
                 // All dirty bits are set while the root tag is cleared and the view is linked, as
                 // in the view_address_list case.
                 binding.dirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
+                binding.container.setTag(null);
                 // links the root view to its binding
                 view.setTag(2131230881, binding);
                 // The lock and the single flag mirror the view_address_list case, so the first
@@ -819,7 +820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Entry point for layouts whose root is an array of views.
    */
   @Override
-  public final ViewDataBinding getDataBinder(View[] view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     // An empty array gives null before the lookup, so view[0] below is always present.
     if(view.length == 0) {
       return null;
@@ -844,10 +845,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The capacity is 1 because exactly one dependency is added.
+    // The list stays empty: this module depends on no other binding module.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    // Adds the library's base adapters mapper. A fresh instance is created on every call.
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    // The layouts use no binding adapters, so no library mapper (databinding-adapters) is added.
     return result;
+  }
+
+  /**
+   * Layout id for a root tag "layout/<name>_0"; 0 for a tag that is not one of these layouts.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    String name = tag.substring("layout/".length(), tag.length() - 2);
+    try {
+      int layoutId = net.melvodex.R.layout.class.getField(name).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case BR._all: return "_all";
+      case BR.activity: return "activity";
+      case BR.viewModel: return "viewModel";
+      default: return null;
+    }
   }
 }
