@@ -44,9 +44,9 @@ public final class ActionRowBinding extends TitlePairBinding implements ClickHan
 
    @Override
    public final void onClick(View view, int sourceId) {
-      j0.y_2 fragment = this.mViewModel;
+      androidx.fragment.app.Fragment fragment = this.fragment;
       if (fragment != null) {
-         fragment.p().R();
+         fragment.getParentFragmentManager().popBackStack();
       }
    }
 

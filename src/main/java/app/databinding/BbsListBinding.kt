@@ -18,7 +18,7 @@ import net.melvodex.view.ui.MainActivity
 class BbsListBinding private constructor(
     view: View,
     bindings: Array<Any>
-) : BaseBbsListBinding(
+) : MainRefreshBinding(
     view,
     bindings[2] as TextView?,
     bindings[1] as TextView?,
@@ -40,7 +40,7 @@ class BbsListBinding private constructor(
      * activity never rewires the listeners.
      */
     override fun setActivity(activity: MainActivity?) {
-        mActivity = activity
+        activity = activity
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -55,13 +55,13 @@ class BbsListBinding private constructor(
     override fun onClick(view: View?, sourceId: Int) {
         when (sourceId) {
             1 -> {
-                val activity = mActivity
+                val activity = activity
                 if (activity != null) {
                     activity.openAccountPage()
                 }
             }
             2 -> {
-                val fragment = mFragment
+                val fragment = viewModel
                 if (fragment != null) {
                     (fragment.activity as MainActivity)
                         .openPointPage(

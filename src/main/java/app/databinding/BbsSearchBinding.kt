@@ -20,7 +20,7 @@ import util.PrefsHelper
 class BbsSearchBinding private constructor(
     view: View,
     bindings: Array<Any>
-) : BaseBbsSearchBinding(
+) : RecyclerHolder(
     view,
     bindings[2] as RecyclerView?
 ), ClickHandler {
@@ -38,7 +38,7 @@ class BbsSearchBinding private constructor(
      * min/max pair; unknown types are skipped.
      */
     override fun onClick(view: View?, sourceId: Int) {
-        val fragment = mFragment
+        val fragment = this.fragment
         if (fragment != null) {
             // Throws if the view model has no value when clicked.
             val viewModel = fragment.viewModel.value!!

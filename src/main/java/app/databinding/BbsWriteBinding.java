@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.fragment.app.DialogFragment;
+
 import android.text.Editable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -90,51 +94,51 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
                     if (fragment != null) {
                         EditFormBindingBase binding = fragment.binding;
                         if (binding == null) {
-                            R3.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Editable title = binding.title.getText();
-                        R3.h_2.e(title, "binding.title.text");
-                        j0.r_2 dialog;
+                        Intrinsics.checkNotNullExpressionValue(title, "binding.title.text");
+                        DialogFragment dialog;
                         String error;
                         String errorTag;
                         // Empty title and empty content both give the same input error. The title
                         // is checked first.
-                        if (!Z3.n_2.H(title)) {
+                        if (!StringsKt.isBlank(title)) {
                             EditFormBindingBase binding1 = fragment.binding;
                             if (binding1 == null) {
-                                R3.h_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             Editable content = binding1.content.getText();
-                            R3.h_2.e(content, "binding.content.text");
-                            if (!Z3.n_2.H(content)) {
+                            Intrinsics.checkNotNullExpressionValue(content, "binding.content.text");
+                            if (!StringsKt.isBlank(content)) {
                                 // A negative selectedIndex means no category is chosen, which
                                 // shows the generic error. Otherwise the user confirms under
                                 // "KEY_CONFIRM_WRITE".
                                 if (fragment.selectedIndex < 0) {
-                                    error = fragment.q(R.string.error_common);
+                                    error = fragment.getString(R.string.error_common);
                                     errorTag = "getString(R.string.error_common)";
-                                    R3.h_2.e(error, errorTag);
+                                    Intrinsics.checkNotNullExpressionValue(error, errorTag);
                                     dialog = ErrorDialog.create(error);
                                 } else {
-                                    String message = fragment.q(R.string.dialog_confirm_write_bbs);
-                                    R3.h_2.e(message, "getString(R.string.dialog_confirm_write_bbs)");
+                                    String message = fragment.getString(R.string.dialog_confirm_write_bbs);
+                                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_confirm_write_bbs)");
                                     dialog = ConfirmDialog.create("KEY_CONFIRM_WRITE", message);
                                 }
                             } else {
-                                error = fragment.q(R.string.error_input_bbs);
+                                error = fragment.getString(R.string.error_input_bbs);
                                 errorTag = "getString(R.string.error_input_bbs)";
-                                R3.h_2.e(error, errorTag);
+                                Intrinsics.checkNotNullExpressionValue(error, errorTag);
                                 dialog = ErrorDialog.create(error);
                             }
                         } else {
-                            error = fragment.q(R.string.error_input_bbs);
+                            error = fragment.getString(R.string.error_input_bbs);
                             errorTag = "getString(R.string.error_input_bbs)";
-                            R3.h_2.e(error, errorTag);
+                            Intrinsics.checkNotNullExpressionValue(error, errorTag);
                             dialog = ErrorDialog.create(error);
                         }
-                        dialog.b0(fragment.p(), "");
+                        dialog.show(fragment.getParentFragmentManager(), "");
                     }
                 }
             } else {
@@ -144,11 +148,11 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
                     // value is not reused.
                     fragment2.chosenAttachment = "";
                     fragment2.chosenReportReason = "";
-                    CoroutineUtils.create("KEY_CHOOSE_ATTACHMENT", "", new SelectionList(ProfileOptions.mediaSelections, 0)).b0(fragment2.p(), "");
+                    CoroutineUtils.create("KEY_CHOOSE_ATTACHMENT", "", new SelectionList(ProfileOptions.mediaSelections, 0)).show(fragment2.getParentFragmentManager(), "");
                 }
             }
         } else {
-            MainActivity activity = this.mainActivity;
+            MainActivity activity = this.activity;
             if (activity != null) {
                 // Id 1 is delegated to the activity.
                 activity.N();
@@ -158,7 +162,7 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
 
     @Override
     public final void setActivity(MainActivity activity) {
-        this.mainActivity = activity;
+        this.activity = activity;
         synchronized (this) {
             // Bit 2 is outside the 5 mask used in v(), so setting the activity alone does not
             // rebind the listeners.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.fragment.app.DialogFragment;
+
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -87,9 +89,9 @@ public final class CardItemBinding extends ImageBindingBase implements ClickHand
     // Both sources act the same: dismiss the dialog when present, send no result.
     switch(sourceId) {
       case 1: {
-        j0.r_2 viewModel = mViewModel;
+        DialogFragment viewModel = mViewModel;
         if (viewModel != null) {
-          Dialog dialog = viewModel.s0_3;
+          Dialog dialog = viewModel.getDialog();
           if (dialog != null) {
             dialog.dismiss();
           }
@@ -97,9 +99,9 @@ public final class CardItemBinding extends ImageBindingBase implements ClickHand
         break;
       }
       case 2: {
-        j0.r_2 viewModel = mViewModel;
+        DialogFragment viewModel = mViewModel;
         if (viewModel != null) {
-          Dialog dialog = viewModel.s0_3;
+          Dialog dialog = viewModel.getDialog();
           if (dialog != null) {
             dialog.dismiss();
           }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import androidx.fragment.app.FragmentKt;
+import androidx.core.os.BundleKt;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -82,19 +88,19 @@ public final class ChoiceDialogBinding extends androidx.databinding.ViewDataBind
       case 1: {
         CrossingDialog viewModel = mViewModel;
         if (viewModel != null) {
-          Dialog dialog = viewModel.s0_3;
+          Dialog dialog = viewModel.getDialog();
           if (dialog != null) {
             dialog.dismiss();
           }
-          String requestKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
-          R3.h_2.e(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+          String requestKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+          Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
           // A blank request key skips sending, but the dialog is still dismissed.
-          if (!Z3.n_2.H(requestKey)) {
-            String resultKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
-            R3.h_2.e(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+          if (!StringsKt.isBlank(requestKey)) {
+            String resultKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+            Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
             Boolean choice = Boolean.TRUE;
             // RESULT_CHOICE is true for the positive choice; source 2 sends false instead.
-            H0.a_2.C(viewModel, resultKey, G4.d_2.b(new F3.g_2("RESULT_CHOICE", choice)));
+            FragmentKt.setFragmentResult(viewModel, resultKey, BundleKt.bundleOf(new Pair("RESULT_CHOICE", choice)));
           }
         }
         break;
@@ -102,17 +108,17 @@ public final class ChoiceDialogBinding extends androidx.databinding.ViewDataBind
       case 2: {
         CrossingDialog viewModel = mViewModel;
         if (viewModel != null) {
-          Dialog dialog = viewModel.s0_3;
+          Dialog dialog = viewModel.getDialog();
           if (dialog != null) {
             dialog.dismiss();
           }
-          String requestKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
-          R3.h_2.e(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-          if (!Z3.n_2.H(requestKey)) {
-            String resultKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
-            R3.h_2.e(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+          String requestKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+          Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+          if (!StringsKt.isBlank(requestKey)) {
+            String resultKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+            Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
             Boolean choice = Boolean.FALSE;
-            H0.a_2.C(viewModel, resultKey, G4.d_2.b(new F3.g_2("RESULT_CHOICE", choice)));
+            FragmentKt.setFragmentResult(viewModel, resultKey, BundleKt.bundleOf(new Pair("RESULT_CHOICE", choice)));
           }
         }
         break;

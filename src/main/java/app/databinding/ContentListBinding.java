@@ -65,21 +65,21 @@ public final class ContentListBinding extends ListHeaderBinding implements Click
       if (sourceId != 1) {
          if (sourceId != 2) {
             if (sourceId == 3) {
-               MessageThreadFragment viewModel = this.mViewModel;
+               MessageThreadFragment viewModel = this.viewModel;
                if (viewModel != null) {
                   viewModel.tabIndex = 2;
                   viewModel.refreshTabs();
                }
             }
          } else {
-            MessageThreadFragment viewModel = this.mViewModel;
+            MessageThreadFragment viewModel = this.viewModel;
             if (viewModel != null) {
                viewModel.tabIndex = 1;
                viewModel.refreshTabs();
             }
          }
       } else {
-         MessageThreadFragment viewModel = this.mViewModel;
+         MessageThreadFragment viewModel = this.viewModel;
          if (viewModel != null) {
             viewModel.tabIndex = 0;
             viewModel.refreshTabs();

@@ -12,7 +12,7 @@ import app.dialogs.ConfirmDialog;
  */
 public abstract class DialogActionBinding extends ViewDataBinding {
     public final TextView actionText;
-    public ConfirmDialog sheetController;
+    public ConfirmDialog fragment;
     public final TextView subtitleText;
     public final TextView titleText;
 

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.fragment.app.FragmentKt;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.SparseIntArray;
@@ -76,17 +80,17 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
     ConfirmDialogFragment viewModel = mViewModel;
     if (viewModel != null) {
       // Dismiss runs first so the dialog closes even when no key is set.
-      Dialog dialog = viewModel.s0_3;
+      Dialog dialog = viewModel.getDialog();
       if (dialog != null) {
         dialog.dismiss();
       }
-      String requestKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
-      R3.h_2.e(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+      String requestKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+      Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
       // A blank request key means nobody listens, so no empty result is sent.
-      if (!Z3.n_2.H(requestKey)) {
-        String resultKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
-        R3.h_2.e(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-        H0.a_2.C(viewModel, resultKey, new Bundle(0));
+      if (!StringsKt.isBlank(requestKey)) {
+        String resultKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+        Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+        FragmentKt.setFragmentResult(viewModel, resultKey, new Bundle(0));
       }
     }
   }

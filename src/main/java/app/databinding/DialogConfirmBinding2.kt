@@ -4,6 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler
 import callback.ClickListener
 import net.melvodex.view.ui.MainActivity
@@ -36,16 +37,16 @@ class DialogConfirmBinding2 private constructor(
 
     /**
      * Dismisses the dialog before handing ARG_CALLBACK_TYPE (0 if absent) to the activity; nothing
-     * happens while mDialog is null.
+     * happens while fragment is null.
      */
     override fun onClick(view: View, sourceId: Int) {
-        val dialogFragment = mDialog
+        val dialogFragment = fragment
         if (dialogFragment != null) {
-            val dialog = dialogFragment.s0_3
+            val dialog = dialogFragment.dialog
             if (dialog != null) {
                 dialog.dismiss()
             }
-            (dialogFragment.l() as MainActivity).handleAction(dialogFragment.R().getInt("ARG_CALLBACK_TYPE", 0))
+            (dialogFragment.activity as MainActivity).handleAction(dialogFragment.requireArguments().getInt("ARG_CALLBACK_TYPE", 0))
         }
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler
 import callback.ClickListener
 import net.melvodex.view.ui.MainActivity
@@ -23,8 +24,8 @@ class DialogOptionsBinding private constructor(
     val mCallback2: ClickListener
 
     init {
-        cancelText.tag = null
-        confirmText.tag = null
+        titleText.tag = null
+        subtitleText.tag = null
         (bindings[0] as RelativeLayout).tag = null
         setRootTag(root)
         mCallback1 = ClickListener(this, 1)
@@ -45,19 +46,19 @@ class DialogOptionsBinding private constructor(
     override fun onClick(view: View, sourceId: Int) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                val dialogFragment = mDialog
+                val dialogFragment = fragment
                 if (dialogFragment != null) {
-                    val dialog = dialogFragment.s0_3
+                    val dialog = dialogFragment.dialog
                     if (dialog != null) {
                         dialog.dismiss()
                     }
-                    (dialogFragment.l() as MainActivity).handleAction(dialogFragment.R().getInt("ARG_CALLBACK_TYPE", 0))
+                    (dialogFragment.activity as MainActivity).handleAction(dialogFragment.requireArguments().getInt("ARG_CALLBACK_TYPE", 0))
                 }
             }
         } else {
-            val dialogFragment = mDialog
+            val dialogFragment = fragment
             if (dialogFragment != null) {
-                val dialog = dialogFragment.s0_3
+                val dialog = dialogFragment.dialog
                 if (dialog != null) {
                     dialog.dismiss()
                 }
@@ -72,8 +73,8 @@ class DialogOptionsBinding private constructor(
             mDirtyFlags = 0L
         }
         if ((j and 2L) != 0L) {
-            cancelText.setOnClickListener(mCallback1)
-            confirmText.setOnClickListener(mCallback2)
+            titleText.setOnClickListener(mCallback1)
+            subtitleText.setOnClickListener(mCallback2)
         }
     }
 

@@ -10,7 +10,7 @@ import app.dialogs.MessageDialog;
  * Holds a dialog layout with a title and a subtitle and the dialog that handles it.
  */
 public abstract class DialogTextBinding extends ViewDataBinding {
-    public MessageDialog dialogHelper;
+    public MessageDialog fragment;
     public final TextView subtitleText;
     public final TextView titleText;
 

@@ -15,7 +15,7 @@ import net.melvodex.view.ui.MainActivity;
 public abstract class EditFormBindingBase extends androidx.databinding.ViewDataBinding {
     public final EditText title;
     public final ImageView firstImage;
-    public MainActivity mainActivity;
+    public MainActivity activity;
     public final ImageView secondImage;
     public final Spinner spinner;
     public final ImageView thirdImage;

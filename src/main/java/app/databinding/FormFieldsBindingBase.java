@@ -22,7 +22,7 @@ public abstract class FormFieldsBindingBase extends androidx.databinding.ViewDat
     /**
      * Holds the SelectLocationFragment despite the field name.
      */
-    public SelectLocationFragment viewModel;
+    public SelectLocationFragment fragment;
     public FormFieldsBindingBase(View view, TextView nameView, EditText nameEdit, CheckBox checkBox, EditText addressEdit, ImageView firstImage, ImageView secondImage) {
         super(null, view, 0);
         this.nameView = nameView;

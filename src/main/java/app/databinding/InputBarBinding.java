@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import net.melvodex.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,7 +21,7 @@ public abstract class InputBarBinding extends androidx.databinding.ViewDataBindi
    /**
     * Set from outside after construction; null until then.
     */
-   public InquiryFragment mViewModel;
+   public InquiryFragment fragment;
 
    public InputBarBinding(View view, ImageView leadingIcon, ImageView trailingIcon, EditText inputField) {
       super(null, view, 0);
@@ -24,4 +29,9 @@ public abstract class InputBarBinding extends androidx.databinding.ViewDataBindi
       this.trailingIcon = trailingIcon;
       this.inputField = inputField;
    }
+
+    /** Inflates fragment_inquiry into this binding (the generated static the fragments call). */
+    public static InputBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_inquiry, parent, attachToParent);
+    }
 }

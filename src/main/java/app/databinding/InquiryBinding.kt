@@ -19,7 +19,7 @@ import net.melvodex.view.ui.MainActivity
 /**
  * Slots 4, 3 and 2 go to the base class; slots 0 and 1 are kept here for touch listeners.
  */
-class InquiryBinding private constructor(rootView: View, bindings: Array<Any>) : InquiryBaseBinding(rootView, bindings[4] as ImageView, bindings[3] as ImageView, bindings[2] as EditText), ClickHandler {
+class InquiryBinding private constructor(rootView: View, bindings: Array<Any>) : InputBarBinding(rootView, bindings[4] as ImageView, bindings[3] as ImageView, bindings[2] as EditText), ClickHandler {
 
     /**
      * The layout has 9 slots; slots 5 to 8 are found through sViewsWithIds.
@@ -36,9 +36,9 @@ class InquiryBinding private constructor(rootView: View, bindings: Array<Any>) :
     val constraintLayout: ConstraintLayout
 
     init {
-        view1.setTag(null)
-        view2.setTag(null)
-        inquiry.setTag(null)
+        leadingIcon.setTag(null)
+        trailingIcon.setTag(null)
+        inputField.setTag(null)
         linearLayout = bindings[0] as LinearLayout
         linearLayout.setTag(null)
         constraintLayout = bindings[1] as ConstraintLayout
@@ -76,15 +76,15 @@ class InquiryBinding private constructor(rootView: View, bindings: Array<Any>) :
                     return
                 }
                 // A blank inquiry is never sent.
-                if (!fragment.binding.inquiry.text.isBlank()) {
+                if (!fragment.binding.inputField.text.isBlank()) {
                     // Focus is cleared before the text is read, so the focus listener runs first.
-                    fragment.binding.inquiry.clearFocus()
+                    fragment.binding.inputField.clearFocus()
                     val viewModel = fragment.viewModel
-                    val inquiry = fragment.binding.inquiry.text.toString()
+                    val inquiry = fragment.binding.inputField.text.toString()
                     val state = viewModel.state
                     // Nothing is sent again while the state already shows a request in progress
                     if (state.value != UiState.Idle) {
-                        state.i(UiState.Idle)
+                        state.value = UiState.Idle
                         // The text is copied to a String here, so later edits do not change what
                         // is sent.
                         viewModel.viewModelScope.launch(block = InquiryCoroutine(viewModel, inquiry, null))
@@ -133,11 +133,11 @@ class InquiryBinding private constructor(rootView: View, bindings: Array<Any>) :
             touchListener = null
         }
         if ((dirtyFlags and 0x4.toLong()) != 0L) {
-            this.view1.setOnClickListener(this.mCallback2)
-            view2.setOnClickListener(this.mCallback1)
+            this.leadingIcon.setOnClickListener(this.mCallback2)
+            trailingIcon.setOnClickListener(this.mCallback1)
         }
         if (fragmentFlags != 0L) {
-            this.inquiry.onFocusChangeListener = focusListener
+            this.inputField.onFocusChangeListener = focusListener
             linearLayout.setOnTouchListener(touchListener)
             // Touching either layout goes to the same listener, which is pointed at the fragment.
             constraintLayout.setOnTouchListener(touchListener)

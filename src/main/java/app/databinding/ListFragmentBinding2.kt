@@ -39,8 +39,8 @@ class ListFragmentBinding2 private constructor(
 
     init {
         (bindings[0] as LinearLayout).tag = null
-        orderText.tag = null
-        pointText.tag = null
+        titleText.tag = null
+        subtitleText.tag = null
         setRootTag(root)
         mCallback2 = ClickListener(this, 2)
         mCallback1 = ClickListener(this, 1)
@@ -54,7 +54,7 @@ class ListFragmentBinding2 private constructor(
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds))
 
     override fun setActivity(activity: MainActivity?) {
-        mActivity = activity
+        activity = activity
         synchronized(this) {
             // Setting bit 2 makes w() report pending work; v() acts only on bit 4, so it attaches
             // no listeners for this change.
@@ -73,13 +73,13 @@ class ListFragmentBinding2 private constructor(
             if (sourceId == 2) {
                 // Reads the field into a local once so a concurrent null cannot arrive between the
                 // check and the call.
-                val fragment = mFragment
+                val fragment = this.fragment
                 if (fragment != null) {
-                    (fragment.l() as MainActivity).openPointPage(1)
+                    (fragment.activity as MainActivity).openPointPage(1)
                 }
             }
         } else {
-            val activity = mActivity
+            val activity = activity
             if (activity != null) {
                 activity.openOrderPage()
             }
@@ -96,8 +96,8 @@ class ListFragmentBinding2 private constructor(
         }
         // Click listeners are attached only on the first binding pass.
         if ((j and 4L) != 0L) {
-            orderText.setOnClickListener(mCallback1)
-            pointText.setOnClickListener(mCallback2)
+            titleText.setOnClickListener(mCallback1)
+            subtitleText.setOnClickListener(mCallback2)
         }
     }
 

@@ -11,7 +11,7 @@ import app.ui.MessageThreadFragment;
 import net.melvodex.view.ui.MainActivity;
 
 /**
- * Base for a list with header and footer texts; both mViewModel and mActivity start null and are
+ * Base for a list with header and footer texts; both viewModel and activity start null and are
  * set later.
  */
 public abstract class ListHeaderBinding extends androidx.databinding.ViewDataBinding {
@@ -22,8 +22,8 @@ public abstract class ListHeaderBinding extends androidx.databinding.ViewDataBin
    public final TextView subtitleText;
    public final RecyclerView listView;
    public final TextView emptyText;
-   public MessageThreadFragment mViewModel;
-   public MainActivity mActivity;
+   public MessageThreadFragment viewModel;
+   public MainActivity activity;
 
    /**
     * Parameter order is title, list, subtitle, count, container, empty, footer, not the field

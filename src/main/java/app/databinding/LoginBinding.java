@@ -37,7 +37,7 @@ public final class LoginBinding extends ViewDataBinding implements ClickHandler 
     public final TextView signUpView;
     public final ClickListener navigateBackListener;
     public final TextView loginView;
-    public SucceedFragment viewModel;
+    public SucceedFragment fragment;
     public final EditText passwordField;
 
     public long dirtyFlags;
@@ -80,7 +80,7 @@ public final class LoginBinding extends ViewDataBinding implements ClickHandler 
         if(id != 1) {
             if(id != 2) {
                 if(id == 3) {
-                    SucceedFragment fragment = this.viewModel;
+                    SucceedFragment fragment = this.fragment;
                     if(fragment != null) {
                         Editable emailText = fragment.binding.emailField.getText();
                         // A blank email or password ends the submit with no feedback and no state
@@ -107,13 +107,13 @@ public final class LoginBinding extends ViewDataBinding implements ClickHandler 
                     }
                 }
             } else {
-                SucceedFragment fragment = this.viewModel;
+                SucceedFragment fragment = this.fragment;
                 if(fragment != null) {
                     fragment.getParentFragmentManager().popBackStack();
                 }
             }
         } else {
-            SucceedFragment fragment = this.viewModel;
+            SucceedFragment fragment = this.fragment;
             if(fragment != null) {
                 fragment.binding.emailField.clearFocus();
                 fragment.binding.passwordField.clearFocus();
@@ -131,7 +131,7 @@ public final class LoginBinding extends ViewDataBinding implements ClickHandler 
             this.dirtyFlags = 0;
         }
 
-        SucceedFragment viewModel = this.viewModel;
+        SucceedFragment viewModel = this.fragment;
         FocusListener focusHandler = null;
         // Mask 3 covers the view-model bit and the initial bit. If the view model is null, a null
         // focus listener is set, which detaches the old one.

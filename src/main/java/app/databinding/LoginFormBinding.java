@@ -1,22 +1,25 @@
 package app.databinding;
 
+import androidx.lifecycle.ViewModelKt;
+
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.ViewDataBinding;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.listener.FocusTouchListener;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.dto.Idle;
-import runtime.Intrinsics;
-import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.sync.PostSubmitViewModel;
 import app.sync.RegistrationLauncher;
 import app.ui.BlockListFragment;
@@ -43,11 +46,11 @@ public final class LoginFormBinding extends ViewDataBinding implements ClickHand
             LoginFormBinding loginFormBinding = blockListFragment.binding;
             if (loginFormBinding != null) {
                 Editable text = loginFormBinding.emailField.getText();
-                if (text != null && !StringUtils.isBlank(text)) {
+                if (text != null && !StringsKt.isBlank(text)) {
                     LoginFormBinding loginFormBinding2 = blockListFragment.binding;
                     if (loginFormBinding2 != null) {
                         Editable text2 = loginFormBinding2.passwordField.getText();
-                        if (text2 != null && !StringUtils.isBlank(text2)) {
+                        if (text2 != null && !StringsKt.isBlank(text2)) {
                             PostSubmitViewModel postSubmitViewModel = (PostSubmitViewModel) blockListFragment.viewModelLazy.getValue();
                             LoginFormBinding loginFormBinding3 = blockListFragment.binding;
                             if (loginFormBinding3 != null) {
@@ -57,16 +60,13 @@ public final class LoginFormBinding extends ViewDataBinding implements ClickHand
                                     String obj2 = loginFormBinding4.passwordField.getText().toString();
                                     Intrinsics.checkNotNullParameter(obj, "email");
                                     Intrinsics.checkNotNullParameter(obj2, "password");
-                                    z_2 mutableLiveData = postSubmitViewModel.state;
+                                    MutableLiveData mutableLiveData = postSubmitViewModel.state;
                                     // A request is launched only when the state is not already
                                     // Idle. The state is set to Idle before the launch, so a
                                     // second tap while it stays Idle starts nothing.
-                                    if (!Intrinsics.areEqual(mutableLiveData.d(), Idle.INSTANCE)) {
-                                        mutableLiveData.i(Idle.INSTANCE);
-                                        // The last argument, 3, and the null are passed through to
-                                        // CoroutineLauncher unchanged. Their meaning lies in that
-                                        // helper.
-                                        CoroutineLauncher.launch(N_2.g(postSubmitViewModel), null, new RegistrationLauncher(postSubmitViewModel, obj, obj2, null), 3);
+                                    if (!Intrinsics.areEqual(mutableLiveData.getValue(), Idle.INSTANCE)) {
+                                        mutableLiveData.setValue(Idle.INSTANCE);
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(postSubmitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationLauncher(postSubmitViewModel, obj, obj2, null));
                                         return;
                                     }
                                     return;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.ViewModelKt;
+
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -7,12 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
-import R3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.ViewDataBinding;
-import Z3.n_2;
+import kotlin.text.StringsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.dto.Idle;
@@ -20,7 +21,9 @@ import app.listener.FocusTouchListener;
 import app.sync.InquiryLookupCoroutine;
 import app.sync.PostSubmitViewModel;
 import app.ui.EmailInputFragment;
-import b4.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds the email and password form to EmailInputFragment; the login button is its only click
@@ -121,41 +124,41 @@ public final class LoginFormBinding2 extends ViewDataBinding implements ClickHan
             // check email
             LoginFormBinding2 loginFormBinding = emailInputFragment.binding;
             if (loginFormBinding == null) {
-                h_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Editable editable = loginFormBinding.emailInput.getText();
-            if (editable != null && !n_2.H(editable)) {
+            if (editable != null && !StringsKt.isBlank(editable)) {
                 // check password
                 LoginFormBinding2 loginFormBinding2 = emailInputFragment.binding;
                 if (loginFormBinding2 == null) {
-                    h_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable editable2 = loginFormBinding2.passwordInput.getText();
-                if (editable2 != null && !n_2.H(editable2)) {
+                if (editable2 != null && !StringsKt.isBlank(editable2)) {
                     // execute login
                     PostSubmitViewModel emailViewModel = (PostSubmitViewModel) emailInputFragment.emailViewModel.getValue();
                     LoginFormBinding2 loginFormBinding3 = emailInputFragment.binding;
                     if (loginFormBinding3 == null) {
-                        h_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String emailText = loginFormBinding3.emailInput.getText().toString();
                     LoginFormBinding2 loginFormBinding4 = emailInputFragment.binding;
                     if (loginFormBinding4 == null) {
-                        h_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String passwordText = loginFormBinding4.passwordInput.getText().toString();
-                    h_2.f(emailText, "email");
-                    h_2.f(passwordText, "password");
-                    z_2 mutableLiveData = emailViewModel.helper;
+                    Intrinsics.checkNotNullParameter(emailText, "email");
+                    Intrinsics.checkNotNullParameter(passwordText, "password");
+                    MutableLiveData mutableLiveData = emailViewModel.helper;
                     // Login runs only when the state is not already Idle, and the state is set to
                     // Idle first, so repeat taps cannot stack requests.
-                    if (!h_2.a(mutableLiveData.d(), Idle.INSTANCE)) {
-                        mutableLiveData.i(Idle.INSTANCE);
-                        w_2.k(N_2.g(emailViewModel), null, new InquiryLookupCoroutine(emailViewModel, emailText, passwordText, null), 3);
+                    if (!Intrinsics.areEqual(mutableLiveData.getValue(), Idle.INSTANCE)) {
+                        mutableLiveData.setValue(Idle.INSTANCE);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(emailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InquiryLookupCoroutine(emailViewModel, emailText, passwordText, null));
                     }
                 }
             }

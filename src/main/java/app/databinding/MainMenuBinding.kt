@@ -18,6 +18,7 @@ import app.options.MenuOptions
 import app.ui.NearbyFragment
 import app.ui.SearchFragment
 import net.melvodex.BR
+import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
 /**
@@ -152,7 +153,7 @@ class MainMenuBinding private constructor(
                     // The prompt text is a string resource of this fragment.
                     val message = fragment.getString(2131820675)
                     ChoiceDialogs.newChoiceDialog("KEY_CHOOSE_ATTACHMENT", message,
-                            ChoiceList(MenuOptions.attachmentOptions, 0)).show(fragment.p(), "")
+                            ChoiceList(MenuOptions.attachmentOptions, 0)).show(fragment.parentFragmentManager, "")
                 }
                 return
             }
@@ -200,7 +201,7 @@ class MainMenuBinding private constructor(
                     val manager = mainActivity.supportFragmentManager
                     val transaction = manager.beginTransaction()
                     // The new page is put on the back stack, so Back returns to this menu.
-                    transaction.i(SearchFragment())
+                    transaction.replace(R.id.container, SearchFragment())
                     transaction.addToBackStack("")
                     transaction.commit()
                 }
@@ -220,7 +221,7 @@ class MainMenuBinding private constructor(
                     }
                     val manager = mainActivity.supportFragmentManager
                     val transaction = manager.beginTransaction()
-                    transaction.i(NearbyFragment())
+                    transaction.replace(R.id.container, NearbyFragment())
                     transaction.addToBackStack("")
                     transaction.commit()
                 }

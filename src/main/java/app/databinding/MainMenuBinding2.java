@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
+import net.melvodex.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -68,14 +73,14 @@ public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHand
       this.secondIcon.setTag(null);
       this.thirdIcon = (ImageView) views[3];
       this.thirdIcon.setTag(null);
-      this.menuItemA.setTag(null);
-      this.menuItemB.setTag(null);
-      this.menuItemC.setTag(null);
-      this.menuItemD.setTag(null);
-      this.menuItemE.setTag(null);
-      this.menuItemF.setTag(null);
-      this.menuItemG.setTag(null);
-      this.menuItemH.setTag(null);
+      this.eighthNavIcon.setTag(null);
+      this.fifthNavIcon.setTag(null);
+      this.firstNavIcon.setTag(null);
+      this.fourthNavIcon.setTag(null);
+      this.secondNavIcon.setTag(null);
+      this.seventhNavIcon.setTag(null);
+      this.sixthNavIcon.setTag(null);
+      this.thirdNavIcon.setTag(null);
       // Listeners are created after the views exist; their ids are the sourceId values handled in
       // handleClick.
       setRootTag(view);
@@ -110,15 +115,15 @@ public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHand
          return;
       }
       case 2: {
-         h.j_2 hostActivity = this.activity;
+         AppCompatActivity hostActivity = this.activity;
          if (hostActivity != null) {
-            j0.Q_2 fragmentManager = hostActivity.x();
+            FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
             // Builds a transaction that adds the form fragment, records it on the back stack under
             // "MainActivity" and commits.
-            j0.a_2 transaction = s0.a_2.i(fragmentManager, fragmentManager);
-            transaction.i(new PostFormFragment());
-            transaction.c("MainActivity");
-            transaction.e(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, new PostFormFragment());
+            transaction.addToBackStack("MainActivity");
+            transaction.commit();
          }
          return;
       }
@@ -198,14 +203,14 @@ public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHand
          this.firstIcon.setOnClickListener(this.menuClickB);
          this.secondIcon.setOnClickListener(this.menuClickG);
          this.thirdIcon.setOnClickListener(this.menuClickK);
-         this.menuItemA.setOnClickListener(this.menuClickA);
-         this.menuItemB.setOnClickListener(this.menuClickH);
-         this.menuItemC.setOnClickListener(this.menuClickJ);
-         this.menuItemD.setOnClickListener(this.menuClickD);
-         this.menuItemE.setOnClickListener(this.menuClickI);
-         this.menuItemF.setOnClickListener(this.menuClickF);
-         this.menuItemG.setOnClickListener(this.menuClickE);
-         this.menuItemH.setOnClickListener(this.menuClickC);
+         this.eighthNavIcon.setOnClickListener(this.menuClickA);
+         this.fifthNavIcon.setOnClickListener(this.menuClickH);
+         this.firstNavIcon.setOnClickListener(this.menuClickJ);
+         this.fourthNavIcon.setOnClickListener(this.menuClickD);
+         this.secondNavIcon.setOnClickListener(this.menuClickI);
+         this.seventhNavIcon.setOnClickListener(this.menuClickF);
+         this.sixthNavIcon.setOnClickListener(this.menuClickE);
+         this.thirdNavIcon.setOnClickListener(this.menuClickC);
       }
    }
 

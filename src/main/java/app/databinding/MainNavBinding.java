@@ -76,7 +76,7 @@ public final class MainNavBinding extends MainRecyclerHolder implements ClickHan
 
     @Override
     public final void onClick(View v, int viewId) {
-        MainActivity mainActivity = this.handlers;
+        MainActivity mainActivity = this.mainActivity;
         if (mainActivity != null) {
             mainActivity.openListPage();
         }

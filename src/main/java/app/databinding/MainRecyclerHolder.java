@@ -20,7 +20,7 @@ public abstract class MainRecyclerHolder extends ViewDataBinding {
     @NonNull public final TextView writeButton;
     @NonNull public final TextView titleText;
 
-    @Nullable public MainActivity handlers;
+    @Nullable public MainActivity mainActivity;
 
     public MainRecyclerHolder(View view, RecyclerView recyclerView, TextView textView, TextView textView2) {
         super(null, view, 0);

@@ -36,4 +36,8 @@ public abstract class MainRefreshBinding extends ViewDataBinding {
      * Subclasses store the activity and mark the binding for an update.
      */
     public abstract void setActivity(MainActivity activity);
+
+    public void setViewModel(SearchListFragment viewModel) {
+        this.viewModel = viewModel;
+    }
 }

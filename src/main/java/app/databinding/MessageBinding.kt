@@ -32,7 +32,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 /**
  * Slots 4, 9, 8 and 3 go to the base class; the other slots are kept as fields here.
  */
-class MessageBinding private constructor(rootView: View, bindings: Array<Any>) : MessageBaseBinding(rootView, bindings[4] as EditText, bindings[9] as TextView, bindings[8] as TextView, bindings[3] as RecyclerView), ClickHandler {
+class MessageBinding private constructor(rootView: View, bindings: Array<Any>) : SearchListBinding(rootView, bindings[4] as EditText, bindings[9] as TextView, bindings[8] as TextView, bindings[3] as RecyclerView), ClickHandler {
 
     /**
      * The layout has 10 slots; slots 8 and 9 are found through sViewsWithIds.
@@ -65,8 +65,8 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
         imageView_attach_video.setTag(null)
         imageView_favorite = bindings[7] as ImageView
         imageView_favorite.setTag(null)
-        messageText.setTag(null)
-        view2.setTag(null)
+        inputField.setTag(null)
+        listView.setTag(null)
         setRootTag(rootView)
     }
 
@@ -118,7 +118,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                     } else {
                         ConfirmDialogs.newConfirmDialog("KEY_FAVORITE", fragment.getString(2131820653))
                     }
-                    dialog.show(fragment.p(), "")
+                    dialog.show(fragment.parentFragmentManager, "")
                 }
                 return
             }
@@ -130,7 +130,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                     fragment.attachmentImageUri = ""
                     fragment.attachmentVideoUri = ""
                     ChoiceDialogs.newChoiceDialog("KEY_CHOOSE_ATTACHMENT", "",
-                            ChoiceList(MenuOptions.attachmentOptions, 0)).show(fragment.p(), "")
+                            ChoiceList(MenuOptions.attachmentOptions, 0)).show(fragment.parentFragmentManager, "")
                 }
                 return
             }
@@ -138,12 +138,12 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                 val fragment = this.fragment
                 if (fragment != null) {
                     // A blank message is never sent, even when an attachment is picked.
-                    if (!fragment.binding.messageText.text.isBlank()) {
-                        fragment.binding.messageText.clearFocus()
+                    if (!fragment.binding.inputField.text.isBlank()) {
+                        fragment.binding.inputField.clearFocus()
                         // A negative pickedIndex means nothing is picked; a dialog is shown and
                         // nothing is sent.
                         if (fragment.pickedIndex < 0) {
-                            MessageDialogs.newMessageDialog(fragment.getString(2131820693)).show(fragment.p(), "")
+                            MessageDialogs.newMessageDialog(fragment.getString(2131820693)).show(fragment.parentFragmentManager, "")
                             return
                         }
                         var imageFilePath = ""
@@ -160,7 +160,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                                 imageFilePath = copier.cachePath
                                 videoFilePath = ""
                             } else {
-                                MessageDialogs.newMessageDialog(fragment.getString(2131820666)).show(fragment.p(), "")
+                                MessageDialogs.newMessageDialog(fragment.getString(2131820666)).show(fragment.parentFragmentManager, "")
                                 videoFilePath = ""
                             }
                         } else if (fragment.attachmentVideoUri.isBlank()) {
@@ -173,7 +173,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                                 DebugLog.write("cacheFilePath: ", copier.cachePath, "W" + " clickButtonSend", "tag", "message")
                                 videoFilePath = copier.cachePath
                             } else {
-                                MessageDialogs.newMessageDialog(fragment.getString(2131820666)).show(fragment.p(), "")
+                                MessageDialogs.newMessageDialog(fragment.getString(2131820666)).show(fragment.parentFragmentManager, "")
                                 videoFilePath = ""
                             }
                         }
@@ -182,10 +182,10 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                         val pickedIndex = fragment.pickedIndex
                         // The text is copied to a String here, so later edits do not change what
                         // is sent.
-                        val messageText = fragment.binding.messageText.text.toString()
+                        val messageText = fragment.binding.inputField.text.toString()
                         val state = viewModel.state
                         if (state.value != UiState.Idle) {
-                            state.i(UiState.Idle)
+                            state.value = UiState.Idle
                             var imagePart: MultipartBody.Part? = null
                             // A null part is passed on when there is no image.
                             if (!imageFilePath.isBlank()) {
@@ -223,7 +223,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                         ChoiceDialogs.newChoiceDialog("KEY_CHOOSE_REPORT_BLOCK", fragment.getString(2131820678),
                                 ChoiceList(MenuOptions.reportOptions, 0))
                     }
-                    dialog.show(fragment.p(), "")
+                    dialog.show(fragment.parentFragmentManager, "")
                 }
                 return
             }
@@ -262,8 +262,8 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
         }
         if (fragmentFlags != 0L) {
             linearLayout.setOnTouchListener(touchListener)
-            messageText.onFocusChangeListener = focusListener
-            view2.setOnTouchListener(touchListener)
+            inputField.onFocusChangeListener = focusListener
+            listView.setOnTouchListener(touchListener)
         }
         if (dirtyFlags and 0x4.toLong() != 0L) {
             this.textView_subtitle.setOnClickListener(this.mCallback1)

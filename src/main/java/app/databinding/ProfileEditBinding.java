@@ -1,5 +1,13 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+
 import android.net.Uri;
 import android.text.Editable;
 import android.util.SparseIntArray;
@@ -15,7 +23,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.regex.Pattern;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import net.melvodex.R;
 import dialog.BundleCreator;
@@ -84,16 +98,16 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
         View divider = (View) views[9];
         // The argument order must match PickerBinding's constructor. The spinners are passed in
         // index order 13, 12, 11, 15, not in array order.
-        this.genderView.setTag(null);
+        this.address.setTag(null);
         this.linearLayout = (LinearLayout) views[0];
         this.linearLayout.setTag(null);
         this.scrollView = (ScrollView) views[1];
         this.scrollView.setTag(null);
         this.imageView = (ImageView) views[6];
         this.imageView.setTag(null);
-        this.nickName.setTag(null);
-        this.introEdit.setTag(null);
-        this.prefectureView.setTag(null);
+        this.nickname.setTag(null);
+        this.selfIntroduction.setTag(null);
+        this.gender.setTag(null);
         // Sets the tags to null and then attaches the binding to the root before the callbacks
         // exist. This leaves the first v() to install every listener.
         setRootTag(root);
@@ -115,151 +129,149 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
             if (viewId != 2) {
                 if (viewId == 3) {
                     // Does nothing when no fragment is attached.
-                    ProfileFragment fragment = this.profileFragment;
+                    ProfileFragment fragment = this.fragment;
                     if (fragment != null) {
                         ArrayList<String> warnings = new ArrayList<>();
                         PickerBinding binding = fragment.binding;
                         if (binding == null) {
-                            R3.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Editable nickName = binding.nickName.getText();
-                        R3.h_2.e(nickName, "binding.nickName.text");
+                        Editable nickName = binding.nickname.getText();
+                        Intrinsics.checkNotNullExpressionValue(nickName, "binding.nickname.text");
                         // An empty nickname and an empty city each add a warning. The list is
                         // filled but never shown or checked, so submission goes ahead regardless.
-                        if (Z3.n_2.H(nickName)) {
-                            String warning = fragment.q(R.string.error_empty_nick_name);
-                            R3.h_2.e(warning, "getString(R.string.error_empty_nick_name)");
+                        if (StringsKt.isBlank(nickName)) {
+                            String warning = fragment.getString(R.string.error_empty_nick_name);
+                            Intrinsics.checkNotNullExpressionValue(warning, "getString(R.string.error_empty_nick_name)");
                             warnings.add(warning);
                         }
-                        if (Z3.n_2.H(fragment.selectedCity)) {
-                            String warning2 = fragment.q(R.string.error_empty_address);
-                            R3.h_2.e(warning2, "getString(R.string.error_empty_address)");
+                        if (StringsKt.isBlank(fragment.selectedCity)) {
+                            String warning2 = fragment.getString(R.string.error_empty_address);
+                            Intrinsics.checkNotNullExpressionValue(warning2, "getString(R.string.error_empty_address)");
                             warnings.add(warning2);
                         }
                         PickerBinding binding1 = fragment.binding;
                         if (binding1 == null) {
-                            R3.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Spinner positions map to values by fixed offsets. Year position 0 is
                         // 1930, so position 60 gives 1990.
-                        int year = 1930 + binding1.birthYearSpinner.getSelectedItemPosition();
+                        int year = 1930 + binding1.birthYear.getSelectedItemPosition();
                         PickerBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            R3.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Month and day spinners are zero-based, so position 0 means 1.
-                        int month = binding2.birthMonthSpinner.getSelectedItemPosition() + 1;
+                        int month = binding2.birthMonth.getSelectedItemPosition() + 1;
                         PickerBinding binding3 = fragment.binding;
                         if (binding3 == null) {
-                            R3.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        int day = binding3.birthDaySpinner.getSelectedItemPosition() + 1;
+                        int day = binding3.birthDay.getSelectedItemPosition() + 1;
                         StringBuilder append = new StringBuilder().append(year).append('-');
                         String format = String.valueOf(month);
                         // Each part is padded to two characters. With year 1990, month 3 and day 7
                         // this gives "1990-03-07".
-                        StringBuilder append2 = append.append(Z3.f_2.V(format, 2)).append('-');
+                        StringBuilder append2 = append.append(StringsKt.padStart(format, 2, '0')).append('-');
                         String format2 = String.valueOf(day);
-                        String birthday = append2.append(Z3.f_2.V(format2, 2)).toString();
+                        String birthday = append2.append(StringsKt.padStart(format2, 2, '0')).toString();
                         CityListViewModel cityListViewModel = fragment.cityViewModel.getValue();
                         PickerBinding binding4 = fragment.binding;
                         if (binding4 == null) {
-                            R3.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String nickName2 = binding4.nickName.getText().toString();
+                        String nickName2 = binding4.nickname.getText().toString();
                         String city = fragment.selectedCity;
                         PickerBinding binding5 = fragment.binding;
                         if (binding5 == null) {
-                            R3.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String intro = binding5.introEdit.getText().toString();
+                        String intro = binding5.selfIntroduction.getText().toString();
                         PickerBinding binding6 = fragment.binding;
                         if (binding6 == null) {
-                            R3.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Height position 0 is 130, so position 45 gives 175. Blood, zodiac,
                         // income and occupation are sent as their raw positions.
-                        int height = binding6.heightSpinner.getSelectedItemPosition() + 130;
+                        int height = binding6.height.getSelectedItemPosition() + 130;
                         PickerBinding binding7 = fragment.binding;
                         if (binding7 == null) {
-                            R3.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        int blood = binding7.bloodTypeSpinner.getSelectedItemPosition();
+                        int blood = binding7.bloodType.getSelectedItemPosition();
                         PickerBinding binding8 = fragment.binding;
                         if (binding8 == null) {
-                            R3.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        int zodiac = binding8.zodiacSpinner.getSelectedItemPosition();
+                        int zodiac = binding8.zodiac.getSelectedItemPosition();
                         PickerBinding binding9 = fragment.binding;
                         if (binding9 == null) {
-                            R3.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        int income = binding9.incomeSpinner.getSelectedItemPosition();
+                        int income = binding9.incomeRange.getSelectedItemPosition();
                         PickerBinding binding10 = fragment.binding;
                         if (binding10 == null) {
-                            R3.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        int occupation = binding10.occupationSpinner.getSelectedItemPosition();
-                        R3.h_2.f(nickName2, "nickName");
-                        R3.h_2.f(city, "address");
-                        R3.h_2.f(birthday, "birthday");
-                        R3.h_2.f(intro, "selfIntroduction");
+                        int occupation = binding10.occupation.getSelectedItemPosition();
+                        Intrinsics.checkNotNullParameter(nickName2, "nickName");
+                        Intrinsics.checkNotNullParameter(city, "address");
+                        Intrinsics.checkNotNullParameter(birthday, "birthday");
+                        Intrinsics.checkNotNullParameter(intro, "selfIntroduction");
                         // Skips submission while the helper is already in a non-Idle state.
                         // Setting Idle before launching the coroutine means a second tap is
                         // ignored until the state changes.
-                        if (!R3.h_2.a(cityListViewModel.helper.d(), Idle.INSTANCE)) {
-                            cityListViewModel.helper.i(Idle.INSTANCE);
-                            R3.o_2 picture = new R3.o_2();
+                        if (!Intrinsics.areEqual(cityListViewModel.helper.getValue(), Idle.INSTANCE)) {
+                            cityListViewModel.helper.setValue(Idle.INSTANCE);
+                            Ref.ObjectRef picture = new Ref.ObjectRef();
                             String path = "";
                             // The path is always empty, so this block never runs and picture stays
                             // unset. The same holds for the movie block below.
-                            if (!Z3.n_2.H(path)) {
+                            if (!StringsKt.isBlank(path)) {
                                 File file = new File("");
                                 String encode = Uri.encode(file.getName());
-                                Pattern pattern = y4.o_2.d;
-                                y4.o_2 type = com.bumptech.glide.c_2.h("image/*");
-                                picture.a = com.google.android.gms.internal.play_billing.C_2.e("picture", encode, new O4.M_2(type, file));
+                                MediaType type = MediaType.parse("image/*");
+                                picture.element = MultipartBody.Part.createFormData("picture", encode, RequestBody.create(file, type));
                             }
-                            R3.o_2 movie = new R3.o_2();
+                            Ref.ObjectRef movie = new Ref.ObjectRef();
                             String path2 = "";
-                            if (!Z3.n_2.H(path2)) {
+                            if (!StringsKt.isBlank(path2)) {
                                 File file2 = new File("");
                                 String encode2 = Uri.encode(file2.getName());
-                                Pattern pattern2 = y4.o_2.d;
-                                y4.o_2 type2 = com.bumptech.glide.c_2.h("video/*");
-                                movie.a = com.google.android.gms.internal.play_billing.C_2.e("movie", encode2, new O4.M_2(type2, file2));
+                                MediaType type2 = MediaType.parse("video/*");
+                                movie.element = MultipartBody.Part.createFormData("movie", encode2, RequestBody.create(file2, type2));
                             }
                             // Starts the registration in the view-model's scope with every
                             // collected field.
-                            b4.w_2.k(androidx.lifecycle.N_2.g(cityListViewModel), null, new RegisterProfilesLauncher(cityListViewModel, nickName2, city, birthday, intro, height, blood, zodiac, income, occupation, picture, movie, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(cityListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterProfilesLauncher(cityListViewModel, nickName2, city, birthday, intro, height, blood, zodiac, income, occupation, picture, movie, null));
                         }
                     }
                 }
             } else {
                 // The sex field cannot be edited, so a tap only shows an error dialog.
-                ProfileFragment fragment2 = this.profileFragment;
+                ProfileFragment fragment2 = this.fragment;
                 if (fragment2 != null) {
-                    String message = fragment2.q(R.string.error_change_sex);
-                    R3.h_2.e(message, "getString(R.string.error_change_sex)");
-                    ErrorDialog.create(message).b0(fragment2.p(), "");
+                    String message = fragment2.getString(R.string.error_change_sex);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_change_sex)");
+                    ErrorDialog.create(message).show(fragment2.getParentFragmentManager(), "");
                 }
             }
         } else {
-            ProfileFragment fragment3 = this.profileFragment;
+            ProfileFragment fragment3 = this.fragment;
             if (fragment3 != null) {
                 // Opens the prefecture picker. The result comes back under "KEY_PREFECTURE".
-                BundleCreator.create("KEY_PREFECTURE", 1, new SelectionList(ProfileOptions.prefectures, fragment3.maxMonth)).b0(fragment3.p(), "");
+                BundleCreator.create("KEY_PREFECTURE", 1, new SelectionList(ProfileOptions.prefectures, fragment3.maxMonth)).show(fragment3.getParentFragmentManager(), "");
             }
         }
     }
@@ -284,7 +296,7 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ProfileFragment profileFragment = this.profileFragment;
+        ProfileFragment profileFragment = this.fragment;
         long fragmentDirty = 5L & dirty;
         FocusListener focusListener;
         FocusTouchListener touchListener;
@@ -313,15 +325,15 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
             // Callback ids are crossed over: the gender view uses 1, which opens the prefecture
             // picker, and the prefecture view uses 2, which shows the sex notice. imageView
             // submits.
-            this.genderView.setOnClickListener(this.callback1);
+            this.address.setOnClickListener(this.callback1);
             this.imageView.setOnClickListener(this.callback3);
-            this.prefectureView.setOnClickListener(this.callback2);
+            this.gender.setOnClickListener(this.callback2);
         }
         if (fragmentDirty != 0L) {
             this.linearLayout.setOnTouchListener(touchListener);
             this.scrollView.setOnTouchListener(touchListener);
-            this.nickName.setOnFocusChangeListener(focusListener);
-            this.introEdit.setOnFocusChangeListener(focusListener);
+            this.nickname.setOnFocusChangeListener(focusListener);
+            this.selfIntroduction.setOnFocusChangeListener(focusListener);
         }
     }
 
@@ -370,5 +382,10 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
             this.dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    /** Inflates fragment_modify_profile into this binding (the generated static the fragments call). */
+    public static ProfileEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_modify_profile, parent, attachToParent);
     }
 }

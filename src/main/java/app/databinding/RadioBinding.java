@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import net.melvodex.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -121,5 +126,10 @@ public final class RadioBinding extends ViewDataBinding implements ClickHandler 
             this.dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    /** Inflates fragment_secession into this binding (the generated static the fragments call). */
+    public static RadioBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_secession, parent, attachToParent);
     }
 }

@@ -8,14 +8,14 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import bundles.BundleCreator;
+import androidx.core.os.BundleKt;
 import dialogs.RadioDialogFragment;
 import callback.ClickHandler;
 import callback.ClickListener;
-import results.CoroutineUtils;
-import runtime.Intrinsics;
-import strings.StringUtils;
-import tuples.Pair;
+import androidx.fragment.app.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * In onClick, id 1 is the confirm listener on titleView and id 2 is the cancel listener on
@@ -60,12 +60,12 @@ public final class RadioDialogBinding extends RadioBaseBinding implements ClickH
             // dismissed first.
             String string = radioDialogFragment2.requireArguments().getString("ARG_REQUEST_KEY", "");
             Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-            if (!StringUtils.isBlank(string)) {
+            if (!StringsKt.isBlank(string)) {
                 String string2 = radioDialogFragment2.requireArguments().getString("ARG_REQUEST_KEY", "");
                 Intrinsics.checkNotNullExpressionValue(string2, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                 Integer num = radioDialogFragment2.selectedId;
                 // selectedId may be null if nothing was checked, and it is sent as is.
-                CoroutineUtils.setFragmentResult(radioDialogFragment2, string2, BundleCreator.bundleOf(new Pair("RESULT_SELECTED_KEY", num)));
+                FragmentKt.setFragmentResult(radioDialogFragment2, string2, BundleKt.bundleOf(new Pair("RESULT_SELECTED_KEY", num)));
             }
         }
     }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import net.melvodex.R;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,5 +20,10 @@ public abstract class RecyclerBase2Binding extends ViewDataBinding {
     public RecyclerBase2Binding(View view, RecyclerView recyclerView2) {
         super(null, view, 0);
         this.recyclerView = recyclerView2;
+    }
+
+    /** Inflates fragment_help_list into this binding (the generated static the fragments call). */
+    public static RecyclerBase2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_help_list, parent, attachToParent);
     }
 }

@@ -14,6 +14,10 @@ import net.melvodex.view.ui.MainActivity;
  */
 public abstract class RecyclerBaseBinding extends ViewDataBinding {
     public MainActivity activity;
+
+    public void setActivity(MainActivity activity) {
+        this.activity = activity;
+    }
     public final RecyclerView recyclerView;
     public final TextView titleView;
     public final TextView subtitleView;

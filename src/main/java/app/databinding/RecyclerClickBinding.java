@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.FragmentActivity;
-import fragments.FragmentManager;
-import fragments.FragmentTransaction;
-import helpers.FragmentKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import net.melvodex.R;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.ui.ListFragment2;
@@ -37,11 +37,10 @@ public final class RecyclerClickBinding extends RecyclerBaseBinding implements C
         FragmentActivity fragmentActivity = this.activity;
         if (fragmentActivity != null) {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-            FragmentTransaction beginTransaction = FragmentKt.beginTransaction(supportFragmentManager, supportFragmentManager);
-            // No commit call follows on this transaction.
-            beginTransaction.add(new ListFragment2());
+            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+            beginTransaction.replace(R.id.container, new ListFragment2());
             beginTransaction.addToBackStack("");
-            beginTransaction.setReorderingAllowed(false);
+            beginTransaction.commit();
         }
     }
 

@@ -19,7 +19,7 @@ public abstract class RecyclerHolder extends ViewDataBinding {
     /**
      * Starts null and is never set here; whoever binds the list must assign it.
      */
-    public BbsSearchFragment listAdapter;
+    public BbsSearchFragment fragment;
 
     public RecyclerHolder(View view, RecyclerView recyclerView) {
         super(null, view, 0);

@@ -13,6 +13,10 @@ import net.melvodex.view.ui.MainActivity;
  */
 public abstract class RecyclerTextBaseBinding extends ViewDataBinding {
     public MainActivity activity;
+
+    public void setActivity(MainActivity activity) {
+        this.activity = activity;
+    }
     public final RecyclerView recyclerView;
     public final TextView titleView;
 

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+
 import android.text.Editable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,14 +16,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import R3.h_2;
-import Z3.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.dialog.BundleCreator;
@@ -31,10 +35,9 @@ import app.sync.PrefsViewModel;
 import app.sync.RegisterUserLauncher;
 import app.ui.SelectLocationFragment;
 import app.ui.SucceedFragment;
-import b4.w_2;
-import j0.Q_2;
-import j0.a_2;
-import j0.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import net.melvodex.R;
 import profile.ProfileOptions;
 
@@ -149,7 +152,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		SelectLocationFragment viewModel = this.viewModel;
+		SelectLocationFragment viewModel = this.fragment;
 		FocusListener viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
 		FocusTouchListener viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
 
@@ -189,7 +192,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
     public final void onClick(View view, int position) {
         switch (position) {
             case 1: {
-                SelectLocationFragment selectLocationFragment = this.viewModel;
+                SelectLocationFragment selectLocationFragment = this.fragment;
                 if (selectLocationFragment != null) {
                     // Records choice 0 and swaps the two images so only one appears selected; case
                     // 2 mirrors this with choice 1.
@@ -197,13 +200,13 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                     // set images
                     FormFieldsBindingBase registerFormBinding = selectLocationFragment.binding;
                     if (registerFormBinding == null) {
-                        h_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     registerFormBinding.secondImage.setImageResource(2131165408);
                     FormFieldsBindingBase registerFormBinding2 = selectLocationFragment.binding;
                     if (registerFormBinding2 == null) {
-                        h_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     registerFormBinding2.firstImage.setImageResource(2131165515);
@@ -211,19 +214,19 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                 break;
             }
             case 2: {
-                SelectLocationFragment selectLocationFragment2 = this.viewModel;
+                SelectLocationFragment selectLocationFragment2 = this.fragment;
                 if (selectLocationFragment2 != null) {
                     selectLocationFragment2.lastIndex = 1;
                     // set images
                     FormFieldsBindingBase registerFormBinding3 = selectLocationFragment2.binding;
                     if (registerFormBinding3 == null) {
-                        h_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     registerFormBinding3.secondImage.setImageResource(2131165407);
                     FormFieldsBindingBase registerFormBinding4 = selectLocationFragment2.binding;
                     if (registerFormBinding4 == null) {
-                        h_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     registerFormBinding4.firstImage.setImageResource(2131165516);
@@ -231,16 +234,16 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                 break;
             }
             case 3: {
-                SelectLocationFragment selectLocationFragment3 = this.viewModel;
+                SelectLocationFragment selectLocationFragment3 = this.fragment;
                 if (selectLocationFragment3 != null) {
                     // Opens the prefecture picker with the current selection preselected.
                     BundleCreator.newInstance("KEY_PREFECTURE", 1, new PrefectureArgs(ProfileOptions.prefectures, selectLocationFragment3.selectedPrefectureIndex))
-                            .b0(selectLocationFragment3.p(), "");
+                            .show(selectLocationFragment3.getParentFragmentManager(), "");
                 }
                 break;
             }
             case 4: {
-                SelectLocationFragment selectLocationFragment4 = this.viewModel;
+                SelectLocationFragment selectLocationFragment4 = this.fragment;
                 if (selectLocationFragment4 != null) {
                     // All checks run before anything is shown, so the user sees every problem at
                     // once rather than only the first.
@@ -249,35 +252,35 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                     // check nickname
                     FormFieldsBindingBase registerFormBinding5 = selectLocationFragment4.binding;
                     if (registerFormBinding5 == null) {
-                        h_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The nickname is read from addressEdit and the age from nameEdit; the field
                     // names do not match their contents.
                     Editable editable = registerFormBinding5.addressEdit.getText();
-                    h_2.e(editable, "binding.nickName.text");
-                    if (n_2.H(editable)) {
-                        String string = selectLocationFragment4.q(R.string.error_empty_nick_name);
-                        h_2.e(string, "getString(R.string.error_empty_nick_name)");
+                    Intrinsics.checkNotNullExpressionValue(editable, "binding.nickName.text");
+                    if (StringsKt.isBlank(editable)) {
+                        String string = selectLocationFragment4.getString(R.string.error_empty_nick_name);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_empty_nick_name)");
                         errorMessages.add(string);
                     }
 
                     // check address (prefectureName)
                     String prefectureName = selectLocationFragment4.selectedText;
-                    if (n_2.H(prefectureName)) {
-                        String string2 = selectLocationFragment4.q(R.string.error_empty_address);
-                        h_2.e(string2, "getString(R.string.error_empty_address)");
+                    if (StringsKt.isBlank(prefectureName)) {
+                        String string2 = selectLocationFragment4.getString(R.string.error_empty_address);
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.error_empty_address)");
                         errorMessages.add(string2);
                     }
 
                     // parse age
                     FormFieldsBindingBase registerFormBinding6 = selectLocationFragment4.binding;
                     if (registerFormBinding6 == null) {
-                        h_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String ageText = registerFormBinding6.nameEdit.getText().toString();
-                    h_2.f(ageText, "<this>");
+                    Intrinsics.checkNotNullParameter(ageText, "<this>");
                     CharSequence charSequence = ageText;
                     int ageValue = 0;
                     int i = 0;
@@ -292,7 +295,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                             if (charSequence.length() > 0) {
                                 FormFieldsBindingBase registerFormBinding7 = selectLocationFragment4.binding;
                                 if (registerFormBinding7 == null) {
-                                    h_2.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ageValue = Integer.parseInt(registerFormBinding7.nameEdit.getText().toString());
@@ -302,98 +305,98 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                     }
                     // Accepted ages run from 18 through 99 inclusive, so "17" and "100" both fail.
                     if (ageValue < 18 || ageValue > 99) {
-                        String string3 = selectLocationFragment4.q(R.string.error_input_age);
-                        h_2.e(string3, "getString(R.string.error_input_age)");
+                        String string3 = selectLocationFragment4.getString(R.string.error_input_age);
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.error_input_age)");
                         errorMessages.add(string3);
                     }
 
                     // check terms of service checkbox
                     FormFieldsBindingBase registerFormBinding8 = selectLocationFragment4.binding;
                     if (registerFormBinding8 == null) {
-                        h_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (!registerFormBinding8.checkBox.isChecked()) {
-                        String string4 = selectLocationFragment4.q(R.string.error_confirm_terms_of_service);
-                        h_2.e(string4, "getString(R.string.error_confirm_terms_of_service)");
+                        String string4 = selectLocationFragment4.getString(R.string.error_confirm_terms_of_service);
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.error_confirm_terms_of_service)");
                         errorMessages.add(string4);
                     }
                     if (!errorMessages.isEmpty()) {
                         // error
                         ErrorDialog.newInstance(G3.i.L(errorMessages, "\n", null, null, null, 62))
-                                .b0(selectLocationFragment4.p(), "");
+                                .show(selectLocationFragment4.getParentFragmentManager(), "");
                     } else {
                         // start register
                         PrefsViewModel prefsViewModel = (PrefsViewModel) selectLocationFragment4.locationViewModel.getValue();
                         int i2 = selectLocationFragment4.lastIndex;
                         FormFieldsBindingBase registerFormBinding9 = selectLocationFragment4.binding;
                         if (registerFormBinding9 == null) {
-                            h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String nickname = registerFormBinding9.addressEdit.getText().toString();
                         String prefectureName2 = selectLocationFragment4.selectedText;
-                        h_2.f(nickname, "nickname");
-                        h_2.f(prefectureName2, "address");
-                        z_2 mutableLiveData = prefsViewModel.cache;
+                        Intrinsics.checkNotNullParameter(nickname, "nickname");
+                        Intrinsics.checkNotNullParameter(prefectureName2, "address");
+                        MutableLiveData mutableLiveData = prefsViewModel.cache;
                         // Registration starts only when the state is not already Idle, and the
                         // state is set to Idle first, so a second tap before it changes again will
                         // not launch twice.
-                        if (!h_2.a(mutableLiveData.d(), Idle.INSTANCE)) {
-                            mutableLiveData.i(Idle.INSTANCE);
+                        if (!Intrinsics.areEqual(mutableLiveData.getValue(), Idle.INSTANCE)) {
+                            mutableLiveData.setValue(Idle.INSTANCE);
                             // lastIndex is the choice from cases 1 and 2, or its default if
                             // neither was tapped.
-                            w_2.k(N_2.g(prefsViewModel), null, new RegisterUserLauncher(prefsViewModel, i2, nickname, ageValue, prefectureName2, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(prefsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterUserLauncher(prefsViewModel, i2, nickname, ageValue, prefectureName2, null));
                         }
                     }
                 }
                 break;
             }
             case 5: {
-                y_2 baseFragment = this.viewModel;
+                Fragment baseFragment = this.fragment;
                 if (baseFragment != null) {
-                    Q_2 parentFragmentManager = baseFragment.p();
-                    a_2 beginTransaction = new a_2(parentFragmentManager);
+                    FragmentManager parentFragmentManager = baseFragment.getParentFragmentManager();
+                    FragmentTransaction beginTransaction = parentFragmentManager.beginTransaction();
                     // Cases 5 to 7 differ only in the argument passed to
                     // LocationFragmentFactory.create, and each adds the new screen under the back
                     // stack name "r0".
-                    beginTransaction.f(R.id.container, LocationFragmentFactory.create(0), null, 1);
-                    beginTransaction.c("r0");
-                    beginTransaction.e(false);
+                    beginTransaction.add(R.id.container, LocationFragmentFactory.create(0), null);
+                    beginTransaction.addToBackStack("r0");
+                    beginTransaction.commit();
                 }
                 break;
             }
             case 6: {
-                y_2 baseFragment = this.viewModel;
+                Fragment baseFragment = this.fragment;
                 if (baseFragment != null) {
-                    Q_2 parentFragmentManager2 = baseFragment.p();
-                    a_2 beginTransaction2 = new a_2(parentFragmentManager2);
-                    beginTransaction2.f(R.id.container, LocationFragmentFactory.create(1), null, 1);
-                    beginTransaction2.c("r0");
-                    beginTransaction2.e(false);
+                    FragmentManager parentFragmentManager2 = baseFragment.getParentFragmentManager();
+                    FragmentTransaction beginTransaction2 = parentFragmentManager2.beginTransaction();
+                    beginTransaction2.add(R.id.container, LocationFragmentFactory.create(1), null);
+                    beginTransaction2.addToBackStack("r0");
+                    beginTransaction2.commit();
                 }
                 break;
             }
             case 7: {
-                y_2 baseFragment = this.viewModel;
+                Fragment baseFragment = this.fragment;
                 if (baseFragment != null) {
-                    Q_2 parentFragmentManager3 = baseFragment.p();
-                    a_2 beginTransaction3 = new a_2(parentFragmentManager3);
-                    beginTransaction3.f(R.id.container, LocationFragmentFactory.create(2), null, 1);
-                    beginTransaction3.c("r0");
-                    beginTransaction3.e(false);
+                    FragmentManager parentFragmentManager3 = baseFragment.getParentFragmentManager();
+                    FragmentTransaction beginTransaction3 = parentFragmentManager3.beginTransaction();
+                    beginTransaction3.add(R.id.container, LocationFragmentFactory.create(2), null);
+                    beginTransaction3.addToBackStack("r0");
+                    beginTransaction3.commit();
                 }
                 break;
             }
             case 8: {
-                y_2 baseFragment = this.viewModel;
+                Fragment baseFragment = this.fragment;
                 if (baseFragment != null) {
-                    Q_2 parentFragmentManager4 = baseFragment.p();
-                    a_2 beginTransaction4 = new a_2(parentFragmentManager4);
-                    beginTransaction4.f(R.id.container, new SucceedFragment(), null, 1);
+                    FragmentManager parentFragmentManager4 = baseFragment.getParentFragmentManager();
+                    FragmentTransaction beginTransaction4 = parentFragmentManager4.beginTransaction();
+                    beginTransaction4.add(R.id.container, new SucceedFragment(), null);
                     // Unlike cases 5 to 7, this transaction uses no back stack name.
-                    beginTransaction4.c(null);
-                    beginTransaction4.e(false);
+                    beginTransaction4.addToBackStack(null);
+                    beginTransaction4.commit();
                 }
                 break;
             }

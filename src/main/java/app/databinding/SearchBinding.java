@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import net.melvodex.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,16 +21,21 @@ import app.ui.BbsSelectFragment;
  */
 public abstract class SearchBinding extends ViewDataBinding {
     public final EditText searchField;
-    public final TextView emptyText;
+    public final TextView subtitleView;
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootLayout;
     public BbsSelectFragment viewModel;
 
-    public SearchBinding(View view, EditText searchField, RecyclerView recyclerView, ConstraintLayout rootLayout, TextView emptyText) {
+    public SearchBinding(View view, EditText searchField, RecyclerView recyclerView, ConstraintLayout rootLayout, TextView subtitleView) {
         super(null, view, 0);
         this.searchField = searchField;
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
-        this.emptyText = emptyText;
+        this.subtitleView = subtitleView;
+    }
+
+    /** Inflates fragment_select_bbs_param into this binding (the generated static the fragments call). */
+    public static SearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_select_bbs_param, parent, attachToParent);
     }
 }

@@ -1,5 +1,13 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import androidx.fragment.app.FragmentKt;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -89,7 +97,7 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CrossingListFragment fragment = mFragment;
+    CrossingListFragment fragment = this.fragment;
     // Mask 0x5 covers the fragment bit 0x1 and the initial bit 0x4.
     long fragmentFlags = dirtyFlags & 0x5L;
     FocusListener fragmentBindingsMOnFocusChangeAndroidViewViewOnFocusChangeChangeFragmentBinding;
@@ -127,41 +135,41 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
   @Override
   public final void onClick(View callbackArg_0, int sourceId) {
     // localize instance field for thread safety
-    CrossingListFragment fragment = mFragment;
+    CrossingListFragment fragment = this.fragment;
     if (fragment != null) {
       CrossingBindingBase binding = fragment.binding;
       // A null binding or crossingParam throws rather than sending a partial result.
       if (binding == null) {
-        R3.h_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       binding.searchField.clearFocus();
-      String requestKey = fragment.R().getString("ARG_REQUEST_KEY", "");
-      R3.h_2.e(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+      String requestKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+      Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
       // A result is sent only when a non-blank request key was supplied in the arguments.
-      if (!Z3.n_2.H(requestKey)) {
-        String resultKey = fragment.R().getString("ARG_REQUEST_KEY", "");
-        R3.h_2.e(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+      if (!StringsKt.isBlank(requestKey)) {
+        String resultKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+        Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
         CrossingParam crossingParam = fragment.crossingParam;
         if (crossingParam == null) {
-          R3.h_2.l("crossingParam");
+          Intrinsics.throwUninitializedPropertyAccessException("crossingParam");
           throw null;
         }
-        F3.g_2 paramPair = new F3.g_2("RESULT_CROSSING_PARAM", crossingParam);
+        Pair paramPair = new Pair("RESULT_CROSSING_PARAM", crossingParam);
         CrossingBindingBase currentBinding = fragment.binding;
         if (currentBinding == null) {
-          R3.h_2.l("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         String searchText = currentBinding.searchField.getText().toString();
         // The result bundle carries the crossing parameter and the current search text.
-        H0.a_2.C(fragment, resultKey, G4.d_2.b(paramPair, new F3.g_2("RESULT_SEARCH_TEXT", searchText)));
+        FragmentKt.setFragmentResult(fragment, resultKey, BundleKt.bundleOf(paramPair, new Pair("RESULT_SEARCH_TEXT", searchText)));
       }
       // The fragment removes itself whether or not a result was sent.
-      j0.Q_2 fragmentManager = fragment.p();
-      j0.a_2 transaction = new j0.a_2(fragmentManager);
-      transaction.h(fragment);
-      transaction.e(false);
+      FragmentManager fragmentManager = fragment.getParentFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.remove(fragment);
+      transaction.commit();
     }
   }
 

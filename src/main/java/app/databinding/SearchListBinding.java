@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import net.melvodex.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.MessageFragment;
 
 /**
- * Base for a searchable list; mViewModel is assigned after construction and may be null.
+ * Base for a searchable list; fragment is assigned after construction and may be null.
  */
 public abstract class SearchListBinding extends androidx.databinding.ViewDataBinding {
    public final TextView subtitleText;
    public final EditText inputField;
    public final RecyclerView listView;
-   public MessageFragment mViewModel;
+   public MessageFragment fragment;
    public final TextView titleText;
 
    /**
@@ -28,4 +33,9 @@ public abstract class SearchListBinding extends androidx.databinding.ViewDataBin
       this.subtitleText = subtitleText;
       this.listView = listView;
    }
+
+    /** Inflates fragment_message into this binding (the generated static the fragments call). */
+    public static SearchListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_message, parent, attachToParent);
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import net.melvodex.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +26,7 @@ public abstract class SettingsRefreshBinding extends ViewDataBinding {
     public final TextView statusText;
     public final TextView subtitleText;
     public final TextView titleText;
-    public ThumbnailGridFragment viewModel;
+    public ThumbnailGridFragment fragment;
 
     public SettingsRefreshBinding(View view, TextView titleText, TextView subtitleText, TextView statusText, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         super(null, view, 0);
@@ -36,4 +41,9 @@ public abstract class SettingsRefreshBinding extends ViewDataBinding {
      * Subclasses store the activity and mark the binding for an update.
      */
     public abstract void setActivity(MainActivity activity);
+
+    /** Inflates fragment_search_thumbnail into this binding (the generated static the fragments call). */
+    public static SettingsRefreshBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_search_thumbnail, parent, attachToParent);
+    }
 }

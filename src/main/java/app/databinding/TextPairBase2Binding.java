@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import net.melvodex.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,5 +21,10 @@ public abstract class TextPairBase2Binding extends ViewDataBinding {
         super(null, view, 0);
         this.titleView = textView;
         this.subtitleView = textView2;
+    }
+
+    /** Inflates fragment_information into this binding (the generated static the fragments call). */
+    public static TextPairBase2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_information, parent, attachToParent);
     }
 }

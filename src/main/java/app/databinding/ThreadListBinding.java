@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
+import net.melvodex.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -47,16 +52,16 @@ public final class ThreadListBinding extends ListScreenBindingBase implements Cl
     @Override
     public final void onClick(View view, int viewId) {
         // Nothing happens until an activity is set.
-        h.j_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         if (activity != null) {
-            j0.Q_2 manager = activity.x();
-            j0.a_2 transaction = s0.a_2.i(manager, manager);
-            transaction.i(new BbsSearchFragment());
+            FragmentManager manager = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.container, new BbsSearchFragment());
             // Adds the transaction to the back stack under an empty name, so Back returns to the
             // list.
-            transaction.c("");
+            transaction.addToBackStack("");
             // Commits without allowing state loss.
-            transaction.e(false);
+            transaction.commit();
         }
     }
 

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import ui.ImageFragment;
+import app.ui.ImageFragment;
 
 /**
  * Toolbar binding; the close button pops the back stack of the view model's fragment manager.
  */
 public final class ToolbarBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
-  public ImageFragment mViewModel;
+  public ImageFragment fragment;
 
   public final ImageView closeButton;
 
@@ -68,10 +68,10 @@ public final class ToolbarBinding extends androidx.databinding.ViewDataBinding i
   @Override
   public final void onClick(View callbackArg_0, int sourceId) {
     // localize instance field for thread safety
-    j0.y_2 viewModel = mViewModel;
+    androidx.fragment.app.Fragment viewModel = fragment;
     // Does nothing while no view model is set.
     if (viewModel != null) {
-      viewModel.p().R();
+      viewModel.getParentFragmentManager().popBackStack();
     }
   }
 

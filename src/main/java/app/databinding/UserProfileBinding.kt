@@ -65,13 +65,13 @@ class UserProfileBinding private constructor(
     val mCallback1: ClickListener
 
     /**
-     * Dispatches clicks by the id given to each ClickListener in init. Each case reads mMFragment
+     * Dispatches clicks by the id given to each ClickListener in init. Each case reads fragment
      * fresh and does nothing when it is null.
      */
     override fun onClick(view: View?, sourceId: Int) {
         when (sourceId) {
             1 -> {
-                val fragment = mMFragment
+                val fragment = this.fragment
                 if (fragment != null) {
                     val user: UserProfile = fragment.user
                     // A blank image URL means nothing happens on tap. A positive index updates the
@@ -97,7 +97,7 @@ class UserProfileBinding private constructor(
                 }
             }
             2 -> {
-                val fragment = mMFragment
+                val fragment = this.fragment
                 if (fragment != null) {
                     val user: UserProfile = fragment.user
                     // Same three-way branch as case 1, but on favoriteIndex; zero hands the video
@@ -125,7 +125,7 @@ class UserProfileBinding private constructor(
                 }
             }
             3 -> {
-                val fragment = mMFragment
+                val fragment = this.fragment
                 if (fragment != null) {
                     val user: UserProfile = fragment.user
                     // Only asks for confirmation when the user is not already a favorite; a tap on
@@ -141,7 +141,7 @@ class UserProfileBinding private constructor(
                 }
             }
             4 -> {
-                val fragment = mMFragment
+                val fragment = this.fragment
                 if (fragment != null) {
                     val user: UserProfile = fragment.user
                     // Same branch shape as case 1, for the board image, keyed on blockIndex and
@@ -165,7 +165,7 @@ class UserProfileBinding private constructor(
                 }
             }
             5 -> {
-                val fragment = mMFragment
+                val fragment = this.fragment
                 if (fragment != null) {
                     val user: UserProfile = fragment.user
                     // Same branch shape as case 2, for the board video, keyed on reasonIndex and
@@ -193,7 +193,7 @@ class UserProfileBinding private constructor(
                 }
             }
             6 -> {
-                val fragment = mMFragment
+                val fragment = this.fragment
                 // Passes 0L as the second argument to openItemDetailPage.
                 if (fragment != null) {
                     (fragment.activity as MainActivity)
@@ -204,7 +204,7 @@ class UserProfileBinding private constructor(
                 }
             }
             7 -> {
-                val fragment = mMFragment
+                val fragment = this.fragment
                 if (fragment != null) {
                     // A user already reported gets the block confirmation; otherwise a
                     // report/block choice list opens with option 0 preselected.
@@ -239,13 +239,13 @@ class UserProfileBinding private constructor(
         }
         // Bit 0x4 is set only in init, so listeners are attached once, on the first binding pass.
         if ((dirtyFlags and 0x4L) != 0L) {
-            mButton4.setOnClickListener(mCallback4)
-            mButton5.setOnClickListener(mCallback5)
-            mButton3.setOnClickListener(mCallback3)
-            mButton2.setOnClickListener(mCallback2)
+            boardImageButton.setOnClickListener(mCallback4)
+            videoLayout.setOnClickListener(mCallback5)
+            favoriteButton.setOnClickListener(mCallback3)
+            attachmentLayout.setOnClickListener(mCallback2)
             mVideoButton.setOnClickListener(mCallback6)
             mBlockButton.setOnClickListener(mCallback7)
-            mButton1.setOnClickListener(mCallback1)
+            avatarImage.setOnClickListener(mCallback1)
         }
     }
 
@@ -282,16 +282,16 @@ class UserProfileBinding private constructor(
      * set to 4 and a rebind is requested, so executeBindings never finds a callback unset.
      */
     init {
-        mButton4.setTag(null)
-        this.mButton5.setTag(null)
-        this.mButton3.setTag(null)
-        this.mButton2.setTag(null)
+        boardImageButton.setTag(null)
+        this.videoLayout.setTag(null)
+        this.favoriteButton.setTag(null)
+        this.attachmentLayout.setTag(null)
         (os[0] as LinearLayout).setTag(null)
         mVideoButton = os[6] as ImageView
         this.mVideoButton.setTag(null)
         mBlockButton = os[7] as ImageView
         this.mBlockButton.setTag(null)
-        mButton1.setTag(null)
+        avatarImage.setTag(null)
         setRootTag(view)
         // listeners
         mCallback7 = ClickListener(this, 7)

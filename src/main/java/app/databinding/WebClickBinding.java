@@ -6,9 +6,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import fragments.BaseFragment;
-import fragments.FragmentManager;
-import fragments.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import callback.ClickHandler;
 import callback.ClickListener;
 
@@ -28,13 +28,12 @@ public final class WebClickBinding extends WebBaseBinding implements ClickHandle
 
     @Override // listeners.ClickHandler
     public final void onClick(View view, int i) {
-        BaseFragment baseFragment = this.viewModel;
+        Fragment baseFragment = this.viewModel;
         if (baseFragment != null) {
             FragmentManager parentFragmentManager = baseFragment.getParentFragmentManager();
-            FragmentTransaction fragmentTransaction = new FragmentTransaction(parentFragmentManager);
-            // No commit call follows on this transaction.
+            FragmentTransaction fragmentTransaction = parentFragmentManager.beginTransaction();
             fragmentTransaction.remove(baseFragment);
-            fragmentTransaction.setReorderingAllowed(false);
+            fragmentTransaction.commit();
         }
     }
 
