@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.fragment.app.DialogFragment;
+
 import android.text.Editable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,6 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import net.melvodex.BR;
 import net.melvodex.R;
 import net.melvodex.view.ui.MainActivity;
 import app.dto.SelectionList;
@@ -20,7 +25,7 @@ import dialog.ErrorDialog;
 import confirm.ConfirmDialog;
 import util.CoroutineUtils;
 import profile.ProfileOptions;
-import listener.FocusTouchListener;
+import app.listener.FocusTouchListener;
 import callback.ClickHandler;
 import callback.ClickListener;
 
@@ -39,7 +44,11 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
     public long dirtyFlags = -1L;
 
     public BbsWriteBinding(View root) {
-        Object[] views = Z.e_2.y(root, 14, sViewIdMap);
+        this(root, mapBindings(null, root, 14, null, sViewIdMap));
+    }
+
+    private BbsWriteBinding(View root, Object[] views) {
+        super(root, (ImageView) views[5], (ImageView) views[2], (ImageView) views[6], (Spinner) views[11], (EditText) views[4], (EditText) views[3]);
         ImageView image2 = (ImageView) views[5];
         ImageView image1 = (ImageView) views[2];
         ImageView image3 = (ImageView) views[6];
@@ -54,7 +63,6 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
         View shadowView = (View) views[12];
         // The argument order must match EditFormBindingBase. Here firstImage receives views[5] and
         // secondImage receives views[2].
-        super(root, image2, image1, image3, spinner1, content, title);
         this.firstImage.setTag(null);
         this.secondImage.setTag(null);
         this.thirdImage.setTag(null);
@@ -64,7 +72,7 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
         this.constraintLayout = (ConstraintLayout) views[1];
         this.constraintLayout.setTag(null);
         this.title.setTag(null);
-        A(root);
+        setRootTag(root);
         this.callback1 = new ClickListener(this, 1);
         this.callback2 = new ClickListener(this, 2);
         this.callback3 = new ClickListener(this, 3);
@@ -73,12 +81,12 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
             // activity to be set.
             this.dirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
     // 2: choose an attachment, 3: validate the post and ask for confirmation
     @Override
-    public final void onCallbackClick(View view, int viewId) {
+    public final void onClick(View view, int viewId) {
         if (viewId != 1) {
             if (viewId != 2) {
                 if (viewId == 3) {
@@ -86,51 +94,51 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
                     if (fragment != null) {
                         EditFormBindingBase binding = fragment.binding;
                         if (binding == null) {
-                            R3.h_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Editable title = binding.title.getText();
-                        R3.h_2.e(title, "binding.title.text");
-                        j0.r_2 dialog;
+                        Intrinsics.checkNotNullExpressionValue(title, "binding.title.text");
+                        DialogFragment dialog;
                         String error;
                         String errorTag;
                         // Empty title and empty content both give the same input error. The title
                         // is checked first.
-                        if (!Z3.n_2.H(title)) {
+                        if (!StringsKt.isBlank(title)) {
                             EditFormBindingBase binding1 = fragment.binding;
                             if (binding1 == null) {
-                                R3.h_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             Editable content = binding1.content.getText();
-                            R3.h_2.e(content, "binding.content.text");
-                            if (!Z3.n_2.H(content)) {
+                            Intrinsics.checkNotNullExpressionValue(content, "binding.content.text");
+                            if (!StringsKt.isBlank(content)) {
                                 // A negative selectedIndex means no category is chosen, which
                                 // shows the generic error. Otherwise the user confirms under
                                 // "KEY_CONFIRM_WRITE".
                                 if (fragment.selectedIndex < 0) {
-                                    error = fragment.q(R.string.error_common);
+                                    error = fragment.getString(R.string.error_common);
                                     errorTag = "getString(R.string.error_common)";
-                                    R3.h_2.e(error, errorTag);
+                                    Intrinsics.checkNotNullExpressionValue(error, errorTag);
                                     dialog = ErrorDialog.create(error);
                                 } else {
-                                    String message = fragment.q(R.string.dialog_confirm_write_bbs);
-                                    R3.h_2.e(message, "getString(R.string.dialog_confirm_write_bbs)");
+                                    String message = fragment.getString(R.string.dialog_confirm_write_bbs);
+                                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_confirm_write_bbs)");
                                     dialog = ConfirmDialog.create("KEY_CONFIRM_WRITE", message);
                                 }
                             } else {
-                                error = fragment.q(R.string.error_input_bbs);
+                                error = fragment.getString(R.string.error_input_bbs);
                                 errorTag = "getString(R.string.error_input_bbs)";
-                                R3.h_2.e(error, errorTag);
+                                Intrinsics.checkNotNullExpressionValue(error, errorTag);
                                 dialog = ErrorDialog.create(error);
                             }
                         } else {
-                            error = fragment.q(R.string.error_input_bbs);
+                            error = fragment.getString(R.string.error_input_bbs);
                             errorTag = "getString(R.string.error_input_bbs)";
-                            R3.h_2.e(error, errorTag);
+                            Intrinsics.checkNotNullExpressionValue(error, errorTag);
                             dialog = ErrorDialog.create(error);
                         }
-                        dialog.b0(fragment.p(), "");
+                        dialog.show(fragment.getParentFragmentManager(), "");
                     }
                 }
             } else {
@@ -140,11 +148,11 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
                     // value is not reused.
                     fragment2.chosenAttachment = "";
                     fragment2.chosenReportReason = "";
-                    CoroutineUtils.create("KEY_CHOOSE_ATTACHMENT", "", new SelectionList(ProfileOptions.mediaSelections, 0)).b0(fragment2.p(), "");
+                    CoroutineUtils.create("KEY_CHOOSE_ATTACHMENT", "", new SelectionList(ProfileOptions.mediaSelections, 0)).show(fragment2.getParentFragmentManager(), "");
                 }
             }
         } else {
-            MainActivity activity = this.mainActivity;
+            MainActivity activity = this.activity;
             if (activity != null) {
                 // Id 1 is delegated to the activity.
                 activity.N();
@@ -154,19 +162,19 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
 
     @Override
     public final void setActivity(MainActivity activity) {
-        this.mainActivity = activity;
+        this.activity = activity;
         synchronized (this) {
             // Bit 2 is outside the 5 mask used in v(), so setting the activity alone does not
             // rebind the listeners.
             this.dirtyFlags |= 2L;
         }
         // Notifies and schedules a rebind pass.
-        j();
-        z();
+        notifyPropertyChanged(BR.activity);
+        requestRebind();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -176,7 +184,7 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -229,5 +237,23 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
         BbsWriteBinding.sViewIdMap.put(2131230846, 11);
         BbsWriteBinding.sViewIdMap.put(2131231298, 12);
         BbsWriteBinding.sViewIdMap.put(2131230868, 13);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.fragment.app.FragmentKt;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.SparseIntArray;
@@ -28,7 +32,7 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
   }
 
   public DialogConfirmBinding(View root) {
-    this(root, Z.e_2.y(root, 3, sViewsWithIds));
+    this(root, mapBindings(null, root, 3, null, sViewsWithIds));
   }
 
   private DialogConfirmBinding(View root, Object[] bindings) {
@@ -36,18 +40,18 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
     this.messageText.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
 
-    A(root);
+    setRootTag(root);
     // listeners
     mCallback1 = new ClickListener(this, 1);
     synchronized(this) {
       // Initial pending bind bit 0x2 makes the first v() attach the click listener.
       mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -57,7 +61,7 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
   }
 
   @Override
-  public final void v() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -76,18 +80,36 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
     ConfirmDialogFragment viewModel = mViewModel;
     if (viewModel != null) {
       // Dismiss runs first so the dialog closes even when no key is set.
-      Dialog dialog = viewModel.s0_3;
+      Dialog dialog = viewModel.getDialog();
       if (dialog != null) {
         dialog.dismiss();
       }
-      String requestKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
-      R3.h_2.e(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+      String requestKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+      Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
       // A blank request key means nobody listens, so no empty result is sent.
-      if (!Z3.n_2.H(requestKey)) {
-        String resultKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
-        R3.h_2.e(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-        H0.a_2.C(viewModel, resultKey, new Bundle(0));
+      if (!StringsKt.isBlank(requestKey)) {
+        String resultKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+        Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+        FragmentKt.setFragmentResult(viewModel, resultKey, new Bundle(0));
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }
