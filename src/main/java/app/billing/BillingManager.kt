@@ -1,7 +1,5 @@
 package app.billing
 
-import data.Cache
-
 import android.app.Application
 
 import androidx.lifecycle.Lifecycle
@@ -30,9 +28,14 @@ class BillingManager(
     companion object {
         @Volatile
         private var instance: BillingManager? = null
+
+        fun getInstance(application: Application): BillingManager =
+            instance ?: synchronized(this) {
+                instance ?: BillingManager(application).also { instance = it }
+            }
     }
 
-    val purchaseHandler = Cache()
+    val purchases = MutableLiveData<List<Purchase>>()
     val productDetailsState = MutableLiveData<Map<String, ProductDetails>>()
     lateinit var billingClient: BillingClient
 
@@ -145,10 +148,10 @@ class BillingManager(
 
     private fun processPurchases(purchasesList: List<Purchase>) {
         "processPurchases: ${purchasesList.size} purchase(s)".logD
-        purchaseHandler.store(purchasesList)
+        purchases.postValue(purchasesList)
     }
 
-    fun queryProductDetails(products: ArrayList<String>) {
+    fun queryProductDetails(products: List<String>) {
         "queryProductDetails $products".logD
 
         if (products.isEmpty()) return
