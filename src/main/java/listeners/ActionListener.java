@@ -1,5 +1,7 @@
 package listeners;
 
+import app.dto.ActionEvent;
+
 /**
  * Single callback interface; implementations receive each action event as it occurs.
  */

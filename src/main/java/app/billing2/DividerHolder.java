@@ -1,16 +1,16 @@
 package app.billing2;
 
 import app.databinding.LinearTextItemHolder;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the text row binding for MixedUserAdapter's default viewType.
  */
-public final class DividerHolder extends RecyclerHolder {
+public final class DividerHolder extends RecyclerView.ViewHolder {
     public final LinearTextItemHolder binding;
 
     public DividerHolder(LinearTextItemHolder linearTextItemHolder) {
-        super(linearTextItemHolder.root);
+        super(linearTextItemHolder.getRoot());
         this.binding = linearTextItemHolder;
     }
 }

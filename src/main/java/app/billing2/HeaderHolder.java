@@ -1,16 +1,16 @@
 package app.billing2;
 
 import app.databinding.TextCardBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the binding for MixedUserAdapter viewType 2 ActionEvent rows.
  */
-public final class HeaderHolder extends RecyclerHolder {
+public final class HeaderHolder extends RecyclerView.ViewHolder {
     public final TextCardBinding binding;
 
     public HeaderHolder(TextCardBinding textCardBinding) {
-        super(textCardBinding.root);
+        super(textCardBinding.getRoot());
         this.binding = textCardBinding;
     }
 }

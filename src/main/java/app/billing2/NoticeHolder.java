@@ -1,16 +1,16 @@
 package app.billing2;
 
 import app.databinding.BaseDetailBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the inflated binding for a notice row.
  */
-public final class NoticeHolder extends RecyclerHolder {
+public final class NoticeHolder extends RecyclerView.ViewHolder {
     public final BaseDetailBinding binding;
 
     public NoticeHolder(BaseDetailBinding baseDetailBinding) {
-        super(baseDetailBinding.root);
+        super(baseDetailBinding.getRoot());
         this.binding = baseDetailBinding;
     }
 }

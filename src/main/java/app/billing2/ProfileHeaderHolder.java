@@ -1,16 +1,16 @@
 package app.billing2;
 
 import app.databinding.LinearTextBaseBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the inflated binding so binding code can reach its views without lookups.
  */
-public final class ProfileHeaderHolder extends RecyclerHolder {
+public final class ProfileHeaderHolder extends RecyclerView.ViewHolder {
     public final LinearTextBaseBinding binding;
 
     public ProfileHeaderHolder(LinearTextBaseBinding linearTextBaseBinding) {
-        super(linearTextBaseBinding.root);
+        super(linearTextBaseBinding.getRoot());
         this.binding = linearTextBaseBinding;
     }
 }

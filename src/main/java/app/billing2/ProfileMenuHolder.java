@@ -1,16 +1,16 @@
 package app.billing2;
 
 import app.databinding.TitleLinearBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the inflated binding so its views are reachable when binding.
  */
-public final class ProfileMenuHolder extends RecyclerHolder {
+public final class ProfileMenuHolder extends RecyclerView.ViewHolder {
     public final TitleLinearBinding binding;
 
     public ProfileMenuHolder(TitleLinearBinding titleLinearBinding) {
-        super(titleLinearBinding.root);
+        super(titleLinearBinding.getRoot());
         this.binding = titleLinearBinding;
     }
 }

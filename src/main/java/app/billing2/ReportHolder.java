@@ -1,16 +1,16 @@
 package app.billing2;
 
 import app.databinding.BaseProfileBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the inflated binding for a report row.
  */
-public final class ReportHolder extends RecyclerHolder {
+public final class ReportHolder extends RecyclerView.ViewHolder {
     public final BaseProfileBinding binding;
 
     public ReportHolder(BaseProfileBinding baseProfileBinding) {
-        super(baseProfileBinding.root);
+        super(baseProfileBinding.getRoot());
         this.binding = baseProfileBinding;
     }
 }

@@ -1,16 +1,16 @@
 package app.billing2;
 
 import app.databinding.TextLinearTextHolder;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the binding for UserListAdapter rows of viewType 2 and above.
  */
-public final class SecondaryTextHolder extends RecyclerHolder {
+public final class SecondaryTextHolder extends RecyclerView.ViewHolder {
     public final TextLinearTextHolder binding;
 
     public SecondaryTextHolder(TextLinearTextHolder textLinearTextHolder) {
-        super(textLinearTextHolder.root);
+        super(textLinearTextHolder.getRoot());
         this.binding = textLinearTextHolder;
     }
 }

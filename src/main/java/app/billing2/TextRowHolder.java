@@ -1,16 +1,16 @@
 package app.billing2;
 
 import app.databinding.SummaryRowBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the summary row binding for viewType 1 of UserListAdapter.
  */
-public final class TextRowHolder extends RecyclerHolder {
+public final class TextRowHolder extends RecyclerView.ViewHolder {
     public final SummaryRowBinding binding;
 
     public TextRowHolder(SummaryRowBinding summaryRowBinding) {
-        super(summaryRowBinding.root);
+        super(summaryRowBinding.getRoot());
         this.binding = summaryRowBinding;
     }
 }

@@ -1,16 +1,16 @@
 package app.billing2;
 
 import app.databinding.ItemBaseBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the inflated binding for a row's views.
  */
-public final class ThreadHolder extends RecyclerHolder {
+public final class ThreadHolder extends RecyclerView.ViewHolder {
     public final ItemBaseBinding binding;
 
     public ThreadHolder(ItemBaseBinding itemBaseBinding) {
-        super(itemBaseBinding.root);
+        super(itemBaseBinding.getRoot());
         this.binding = itemBaseBinding;
     }
 }

@@ -1,16 +1,16 @@
 package app.billing2;
 
 import app.databinding.TitleLinearBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the inflated binding so its views are reachable when binding.
  */
-public final class ThreadMessageHolder extends RecyclerHolder {
+public final class ThreadMessageHolder extends RecyclerView.ViewHolder {
     public final TitleLinearBinding binding;
 
     public ThreadMessageHolder(TitleLinearBinding titleLinearBinding) {
-        super(titleLinearBinding.root);
+        super(titleLinearBinding.getRoot());
         this.binding = titleLinearBinding;
     }
 }

@@ -1,16 +1,16 @@
 package app.billing2;
 
 import app.databinding.HeaderRowBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the inflated binding for a user card.
  */
-public final class UserCardHolder extends RecyclerHolder {
+public final class UserCardHolder extends RecyclerView.ViewHolder {
     public final HeaderRowBinding binding;
 
     public UserCardHolder(HeaderRowBinding headerRowBinding) {
-        super(headerRowBinding.root);
+        super(headerRowBinding.getRoot());
         this.binding = headerRowBinding;
     }
 }

@@ -1,16 +1,16 @@
 package app.billing2;
 
 import app.databinding.ItemConstraintBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the binding for MixedUserAdapter viewType 1 user rows.
  */
-public final class UserRowHolder extends RecyclerHolder {
+public final class UserRowHolder extends RecyclerView.ViewHolder {
     public final ItemConstraintBinding binding;
 
     public UserRowHolder(ItemConstraintBinding itemConstraintBinding) {
-        super(itemConstraintBinding.root);
+        super(itemConstraintBinding.getRoot());
         this.binding = itemConstraintBinding;
     }
 }

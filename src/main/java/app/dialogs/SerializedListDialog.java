@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import G4.ErrorDialog;
+import dialog.ErrorDialog;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -11,16 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import R3.Intrinsics;
-
-import Z.BindingMapper;
-import Z.BindingUtils;
-
-import j0.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,9 +26,7 @@ import app.databinding.SerializedListBinding;
 
 import app.dto.SerializableMap;
 
-import x0.VerticalSpacingDecoration;
-
-import G3.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Full-screen dialog listing the values of a SerializableMap passed in the arguments, titled by
@@ -44,12 +39,9 @@ public final class SerializedListDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup body, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        DataBinderMapperImpl mapper = BindingMapper.mapper;
-        View inflatedView = layoutInflater.inflate(2131427388, null, false);
-        BindingUtils inflated = BindingMapper.mapper.b(inflatedView, 2131427388);
+        SerializedListBinding inflated = DataBindingUtil.inflate(layoutInflater, 2131427388, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo\u2026log_address, null, false)");
         this.binding = (SerializedListBinding) inflated;
-        setupViews();
         SerializedListBinding binding = this.binding;
         if (binding == null) {
             // Every read of binding goes through this check; the field is only set in
@@ -59,7 +51,7 @@ public final class SerializedListDialog extends DialogFragment {
         }
         // getInt returns 0 when the key is absent; 0 and any value other than 1 or 2 leave the
         // title empty.
-        int kind = getArguments().getInt("ARG_TYPE");
+        int kind = requireArguments().getInt("ARG_TYPE");
         String text = "";
         switch (kind) {
             case 1:
@@ -70,7 +62,7 @@ public final class SerializedListDialog extends DialogFragment {
                 break;
         }
         binding.titleText.setText(text);
-        Bundle arguments = getArguments();
+        Bundle arguments = requireArguments();
         Serializable obj;
         // On API 33 and later the typed getSerializable overload is used; older versions use the
         // untyped call and keep only Serializable results.
@@ -104,16 +96,15 @@ public final class SerializedListDialog extends DialogFragment {
             RecordAdapter adapter = new RecordAdapter(this);
             RecyclerView recyclerView = binding2.recyclerView;
             recyclerView.setAdapter(adapter);
-            VerticalSpacingDecoration verticalSpacingDecoration = new VerticalSpacingDecoration(requireContext());
+            DividerItemDecoration verticalSpacingDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
             // Spacing decoration is added before the layout manager; the list itself is
             // fixed-size, so item changes do not resize the RecyclerView.
-            recyclerView.i(verticalSpacingDecoration);
-            requireContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.addItemDecoration(verticalSpacingDecoration);
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
             recyclerView.setHasFixedSize(true);
             // The values are copied into a list, so later changes to the map do not reach the
             // adapter. Row order follows the map's iteration order.
-            List list = CollectionUtils.toList((Iterable) serializableMap.map.values());
+            List list = CollectionsKt.toList((Iterable) serializableMap.map.values());
             adapter.items = list;
             rootBinding = this.binding;
             if (rootBinding == null) {
@@ -121,7 +112,7 @@ public final class SerializedListDialog extends DialogFragment {
                 throw null;
             }
         }
-        View view = rootBinding.root;
+        View view = rootBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -129,8 +120,8 @@ public final class SerializedListDialog extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        if (this.dialog != null) {
-            Window window = this.dialog.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 // -1 is MATCH_PARENT for both sides.
                 int width = -1;
@@ -138,8 +129,8 @@ public final class SerializedListDialog extends DialogFragment {
                 window.setLayout(width, height);
             }
         }
-        if (this.dialog != null) {
-            Window window = this.dialog.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 // A transparent window background lets the layout's own background show.
                 Drawable drawable = new ColorDrawable(0);

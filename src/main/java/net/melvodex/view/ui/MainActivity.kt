@@ -1,6 +1,6 @@
 package net.melvodex.view.ui
 
-import R2.c_2
+import android.app.NotificationChannel
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -12,70 +12,80 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import billing.BillingClientLifecycle
+import app.billing.BillingManager
 
-import com.google.android.gms.internal.play_billing.C_2
+import app.dialogs.MessageDialog
 
-import constants.PermissionConstants
+import net.melvodex.view.ui.PermissionConstants
 
 import databinding.ActivityMainBinding
 
-import detail.DetailFragment
+import app.ui.ArticleFragment
 
 import app.dialogs.ConfirmDialog
 
-import e.h_2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.TaskExecutors
 
-import g2.i
-import g2.n_2
 
-import h.j_2
+import app.ui.MessageFragment
 
-import item.ItemDetailFragment
+import net.melvodex.view.ui.SuccessListenerAdapter
 
-import listener.SuccessListenerAdapter
-
-import model.NavigationInfo
-import model.User
+import app.dto.LoginUser
+import app.dto.UserProfile
 
 import net.melvodex.MyApplication
 import net.melvodex.R
 
-import receiver.ActionReceiver
+import net.melvodex.view.ui.ActionReceiver
 
-import ui.AccountFragment
-import ui.ActivityLocationCallback
-import ui.CategoryFragment
-import ui.DefaultHomeFragment
-import ui.HistoryFragment
+import app.ui.ThumbnailGridFragment
+import net.melvodex.view.ui.ActivityLocationCallback
+import app.ui.SearchFragment
+import app.ui.HomeListFragment
+import app.ui.HistoryFragment
 import app.ui.ImageFragment
-import ui.InitialFragment
-import ui.ListDetailFragment
-import ui.ListFragment
-import ui.MainActivityCallback
-import ui.MainFragment
-import ui.MemberFragment
+import app.ui.LoginFragment
+import app.ui.ListFragment2
+import app.ui.FavoriteListFragment
+import app.ui.MainActivityCallbacks
+import app.ui.MessageThreadFragment
+import app.ui.HistoryListFragment
 import app.ui.ObserverAdapter
-import ui.OrderFragment
-import ui.PermissionResultCallback
-import ui.PointFragment
-import ui.ProfileFragment
-import ui.RegisterFragment
-import ui.SettingsFragment
+import app.ui.SearchListFragment
+import app.ui.ActivityResultHandler
+import app.ui.SearchSettingFragment
+import app.ui.ProfileFragment
+import app.ui.ThumbnailGridFragment2
+import app.ui.SettingFragment
 import app.ui.UrlOverrideClient
 import app.ui.WebFragment
 
-import user.UserDetailFragment
+import app.ui.UserFragment
+import app.ui.BlockListFragment
+import app.ui.CrossingSettingFragment
+import app.ui.EmailInputFragment
+import app.ui.InfoFragment
+import app.ui.ListFragment
 
-import viewmodel.AccountViewModel
-import viewmodel.HomeViewModel
-import viewmodel.ImageViewModel
-import viewmodel.PointViewModel
-import viewmodel.SettingsViewModel
+import app.sync.RegistrationViewModel
+import app.sync.PushTokenViewModel
+import app.sync.FormViewModel
+import net.melvodex.view.ui.PointViewModel
+import app.sync.PostSubmitViewModel
 
-class MainActivity : j_2() {
+class MainActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
@@ -95,24 +105,24 @@ class MainActivity : j_2() {
     }
 
     lateinit var binding: ActivityMainBinding
-    lateinit var billingClientLifecycle: BillingClientLifecycle
-    lateinit var fusedLocationProviderClient: W1.a_2
+    lateinit var billingClientLifecycle: BillingManager
+    lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     lateinit var broadcastReceiver: ActionReceiver
-    val accountViewModel: AccountViewModel by viewModels()
-    val homeViewModel: HomeViewModel by viewModels()
+    val accountViewModel: RegistrationViewModel by viewModels()
+    val homeViewModel: PushTokenViewModel by viewModels()
     val pointViewModel: PointViewModel by viewModels()
-    val imageViewModel: ImageViewModel by viewModels()
-    val settingsViewModel: SettingsViewModel by viewModels()
-    var pendingNavigation = NavigationInfo()
+    val imageViewModel: FormViewModel by viewModels()
+    val settingsViewModel: PostSubmitViewModel by viewModels()
+    var pendingNavigation = LoginUser()
     var needsRefresh = true
 
     val locationCallback = ActivityLocationCallback(this)
 
-    val locationPermissionLauncher: h_2 =
-        p(f.a_2(1), PermissionResultCallback(this, 0)) as h_2
+    val locationPermissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultHandler(this, 1))
 
-    val notificationPermissionLauncher: h_2 =
-        p(f.a_2(2), PermissionResultCallback(this, 1)) as h_2
+    val notificationPermissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultHandler(this, 1))
 
     fun handleAction(action: Int) {
         when (action) {
@@ -122,28 +132,28 @@ class MainActivity : j_2() {
                 // The runtime notification permission exists only on API 33 and up; below that the
                 // action does nothing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    notificationPermissionLauncher.a(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+                    notificationPermissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
                 }
             }
-            4 -> locationPermissionLauncher.a(PermissionConstants.LOCATION_PERMISSIONS)
+            4 -> locationPermissionLauncher.launch(PermissionConstants.LOCATION_PERMISSIONS)
         }
     }
 
     fun popOrOpenHome() {
-        val manager = x()
+        val manager = supportFragmentManager
         // Counts pending back-stack entries plus one still being built; when both are zero there
         // is nothing to pop, so a fresh MainFragment on tab 0 is shown instead of letting the
         // activity empty out.
-        val hasBackStack = manager.d.size + (if (manager.h != null) 1 else 0) > 0
+        val hasBackStack = manager.backStackEntryCount > 0
         if (hasBackStack) {
-            x().R()
+            supportFragmentManager.popBackStack()
         } else {
-            j0.a_2(x()).apply {
-                i(MainFragment().apply {
-                    W(G4.d_2.b("ARG_TAB" to 0))
+            supportFragmentManager.beginTransaction().apply {
+                replace(2131230866, MessageThreadFragment().apply {
+                    arguments = (bundleOf("ARG_TAB" to 0))
                 })
-                c("MainActivity")
-                e(false)
+                addToBackStack("MainActivity")
+                commit()
             }
         }
     }
@@ -153,18 +163,11 @@ class MainActivity : j_2() {
     fun requestLocation() {
         // Either precise or approximate permission is enough; a result of 0 means granted, and
         // with neither granted no request is made at all.
-        if (E.h_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-            || E.h_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0
+            || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
         ) {
-            val client: H1.g_2 = fusedLocationProviderClient
-            val builder = C2.g_2()
-            builder.b = true
-            builder.d = c_2.b
-            builder.c = 2414
-            // The request is built from the builder's fields, so builder.b, d and c must be set
-            // before this call.
-            val task: n_2 = client.c(0, C2.g_2(builder, builder.e as Array<G1.c_2>?, builder.b, builder.c))
-            task.b(i.a, SuccessListenerAdapter(20, MainActivityCallback(this, 0)))
+            val client: FusedLocationProviderClient = fusedLocationProviderClient
+            client.lastLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD, SuccessListenerAdapter(20, MainActivityCallbacks(this, 0)))
         }
     }
 
@@ -174,90 +177,96 @@ class MainActivity : j_2() {
     //endregion Permissions
 
     fun showDetailPage(id: Int) {
-        j0.a_2(x()).apply {
-            f(2131230946, DetailFragment.newInstance(id), null, 1)
-            c("")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            add(2131230946, ArticleFragment().apply {
+                arguments = bundleOf("ARG_ARTICLE_CD" to id)
+            })
+            addToBackStack("")
+            commit()
         }
     }
 
     //region Navigation methods
     fun openCategoryPage() {
-        j0.a_2(x()).apply {
-            i(CategoryFragment())
-            c("")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, SearchFragment())
+            addToBackStack("")
+            commit()
         }
     }
 
     fun openListPage() {
-        j0.a_2(x()).apply {
-            i(ListFragment())
-            c("")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, FavoriteListFragment())
+            addToBackStack("")
+            commit()
         }
     }
 
     fun openProfilePage() {
-        j0.a_2(x()).apply {
-            i(ProfileFragment())
-            c("MainActivity")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, ProfileFragment())
+            addToBackStack("MainActivity")
+            commit()
         }
     }
 
     fun openItemDetailPage(i: Int, t: Long) {
-        j0.a_2(x()).apply {
-            i(ItemDetailFragment.newInstance(i, t))
-            c("")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, MessageFragment().apply {
+                arguments = bundleOf("ARG_USER_ID" to i, "ARG_MESSAGE_ID" to t)
+            })
+            addToBackStack("")
+            commit()
         }
     }
 
     fun openTab(i: Int) {
-        j0.a_2(x()).apply {
-            i(MainFragment().apply {
-                W(G4.d_2.b("ARG_TAB" to i))
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, MessageThreadFragment().apply {
+                arguments = (bundleOf("ARG_TAB" to i))
             })
-            c("")
-            e(false)
+            addToBackStack("")
+            commit()
         }
     }
 
     fun openHistoryPage() {
-        j0.a_2(x()).apply {
-            i(HistoryFragment())
-            c("MainActivity")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, HistoryFragment())
+            addToBackStack("MainActivity")
+            commit()
         }
     }
 
-    fun openUserPage(user: User, t: Int) {
+    fun openUserPage(user: UserProfile, t: Int) {
         // if user not registered
         if (!accountViewModel.isRegistered()) {
             showRegisterPrompt()
             return
         }
 
-        j0.a_2(x()).apply {
-            i(UserDetailFragment.newInstance(user, t))
-            c("")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, UserFragment().apply {
+                arguments = bundleOf("ARG_USER" to user, "ARG_BBS_ID" to t)
+            })
+            addToBackStack("")
+            commit()
         }
     }
 
     fun openAccountPage() {
         if (accountViewModel.isRegistered()) {
-            j0.a_2(x()).apply {
-                i(AccountFragment())
-                c("MainActivity")
-                e(false)
+            supportFragmentManager.beginTransaction().apply {
+                replace(2131230866, ThumbnailGridFragment())
+                addToBackStack("MainActivity")
+                commit()
             }
         } else {
-            j0.a_2(x()).apply {
-                i(RegisterFragment())
-                c("MainActivity")
-                e(false)
+            supportFragmentManager.beginTransaction().apply {
+                replace(2131230866, ThumbnailGridFragment2())
+                addToBackStack("MainActivity")
+                commit()
             }
         }
     }
@@ -269,10 +278,10 @@ class MainActivity : j_2() {
             return
         }
 
-        j0.a_2(x()).apply {
-            i(OrderFragment())
-            c("")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, SearchListFragment())
+            addToBackStack("")
+            commit()
         }
     }
 
@@ -282,30 +291,86 @@ class MainActivity : j_2() {
             showRegisterPrompt()
             return
         }
-        j0.a_2(x()).apply {
-            i(PointFragment().apply {
-                W(G4.d_2.b("ARG_FROM" to from))
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, SearchSettingFragment().apply {
+                arguments = (bundleOf("ARG_FROM" to from))
             })
-            c("")
-            e(false)
+            addToBackStack("")
+            commit()
         }
     }
 
     fun openSettingsPage() {
-        j0.a_2(x()).apply {
-            i(SettingsFragment())
-            c("MainActivity")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, SettingFragment())
+            addToBackStack("MainActivity")
+            commit()
         }
     }
 
     fun openImagePage(imageUrl: String) {
-        j0.a_2(x()).apply {
-            f(2131230946, ImageFragment().apply {
-                W(G4.d_2.b("ARG_IMAGE_URL" to imageUrl))
-            }, null, 1)
-            c("")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            add(2131230946, ImageFragment().apply {
+                arguments = (bundleOf("ARG_IMAGE_URL" to imageUrl))
+            })
+            addToBackStack("")
+            commit()
+        }
+    }
+
+    /** Shows a help entry's title and text over the current screen. */
+    fun showDetail(title: String, content: String) {
+        supportFragmentManager.beginTransaction().apply {
+            add(2131230946, InfoFragment().apply {
+                arguments = bundleOf("ARG_TITLE" to title, "ARG_CONTENT" to content)
+            })
+            addToBackStack("")
+            commit()
+        }
+    }
+
+    /** Settings: the e-mail address and password used to take the account over. */
+    fun requestEmailInput() {
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, EmailInputFragment())
+            addToBackStack("")
+            commit()
+        }
+    }
+
+    /** Settings: take over an account from another device. */
+    fun seMenuClick() {
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, BlockListFragment())
+            addToBackStack("")
+            commit()
+        }
+    }
+
+    /** Settings: the crossing-alert conditions. */
+    fun requestCrossingSetting() {
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, CrossingSettingFragment())
+            addToBackStack("")
+            commit()
+        }
+    }
+
+    /** The users this user has blocked. */
+    fun showBlockList() {
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, ListFragment2())
+            addToBackStack("")
+            commit()
+        }
+    }
+
+    /** Settings: the help list. */
+    fun openHelpPage() {
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, ListFragment())
+            addToBackStack("")
+            commit()
         }
     }
 
@@ -322,20 +387,20 @@ class MainActivity : j_2() {
         // Falls back to DefaultHomeFragment when web content is off or the configured URL is
         // blank, so a WebFragment never gets an empty URL.
         if ((application as MyApplication).isWebEnabled && !(application as MyApplication).webUrl.isBlank()) {
-            j0.a_2(x()).apply {
+            supportFragmentManager.beginTransaction().apply {
                 val url = (application as MyApplication).webUrl
-                i(WebFragment().apply {
-                    W(G4.d_2.b("ARG_URL" to url))
+                replace(2131230866, WebFragment().apply {
+                    arguments = (bundleOf("ARG_URL" to url))
                 })
-                c("MainActivity")
-                e(false)
+                addToBackStack("MainActivity")
+                commit()
             }
             return
         }
-        j0.a_2(x()).apply {
-            i(DefaultHomeFragment())
-            c("MainActivity")
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, HomeListFragment())
+            addToBackStack("MainActivity")
+            commit()
         }
     }
 
@@ -365,18 +430,18 @@ class MainActivity : j_2() {
     fun clickNaviMenu(view: View) {
         // The fragment now in the container is checked so that tapping the current section does
         // not push a duplicate copy.
-        val fragment = x().D(2131230866)
+        val fragment = supportFragmentManager.findFragmentById(2131230866)
         when (view.id) {
             2131231074 -> {
                 if (!accountViewModel.isRegistered()) {
                     showRegisterPrompt()
                     return
                 }
-                if (fragment is MemberFragment) return
-                j0.a_2(x()).apply {
-                    i(MemberFragment())
-                    c("")
-                    e(false)
+                if (fragment is HistoryListFragment) return
+                supportFragmentManager.beginTransaction().apply {
+                    replace(2131230866, HistoryListFragment())
+                    addToBackStack("")
+                    commit()
                 }
             }
 
@@ -387,7 +452,7 @@ class MainActivity : j_2() {
                     return
                 }
                 // prevent from duplicating fragment
-                if (fragment !is ListFragment && fragment !is ListDetailFragment)
+                if (fragment !is FavoriteListFragment && fragment !is ListFragment2)
                     openListPage()
             }
             2131231076 -> openTab(3)
@@ -398,27 +463,27 @@ class MainActivity : j_2() {
             2131231081 -> {
                 // Any account-related screen counts as already open, so tapping again from orders,
                 // points or registration does not push another account page.
-                if (fragment !is AccountFragment && fragment !is OrderFragment && fragment !is PointFragment && fragment !is RegisterFragment)
+                if (fragment !is ThumbnailGridFragment && fragment !is SearchListFragment && fragment !is SearchSettingFragment && fragment !is ThumbnailGridFragment2)
                     openAccountPage()
             }
         }
     }
 
     fun showRegisterPrompt() {
-        C_2.i(getString(R.string.error_user_register), 2).b0(x(), "")
+        MessageDialog.newInstance(getString(R.string.error_user_register), 2).show(supportFragmentManager, "")
     }
 
     fun showConfirmImageDialog() {
         val msgText = getString(R.string.dialog_confirm_register_image)
         val confirmDialog = ConfirmDialog().apply {
-            W(G4.d_2.b("ARG_MESSAGE" to msgText, "ARG_CALLBACK_TYPE" to 4))
+            arguments = (bundleOf("ARG_MESSAGE" to msgText, "ARG_CALLBACK_TYPE" to 4))
         }
-        confirmDialog.b0(x(), "")
+        confirmDialog.show(supportFragmentManager, "")
     }
 
     fun showNotEnoughPointToast() {
         val msgText = getString(R.string.error_enough_point)
-        C_2.i(msgText, 1).b0(x(), "")
+        MessageDialog.newInstance(msgText, 1).show(supportFragmentManager, "")
     }
 
     fun showProgress() {
@@ -432,33 +497,31 @@ class MainActivity : j_2() {
         setContentView(R.layout.activity_main)
         // Binds to the view tree that setContentView just inflated, so the order of these two
         // calls must stay as it is.
-        binding = Z.b_2.a(
-            window.decorView.findViewById<View>(android.R.id.content) as ViewGroup,
-            0,
-            R.layout.activity_main
-        ) as ActivityMainBinding
+        binding = DataBindingUtil.bind<ActivityMainBinding>(
+            (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
+        )!!
         binding.activity = this
 
         // Blocks screenshots and hides the screen contents in the recent-apps view.
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
-        fusedLocationProviderClient = W1.a_2(this, this, W1.a_2.i, H1.b_2.a, H1.f_2.b)
+        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
 
         broadcastReceiver = ActionReceiver(4, this)
         // Registered through the local broadcast manager with a custom action, so only broadcasts
         // sent inside the app reach the receiver.
-        q0.c_2.a(this).b(broadcastReceiver, IntentFilter("intentFilter"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, IntentFilter("intentFilter"))
 
         (application as MyApplication).billingClientLifecycle().let {
             billingClientLifecycle = it
             // Handed to another component to follow this lifecycle, and must be set before the
             // purchases observer below reads it.
-            a_3.a(billingClientLifecycle)
+            lifecycle.addObserver(billingClientLifecycle)
         }
 
-        j0.a_2(x()).apply {
-            i(InitialFragment())
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, LoginFragment())
+            commit()
         }
         // Does nothing until a location permission has been granted; once granted, a later request
         // comes from the permission callback.
@@ -470,10 +533,9 @@ class MainActivity : j_2() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager: NotificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            T1.e_2.o()
-            val channel = T1.e_2.w(getString(2131820621))
-            T1.e_2.p(channel)
-            T1.e_2.x(channel)
+            val channel = NotificationChannel("Channel1", getString(2131820621), NotificationManager.IMPORTANCE_HIGH)
+            channel.enableLights(true)
+            channel.enableVibration(true)
 
             // Register the channel with the system
             notificationManager.createNotificationChannel(channel)
@@ -490,29 +552,29 @@ class MainActivity : j_2() {
 
         // All observers are bound to this activity's lifecycle, so they stop when it is destroyed
         // and are not leaked.
-        accountViewModel.registered.e(this, ObserverAdapter(15, MainActivityCallback(this, 1)))
-        homeViewModel.loadedState.e(this, ObserverAdapter(15, MainActivityCallback(this, 2)))
-        homeViewModel.completedState.e(this, ObserverAdapter(15, MainActivityCallback(this, 3)))
-        homeViewModel.detailEvent.e(this, ObserverAdapter(15, MainActivityCallback(this, 4)))
-        imageViewModel.uploadPost.e(this, ObserverAdapter(15, MainActivityCallback(this, 5)))
-        billingClientLifecycle.purchases.e(this, ObserverAdapter(15, MainActivityCallback(this, 6)))
-        imageViewModel.postPoint.e(this, ObserverAdapter(15, MainActivityCallback(this, 7)))
-        imageViewModel.unboundPost.e(this, ObserverAdapter(15, MainActivityCallback(this, 8)))
-        settingsViewModel.settingsEvent.e(this, ObserverAdapter(15, MainActivityCallback(this, 9)))
+        accountViewModel.registered.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 1)))
+        homeViewModel.loadedState.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 2)))
+        homeViewModel.completedState.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 3)))
+        homeViewModel.detailEvent.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 4)))
+        imageViewModel.uploadPost.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 5)))
+        billingClientLifecycle.purchases.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 6)))
+        imageViewModel.postPoint.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 7)))
+        imageViewModel.unboundPost.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 8)))
+        settingsViewModel.settingsEvent.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 9)))
 
         // Called after the observers are attached, so the first result reaches loadedState and
         // completedState listeners.
         homeViewModel.loadData()
 
-        if (Build.VERSION.SDK_INT >= 33 && E.h_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
             homeViewModel.apply {
                 // The first time, an explanation dialog is shown and the flag is saved; on later
                 // launches the system permission request is made directly.
                 if (preferenceUtil.getBoolean(app, "IS_SHOWED_NOTIFICATION_DIALOG")) {
-                    notificationPermissionLauncher.a(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+                    notificationPermissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
                 } else {
                     preferenceUtil.putBoolean(app, "IS_SHOWED_NOTIFICATION_DIALOG", true)
-                    C_2.i(getString(R.string.dialog_notification_permission), 3).b0(x(), "")
+                    MessageDialog.newInstance(getString(R.string.dialog_notification_permission), 3).show(supportFragmentManager, "")
                 }
             }
         }
@@ -530,7 +592,7 @@ class MainActivity : j_2() {
         // onPause can run before onCreate has set the client, and reading an unset lateinit field
         // would throw.
         if (this::fusedLocationProviderClient.isInitialized) {
-            fusedLocationProviderClient.d(locationCallback)
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback)
         }
     }
     //endregion Callbacks

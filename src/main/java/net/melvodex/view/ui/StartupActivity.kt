@@ -8,14 +8,15 @@ import android.view.WindowManager
 
 import databinding.ActivityStartupBinding
 
-import h.j_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 
 import net.melvodex.MyApplication
 import net.melvodex.R
 
-import ui.StartupFragment
+import app.ui.StartupFragment
 
-class StartupActivity : j_2() {
+class StartupActivity : AppCompatActivity() {
     lateinit var binding: ActivityStartupBinding
 
     fun hideLogo() {
@@ -29,11 +30,9 @@ class StartupActivity : j_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_startup)
-        binding = Z.b_2.a(
-            window.decorView.findViewById<View>(android.R.id.content) as ViewGroup,
-            0,
-            R.layout.activity_startup
-        ) as ActivityStartupBinding
+        binding = DataBindingUtil.bind<ActivityStartupBinding>(
+            (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
+        )!!
 
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
@@ -65,9 +64,9 @@ class StartupActivity : j_2() {
             }
         }
 
-        j0.a_2(x()).apply {
-            i(StartupFragment())
-            e(false)
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, StartupFragment())
+            commit()
         }
     }
 }
