@@ -11,7 +11,6 @@ import com.bumptech.glide.RequestManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.ViewBinder;
 import app.databinding.HeaderRowBinding;
 import app.databinding.ItemConstraintBinding;
 import app.databinding.LinearTextItemHolder;
@@ -20,19 +19,17 @@ import app.databinding.TextCardBinding;
 import app.dto.ActionEvent;
 import app.dto.UserProfile;
 
-import app.internal.Intrinsics;
-import app.listeners.ItemClickListener;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
-import app.text.StringUtils;
-import app.ui.events.EmptyPurchaseList;
-import app.ui.events.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * viewType fixes both the layout and the element type of items: 0 and 1 hold UserProfile, 2 holds
  * ActionEvent, others hold CharSequence.
  */
-public abstract class MixedUserAdapter extends RecyclerAdapter {
+public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
     public final int viewType;
 
@@ -48,7 +45,7 @@ public abstract class MixedUserAdapter extends RecyclerAdapter {
             case 3:
                 // Type 3 starts with the shared empty list; counting it must not cast to ArrayList
                 // like the other types do.
-                this.items = EmptyPurchaseList.EMPTY;
+                this.items = CollectionsKt.emptyList();
                 return;
             default:
                 this.items = new ArrayList();
@@ -56,7 +53,7 @@ public abstract class MixedUserAdapter extends RecyclerAdapter {
         }
     }
 
-    @Override // app.recycler.RecyclerAdapter
+    @Override
     public final int getItemCount() {
         switch (this.viewType) {
             case 0:
@@ -72,18 +69,18 @@ public abstract class MixedUserAdapter extends RecyclerAdapter {
         }
     }
 
-    @Override // app.recycler.RecyclerAdapter
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         int i2 = this.viewType;
         switch (i2) {
             case 0:
                 UserCardHolder userCardHolder = (UserCardHolder) recyclerHolder;
                 UserProfile userProfile = (UserProfile) ((ArrayList) this.items).get(i);
-                boolean z = !StringUtils.isBlank(userProfile.imageUrl);
+                boolean z = !StringsKt.isBlank(userProfile.imageUrl);
                 HeaderRowBinding headerRowBinding = userCardHolder.binding;
                 RequestBuilder requestBuilder = null;
                 if (z) {
-                    requestBuilder = (RequestBuilder) Glide.with(headerRowBinding.iconView.getContext()).load(userProfile.imageUrl).c();
+                    requestBuilder = (RequestBuilder) Glide.with(headerRowBinding.iconView.getContext()).load(userProfile.imageUrl).circleCrop();
                 } else {
                     // Both branches build the same manager; only the placeholder resource below
                     // depends on sexCd.
@@ -96,7 +93,7 @@ public abstract class MixedUserAdapter extends RecyclerAdapter {
                 // a stale icon.
                 requestBuilder.into(headerRowBinding.iconView);
                 ArrayList arrayList = new ArrayList();
-                if (!StringUtils.isBlank(userProfile.nickName)) {
+                if (!StringsKt.isBlank(userProfile.nickName)) {
                     arrayList.add(userProfile.nickName);
                 }
                 // An age of 0 or below is left out rather than shown as a number.
@@ -105,12 +102,12 @@ public abstract class MixedUserAdapter extends RecyclerAdapter {
                     Intrinsics.checkNotNullExpressionValue(string, "binding.userInfo.context…text_age_value, user.age)");
                     arrayList.add(string);
                 }
-                if (!StringUtils.isBlank(userProfile.address)) {
+                if (!StringsKt.isBlank(userProfile.address)) {
                     arrayList.add(userProfile.address);
                 }
                 // Parts are joined by single spaces, and blank ones are skipped: nickname "Aki",
                 // age 25 and no address give "Aki" plus the formatted age.
-                headerRowBinding.subtitleText.setText(ListUtils.join(arrayList, " ", null, null, null, 62));
+                headerRowBinding.subtitleText.setText(CollectionsKt.joinToString(arrayList, " ", "", "", -1, "...", null));
                 headerRowBinding.titleText.setText(userProfile.selfIntroduction);
                 // Click codes 2, 5 and 6 tell ItemClickListener which callback to run.
                 headerRowBinding.container.setOnClickListener(new ItemClickListener(this, 2, userProfile));
@@ -118,14 +115,14 @@ public abstract class MixedUserAdapter extends RecyclerAdapter {
             case 1:
                 UserRowHolder userRowHolder = (UserRowHolder) recyclerHolder;
                 UserProfile userProfile2 = (UserProfile) ((ArrayList) this.items).get(i);
-                boolean z2 = !StringUtils.isBlank(userProfile2.imageUrl);
+                boolean z2 = !StringsKt.isBlank(userProfile2.imageUrl);
                 ItemConstraintBinding itemConstraintBinding = userRowHolder.binding;
                 RequestBuilder halfOverride = null;
                 if (z2) {
                     // Whether this row has an image is decided by imageUrl, but thumbnailUrl is
                     // what gets loaded.
-                    d1.a_2 load = Glide.with(itemConstraintBinding.iconView.getContext()).load(userProfile2.thumbnailUrl);
-                    halfOverride = (RequestBuilder) load.v(U0.p_2.c, new U0.k_2());
+                    RequestBuilder load = Glide.with(itemConstraintBinding.iconView.getContext()).load(userProfile2.thumbnailUrl);
+                    halfOverride = (RequestBuilder) load.centerCrop();
                 } else {
                     RequestManager with2 = userProfile2.sexCd == 1 ? Glide.with(itemConstraintBinding.iconView.getContext()) : Glide.with(itemConstraintBinding.iconView.getContext());
                     halfOverride = with2.load(userProfile2.sexCd == 1 ? 2131165472 : 2131165473);
@@ -159,36 +156,39 @@ public abstract class MixedUserAdapter extends RecyclerAdapter {
         }
     }
 
-    @Override // app.recycler.RecyclerAdapter
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         int i = this.viewType;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                HeaderRowBinding headerRowBinding = (HeaderRowBinding) ViewBinder.inflate(2131427494, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                HeaderRowBinding headerRowBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427494, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(headerRowBinding, "binding");
                 return new UserCardHolder(headerRowBinding);
             case 1:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                ItemConstraintBinding itemConstraintBinding = (ItemConstraintBinding) ViewBinder.inflate(2131427505, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                ItemConstraintBinding itemConstraintBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427505, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(itemConstraintBinding, "binding");
                 return new UserRowHolder(itemConstraintBinding);
             case 2:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                TextCardBinding textCardBinding = (TextCardBinding) ViewBinder.inflate(2131427506, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                TextCardBinding textCardBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427506, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(textCardBinding, "binding");
                 return new HeaderHolder(textCardBinding);
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                LinearTextItemHolder linearTextItemHolder = (LinearTextItemHolder) ViewBinder.inflate(2131427500, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                LinearTextItemHolder linearTextItemHolder = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427500, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(linearTextItemHolder, "binding");
                 return new DividerHolder(linearTextItemHolder);
         }
     }
 
-    public abstract void onPageChanged(int i);
+    public void onPageChanged(int i) {
+    }
 
-    public abstract void onMessageSelected(ActionEvent actionEvent);
+    public void onMessageSelected(ActionEvent actionEvent) {
+    }
 
-    public abstract void onUserSelected(UserProfile userProfile);
+    public void onUserSelected(UserProfile userProfile) {
+    }
 }

@@ -9,7 +9,6 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import app.binding.ViewBinder;
 import app.databinding.ImageBaseBinding;
 import app.databinding.SummaryRowBinding;
 import app.databinding.TextLinearTextHolder;
@@ -17,16 +16,16 @@ import app.databinding.TextLinearTextHolder;
 import app.dto.ProfileText;
 import app.dto.UserProfile;
 
-import app.internal.Intrinsics;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
-import app.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.text.StringsKt;
 
 /**
  * viewType fixes the row layout for the whole adapter: 0 avatar images, 1 summary rows, others
  * secondary text rows.
  */
-public final class UserListAdapter extends RecyclerAdapter {
+public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Never set in this class; it must be assigned before the first count or bind, or size()
      * throws.
@@ -38,7 +37,7 @@ public final class UserListAdapter extends RecyclerAdapter {
         this.viewType = i;
     }
 
-    @Override // app.recycler.RecyclerAdapter
+    @Override
     public final int getItemCount() {
         switch (this.viewType) {
             case 0:
@@ -50,15 +49,15 @@ public final class UserListAdapter extends RecyclerAdapter {
         }
     }
 
-    @Override // app.recycler.RecyclerAdapter
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         int i2 = this.viewType;
         switch (i2) {
             case 0:
                 AvatarHolder avatarHolder = (AvatarHolder) recyclerHolder;
                 // A blank thumbnail leaves the image view unchanged, so a recycled row can keep a
                 // previous row's picture.
-                if (!StringUtils.isBlank(((UserProfile) this.items.get(i)).thumbnailUrl)) {
+                if (!StringsKt.isBlank(((UserProfile) this.items.get(i)).thumbnailUrl)) {
                     ImageBaseBinding imageBaseBinding = avatarHolder.binding;
                     ((RequestBuilder) Glide.with(imageBaseBinding.imageView.getContext()).load(Uri.parse(((UserProfile) this.items.get(i)).thumbnailUrl)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageBaseBinding.imageView);
                     break;
@@ -82,23 +81,23 @@ public final class UserListAdapter extends RecyclerAdapter {
         }
     }
 
-    @Override // app.recycler.RecyclerAdapter
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         int i = this.viewType;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                ImageBaseBinding imageBaseBinding = (ImageBaseBinding) ViewBinder.inflate(2131427492, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                ImageBaseBinding imageBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427492, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(imageBaseBinding, "binding");
                 return new AvatarHolder(imageBaseBinding);
             case 1:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                SummaryRowBinding summaryRowBinding = (SummaryRowBinding) ViewBinder.inflate(2131427497, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                SummaryRowBinding summaryRowBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427497, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(summaryRowBinding, "binding");
                 return new TextRowHolder(summaryRowBinding);
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                TextLinearTextHolder textLinearTextHolder = (TextLinearTextHolder) ViewBinder.inflate(2131427501, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                TextLinearTextHolder textLinearTextHolder = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427501, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(textLinearTextHolder, "binding");
                 return new SecondaryTextHolder(textLinearTextHolder);
         }

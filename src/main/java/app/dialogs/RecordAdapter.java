@@ -1,22 +1,21 @@
 package app.dialogs;
 
-import G3.EmptyPurchaseList;
-import G3.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.HomeListFragment;
 import app.ui.ListFragment2;
 import app.ui.CrossingSettingFragment;
 import app.ui.SearchSettingFragment;
 
-import Z3.StringUtils;
+import kotlin.text.StringsKt;
 
 import H0.CoroutineUtils;
 
-import D2.ItemClickListener;
+import app.billing2.ItemClickListener;
 
-import R3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Z.BindingMapper;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.net.Uri;
@@ -34,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.databinding.LinearTextBaseBinding;
-import app.databinding.DummyUserRepository;
+import app.databinding.ProfileStatsBinding;
 import app.databinding.ItemBaseBinding;
 import app.databinding.ImageBindingBase2;
 import app.databinding.ListScreenBindingBase;
@@ -59,14 +58,13 @@ import app.billing2.FollowHolder;
 
 import profile.ProfileOptions;
 
-import x0.RecyclerAdapter;
-import x0.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter serving six lists; type fixes at construction which holder, layout and item class
  * are used, and every switch below must agree on it.
  */
-public final class RecordAdapter extends RecyclerAdapter {
+public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Replaced wholesale by callers rather than mutated; constructors start types 0, 2, 4 and 6 on
      * a shared empty list and the rest on a fresh ArrayList.
@@ -118,7 +116,7 @@ public final class RecordAdapter extends RecyclerAdapter {
         super();
         this.type = 0;
         this.source = dialog;
-        List EMPTY_LIST = EmptyPurchaseList.EMPTY_LIST;
+        List EMPTY_LIST = CollectionsKt.emptyList();
         this.items = EMPTY_LIST;
     }
 
@@ -127,7 +125,7 @@ public final class RecordAdapter extends RecyclerAdapter {
      * item class fails with ClassCastException at bind time.
      */
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String str;
         Map STRING_HASH_MAP;
         CharSequence charSequence;
@@ -148,12 +146,12 @@ public final class RecordAdapter extends RecyclerAdapter {
                 ArrayList UserProfile = (ArrayList) this.items;
                 UserProfile record = (UserProfile) UserProfile.get(position);
                 String imageUrl = record.imageUrl;
-                DummyUserRepository binding2 = holder3.binding;
+                ProfileStatsBinding binding2 = holder3.binding;
                 // With no image URL a placeholder icon is picked by sexCd: 1 gets one drawable,
                 // every other value, including 0, gets the other.
-                if (!StringUtils.isEmpty(imageUrl)) {
+                if (!StringsKt.isBlank(imageUrl)) {
                     RequestBuilder propertyGetter = Glide.with(binding2.imageView.getContext()).load(record.imageUrl);
-                    ((RequestBuilder) propertyGetter.c()).into(binding2.imageView);
+                    ((RequestBuilder) propertyGetter.circleCrop()).into(binding2.imageView);
                 } else {
                     int sex = record.sexCd;
                     RequestBuilder drawable = null;
@@ -169,7 +167,7 @@ public final class RecordAdapter extends RecyclerAdapter {
                     drawable.into(binding2.imageView);
                 }
                 binding2.nickNameText.setText(record.nickName);
-                String dateTime = record.dateTime;
+                String dateTime = record.boardDatetime;
                 TextView textView = binding2.dateTimeText;
                 Context requireContext = textView.getContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "binding.datetime.context");
@@ -214,9 +212,9 @@ public final class RecordAdapter extends RecyclerAdapter {
                 UserProfile record2 = (UserProfile) UserProfile2.get(position);
                 String thumbnailUrl = record2.thumbnailUrl;
                 ItemBaseBinding binding4 = holder5.binding;
-                if (!StringUtils.isEmpty(thumbnailUrl)) {
+                if (!StringsKt.isBlank(thumbnailUrl)) {
                     RequestBuilder propertyGetter2 = Glide.with(binding4.iconView.getContext()).load(record2.thumbnailUrl);
-                    ((RequestBuilder) propertyGetter2.c()).into(binding4.iconView);
+                    ((RequestBuilder) propertyGetter2.circleCrop()).into(binding4.iconView);
                 } else {
                     int sex2 = record2.sexCd;
                     RequestBuilder drawable2 = null;
@@ -235,16 +233,16 @@ public final class RecordAdapter extends RecyclerAdapter {
                 // space; with both empty the subtitle is "".
                 List ArrayList2 = new ArrayList();
                 String nickName = record2.nickName;
-                if (!StringUtils.isEmpty(nickName)) {
+                if (!StringsKt.isBlank(nickName)) {
                     ArrayList2.add(record2.nickName);
                 }
                 String address2 = record2.address;
-                if (!StringUtils.isEmpty(address2)) {
+                if (!StringsKt.isBlank(address2)) {
                     ArrayList2.add(record2.address);
                 }
                 // 62 is the Kotlin default-arguments bitmask, leaving prefix, postfix and limit at
                 // their defaults so only the " " separator is used.
-                String str2 = CollectionUtils.joinToString(ArrayList2, " ", null, null, null, 62);
+                String str2 = CollectionsKt.joinToString(ArrayList2, " ", "", "", -1, "...", null);
                 binding4.subtitleView.setText(str2);
                 String introduction = record2.selfIntroduction;
                 binding4.titleView.setText(introduction);
@@ -400,9 +398,9 @@ public final class RecordAdapter extends RecyclerAdapter {
                 UserProfile record3 = (UserProfile) UserProfile3.get(position);
                 String imageUrl2 = record3.imageUrl;
                 ItemCardBinding binding6 = holder7.binding;
-                if (!StringUtils.isEmpty(imageUrl2)) {
+                if (!StringsKt.isBlank(imageUrl2)) {
                     RequestBuilder propertyGetter3 = Glide.with(binding6.iconView.getContext()).load(record3.imageUrl);
-                    ((RequestBuilder) propertyGetter3.c()).into(binding6.iconView);
+                    ((RequestBuilder) propertyGetter3.circleCrop()).into(binding6.iconView);
                 } else {
                     int sex3 = record3.sexCd;
                     RequestBuilder drawable3 = null;
@@ -561,56 +559,56 @@ public final class RecordAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup group) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         // Must return the holder class onBindViewHolder casts to for the same type; types 4 and 6
         // share one layout but need different holder classes.
         switch (this.type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance = LayoutInflater.from(group.getContext());
-                LinearTextBaseBinding it = (LinearTextBaseBinding) BindingMapper.bind(2131427488, instance, group);
+                LinearTextBaseBinding it = DataBindingUtil.inflate(instance, 2131427488, group, false);
                 Intrinsics.checkNotNullExpressionValue(it, "binding");
                 return new ProfileHeaderHolder(it);
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance2 = LayoutInflater.from(group.getContext());
-                DummyUserRepository it2 = (DummyUserRepository) BindingMapper.bind(2131427490, instance2, group);
+                ProfileStatsBinding it2 = DataBindingUtil.inflate(instance2, 2131427490, group, false);
                 Intrinsics.checkNotNullExpressionValue(it2, "binding");
                 return new ProfileStatsHolder(it2);
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance3 = LayoutInflater.from(group.getContext());
-                ImageBindingBase2 it3 = (ImageBindingBase2) BindingMapper.bind(2131427499, instance3, group);
+                ImageBindingBase2 it3 = DataBindingUtil.inflate(instance3, 2131427499, group, false);
                 Intrinsics.checkNotNullExpressionValue(it3, "binding");
                 return new GiftHolder(it3);
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance4 = LayoutInflater.from(group.getContext());
-                ItemBaseBinding it4 = (ItemBaseBinding) BindingMapper.bind(2131427491, instance4, group);
+                ItemBaseBinding it4 = DataBindingUtil.inflate(instance4, 2131427491, group, false);
                 Intrinsics.checkNotNullExpressionValue(it4, "binding");
                 return new ThreadHolder(it4);
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance5 = LayoutInflater.from(group.getContext());
-                TitleLinearBinding it5 = (TitleLinearBinding) BindingMapper.bind(2131427504, instance5, group);
+                TitleLinearBinding it5 = DataBindingUtil.inflate(instance5, 2131427504, group, false);
                 Intrinsics.checkNotNullExpressionValue(it5, "binding");
                 return new ThreadMessageHolder(it5);
             }
             case 5: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance6 = LayoutInflater.from(group.getContext());
-                ItemCardBinding it6 = (ItemCardBinding) BindingMapper.bind(2131427503, instance6, group);
+                ItemCardBinding it6 = DataBindingUtil.inflate(instance6, 2131427503, group, false);
                 Intrinsics.checkNotNullExpressionValue(it6, "binding");
                 return new BlockedUserHolder(it6);
             }
             default: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance7 = LayoutInflater.from(group.getContext());
-                TitleLinearBinding it7 = (TitleLinearBinding) BindingMapper.bind(2131427504, instance7, group);
+                TitleLinearBinding it7 = DataBindingUtil.inflate(instance7, 2131427504, group, false);
                 Intrinsics.checkNotNullExpressionValue(it7, "binding");
                 return new FollowHolder(it7);
             }
@@ -641,7 +639,7 @@ public final class RecordAdapter extends RecyclerAdapter {
         super();
         this.type = 6;
         this.source = fragment;
-        List EMPTY_LIST = EmptyPurchaseList.EMPTY_LIST;
+        List EMPTY_LIST = CollectionsKt.emptyList();
         this.items = EMPTY_LIST;
     }
 
@@ -656,7 +654,7 @@ public final class RecordAdapter extends RecyclerAdapter {
         super();
         this.type = 2;
         this.source = fragment;
-        List EMPTY_LIST = EmptyPurchaseList.EMPTY_LIST;
+        List EMPTY_LIST = CollectionsKt.emptyList();
         this.items = EMPTY_LIST;
     }
 
@@ -664,7 +662,7 @@ public final class RecordAdapter extends RecyclerAdapter {
         super();
         this.type = 4;
         this.source = fragment;
-        List EMPTY_LIST = EmptyPurchaseList.EMPTY_LIST;
+        List EMPTY_LIST = CollectionsKt.emptyList();
         this.items = EMPTY_LIST;
     }
 }

@@ -77,6 +77,7 @@ import app.ui.BlockListFragment
 import app.ui.CrossingSettingFragment
 import app.ui.EmailInputFragment
 import app.ui.InfoFragment
+import app.ui.MessageDetailFragment
 import app.ui.ListFragment
 
 import app.sync.RegistrationViewModel
@@ -312,6 +313,17 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().apply {
             add(2131230946, ImageFragment().apply {
                 arguments = (bundleOf("ARG_IMAGE_URL" to imageUrl))
+            })
+            addToBackStack("")
+            commit()
+        }
+    }
+
+    /** A notice (message type 3) with its text. */
+    fun openInformationPage(messageId: Long) {
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, MessageDetailFragment().apply {
+                arguments = bundleOf("ARG_MESSAGE_ID" to messageId)
             })
             addToBackStack("")
             commit()

@@ -1,0 +1,64 @@
+package app.billing2;
+
+import android.view.View;
+
+import app.databinding.ListScreenBindingBase;
+import app.databinding.MainRefreshBinding;
+import app.dialogs.RecordAdapter;
+import app.dto.ActionEvent;
+import app.dto.MessageThread;
+import app.dto.UserProfile;
+import app.ui.MessageListAdapter;
+
+import net.melvodex.view.ui.MainActivity;
+
+/**
+ * Row click shared by several lists; kind says which owner and item it was bound with:
+ * 1 a board post (RecordAdapter type 1) opens the poster's page for that post, 3 a message thread
+ * (MessageListAdapter) opens the chat or the notice, 4 a user-search row (RecordAdapter type 5)
+ * opens the user's page, 6 a menu row goes to MixedUserAdapter.onMessageSelected, and 2 and 5
+ * (user rows) go to MixedUserAdapter.onUserSelected.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+    public final Object item;
+
+    public ItemClickListener(Object owner, int kind, Object item) {
+        this.owner = owner;
+        this.kind = kind;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 1: {
+                UserProfile user = (UserProfile) item;
+                MainActivity activity = ((ListScreenBindingBase) ((RecordAdapter) owner).source).activity;
+                activity.openUserPage(user, user.boardId);
+                return;
+            }
+            case 3: {
+                MessageThread thread = (MessageThread) item;
+                MainActivity activity = (MainActivity) ((MessageListAdapter) owner).host.requireActivity();
+                if (thread.messageType == 3) {
+                    activity.openInformationPage(thread.messageId);
+                } else {
+                    activity.openItemDetailPage(thread.userId, thread.messageId);
+                }
+                return;
+            }
+            case 4: {
+                MainActivity activity = ((MainRefreshBinding) ((RecordAdapter) owner).source).activity;
+                activity.openUserPage((UserProfile) item, 0);
+                return;
+            }
+            case 6:
+                ((MixedUserAdapter) owner).onMessageSelected((ActionEvent) item);
+                return;
+            default:
+                ((MixedUserAdapter) owner).onUserSelected((UserProfile) item);
+        }
+    }
+}
