@@ -5,7 +5,7 @@ import android.view.View;
 import app.choice.ChoiceDialog;
 import app.dto.MessageThread;
 import app.dto.OptionSpec;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import profile.ProfileOptions;
 import app.ui.MessageListAdapter;
 import app.ui.MessageThreadFragment;

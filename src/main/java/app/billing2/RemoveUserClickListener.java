@@ -3,9 +3,9 @@ package app.billing2;
 import android.view.View;
 
 import app.dialogs.RecordAdapter;
-import app.dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 import app.dto.UserProfile;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ListFragment2;
 
 /**
@@ -41,7 +41,7 @@ public final class RemoveUserClickListener implements View.OnClickListener {
                 ListFragment2 listFragment2 = (ListFragment2) recordAdapter.source;
                 // The user is stored before the dialog opens, so the "KEY_REMOVE" result can find
                 // out whom to remove.
-                listFragment2.state = userProfile;
+                listFragment2.setUserProfile(userProfile);
                 String string = listFragment2.getString(2131820660);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm_remove_block)");
                 ConfirmDialog.newInstance("KEY_REMOVE", string).show(listFragment2.getParentFragmentManager(), "");

@@ -2,7 +2,7 @@ package app.billing2
 
 import android.view.View
 import app.databinding.RecyclerBaseBinding
-import app.dialogs.ConfirmDialog
+import dialog.ConfirmDialog
 import app.dto.UserProfile
 import app.ui.FavoriteListFragment
 import app.ui.PostDetailAdapter
@@ -21,7 +21,7 @@ class UserClickListener(val mHost: PostDetailAdapter, val mUser: UserProfile, va
     private fun handleClick(user: UserProfile, adapter: PostDetailAdapter) {
         when (mCase) {
             0 -> {
-                val activity = (adapter.source as RecyclerBaseBinding).activity as MainActivity
+                val activity = (adapter.data as RecyclerBaseBinding).activity as MainActivity
                 activity.openUserPage(user, 0)
             }
             else -> {
@@ -32,7 +32,7 @@ class UserClickListener(val mHost: PostDetailAdapter, val mUser: UserProfile, va
                 val confirmText = fragment.getString(R.string.dialog_confirm_remove_favorite)
                 // The "KEY_REMOVE" key tells the fragment which confirmation the dialog result
                 // belongs to.
-                ConfirmDialog.newInstance("KEY_REMOVE", confirmText).b0(fragment.p(), "")
+                ConfirmDialog.newInstance("KEY_REMOVE", confirmText).show(fragment.parentFragmentManager, "")
             }
         }
     }
