@@ -1,24 +1,23 @@
 package app.flow.support;
 
-import F3.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import Q3.p_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import b4.T_2;
-import b4.c0_2;
-import b4.u_2;
-import b4.w_2;
-
-import g4.t_2;
-
-import j0.y_2;
+import androidx.fragment.app.Fragment;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.dialogs.RecordAdapter;
 
@@ -52,13 +51,13 @@ import java.util.List;
 
 import net.melvodex.view.ui.StartupActivity;
 
-import x0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The kind chooses the branch in h, and target must be of the type that branch casts to, or a
- * ClassCastException is thrown. Any kind outside 0 to 7 falls to the default branch.
+ * The kind chooses the branch in invoke, and target must be of the type that branch casts to, or a
+ * ClassCastException is thrown. Any kind outside 1 to 7 falls to the default branch.
  */
-public final class FragmentResultHandler extends R3.i implements p_2 {
+public final class FragmentResultHandler extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
 
     public final int kind;
     public final Object target;
@@ -69,56 +68,16 @@ public final class FragmentResultHandler extends R3.i implements p_2 {
         this.target = target;
     }
 
-    public final Object h(Object obj, Object obj2) {
+    @Override
+    public final Unit invoke(String obj, Bundle obj2) {
         String result;
         Bundle bundle;
         switch(this.kind) {
-            // Fold step over context elements. Each element the collecting context also holds adds
-            // one to the count. A mismatch returns Integer.MIN_VALUE, and the count stays far
-            // negative afterwards: three elements with a mismatch at the second end at MIN_VALUE +
-            // 1, never a valid count.
-            case 0: {
-                int i = ((Number) obj).intValue();
-                I3.g_2 element = (I3.g_2)obj2;
-                I3.h_2 key = element.getKey();
-
-                I3.g_2 collectElement = ((f4.h_2)this.target).o.p(key);
-                // The job element is matched by ancestry, not identity, so emitting from a scope
-                // coroutine nested under the collecting job is still accepted.
-                if(key == u_2.b) {
-                    T_2 job = (T_2)collectElement;
-                    T_2 collectJob = (T_2)element;
-                    // Walk up through scope coroutines until the collecting job or another job is reached
-                    while(collectJob != null && collectJob != job &&(collectJob instanceof t_2)) {
-                        // A missing parent handle ends the walk with null.
-                        b4.i parentHandle = (b4.i)(c0_2.b.get((c0_2)collectJob));
-                        collectJob = parentHandle != null ? parentHandle.getParent() : null;
-                    }
-                    T_2 coroutineParent = collectJob;
-                    // The walk stops at a job that is not a scope coroutine. If that job is not
-                    // the collecting job, the emission came from a different coroutine and is
-                    // rejected.
-                    if(coroutineParent != job) {
-                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + coroutineParent + ", expected child of "+job +".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use \'channelFlow\' builder instead of \'flow\'").toString());
-                    }
-                    // When both jobs are null the check passes, but the count is not increased.
-                    if(job != null) {
-                        return i + 1;
-                    }
-                    return i;
-                }
-                // Every other element must be the very same instance held by the collecting
-                // context.
-                if(element != collectElement) {
-                    return Integer.MIN_VALUE;
-                }
-                return i + 1;
-            }
             case 1: {
                 result = (String)obj;
                 bundle = (Bundle)obj2;
-                R3.h_2.f(result, "<anonymous parameter 0>");
-                R3.h_2.f(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // A missing position reads as 0.
                 int resultSelectPosition = bundle.getInt("RESULT_SELECT_POSITION",0);
                 // API 33 and above take the typed lookup. Older releases fall back to the untyped
@@ -193,17 +152,17 @@ public final class FragmentResultHandler extends R3.i implements p_2 {
                             // An adapter that was never assigned aborts with an exception, and the
                             // list is not updated.
                             if(listAdapter == null) {
-                                R3.h_2.l("bbsSearchSettingListAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("bbsSearchSettingListAdapter");
                                 throw null;
                             }
                             // The adapter must receive the edited list before c() is called on it.
                             listAdapter.items = fragment.settingList;
-                            z_2 settingAdapter = fragment.bbsSearchSettingListAdapter;
+                            RecyclerView.Adapter settingAdapter = fragment.bbsSearchSettingListAdapter;
                             if(settingAdapter == null) {
-                                R3.h_2.l("bbsSearchSettingListAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("bbsSearchSettingListAdapter");
                                 throw null;
                             }
-                            settingAdapter.c();
+                            settingAdapter.notifyDataSetChanged();
                             break;
                         }
                         case 12: {
@@ -217,49 +176,49 @@ public final class FragmentResultHandler extends R3.i implements p_2 {
                             }
                             PostDetailAdapter listAdapter = fragment.bbsSearchSettingListAdapter;
                             if(listAdapter == null) {
-                                R3.h_2.l("bbsSearchSettingListAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("bbsSearchSettingListAdapter");
                                 throw null;
                             }
                             listAdapter.items = fragment.settingList;
-                            z_2 settingAdapter = fragment.bbsSearchSettingListAdapter;
+                            RecyclerView.Adapter settingAdapter = fragment.bbsSearchSettingListAdapter;
                             if(settingAdapter == null) {
-                                R3.h_2.l("bbsSearchSettingListAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("bbsSearchSettingListAdapter");
                                 throw null;
                             }
-                            settingAdapter.c();
+                            settingAdapter.notifyDataSetChanged();
                             break;
                         }
                         default:
                             break;
                     }
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 result = (String)obj;
                 bundle = (Bundle)obj2;
-                R3.h_2.f(result, "<anonymous parameter 0>");
-                R3.h_2.f(bundle, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 ListFragment2 listFragment = (ListFragment2)this.target;
                 DetailViewModel viewModel = (DetailViewModel)listFragment.viewModel.getValue();
                 int bookId = listFragment.state.bookId;
-                androidx.lifecycle.z_2 loadState = viewModel.loadState;
-                Object current = loadState.d();
+                MutableLiveData loadState = viewModel.loadState;
+                Object current = loadState.getValue();
                 Loading loading = Loading.INSTANCE;
                 // Only start loading when a load is not already in progress
-                if(!R3.h_2.a(current, loading)) {
+                if(!Intrinsics.areEqual(current, loading)) {
                     // Loading is marked before the launch, so a second result that arrives
                     // meanwhile starts no duplicate load.
-                    loadState.i(loading);
-                    w_2.k(N_2.g(viewModel), null, new OneTimeKeyLauncher(viewModel, bookId, null), 3);
+                    loadState.setValue(loading);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OneTimeKeyLauncher(viewModel, bookId, null));
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 result = (String)obj;
                 bundle = (Bundle)obj2;
-                R3.h_2.f(result, "<anonymous parameter 0>");
-                R3.h_2.f(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 int resultSelectPosition = bundle.getInt("RESULT_SELECT_POSITION",0);
                 Serializable oSerializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("RESULT_CROSSING_PARAM", CrossingParam.class) : (Serializable)bundle.getSerializable("RESULT_CROSSING_PARAM");
                 CrossingParam crossingParam = (CrossingParam)oSerializable;
@@ -329,16 +288,16 @@ public final class FragmentResultHandler extends R3.i implements p_2 {
                             }
                             RecordAdapter crossingAdapter = fragment.crossingSettingListAdapter;
                             if(crossingAdapter == null) {
-                                R3.h_2.l("crossingSettingListAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("crossingSettingListAdapter");
                                 throw null;
                             }
                             crossingAdapter.items = fragment.items;
-                            z_2 recyclerAdapter = fragment.crossingSettingListAdapter;
+                            RecyclerView.Adapter recyclerAdapter = fragment.crossingSettingListAdapter;
                             if(recyclerAdapter == null) {
-                                R3.h_2.l("crossingSettingListAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("crossingSettingListAdapter");
                                 throw null;
                             }
-                            recyclerAdapter.c();
+                            recyclerAdapter.notifyDataSetChanged();
                             break;
                         }
                         case 13:
@@ -352,48 +311,48 @@ public final class FragmentResultHandler extends R3.i implements p_2 {
                             }
                             RecordAdapter crossingAdapter = fragment.crossingSettingListAdapter;
                             if(crossingAdapter == null) {
-                                R3.h_2.l("crossingSettingListAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("crossingSettingListAdapter");
                                 throw null;
                             }
                             crossingAdapter.items = fragment.items;
-                            z_2 recyclerAdapter = fragment.crossingSettingListAdapter;
+                            RecyclerView.Adapter recyclerAdapter = fragment.crossingSettingListAdapter;
                             if(recyclerAdapter == null) {
-                                R3.h_2.l("crossingSettingListAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("crossingSettingListAdapter");
                                 throw null;
                             }
-                            recyclerAdapter.c();
+                            recyclerAdapter.notifyDataSetChanged();
                             break;
                         }
                         default:
                             break;
                     }
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 result = (String)obj;
                 bundle = (Bundle)obj2;
-                R3.h_2.f(result, "<anonymous parameter 0>");
-                R3.h_2.f(bundle, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 FavoriteListFragment favoriteFragment = (FavoriteListFragment)this.target;
                 DetailViewModel viewModel = favoriteFragment.getViewModel();
                 int bookId = favoriteFragment.initialState.bookId;
-                androidx.lifecycle.z_2 removeState = viewModel.removeState;
-                Object current = removeState.d();
+                MutableLiveData removeState = viewModel.removeState;
+                Object current = removeState.getValue();
                 Loading loading = Loading.INSTANCE;
                 // Same guard as the load case, so only one removal runs while removal is in
                 // progress.
-                if(!R3.h_2.a(current, loading)) {
-                    removeState.i(loading);
-                    w_2.k(N_2.g(viewModel), null, new RemoveFavoriteLauncher(viewModel, bookId, null), 3);
+                if(!Intrinsics.areEqual(current, loading)) {
+                    removeState.setValue(loading);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFavoriteLauncher(viewModel, bookId, null));
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 result = (String)obj;
                 bundle = (Bundle)obj2;
-                R3.h_2.f(result, "<anonymous parameter 0>");
-                R3.h_2.f(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 int resultSelectedKey = bundle.getInt("RESULT_SELECTED_KEY",0);
                 // Only keys 0 and 2 are handled. Any other key, including a missing key read as
                 // 0's neighbour 1, is ignored.
@@ -402,30 +361,30 @@ public final class FragmentResultHandler extends R3.i implements p_2 {
                 } else if(resultSelectedKey == 2) {
                     ((PostFormFragment)this.target).pickFileLauncher.a(ConfirmChoice.YES);
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 result = (String)obj;
                 bundle = (Bundle)obj2;
-                R3.h_2.f(result, "<anonymous parameter 0>");
-                R3.h_2.f(bundle, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 // Starts StartupActivity, then finishes the current activity.
-                y_2 fragment = (SucceedFragment)this.target;
-                Intent intent = new Intent(fragment.l(), StartupActivity.class);
+                Fragment fragment = (SucceedFragment)this.target;
+                Intent intent = new Intent(fragment.getActivity(), StartupActivity.class);
                 intent.setFlags(268468224);
-                fragment.X(intent);
-                Activity activity = fragment.l();
+                fragment.startActivity(intent);
+                Activity activity = fragment.getActivity();
                 // The activity from l() can be null, and finish is then skipped.
                 if(activity != null) {
                     activity.finish();
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 result = (String)obj;
                 bundle = (Bundle)obj2;
-                R3.h_2.f(result, "<anonymous parameter 0>");
-                R3.h_2.f(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 int resultSelectPosition = bundle.getInt("RESULT_SELECT_POSITION",0);
                 Serializable oSerializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("RESULT_SEARCH_PARAM", SearchParam.class) : (Serializable)bundle.getSerializable("RESULT_SEARCH_PARAM");
                 SearchParam searchParam = (SearchParam)oSerializable;
@@ -491,16 +450,16 @@ public final class FragmentResultHandler extends R3.i implements p_2 {
                             }
                             RecordAdapter searchSettingAdapter = fragment.searchSettingListAdapter;
                             if(searchSettingAdapter == null) {
-                                R3.h_2.l("searchSettingListAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("searchSettingListAdapter");
                                 throw null;
                             }
                             searchSettingAdapter.items = fragment.searchSettings;
-                            z_2 settingListAdapter = fragment.searchSettingListAdapter;
+                            RecyclerView.Adapter settingListAdapter = fragment.searchSettingListAdapter;
                             if(settingListAdapter == null) {
-                                R3.h_2.l("searchSettingListAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("searchSettingListAdapter");
                                 throw null;
                             }
-                            settingListAdapter.c();
+                            settingListAdapter.notifyDataSetChanged();
                             break;
                         }
                         case 12:
@@ -510,24 +469,24 @@ public final class FragmentResultHandler extends R3.i implements p_2 {
                             break;
                     }
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
             // Every unmatched kind lands here and casts target to BlockListFragment. It starts
             // StartupActivity and finishes the current activity when there is one.
             default: {
                 result = (String)obj;
                 bundle = (Bundle)obj2;
-                R3.h_2.f(result, "<anonymous parameter 0>");
-                R3.h_2.f(bundle, "<anonymous parameter 1>");
-                y_2 fragment = (BlockListFragment)this.target;
-                Intent blockListIntent = new Intent(fragment.l(), StartupActivity.class);
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
+                Fragment fragment = (BlockListFragment)this.target;
+                Intent blockListIntent = new Intent(fragment.getActivity(), StartupActivity.class);
                 blockListIntent.setFlags(268468224);
-                fragment.X(blockListIntent);
-                Activity activity = fragment.l();
+                fragment.startActivity(blockListIntent);
+                Activity activity = fragment.getActivity();
                 if(activity != null) {
                     activity.finish();
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
