@@ -8,14 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
-import R3.Intrinsics;
-
-import Z.BindingMapper;
-import Z.BindingUtils;
-
-import j0.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DialogActionBinding;
 import app.databinding.DialogActionBindingImpl;
@@ -30,9 +26,7 @@ public final class ConfirmDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup body, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        DataBinderMapperImpl mapper = BindingMapper.mapper;
-        View inflatedView = layoutInflater.inflate(2131427387, null, false);
-        BindingUtils inflated = BindingMapper.mapper.b(inflatedView, 2131427387);
+        DialogActionBinding inflated = DataBindingUtil.inflate(layoutInflater, 2131427387, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
         DialogActionBinding binding = (DialogActionBinding) inflated;
         DialogActionBindingImpl bindingImpl = (DialogActionBindingImpl) binding;
@@ -45,18 +39,17 @@ public final class ConfirmDialog extends DialogFragment {
         }
         bindingImpl.notifyChange();
         bindingImpl.requestRebind();
-        setupViews();
         // Arguments must be set when the dialog is created; getArguments() is used without a null
         // check.
-        String message = getArguments().getString("ARG_MESSAGE");
+        String message = requireArguments().getString("ARG_MESSAGE");
         binding.actionText.setText(message);
         // Defaults to 0 when absent; only the value 4 replaces the subtitle, all others keep the
         // layout's own text.
-        int calllbackType = getArguments().getInt("ARG_CALLBACK_TYPE", 0);
+        int calllbackType = requireArguments().getInt("ARG_CALLBACK_TYPE", 0);
         if (calllbackType == 4) {
             binding.subtitleText.setText(getString(2131820597));
         }
-        View view = binding.root;
+        View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -64,8 +57,8 @@ public final class ConfirmDialog extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        if (this.dialog != null) {
-            Window window = this.dialog.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 // -1 is MATCH_PARENT for width and height.
                 int width = -1;
@@ -73,8 +66,8 @@ public final class ConfirmDialog extends DialogFragment {
                 window.setLayout(width, height);
             }
         }
-        if (this.dialog != null) {
-            Window window = this.dialog.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 // A transparent background drops the window frame so the layout draws its own.
                 Drawable drawable = new ColorDrawable(0);

@@ -8,14 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
-import R3.Intrinsics;
-
-import Z.BindingMapper;
-import Z.BindingUtils;
-
-import j0.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DialogTextBinding;
 import app.databinding.DialogTextBindingImpl;
@@ -26,14 +22,22 @@ import app.databinding.DialogTextBindingImpl;
 public final class MessageDialog extends DialogFragment {
     public static final int DEFAULT_STYLE = 0;
 
+    /** The message, and the action (MainActivity.handleAction) its tap runs. */
+    public static MessageDialog newInstance(String message, int callbackType) {
+        MessageDialog dialog = new MessageDialog();
+        Bundle arguments = new Bundle();
+        arguments.putString("ARG_MESSAGE", message);
+        arguments.putInt("ARG_CALLBACK_TYPE", callbackType);
+        dialog.setArguments(arguments);
+        return dialog;
+    }
+
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup body, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        DataBinderMapperImpl mapper = BindingMapper.mapper;
         // Inflated with a null parent and attach false, so the dialog window sizes the root, not a
         // container.
-        View inflatedView = layoutInflater.inflate(2131427386, null, false);
-        BindingUtils inflated = BindingMapper.mapper.b(inflatedView, 2131427386);
+        DialogTextBinding inflated = DataBindingUtil.inflate(layoutInflater, 2131427386, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
         DialogTextBinding binding = (DialogTextBinding) inflated;
         DialogTextBindingImpl bindingImpl = (DialogTextBindingImpl) binding;
@@ -46,12 +50,11 @@ public final class MessageDialog extends DialogFragment {
         }
         bindingImpl.notifyChange();
         bindingImpl.requestRebind();
-        setupViews();
         // getArguments() is dereferenced without a check, so the dialog must be created with an
         // arguments bundle; a missing key only leaves the text empty.
-        String message = getArguments().getString("ARG_MESSAGE");
+        String message = requireArguments().getString("ARG_MESSAGE");
         binding.subtitleText.setText(message);
-        View view = binding.root;
+        View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -59,8 +62,8 @@ public final class MessageDialog extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        if (this.dialog != null) {
-            Window window = this.dialog.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 // -1 is MATCH_PARENT in both directions, so the window fills the screen.
                 int width = -1;
@@ -68,8 +71,8 @@ public final class MessageDialog extends DialogFragment {
                 window.setLayout(width, height);
             }
         }
-        if (this.dialog != null) {
-            Window window = this.dialog.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 // Color 0 is fully transparent, which removes the default window frame so only the
                 // layout's own background shows.
