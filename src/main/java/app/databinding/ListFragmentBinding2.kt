@@ -6,8 +6,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
+import net.melvodex.BR
 import net.melvodex.view.ui.MainActivity
 
 /**
@@ -38,54 +39,54 @@ class ListFragmentBinding2 private constructor(
 
     init {
         (bindings[0] as LinearLayout).tag = null
-        orderText.tag = null
-        pointText.tag = null
-        A(root)
+        titleText.tag = null
+        subtitleText.tag = null
+        setRootTag(root)
         mCallback2 = ClickListener(this, 2)
         mCallback1 = ClickListener(this, 1)
         synchronized(this) {
             // Only bit 4 is set here, so the first pass in v() attaches both click listeners.
             mDirtyFlags = 4L
         }
-        z()
+        requestRebind()
     }
 
-    constructor(root: View) : this(root, Z.e_2.y(root, 11, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds))
 
     override fun setActivity(activity: MainActivity?) {
-        mActivity = activity
+        activity = activity
         synchronized(this) {
             // Setting bit 2 makes w() report pending work; v() acts only on bit 4, so it attaches
             // no listeners for this change.
             mDirtyFlags = mDirtyFlags or 2L
         }
-        j()
-        z()
+        notifyPropertyChanged(BR.activity)
+        requestRebind()
     }
 
     /**
      * sourceId 1 is the order text and 2 is the point text, matching the ids given to the two
      * ClickListener instances; other ids do nothing.
      */
-    override fun onCallbackClick(view: View, sourceId: Int) {
+    override fun onClick(view: View, sourceId: Int) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // Reads the field into a local once so a concurrent null cannot arrive between the
                 // check and the call.
-                val fragment = mFragment
+                val fragment = this.fragment
                 if (fragment != null) {
-                    (fragment.l() as MainActivity).openPointPage(1)
+                    (fragment.activity as MainActivity).openPointPage(1)
                 }
             }
         } else {
-            val activity = mActivity
+            val activity = activity
             if (activity != null) {
                 activity.openOrderPage()
             }
         }
     }
 
-    override fun v() {
+    override fun executeBindings() {
         var j: Long = 0
         synchronized(this) {
             // Reads and clears the flags under the lock so a change made during this pass is kept
@@ -95,15 +96,15 @@ class ListFragmentBinding2 private constructor(
         }
         // Click listeners are attached only on the first binding pass.
         if ((j and 4L) != 0L) {
-            orderText.setOnClickListener(mCallback1)
-            pointText.setOnClickListener(mCallback2)
+            titleText.setOnClickListener(mCallback1)
+            subtitleText.setOnClickListener(mCallback2)
         }
     }
 
     /**
      * Reports whether any dirty bit is still set; only a zero flag word counts as clean.
      */
-    override fun w(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -128,5 +129,16 @@ class ListFragmentBinding2 private constructor(
             sViewsWithIds.put(2131231165, 9)
             sViewsWithIds.put(2131231276, 10)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
     }
 }

@@ -11,10 +11,10 @@ import app.ui.MessageThreadFragment;
 import net.melvodex.view.ui.MainActivity;
 
 /**
- * Base for a list with header and footer texts; both mViewModel and mActivity start null and are
+ * Base for a list with header and footer texts; both viewModel and activity start null and are
  * set later.
  */
-public abstract class ListHeaderBinding extends Z.e_2 {
+public abstract class ListHeaderBinding extends androidx.databinding.ViewDataBinding {
    public final TextView countText;
    public final TextView titleText;
    public final ConstraintLayout container;
@@ -22,15 +22,15 @@ public abstract class ListHeaderBinding extends Z.e_2 {
    public final TextView subtitleText;
    public final RecyclerView listView;
    public final TextView emptyText;
-   public MessageThreadFragment mViewModel;
-   public MainActivity mActivity;
+   public MessageThreadFragment viewModel;
+   public MainActivity activity;
 
    /**
     * Parameter order is title, list, subtitle, count, container, empty, footer, not the field
     * order.
     */
    public ListHeaderBinding(View view, TextView titleText, RecyclerView listView, TextView subtitleText, TextView countText, ConstraintLayout container, TextView emptyText, TextView footerText) {
-      super(0, view, null);
+      super(null, view, 0);
       this.titleText = titleText;
       this.listView = listView;
       this.subtitleText = subtitleText;

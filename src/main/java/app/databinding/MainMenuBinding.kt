@@ -10,13 +10,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.choice.ChoiceDialogs
 import app.model.ChoiceList
 import app.options.MenuOptions
 import app.ui.NearbyFragment
 import app.ui.SearchFragment
+import net.melvodex.BR
+import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
 /**
@@ -44,7 +46,7 @@ class MainMenuBinding private constructor(
     /**
      * The layout has 19 slots; views whose ids are listed in sViewsWithIds fill slots 14 to 18.
      */
-    constructor(rootView: View) : this(rootView, ViewDataBinding.y(rootView, 19, sViewsWithIds))
+    constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 19, null, sViewsWithIds))
 
     /**
      * Starts with every bit set; the later init block then narrows it to 0x4 before the first
@@ -126,7 +128,7 @@ class MainMenuBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
         }
-        j()
+        notifyPropertyChanged(BR.activity)
         requestRebind()
     }
 
@@ -151,7 +153,7 @@ class MainMenuBinding private constructor(
                     // The prompt text is a string resource of this fragment.
                     val message = fragment.getString(2131820675)
                     ChoiceDialogs.newChoiceDialog("KEY_CHOOSE_ATTACHMENT", message,
-                            ChoiceList(MenuOptions.attachmentOptions, 0)).show(fragment.p(), "")
+                            ChoiceList(MenuOptions.attachmentOptions, 0)).show(fragment.parentFragmentManager, "")
                 }
                 return
             }
@@ -199,7 +201,7 @@ class MainMenuBinding private constructor(
                     val manager = mainActivity.supportFragmentManager
                     val transaction = manager.beginTransaction()
                     // The new page is put on the back stack, so Back returns to this menu.
-                    transaction.i(SearchFragment())
+                    transaction.replace(R.id.container, SearchFragment())
                     transaction.addToBackStack("")
                     transaction.commit()
                 }
@@ -219,7 +221,7 @@ class MainMenuBinding private constructor(
                     }
                     val manager = mainActivity.supportFragmentManager
                     val transaction = manager.beginTransaction()
-                    transaction.i(NearbyFragment())
+                    transaction.replace(R.id.container, NearbyFragment())
                     transaction.addToBackStack("")
                     transaction.commit()
                 }
@@ -298,4 +300,14 @@ class MainMenuBinding private constructor(
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.FragmentActivity;
-import fragments.FragmentManager;
-import fragments.FragmentTransaction;
-import helpers.FragmentKt;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import net.melvodex.R;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.ui.ListFragment2;
 
 /**
@@ -37,17 +37,16 @@ public final class RecyclerClickBinding extends RecyclerBaseBinding implements C
         FragmentActivity fragmentActivity = this.activity;
         if (fragmentActivity != null) {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-            FragmentTransaction beginTransaction = FragmentKt.beginTransaction(supportFragmentManager, supportFragmentManager);
-            // No commit call follows on this transaction.
-            beginTransaction.add(new ListFragment2());
+            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+            beginTransaction.replace(R.id.container, new ListFragment2());
             beginTransaction.addToBackStack("");
-            beginTransaction.setReorderingAllowed(false);
+            beginTransaction.commit();
         }
     }
 
     public RecyclerClickBinding(View view) {
         // This maps 7 slots: 0 is the root, 1 is tagged, and slots 2 to 6 are looked up by id.
-        this(view, mapBindings(view, 7, viewIdMap));
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private RecyclerClickBinding(View view, Object[] mapBindings) {
@@ -85,5 +84,23 @@ public final class RecyclerClickBinding extends RecyclerBaseBinding implements C
         if ((j & 4) != 0) {
             this.titleView.setOnClickListener(this.clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }
