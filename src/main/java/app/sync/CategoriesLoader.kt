@@ -39,7 +39,11 @@ suspend fun SearchParamsViewModel2.categoriesLoader() {
             stateLiveData.postValue(EmptyEvent)
         }
     }.onFailure { t ->
-        Logger.error("onFailure: ", t.message, "l getyCategories")
+        Logger.error(
+            "onFailure: ",
+            t.message,
+            "l getyCategories"
+        )
         stateLiveData.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_network), false)))
     }
 }

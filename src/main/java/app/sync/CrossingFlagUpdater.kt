@@ -43,7 +43,11 @@ suspend fun PostSubmitViewModel.crossingFlagUpdater(enable: Boolean) {
             )
         }
     }.onFailure { t ->
-        Logger.error("onFailure ", t.message, "t0 crossingChangeFlag")
+        Logger.error(
+            "onFailure ",
+            t.message,
+            "t0 crossingChangeFlag"
+        )
         // Thrown exceptions from building or sending the request end here and are shown as a
         // network error.
         helper.postValue(

@@ -118,7 +118,11 @@ suspend fun PostSubmitViewModel.crossingSettingsUpdater(
             helper.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_common), false)))
         }
     }.onFailure { t ->
-        Logger.error("onFailure ", t.message, "t0 crossingRegistSettings")
+        Logger.error(
+            "onFailure ",
+            t.message,
+            "t0 crossingRegistSettings"
+        )
         // Thrown exceptions are reported as a network error, and no preferences are written.
         helper.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_network), false)))
     }

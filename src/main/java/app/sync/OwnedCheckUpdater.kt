@@ -35,7 +35,11 @@ suspend fun SearchParamsViewModel2.ownedCheckUpdater() {
             helper.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_common), false)))
         }
     }.onFailure { t ->
-        Logger.error("onFailure: ", t.message, "l checkOwned")
+        Logger.error(
+            "onFailure: ",
+            t.message,
+            "l checkOwned"
+        )
         // Any exception before a response is received is reported as a network error, not the
         // server message.
         helper.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_network), false)))
