@@ -44,6 +44,10 @@ object CoroutineUtils {
     @JvmStatic
     fun nullToEmpty(value: String?): String = value ?: ""
 
+    /** "yyyy-MM-dd HH:mm:ss" into its six parts: year, month, day, hour, minute, second. */
+    @JvmStatic
+    fun splitDate(dateTime: String?): List<String> = dateTime?.split("-", " ", ":") ?: emptyList()
+
     /** The device's language code, sent as `language`. */
     @JvmStatic
     fun deviceId(): String = Locale.getDefault().language
