@@ -2,6 +2,7 @@ package app.sync
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.dto.CrossingItem
 import kotlin.jvm.internal.Ref
 
 /**
@@ -33,24 +34,23 @@ class RegistrationFlow(
         // CrossingSettingsUpdater finishes, so it can read the Refs and memo afterwards.
         withContext(Dispatchers.IO) {
             viewModel.crossingSettingsUpdater(
-                viewModel,
-                minAge,
-                maxAge,
-                notice,
-                area,
-                sex,
-                profile1,
-                profile2,
-                profile3,
-                profile4,
-                attachment,
-                word,
-                sendMessageFlag,
-                option,
-                message,
-                height,
-                memo
-            )()
+                minAge.element,
+                maxAge.element,
+                notice.element as String?,
+                area.element as String?,
+                sex.element as String?,
+                profile1.element as String?,
+                profile2.element as String?,
+                profile3.element as String?,
+                profile4.element as String?,
+                attachment.element as String?,
+                word.element as String?,
+                sendMessageFlag.element as String?,
+                option.element as String?,
+                message.element,
+                height.element as String?,
+                memo as List<CrossingItem>
+            )
         }
     }
 }
