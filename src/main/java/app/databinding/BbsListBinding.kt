@@ -55,7 +55,7 @@ class BbsListBinding private constructor(
     override fun onClick(view: View?, sourceId: Int) {
         when (sourceId) {
             1 -> {
-                val activity = activity
+                val activity = this.activity
                 if (activity != null) {
                     activity.openAccountPage()
                 }

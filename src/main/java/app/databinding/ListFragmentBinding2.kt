@@ -79,7 +79,7 @@ class ListFragmentBinding2 private constructor(
                 }
             }
         } else {
-            val activity = activity
+            val activity = this.activity
             if (activity != null) {
                 activity.openOrderPage()
             }

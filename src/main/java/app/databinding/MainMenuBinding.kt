@@ -158,7 +158,7 @@ class MainMenuBinding private constructor(
                 return
             }
             0x3 -> {
-                val mainActivity = mainActivity
+                val mainActivity = this.mainActivity
                 if (mainActivity != null) {
                     mainActivity.handleAction()
                 }
@@ -182,21 +182,21 @@ class MainMenuBinding private constructor(
                 return
             }
             0x6 -> {
-                val mainActivity = mainActivity
+                val mainActivity = this.mainActivity
                 if (mainActivity != null) {
                     mainActivity.openHomePage()
                 }
                 return
             }
             0x7 -> {
-                val mainActivity = mainActivity
+                val mainActivity = this.mainActivity
                 if (mainActivity != null) {
                     mainActivity.openAccountPage()
                 }
                 return
             }
             0x8 -> {
-                val mainActivity = mainActivity
+                val mainActivity = this.mainActivity
                 if (mainActivity != null) {
                     val manager = mainActivity.supportFragmentManager
                     val transaction = manager.beginTransaction()
@@ -208,7 +208,7 @@ class MainMenuBinding private constructor(
                 return
             }
             0x9 -> {
-                val mainActivity = mainActivity
+                val mainActivity = this.mainActivity
                 if (mainActivity != null) {
                     // The fragment below is opened whether or not a provider is on or permission
                     // is granted.
@@ -228,21 +228,21 @@ class MainMenuBinding private constructor(
                 return
             }
             0xa -> {
-                val mainActivity = mainActivity
+                val mainActivity = this.mainActivity
                 if (mainActivity != null) {
                     mainActivity.handleAction()
                 }
                 return
             }
             0xb -> {
-                val mainActivity = mainActivity
+                val mainActivity = this.mainActivity
                 if (mainActivity != null) {
                     mainActivity.openHistoryPage()
                 }
                 return
             }
             0xc -> {
-                val mainActivity = mainActivity
+                val mainActivity = this.mainActivity
                 if (mainActivity != null) {
                     mainActivity.openPointPage()
                 }

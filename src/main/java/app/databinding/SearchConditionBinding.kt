@@ -22,7 +22,7 @@ import java.util.ArrayList
 class SearchConditionBinding private constructor(
     view: View,
     bindings: Array<Any>
-) : BaseSearchConditionBinding(
+) : DetailBinding3(
     view,
     bindings[3] as ImageView,
     bindings[8] as RecyclerView?,
@@ -43,7 +43,7 @@ class SearchConditionBinding private constructor(
      * Stores the fragment and marks bit 0x1 dirty; listener wiring still depends only on 0x4.
      */
     override fun setViewModel(fragment: SearchSettingFragment?) {
-        mFragment = fragment
+        viewModel = fragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -52,25 +52,25 @@ class SearchConditionBinding private constructor(
     }
 
     /**
-     * Cases 1 and 2 need mActivity, and case 3 needs mFragment; each does nothing while its source
+     * Cases 1 and 2 need activity, and case 3 needs viewModel; each does nothing while its source
      * is null.
      */
     override fun onClick(view: View?, sourceId: Int) {
         when (sourceId) {
             1 -> {
-                val activity = mActivity
+                val activity = this.activity
                 if (activity != null) {
                     activity.openOrderPage()
                 }
             }
             2 -> {
-                val activity = mActivity
+                val activity = this.activity
                 if (activity != null) {
                     activity.openAccountPage()
                 }
             }
             3 -> {
-                val fragment = mFragment
+                val fragment = viewModel
                 if (fragment != null) {
                     // Throws if the search view model has no value.
                     val viewModel = fragment.searchViewModel.value!!
