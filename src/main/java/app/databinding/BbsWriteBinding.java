@@ -22,7 +22,7 @@ import net.melvodex.view.ui.MainActivity;
 import app.dto.SelectionList;
 import app.ui.PostFragment;
 import dialog.ErrorDialog;
-import confirm.ConfirmDialog;
+import dialog.ConfirmDialog;
 import util.CoroutineUtils;
 import profile.ProfileOptions;
 import app.listener.FocusTouchListener;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.dialogs.ConfirmDialogFragment;
+import dialog.ErrorDialog;
 
 /**
  * Base binding for the confirm dialog's title and message views.
@@ -13,7 +13,7 @@ public abstract class DialogBaseBinding extends androidx.databinding.ViewDataBin
 
   public final TextView titleText;
 
-  public ConfirmDialogFragment mViewModel;
+  public ErrorDialog mViewModel;
 
   public DialogBaseBinding(View _root, TextView messageText, TextView titleText) {
     super(null, _root, 0);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.dialogs.ChoiceDialogFragment;
+import dialog.ConfirmDialog;
 
 /**
  * Choice dialog binding; the message cancels and the title confirms.
@@ -95,7 +95,7 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
       }
       // Source 2 dismisses and then sends an empty result under the request key.
       case 2: {
-        ChoiceDialogFragment viewModel = mViewModel;
+        ConfirmDialog viewModel = mViewModel;
         if (viewModel != null) {
           Dialog dialog = viewModel.getDialog();
           if (dialog != null) {

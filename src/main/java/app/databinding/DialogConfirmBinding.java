@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.dialogs.ConfirmDialogFragment;
+import dialog.ErrorDialog;
 
 /**
  * Confirm dialog binding; tapping the message dismisses the dialog and reports back.
@@ -77,7 +77,7 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
   @Override
   public final void onClick(View callbackArg_0, int sourceId) {
     // localize instance field for thread safety
-    ConfirmDialogFragment viewModel = mViewModel;
+    ErrorDialog viewModel = mViewModel;
     if (viewModel != null) {
       // Dismiss runs first so the dialog closes even when no key is set.
       Dialog dialog = viewModel.getDialog();

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.dialogs.ChoiceDialogFragment;
+import dialog.ConfirmDialog;
 
 /**
  * Base binding for a dialog with message, title and subtitle views.
@@ -15,7 +15,7 @@ public abstract class DialogTripleTextBinding extends androidx.databinding.ViewD
 
   public final TextView subtitleText;
 
-  public ChoiceDialogFragment mViewModel;
+  public ConfirmDialog mViewModel;
 
   public DialogTripleTextBinding(View _root, TextView messageText, TextView titleText,
       TextView subtitleText) {

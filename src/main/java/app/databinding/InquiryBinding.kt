@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import callback.ClickHandler
 import callback.ClickListener
 import app.listener.FocusTouchListener
-import app.model.UiState
+import app.dto.Idle
 import app.sync.InquiryCoroutine
 import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
@@ -81,13 +81,13 @@ class InquiryBinding private constructor(rootView: View, bindings: Array<Any>) :
                     fragment.binding.inputField.clearFocus()
                     val viewModel = fragment.viewModel
                     val inquiry = fragment.binding.inputField.text.toString()
-                    val state = viewModel.state
+                    val state = viewModel.helper
                     // Nothing is sent again while the state already shows a request in progress
-                    if (state.value != UiState.Idle) {
-                        state.value = UiState.Idle
+                    if (state.value != Idle) {
+                        state.value = Idle
                         // The text is copied to a String here, so later edits do not change what
                         // is sent.
-                        viewModel.viewModelScope.launch(block = InquiryCoroutine(viewModel, inquiry, null))
+                        viewModel.viewModelScope.launch { viewModel.InquiryCoroutine(inquiry) }
                     }
                 }
                 return

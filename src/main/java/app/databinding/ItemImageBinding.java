@@ -21,7 +21,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.dto.CrossingItem;
 import app.sync.PostSubmitViewModel;
-import app.sync.SaveCrossingSettingsTask;
+import app.sync.CrossingSettingsUpdaterKt;
 import app.dto.Idle;
 import app.ui.CrossingSettingFragment;
 
@@ -72,7 +72,7 @@ public final class ItemImageBinding extends ListBinding implements ClickHandler 
         if(fragment != null) {
             PostSubmitViewModel submitViewModel = (PostSubmitViewModel) fragment.viewModel.getValue();
             List<CrossingItem> crossingSettings = fragment.mListItems;
-            MutableLiveData state = submitViewModel.state;
+            MutableLiveData state = submitViewModel.helper;
             Object current = state.getValue();
             Idle loading = Idle.INSTANCE;
             // Only submit when no request is already running
@@ -200,9 +200,9 @@ public final class ItemImageBinding extends ListBinding implements ClickHandler 
                 // The items list is passed as well as the extracted values, so the task gets the
                 // same list that was read above.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(submitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new SaveCrossingSettingsTask(submitViewModel, type1Value, type2Value, type3Value, type4Value, type4SecondValue,
-                        type5Value, type5SecondValue, type6Value, type7Value, type8Value, type9Value, type10Value, type11Text,
-                        type12Value, type13Text, crossingSettings, null));
+                        (coroutineScope, continuation) -> CrossingSettingsUpdaterKt.crossingSettingsUpdater(submitViewModel, type1Value.element, type2Value.element, type3Value.element, type4Value.element, type4SecondValue.element,
+                        type5Value.element, type5SecondValue.element, type6Value.element, type7Value.element, type8Value.element, type9Value.element, type10Value.element, type11Text.element,
+                        type12Value.element, type13Text.element, crossingSettings, continuation));
             }
         }
     }

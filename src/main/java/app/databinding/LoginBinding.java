@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.dto.Idle;
-import app.sync.LoginTask;
+import app.sync.PreLoginStarter;
 import app.sync.PostSubmitViewModel;
 import app.ui.SucceedFragment;
 
@@ -91,7 +91,7 @@ public final class LoginBinding extends ViewDataBinding implements ClickHandler 
                                 PostSubmitViewModel submitViewModel = (PostSubmitViewModel) fragment.viewModel.getValue();
                                 String email = fragment.binding.emailField.getText().toString();
                                 String password = fragment.binding.passwordField.getText().toString();
-                                MutableLiveData state = submitViewModel.state;
+                                MutableLiveData state = submitViewModel.helper;
                                 Object current = state.getValue();
                                 Idle loading = Idle.INSTANCE;
                                 // Only start a login request when none is already running
@@ -100,7 +100,7 @@ public final class LoginBinding extends ViewDataBinding implements ClickHandler 
                                     // before the coroutine starts, finds the loading marker and
                                     // returns.
                                     state.setValue(loading);
-                                    BuildersKt.launch(ViewModelKt.getViewModelScope(submitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginTask(submitViewModel, email, password, null));
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(submitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new PreLoginStarter(submitViewModel, email, password).invoke(continuation));
                                 }
                             }
                         }

@@ -21,7 +21,7 @@ import app.dto.Idle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.sync.PostSubmitViewModel;
-import app.sync.RegistrationLauncher;
+import app.sync.RegistrationLauncherKt;
 import app.ui.BlockListFragment;
 
 /**
@@ -60,13 +60,13 @@ public final class LoginFormBinding extends ViewDataBinding implements ClickHand
                                     String obj2 = loginFormBinding4.passwordField.getText().toString();
                                     Intrinsics.checkNotNullParameter(obj, "email");
                                     Intrinsics.checkNotNullParameter(obj2, "password");
-                                    MutableLiveData mutableLiveData = postSubmitViewModel.state;
+                                    MutableLiveData mutableLiveData = postSubmitViewModel.helper;
                                     // A request is launched only when the state is not already
                                     // Idle. The state is set to Idle before the launch, so a
                                     // second tap while it stays Idle starts nothing.
                                     if (!Intrinsics.areEqual(mutableLiveData.getValue(), Idle.INSTANCE)) {
                                         mutableLiveData.setValue(Idle.INSTANCE);
-                                        BuildersKt.launch(ViewModelKt.getViewModelScope(postSubmitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationLauncher(postSubmitViewModel, obj, obj2, null));
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(postSubmitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RegistrationLauncherKt.RegistrationLauncher(postSubmitViewModel, obj, obj2, continuation));
                                         return;
                                     }
                                     return;

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.ClickHandler
 import callback.ClickListener
 import app.choice.ChoiceDialogs
-import app.confirm.ConfirmDialogs
+import dialog.ConfirmDialog
 import app.file.CacheFileCopier
 import app.listener.FocusTouchListener
 import app.log.DebugLog
-import app.message.MessageDialogs
+import dialog.ErrorDialog
 import app.model.ChoiceList
-import app.model.UiState
+import app.dto.Idle
 import app.options.MenuOptions
 import app.sync.SendMessageLauncher
 import java.io.File
@@ -114,9 +114,9 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                     // A partner who is already a favorite only gets a message; otherwise a confirm
                     // dialog under KEY_FAVORITE asks first.
                     val dialog = if (fragment.partner.favorite) {
-                        MessageDialogs.newMessageDialog(fragment.getString(2131820648))
+                        ErrorDialog.newInstance(fragment.getString(2131820648))
                     } else {
-                        ConfirmDialogs.newConfirmDialog("KEY_FAVORITE", fragment.getString(2131820653))
+                        ConfirmDialog.newConfirmDialog("KEY_FAVORITE", fragment.getString(2131820653))
                     }
                     dialog.show(fragment.parentFragmentManager, "")
                 }
@@ -143,7 +143,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                         // A negative pickedIndex means nothing is picked; a dialog is shown and
                         // nothing is sent.
                         if (fragment.pickedIndex < 0) {
-                            MessageDialogs.newMessageDialog(fragment.getString(2131820693)).show(fragment.parentFragmentManager, "")
+                            ErrorDialog.newInstance(fragment.getString(2131820693)).show(fragment.parentFragmentManager, "")
                             return
                         }
                         var imageFilePath = ""
@@ -160,7 +160,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                                 imageFilePath = copier.cachePath
                                 videoFilePath = ""
                             } else {
-                                MessageDialogs.newMessageDialog(fragment.getString(2131820666)).show(fragment.parentFragmentManager, "")
+                                ErrorDialog.newInstance(fragment.getString(2131820666)).show(fragment.parentFragmentManager, "")
                                 videoFilePath = ""
                             }
                         } else if (fragment.attachmentVideoUri.isBlank()) {
@@ -173,7 +173,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                                 DebugLog.write("cacheFilePath: ", copier.cachePath, "W" + " clickButtonSend", "tag", "message")
                                 videoFilePath = copier.cachePath
                             } else {
-                                MessageDialogs.newMessageDialog(fragment.getString(2131820666)).show(fragment.parentFragmentManager, "")
+                                ErrorDialog.newInstance(fragment.getString(2131820666)).show(fragment.parentFragmentManager, "")
                                 videoFilePath = ""
                             }
                         }
@@ -183,9 +183,9 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                         // The text is copied to a String here, so later edits do not change what
                         // is sent.
                         val messageText = fragment.binding.inputField.text.toString()
-                        val state = viewModel.state
-                        if (state.value != UiState.Idle) {
-                            state.value = UiState.Idle
+                        val state = viewModel.sendStatus
+                        if (state.value != Idle) {
+                            state.value = Idle
                             var imagePart: MultipartBody.Part? = null
                             // A null part is passed on when there is no image.
                             if (!imageFilePath.isBlank()) {
@@ -206,7 +206,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                             }
                             // The trailing 0 and null are passed as they are; a missing attachment
                             // is sent as a null part.
-                            viewModel.viewModelScope.launch(block = SendMessageLauncher(viewModel, partnerId, pickedIndex, messageText, 0, imagePart, videoPart, null))
+                            viewModel.viewModelScope.launch { SendMessageLauncher(viewModel, partnerId, pickedIndex, messageText, 0, imagePart, videoPart) }
                         }
                     }
                 }
@@ -218,7 +218,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                     // A partner who is already reported only gets the block confirm; otherwise the
                     // user chooses between report and block.
                     val dialog = if (fragment.partner.reported) {
-                        ConfirmDialogs.newConfirmDialog("KEY_BLOCK", fragment.getString(2131820654))
+                        ConfirmDialog.newConfirmDialog("KEY_BLOCK", fragment.getString(2131820654))
                     } else {
                         ChoiceDialogs.newChoiceDialog("KEY_CHOOSE_REPORT_BLOCK", fragment.getString(2131820678),
                                 ChoiceList(MenuOptions.reportOptions, 0))

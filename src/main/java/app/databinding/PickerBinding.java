@@ -20,16 +20,16 @@ public abstract class PickerBinding extends ViewDataBinding {
     public final Spinner birthYear;
     public final Spinner height;
     public final EditText nickname;
-    public final Spinner occupation;
-    public final Spinner incomeRange;
     public final Spinner bloodType;
     public final Spinner zodiac;
+    public final Spinner incomeRange;
+    public final Spinner occupation;
     public final EditText selfIntroduction;
     public final TextView gender;
 
     public ProfileFragment fragment;
 
-    public PickerBinding(View root, TextView address, Spinner birthDay, Spinner birthMonth, Spinner birthYear, Spinner height, EditText nickname, Spinner occupation, Spinner incomeRange, Spinner bloodType, Spinner zodiac, EditText selfIntroduction, TextView gender) {
+    public PickerBinding(View root, TextView address, Spinner birthDay, Spinner birthMonth, Spinner birthYear, Spinner height, EditText nickname, Spinner bloodType, Spinner zodiac, Spinner incomeRange, Spinner occupation, EditText selfIntroduction, TextView gender) {
         super(null, root, 0);
         this.address = address;
         this.birthDay = birthDay;
@@ -37,10 +37,10 @@ public abstract class PickerBinding extends ViewDataBinding {
         this.birthYear = birthYear;
         this.height = height;
         this.nickname = nickname;
-        this.occupation = occupation;
-        this.incomeRange = incomeRange;
         this.bloodType = bloodType;
         this.zodiac = zodiac;
+        this.incomeRange = incomeRange;
+        this.occupation = occupation;
         this.selfIntroduction = selfIntroduction;
         this.gender = gender;
     }

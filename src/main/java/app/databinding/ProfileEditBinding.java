@@ -36,7 +36,7 @@ import dialog.BundleCreator;
 import dialog.ErrorDialog;
 import app.dto.Idle;
 import app.dto.SelectionList;
-import app.sync.CityListViewModel;
+import app.sync.PostSubmitViewModel;
 import app.sync.RegisterProfilesLauncher;
 import app.ui.ProfileFragment;
 import profile.ProfileOptions;
@@ -179,7 +179,7 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
                         StringBuilder append2 = append.append(StringsKt.padStart(format, 2, '0')).append('-');
                         String format2 = String.valueOf(day);
                         String birthday = append2.append(StringsKt.padStart(format2, 2, '0')).toString();
-                        CityListViewModel cityListViewModel = fragment.cityViewModel.getValue();
+                        PostSubmitViewModel cityListViewModel = fragment.cityViewModel.getValue();
                         PickerBinding binding4 = fragment.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -254,7 +254,7 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
                             }
                             // Starts the registration in the view-model's scope with every
                             // collected field.
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(cityListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterProfilesLauncher(cityListViewModel, nickName2, city, birthday, intro, height, blood, zodiac, income, occupation, picture, movie, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(cityListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new RegisterProfilesLauncher(cityListViewModel, nickName2, city, birthday, intro, height, blood, zodiac, income, occupation, picture, movie).invoke(continuation));
                         }
                     }
                 }

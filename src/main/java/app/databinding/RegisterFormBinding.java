@@ -22,17 +22,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.dialog.BundleCreator;
-import app.dialog.ErrorDialog;
+import dialog.ErrorDialog;
 import app.dto.Idle;
 import app.dto.PrefectureArgs;
 import app.factory.LocationFragmentFactory;
 import app.listener.FocusTouchListener;
 import app.sync.PrefsViewModel;
-import app.sync.RegisterUserLauncher;
+import app.sync.RegisterUserLauncherKt;
 import app.ui.SelectLocationFragment;
 import app.ui.SucceedFragment;
 import kotlinx.coroutines.BuildersKt;
@@ -323,7 +324,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                     }
                     if (!errorMessages.isEmpty()) {
                         // error
-                        ErrorDialog.newInstance(G3.i.L(errorMessages, "\n", null, null, null, 62))
+                        ErrorDialog.newInstance(CollectionsKt.joinToString(errorMessages, "\n", "", "", -1, "...", null))
                                 .show(selectLocationFragment4.getParentFragmentManager(), "");
                     } else {
                         // start register
@@ -346,7 +347,8 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                             mutableLiveData.setValue(Idle.INSTANCE);
                             // lastIndex is the choice from cases 1 and 2, or its default if
                             // neither was tapped.
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(prefsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterUserLauncher(prefsViewModel, i2, nickname, ageValue, prefectureName2, null));
+                            int age = ageValue;
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(prefsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RegisterUserLauncherKt.registerUserLauncher(prefsViewModel, i2, nickname, age, prefectureName2, continuation));
                         }
                     }
                 }

@@ -14,8 +14,8 @@ import app.dto.ChoiceOptions
 import app.dto.UserProfile
 import callback.ClickHandler
 import callback.ClickListener
-import app.dialog.ConfirmDialog
-import app.dialog.ErrorDialog
+import dialog.ConfirmDialog
+import dialog.ErrorDialog
 import net.melvodex.view.ui.MainActivity
 import profile.ProfileOptions
 import util.CoroutineUtils
