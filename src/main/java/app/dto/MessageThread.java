@@ -24,6 +24,11 @@ public final class MessageThread {
     public final boolean isInquiry;
     public final int age;
 
+    /** Every field at its default (Kotlin's all-defaults constructor). */
+    public MessageThread() {
+        this(0L, 0, 0, 0, null, null, null, null, null, null, false, false, false, 0, null, false, -1);
+    }
+
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public MessageThread(long messageId, int messageType, int userId, int sexCd, String nickName, String distance, String address, String imageUrl, String message, String messageDateTime, boolean isFavorite, boolean isReceived, boolean isUnread, int attachmentType, String pointModeText, boolean isInquiry, int defaultsMask) {
         // Defaults are applied before the null checks below, so a null String is accepted when its

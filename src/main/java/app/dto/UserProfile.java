@@ -80,6 +80,11 @@ public final class UserProfile implements Serializable {
     public int boardViews;
 
     // Each set bit in defaultMask or defaultMask2 replaces the matching argument with its default value.
+    /** Every field at its default (Kotlin's all-defaults constructor). */
+    public UserProfile() {
+        this(0, 0, null, null, 0, null, null, null, null, null, null, 0, 0, 0, 0, 0, false, false, false, 0.0, null, null, null, null, null, null, null, -1, 1);
+    }
+
     public UserProfile(int userId, int sexCd, String nickName, String originalNickName, int age, String address, String imageUrl, String thumbnailUrl, String avatarUrl, String videoUrl, String selfIntroduction, int height, int profileParam1, int profileParam2, int profileParam3, int profileParam4, boolean isFavorite, boolean isUnlimited, boolean isReport, double distance, String distanceText, String visitDateTime, String pointModeText, String boardTitle, String boardContent, String boardImageUrl, String boardVideoUrl, int defaultMask, int defaultMask2) {
         // Masked string arguments are replaced with an empty string, never null, so the not-null
         // checks below pass for them.

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import app.billing2.MixedUserAdapter
 import app.dto.ActionEvent
 import app.dto.Idle
+import app.sync.crossingFlagLauncher
 import net.melvodex.view.ui.MainActivity
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -65,17 +66,17 @@ class ActionHandler(
                     }
                     7 -> {
                         // 現在のフラグを反転して保存する（処理中は重ねて実行しない）
-                        viewModel.value.run {
+                        viewModel.run {
                             // The target value is computed before the launch, from the flag as it
                             // is at selection time.
-                            val enabled = !this@apply.isCrossingEnabled
+                            val enabled = !this@apply.isCrossingEnable
                             with(helper) {
                                 // Setting helper to Idle marks the update as started; a second
                                 // selection made while it is already Idle launches nothing.
                                 if (value != Idle ) {
                                     value = Idle
                                     viewModelScope.launch {
-                                        this@run.updateCrossingFlag(enabled)
+                                        this@run.crossingFlagLauncher(enabled)
                                     }
                                 }
                             }

@@ -2,15 +2,16 @@ package app.ui;
 
 import android.view.View;
 
-import R3.Intrinsics;
-import j0.BackStackRecord;
-import j0.Fragment;
-import j0.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Intrinsics;
 import net.melvodex.view.ui.MainActivity;
 
 /**
- * kind 0 opens the fragment from c3.FragmentFactory, and any other kind opens the one from
- * R1.FragmentFactory, both for targetId.
+ * kind 0 opens the chat (MessageFragment), and any other kind opens the notice
+ * (MessageDetailFragment), both for targetId.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,28 +27,28 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         long targetId = this.targetId;
-        h.j_2 hostActivity = this.activity;
+        AppCompatActivity hostActivity = this.activity;
         switch (this.kind) {
             case 0:
                 int tabIndex = MainActivity.DEFAULT_TAB_INDEX;
-                Intrinsics.f(hostActivity, "this$0");
-                FragmentManager fm = hostActivity.x();
-                BackStackRecord ft = new BackStackRecord(fm);
-                Fragment fragment = c3.FragmentFactory.create(0, targetId);
-                ft.i(fragment);
+                Intrinsics.checkNotNullParameter(hostActivity, "this$0");
+                FragmentManager fm = hostActivity.getSupportFragmentManager();
+                FragmentTransaction ft = fm.beginTransaction();
+                Fragment fragment = MessageFragment.Companion.newInstance(0, targetId);
+                ft.replace(2131230866, fragment);
                 // Adding to the back stack lets Back return to the previous screen.
-                ft.c("");
-                ft.e(false);
+                ft.addToBackStack("");
+                ft.commit();
                 return;
             default:
                 tabIndex = MainActivity.DEFAULT_TAB_INDEX;
-                Intrinsics.f(hostActivity, "this$0");
-                fm = hostActivity.x();
-                ft = new BackStackRecord(fm);
-                fragment = R1.FragmentFactory.create(targetId);
-                ft.i(fragment);
-                ft.c("");
-                ft.e(false);
+                Intrinsics.checkNotNullParameter(hostActivity, "this$0");
+                fm = hostActivity.getSupportFragmentManager();
+                ft = fm.beginTransaction();
+                fragment = MessageDetailFragment.Companion.newInstance(targetId);
+                ft.replace(2131230866, fragment);
+                ft.addToBackStack("");
+                ft.commit();
                 return;
         }
     }

@@ -5,18 +5,20 @@ import android.net.Uri;
 
 import java.util.Map;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import net.melvodex.view.ui.MainActivity;
 import app.sync.PostSubmitViewModel;
-import model.Profile;
-import G0.UriFileReader;
-import G4.ErrorDialog;
-import R3.Intrinsics;
+import app.dto.LoginUser;
+import dialog.ErrorDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 handles a picked content Uri, and any other kind handles a location permission result
  * map.
  */
-public final class ActivityResultHandler implements e.ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int kind;
     public final MainActivity activity;
 
@@ -32,7 +34,7 @@ public final class ActivityResultHandler implements e.ActivityResultCallback {
             case 0:
                 Uri uri = (Uri) result;
                 int num = MainActivity.DEFAULT_TAB_INDEX;
-                Intrinsics.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // A null Uri means the user cancelled the picker, so nothing happens.
                 if (uri == null) {
                     return;
@@ -46,26 +48,26 @@ public final class ActivityResultHandler implements e.ActivityResultCallback {
                     mimeType = "";
                 }
 
-                if (Z3.n_2.L(mimeType, "image/")) {
+                if (StringsKt.startsWith(mimeType, "image/", false)) {
                     // A registCd of 0 means no profile is waiting for an image, so the pick is
                     // ignored.
-                    if (mainActivity.pendingNavigation.registCd == 0) {
+                    if (mainActivity.getPendingNavigation().registCd == 0) {
                         return;
                     }
 
                     String uriString = uri.toString();
-                    Intrinsics.e(uriString, "uri.toString()");
-                    if (Z3.n_2.H(uriString)) {
+                    Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
+                    if (StringsKt.isBlank(uriString)) {
                         return;
                     }
 
                     UriFileReader reader = new UriFileReader(5);
                     Uri parsedUri = Uri.parse(uri.toString());
-                    Intrinsics.e(parsedUri, "parse(uri.toString())");
+                    Intrinsics.checkNotNullExpressionValue(parsedUri, "parse(uri.toString())");
                     // The read fills reader.result. Only on success is the post submitted with it.
                     if (reader.read(parsedUri, mainActivity)) {
-                        PostSubmitViewModel viewModel = (PostSubmitViewModel) mainActivity.settingsViewModel.getValue();
-                        Profile profile = mainActivity.pendingNavigation;
+                        PostSubmitViewModel viewModel = (PostSubmitViewModel) mainActivity.getSettingsViewModel();
+                        LoginUser profile = mainActivity.getPendingNavigation();
                         String selfIntroduction = profile.selfIntroduction;
                         int height = profile.height;
                         // 384 は省略した引数を示すマスク
@@ -75,21 +77,21 @@ public final class ActivityResultHandler implements e.ActivityResultCallback {
                         // The Uri was an image but could not be read, so a distinct error string
                         // is used.
                         String message = mainActivity.getString(2131820668);
-                        Intrinsics.e(message, "getString(R.string.dialo…age_file_not_found_error)");
-                        ErrorDialog.newInstance(message).b0(mainActivity.x(), "");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…age_file_not_found_error)");
+                        ErrorDialog.newInstance(message).show(mainActivity.getSupportFragmentManager(), "");
                         return;
                     }
                 } else {
                     String message = mainActivity.getString(2131820666);
-                    Intrinsics.e(message, "getString(R.string.dialog_file_not_found_error)");
-                    ErrorDialog.newInstance(message).b0(mainActivity.x(), "");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_file_not_found_error)");
+                    ErrorDialog.newInstance(message).show(mainActivity.getSupportFragmentManager(), "");
                     return;
                 }
             default:
                 Map map = (Map) result;
                 int num2 = MainActivity.DEFAULT_TAB_INDEX;
-                Intrinsics.f(mainActivity, "this$0");
-                Intrinsics.f(map, "it");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(map, "it");
                 Boolean hasFine = (Boolean) map.get("android.permission.ACCESS_FINE_LOCATION");
                 // A missing entry counts as denied, as does false.
                 boolean fineDenied = (hasFine == null) ? true : !hasFine.booleanValue();

@@ -2,8 +2,11 @@ package app.ui;
 
 import android.content.pm.PackageManager;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelKt;
+
 import app.billing2.UserListAdapter;
-import app.dialogs.ErrorDialog;
+import dialog.ErrorDialog;
 import app.dto.CheckedState;
 import app.dto.ErrorEvent;
 import app.dto.Inspection;
@@ -13,10 +16,13 @@ import app.dto.ResultEvent;
 import app.sync.ConfigViewModel;
 import app.sync.FlagFetchLauncher;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Iterator;
 import java.util.List;
@@ -49,14 +55,14 @@ public final class AppListResultHandler extends Lambda implements Function1 {
                     final UserListAdapter adapter2 = owner.adapter;
                     adapter2.getClass();
                     adapter2.items = list;
-                    // c() redraws the adapter after the item list is replaced.
-                    owner.adapter.c();
+                    // notifyDataSetChanged() redraws the adapter after the item list is replaced.
+                    owner.adapter.notifyDataSetChanged();
                 }
                 return instance;
             }
             default: {
                 final CheckedState checkedState = (CheckedState)o;
-                j0.r_2 dialog;
+                DialogFragment dialog;
                 if (checkedState instanceof ResultEvent) {
                     final Object a = ((ResultEvent)checkedState).value;
                     if (!(a instanceof Inspection)) {
@@ -78,13 +84,13 @@ public final class AppListResultHandler extends Lambda implements Function1 {
                                 // case 1.
                                 if (b) {
                                     final ConfigViewModel viewModel = owner.getViewModel();
-                                    b4.w_2.k(androidx.lifecycle.N_2.g(viewModel), null, new FlagFetchLauncher(viewModel, true, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FlagFetchLauncher(viewModel, true).run(cont));
                                 }
                                 return instance;
                             }
                             introduceApplication = (IntroduceApplication)iterator.next();
                             try {
-                                owner.S().getPackageManager().getPackageInfo(introduceApplication.packageName, 0);
+                                owner.requireContext().getPackageManager().getPackageInfo(introduceApplication.packageName, 0);
                             }
                             catch (PackageManager.NameNotFoundException ex) {
                                 // A missing package ends the loop with introduceApplication left
@@ -96,7 +102,7 @@ public final class AppListResultHandler extends Lambda implements Function1 {
                         // A blank URL falls back to a store link built from the package name;
                         // ErrorDialogHandler index 1 opens this value.
                         owner.applicationUrl = StringsKt.isBlank(applicationUrl) ? "market://details?id=" + introduceApplication.packageName : applicationUrl;
-                        // The dialog key must match the listener registered in AppListFragment.C
+                        // The dialog key must match the listener registered in AppListFragment.onCreateView
                         // for KEY_APPLICATION_URL.
                         dialog = ErrorDialog.newInstance("KEY_APPLICATION_URL", introduceApplication.message);
                     }
@@ -112,8 +118,8 @@ public final class AppListResultHandler extends Lambda implements Function1 {
                     // listener is triggered by them.
                     dialog = ErrorDialog.newInstance(((ErrorEvent)checkedState).error.message);
                 }
-                // Shown with an empty tag on the fragment's child manager from p().
-                dialog.b0(owner.p(), "");
+                // Shown with an empty tag on the fragment's parent manager.
+                dialog.show(owner.getParentFragmentManager(), "");
                 return instance;
             }
         }

@@ -4,14 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.R
-import app.databinding.DataSyncBinding
-import app.dto.UiEvent
-import app.sync.ArticleViewModel
-import app.ui.base.BaseFragment
-import app.ui.dialog.ErrorDialog
-import app.ui.dialog.UiEventAlertFragment
+import androidx.lifecycle.viewModelScope
+import net.melvodex.R
+import app.databinding.TitlePairBinding
+import app.sync.CacheViewModel
+import app.sync.GetArticleLauncher
+import app.ui.events.UiEventLambda
+import dialog.ErrorDialog
+import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
 import net.melvodex.view.ui.StartupActivity
 
@@ -20,22 +24,22 @@ import net.melvodex.view.ui.StartupActivity
  *
  * 引数のARG_ARTICLE_CDに従って記事を表示する。引数が[DEFAULT_ARTICLE_CD]の場合は利用規約を表示する。
  */
-class ArticleFragment : BaseFragment() {
-    private lateinit var binding: DataSyncBinding
+class ArticleFragment : Fragment() {
+    lateinit var binding: TitlePairBinding
     private var articleCd = DEFAULT_ARTICLE_CD
 
-    private val articleViewModel: ArticleViewModel by viewModels()
+    private val articleViewModel: CacheViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataSyncBinding.inflate(inflater, container, false).apply {
-            fragment = this@ArticleFragment
+        binding = DataBindingUtil.inflate<TitlePairBinding>(inflater, 2131427378, container, false).apply {
+            mViewModel = this@ArticleFragment
         }
 
         val cd = requireArguments().getInt("ARG_ARTICLE_CD", DEFAULT_ARTICLE_CD)
         articleCd = cd
 
         // 記事種別に応じたタイトル（不明な種別はエラー表示のみ）
-        val messageText = binding.messageText
+        val messageText = binding.subtitleText
         // Only codes 0 to 2 have a title; any other code shows the common error and leaves the
         // message text unset, though the article is still requested.
         val titleId = when (cd) {
@@ -59,17 +63,11 @@ class ArticleFragment : BaseFragment() {
         navigateBack()
     }
 
-    override fun onViewCreated(view: View) {
-        // On success the logo or progress is cleared again before the alert is shown; every event,
-        // success included, opens an alert.
-        articleViewModel.uiEventLiveData.observe(viewLifecycleOwner) { event ->
-            if (event is UiEvent.Success) {
-                navigateBack()
-            }
-            UiEventAlertFragment.create<UiEventAlertFragment>(event).show(parentFragmentManager, "")
-        }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Idle shows progress; a result shows the article text, an error a dialog (UiEventLambda 6).
+        articleViewModel.stateLiveData.observe(viewLifecycleOwner, ObserverAdapter(6, UiEventLambda(6, this)))
         // Runs after onCreateView, so the code read from the arguments is the one requested.
-        articleViewModel.getArticle(articleCd)
+        articleViewModel.viewModelScope.launch { GetArticleLauncher(articleViewModel, articleCd) }
     }
 
     fun navigateBack() {
@@ -84,5 +82,9 @@ class ArticleFragment : BaseFragment() {
          * Code 0 selects the terms of use, and is also used when the argument is absent.
          */
         const val DEFAULT_ARTICLE_CD = 0
+
+        @JvmStatic
+        fun newInstance(articleCd: Int): ArticleFragment =
+            ArticleFragment().apply { arguments = bundleOf("ARG_ARTICLE_CD" to articleCd) }
     }
 }

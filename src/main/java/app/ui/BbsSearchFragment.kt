@@ -8,10 +8,15 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import model.BbsParam
-import model.SearchSetting
+import app.databinding.RecyclerHolder
+import app.dto.BbsCategory
+import app.dto.BbsParam
+import app.dto.BbsSearchSetting
+import app.flow.support.FragmentResultHandler
+import app.ui.events.UiEventLambda
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 import app.sync.SearchParamsViewModel2
@@ -22,17 +27,20 @@ import app.sync.SearchParamsViewModel2
 class BbsSearchFragment : Fragment() {
 
     private lateinit var binding: RecyclerHolder
-    private lateinit var bbsSearchSettingListAdapter: BbsSearchAdapter
+    lateinit var bbsSearchSettingListAdapter: PostDetailAdapter
 
     /**
      * Starts at NONE (0); nothing shown here changes it.
      */
-    private var selectedIndex = NONE
+    @JvmField
+    var selectedIndex = NONE
 
     private val viewModel: SearchParamsViewModel2 by activityViewModels()
 
-    private var settingList: List<SearchSetting> = listOf()
-    private var searchItems: MutableList<SearchSetting> = mutableListOf()
+    @JvmField
+    var settingList: List<BbsSearchSetting> = listOf()
+    @JvmField
+    var categories: List<BbsCategory> = listOf()
 
     companion object {
         const val NONE = 0
@@ -46,12 +54,12 @@ class BbsSearchFragment : Fragment() {
         // The layout is passed as a raw resource id, so renaming the layout does not update this
         // call.
         binding = DataBindingUtil.inflate(inflater, 2131427381, container, false)
-        binding.fragment = this
+        binding.listAdapter = this
 
         val mainActivity = activity as MainActivity
 
         // 検索条件の変更結果を受け取る
-        CoroutineUtils.setResultListener(this, "KEY_PARAM", FormAdapter(1, this))
+        setFragmentResultListener("KEY_PARAM", FragmentResultHandler(1, this))
 
         (activity as MainActivity).updateNavIcons(2)
         (activity as MainActivity).showWebContent()
@@ -59,7 +67,7 @@ class BbsSearchFragment : Fragment() {
         // The adapter is created here, so it must exist before items is assigned below.
         binding.run {
             // Set up the RecyclerView
-            bbsSearchSettingListAdapter = BbsSearchAdapter(this@BbsSearchFragment)
+            bbsSearchSettingListAdapter = PostDetailAdapter(this@BbsSearchFragment)
             recyclerView.adapter = bbsSearchSettingListAdapter
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.addItemDecoration(
@@ -73,37 +81,37 @@ class BbsSearchFragment : Fragment() {
         }
 
         // 保存済みの検索条件から一覧を作る
-        val list = ArrayList<SearchSetting>()
+        val list = ArrayList<BbsSearchSetting>()
         val preferences = viewModel.preferences
-        val app = viewModel.app
+        val app = viewModel.application
         // Each SearchSetting type number (1 to 11) pairs with one stored preference key.
         // updateSearchParam finds rows by this type, so the numbers must stay unique.
-        list.add(SearchSetting(1, preferences.getInt(app, "BBS_PARAM_SEX")))
+        list.add(BbsSearchSetting(1, preferences.getInt(app, "BBS_PARAM_SEX"), 0, 12, ""))
         // Age is a range: intValue1 holds the minimum and intValue2 the maximum.
         list.add(
-            SearchSetting(
+            BbsSearchSetting(
                 2,
                 preferences.getInt(app, "BBS_PARAM_MIN_AGE"),
-                preferences.getInt(app, "BBS_PARAM_MAX_AGE")
+                preferences.getInt(app, "BBS_PARAM_MAX_AGE"), 8, ""
             )
         )
-        list.add(SearchSetting(3, preferences.getInt(app, "BBS_PARAM_AREA")))
-        list.add(SearchSetting(4, preferences.getInt(app, "BBS_PARAM_CATEGORY_ID")))
+        list.add(BbsSearchSetting(3, preferences.getInt(app, "BBS_PARAM_AREA"), 0, 12, ""))
+        list.add(BbsSearchSetting(4, preferences.getInt(app, "BBS_PARAM_CATEGORY_ID"), 0, 12, ""))
         // Height is a range stored the same way as age.
         list.add(
-            SearchSetting(
+            BbsSearchSetting(
                 5,
                 preferences.getInt(app, "BBS_PARAM_MIN_HEIGHT"),
-                preferences.getInt(app, "BBS_PARAM_MAX_HEIGHT")
+                preferences.getInt(app, "BBS_PARAM_MAX_HEIGHT"), 8, ""
             )
         )
-        list.add(SearchSetting(6, preferences.getInt(app, "BBS_PARAM_PROF1")))
-        list.add(SearchSetting(7, preferences.getInt(app, "BBS_PARAM_PROF2")))
-        list.add(SearchSetting(8, preferences.getInt(app, "BBS_PARAM_PROF3")))
-        list.add(SearchSetting(9, preferences.getInt(app, "BBS_PARAM_PROF4")))
-        list.add(SearchSetting(10, preferences.getInt(app, "BBS_PARAM_ATTACHMENT")))
+        list.add(BbsSearchSetting(6, preferences.getInt(app, "BBS_PARAM_PROF1"), 0, 12, ""))
+        list.add(BbsSearchSetting(7, preferences.getInt(app, "BBS_PARAM_PROF2"), 0, 12, ""))
+        list.add(BbsSearchSetting(8, preferences.getInt(app, "BBS_PARAM_PROF3"), 0, 12, ""))
+        list.add(BbsSearchSetting(9, preferences.getInt(app, "BBS_PARAM_PROF4"), 0, 12, ""))
+        list.add(BbsSearchSetting(10, preferences.getInt(app, "BBS_PARAM_ATTACHMENT"), 0, 12, ""))
         // The keyword row carries text instead of int values.
-        list.add(SearchSetting(11, text = preferences.getString(app, "BBS_WORD")))
+        list.add(BbsSearchSetting(11, 0, 0, 6, preferences.getString(app, "BBS_WORD")))
 
         // settingList and the adapter share the same list, so changing a row in place also changes
         // what the adapter shows.
@@ -116,7 +124,7 @@ class BbsSearchFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // ステータスの変化を通知する
-        viewModel.stateLiveData.observe(viewLifecycleOwner, ObserverAdapter(3, SearchResultObserver(7, this)))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverAdapter(3, UiEventLambda(7, this)))
     }
 
     /**

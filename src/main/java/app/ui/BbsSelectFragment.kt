@@ -6,8 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -17,42 +19,42 @@ import net.melvodex.view.ui.MainActivity
 
 import app.databinding.SearchBinding
 
-import app.ui.StoreLambda
-
-import x0.VerticalSpacingDecoration
+import app.dto.BbsParam
+import app.ui.events.UiEventLambda
+import dialog.ErrorDialog
 
 import app.sync.SearchParamsViewModel2
 
 class BbsSelectFragment : Fragment() {
   private lateinit var binding: SearchBinding
-  private lateinit var bbsParam: StoreLambda
-  private lateinit var selectProfileListAdapter: ResultDispatchAction
+  lateinit var bbsParam: BbsParam
+  lateinit var selectProfileListAdapter: ResultDispatchAction
   private val listViewModel: SearchParamsViewModel2 by activityViewModels()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding = SearchBinding.inflate(inflater, container, false).apply { viewModel = this@BbsSelectFragment }
-    MainActivity.setupScreen(activity as MainActivity)
+    binding = DataBindingUtil.inflate<SearchBinding>(inflater, 2131427415, container, false).apply { viewModel = this@BbsSelectFragment }
+    MainActivity.showWebView(activity as MainActivity)
 
     // API 33 added the typed getSerializable, and older versions use the deprecated untyped form
     // with a cast. A missing argument only shows an error dialog.
     val p = requireArguments().run {
       @Suppress("DEPRECATION")
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        getSerializable("ARG_BBS_PARAM", StoreLambda::class.java)
+        getSerializable("ARG_BBS_PARAM", BbsParam::class.java)
       } else {
         getSerializable("ARG_BBS_PARAM") as? Serializable
       }
-    } as StoreLambda?
+    } as BbsParam?
     if (p == null) {
       // R.string.error_common
-      ErrorDialog.show(getString(2131820693)).show(parentFragmentManager, "")
+      ErrorDialog.newInstance(getString(2131820693)).show(parentFragmentManager, "")
     } else {
       bbsParam = p
-      binding.subtitleView.text = bbsParam.getText(requireContext())
+      binding.emptyText.text = bbsParam.getText(requireContext())
 
       // WORD shows the search field filled with the passed text. Every other parameter shows a
       // selectable list instead.
-      if (bbsParam == StoreLambda.WORD) {
+      if (bbsParam == BbsParam.WORD) {
         binding.rootLayout.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
         binding.searchField.setText(requireArguments().getString("ARG_SEARCH_TEXT"))
@@ -60,13 +62,13 @@ class BbsSelectFragment : Fragment() {
         // The adapter starts with the list that bbsParam supplies, and later results from the view
         // model replace it.
         selectProfileListAdapter = ResultDispatchAction(0, this).apply {
-          target = bbsParam.get(requireContext())
+          items = bbsParam.get(requireContext())
         }
 
         binding.recyclerView.apply {
           adapter = selectProfileListAdapter
           layoutManager = LinearLayoutManager(this@BbsSelectFragment.context, RecyclerView.VERTICAL, false)
-          addItemDecoration(VerticalSpacingDecoration(this@BbsSelectFragment.context))
+          addItemDecoration(DividerItemDecoration(this@BbsSelectFragment.context, DividerItemDecoration.VERTICAL))
           // Fixed size tells the RecyclerView that changes to its items never change its own
           // dimensions.
           setHasFixedSize(true)
@@ -77,9 +79,8 @@ class BbsSelectFragment : Fragment() {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    listViewModel.resultLiveData.observe(viewLifecycleOwner) {
-      selectProfileListAdapter.target = it
-    }
+    // Categories replace the list only for the category parameter (UiEventLambda 13).
+    listViewModel.resultLiveData.observe(viewLifecycleOwner, ObserverAdapter(13, UiEventLambda(13, this)))
   }
 
   companion object {

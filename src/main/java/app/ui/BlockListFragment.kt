@@ -8,15 +8,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import databinding.FragmentSucceedBinding
+import app.databinding.LoginFormBinding
+import app.flow.support.FragmentResultHandler
+import app.sync.PostSubmitViewModel
+import app.ui.events.UiEventLambda
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
-import viewmodel.LoginViewModel
 
 class BlockListFragment : Fragment() {
 
-    private lateinit var binding: FragmentSucceedBinding
-    private val viewModel: LoginViewModel by viewModels()
+    lateinit var binding: LoginFormBinding
+    val viewModel: PostSubmitViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,24 +29,21 @@ class BlockListFragment : Fragment() {
         // The layout's viewModel variable is bound to this fragment, not to LoginViewModel.
         binding.viewModel = this
         val mainActivity = activity as MainActivity
-        // Any result under "KEY_SUCCEED" pops this fragment, and its bundle is ignored.
-        setFragmentResultListener("KEY_SUCCEED") { _, _ ->
-            parentFragmentManager.popBackStack()
-        }
-        mainActivity.showWebContent()
+        // A result under "KEY_SUCCEED" restarts the app from StartupActivity (FragmentResultHandler's
+        // default kind); its bundle is ignored.
+        setFragmentResultListener("KEY_SUCCEED", FragmentResultHandler(8, this))
+        MainActivity.showWebView(mainActivity)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Every emission pops the back stack, whatever its value. Observation ends when the view
-        // is destroyed.
-        viewModel.helper.observe(viewLifecycleOwner) {
-            parentFragmentManager.popBackStack()
-        }
+        // Idle shows progress; a ModifyUserResult shows the KEY_SUCCEED dialog, an error its
+        // message (UiEventLambda 15). Observation ends when the view is destroyed.
+        viewModel.helper.observe(viewLifecycleOwner, ObserverAdapter(15, UiEventLambda(15, this)))
     }
 
     /**
-     * Loading views are hidden however the view is torn down, including by either pop above.
+     * Loading views are hidden however the view is torn down.
      */
     override fun onDestroyView() {
         super.onDestroyView()

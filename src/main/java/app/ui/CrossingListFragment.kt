@@ -5,29 +5,30 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.CrossingListBinding
+import app.databinding.CrossingBindingBase
 import dialog.ErrorDialog
 import app.dto.CrossingParam
 import java.io.Serializable
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
-import widget.VerticalSpacingDecoration
 
 class CrossingListFragment : Fragment() {
-    private lateinit var binding: CrossingListBinding
-    private lateinit var selectProfileListAdapter: MixedUserAdapter
-    private lateinit var crossingParam: CrossingParam
+    private lateinit var binding: CrossingBindingBase
+    private lateinit var selectProfileListAdapter: ResultDispatchAction
+    lateinit var crossingParam: CrossingParam
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CrossingListBinding.inflate(inflater, container, false)
-        binding.fragment = this@CrossingListFragment
-        MainActivity.showWebContent(activity as MainActivity)
+        binding = DataBindingUtil.inflate(inflater, 2131427416, container, false)
+        binding.mFragment = this@CrossingListFragment
+        MainActivity.showWebView(activity as MainActivity)
         requireArguments().let { args ->
             // The typed lookup is only available from API 33 on
             val serializable = if (Build.VERSION.SDK_INT >= 33) {
@@ -44,7 +45,7 @@ class CrossingListFragment : Fragment() {
                         .show(parentFragmentManager, "")
                     return binding.root
                 }
-            binding.titleText.setText(crossingParam.title(requireContext()))
+            binding.emptyText.setText(crossingParam.title(requireContext()))
             // Word and message searches show the search field instead of the list and skip adapter
             // setup, so the adapter stays uninitialized for them.
             if (crossingParam == CrossingParam.WORD || crossingParam == CrossingParam.MESSAGE) {
@@ -54,12 +55,12 @@ class CrossingListFragment : Fragment() {
                 args.getString("ARG_SEARCH_TEXT").let { binding.searchField.setText(it) }
                 return@let
             }
-            selectProfileListAdapter = MixedUserAdapter(1, this).apply {
+            selectProfileListAdapter = ResultDispatchAction(1, this).apply {
                 items = crossingParam.items(requireContext())
             }
             binding.resultsList.adapter = selectProfileListAdapter
             binding.resultsList.layoutManager = LinearLayoutManager(context)
-            binding.resultsList.addItemDecoration(VerticalSpacingDecoration(context))
+            binding.resultsList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             // Fixed size is declared because the items are set once here and not changed by this
             // fragment.
             binding.resultsList.setHasFixedSize(true)

@@ -10,21 +10,24 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import app.flow.support.FragmentResultHandler
+import app.ui.events.UiEventLambda
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ListBinding
 import app.dialogs.RecordAdapter
 import app.dto.CrossingItem
 import app.dto.CrossingParam
-import app.dto.Idle
 import app.sync.PostSubmitViewModel
 import net.melvodex.view.ui.MainActivity
 
 class CrossingSettingFragment : Fragment() {
     lateinit var binding: ListBinding
     lateinit var crossingSettingListAdapter: RecordAdapter
-    var selectedPosition: Int = 0
+    @JvmField
+    var selectedIndex: Int = 0
     private val viewModel: PostSubmitViewModel by viewModels()
+    @JvmField
     var items: List<CrossingItem> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -32,10 +35,8 @@ class CrossingSettingFragment : Fragment() {
             // Here the binding's viewModel variable holds this fragment, not PostSubmitViewModel.
             viewModel = this@CrossingSettingFragment
         }
-        binding.activity = activity as MainActivity
-        // A "KEY_CROSSING_PARAM" result only redraws rows; updateParam is expected to have changed
-        // the item values already.
-        setFragmentResultListener("KEY_CROSSING_PARAM") { _, _ -> crossingSettingListAdapter.notifyDataSetChanged() }
+        // A "KEY_CROSSING_PARAM" result applies the picked value to its row (FragmentResultHandler 3).
+        setFragmentResultListener("KEY_CROSSING_PARAM", FragmentResultHandler(3, this))
         (activity as MainActivity).showWebContent()
         crossingSettingListAdapter = RecordAdapter(this).also { adapter ->
             binding.recyclerView.adapter = adapter
@@ -43,8 +44,8 @@ class CrossingSettingFragment : Fragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         binding.recyclerView.setHasFixedSize(true)
-        val prefs = viewModel.prefs
-        val app = viewModel.app
+        val prefs = viewModel.preferences
+        val app = viewModel.application
         // Notice defaults to 1 when never stored. The other ints use the prefs helper's own
         // default.
         val notice = if (prefs.contains(app, "CROSSING_PARAM_NOTICE")) prefs.getInt(app, "CROSSING_PARAM_NOTICE") else 1
@@ -75,9 +76,9 @@ class CrossingSettingFragment : Fragment() {
             CrossingItem(8, prof3),
             CrossingItem(9, prof4),
             CrossingItem(10, attachment),
-            CrossingItem(11, text = word),
+            CrossingItem(11, stringValue = word),
             CrossingItem(12, sendMessageFlag),
-            CrossingItem(13, text = message)
+            CrossingItem(13, stringValue = message)
         )
         crossingSettingListAdapter.items = items
         return binding.root
@@ -89,20 +90,15 @@ class CrossingSettingFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.resultEvent.observe(viewLifecycleOwner) { result ->
-            if (result is Idle) {
-                (activity as MainActivity).showProgress()
-            } else {
-                (activity as MainActivity).hideProgress()
-            }
-        }
+        // Progress while saving, then the saved dialog or the error (UiEventLambda 9).
+        viewModel.helper.observe(viewLifecycleOwner, ObserverAdapter(9, UiEventLambda(9, this)))
     }
 
     /**
-     * The search screen is added into the container and pushed on the back stack, so back returns
-     * to this list.
+     * The search screen is added into the activity's container and pushed on the back stack, so
+     * back returns to this list.
      */
-    fun openSearch(crossingParam: CrossingParam, searchText: String) = childFragmentManager.commit {
+    fun openSearch(crossingParam: CrossingParam, searchText: String) = parentFragmentManager.commit {
         add(2131230866, CrossingListFragment().apply {
             arguments = bundleOf("ARG_REQUEST_KEY" to "KEY_CROSSING_PARAM", "ARG_CROSSING_PARAM" to crossingParam, "ARG_SEARCH_TEXT" to searchText)
         })
@@ -110,14 +106,14 @@ class CrossingSettingFragment : Fragment() {
     }
 
     /**
-     * A negative secondCode leaves secondCode unchanged, e.g. updateParam(2, 5, -1) sets only
+     * A negative secondCode leaves value2 unchanged, e.g. updateParam(2, 5, -1) sets only
      * area. An unknown id changes nothing, but the list is still redrawn.
      */
     fun updateParam(id: Int, firstCode: Int, secondCode: Int) {
         items.forEach {
-            if (it.id == id) {
-                it.firstCode = firstCode
-                if (secondCode >= 0) it.secondCode = secondCode
+            if (it.type == id) {
+                it.value = firstCode
+                if (secondCode >= 0) it.value2 = secondCode
             }
         }
         crossingSettingListAdapter.items = items

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.databinding.LoginFormBinding2
 import net.melvodex.view.ui.MainActivity
 import app.sync.PostSubmitViewModel
 import app.sync.RegistrationViewModel
@@ -24,7 +25,7 @@ class EmailInputFragment : Fragment() {
      * This view model is scoped to the fragment, so its state resets when the fragment is
      * destroyed; the account view model is shared through the activity.
      */
-    private val emailViewModel: PostSubmitViewModel by viewModels()
+    val emailViewModel: PostSubmitViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,7 +36,7 @@ class EmailInputFragment : Fragment() {
         binding.fragment = this
 
         val mainActivity = activity as MainActivity
-        (activity as MainActivity).showWebContent()
+        MainActivity.showWebView(activity as MainActivity)
 
         return binding.root
     }
@@ -52,6 +53,6 @@ class EmailInputFragment : Fragment() {
         // 認証情報を表示する
         accountViewModel.resultLiveData.observe(viewLifecycleOwner,  ObserverAdapter(21, ResultObserver(this, 0)))
         // ステータスの変化を通知する
-        emailViewModel.stateLiveData.observe(viewLifecycleOwner,  ObserverAdapter(21, ResultObserver(this, 1)))
+        emailViewModel.helper.observe(viewLifecycleOwner,  ObserverAdapter(21, ResultObserver(this, 1)))
     }
 }

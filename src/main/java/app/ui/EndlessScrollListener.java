@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sync.MessageViewModel;
-import app.sync.ThumbnailGridViewModel;
+import app.sync.RefreshViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
  * ThumbnailGridFragment2, and fragment must be of that matching type or the cast in loadMore
  * fails.
  */
-public final class EndlessScrollListener extends x0.K {
+public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public int visibleItemCount;
     public int totalItemCount;
     public final int kind;
@@ -31,12 +31,12 @@ public final class EndlessScrollListener extends x0.K {
 
     // Requests the next page once the end of the loaded items comes into view
     @Override
-    public final void b(final RecyclerView recyclerView, final int deltaX, final int deltaY) {
+    public final void onScrolled(final RecyclerView recyclerView, final int deltaX, final int deltaY) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.visibleItemCount = recyclerView.getChildCount();
         final LinearLayoutManager layoutManager = this.layoutManager;
-        this.totalItemCount = layoutManager.B();
-        final int firstVisibleItem = layoutManager.N0();
+        this.totalItemCount = layoutManager.getItemCount();
+        final int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         // Example: first visible 40, 10 children, 50 items total gives 50 >= 50, so the next page
         // is requested. This fires on every scroll event near the end, so the view model flags
         // below stop repeated requests.
@@ -54,18 +54,18 @@ public final class EndlessScrollListener extends x0.K {
                 long messageId = messageFragment.messageId;
                 // Page is advanced only when no load runs and more pages exist, so one scroll
                 // burst cannot skip pages.
-                if (!messageViewModel.isLoading && !messageViewModel.isLastPage) {
-                    messageViewModel.page++;
-                    messageViewModel.loadMore(messageId);
+                if (!messageViewModel.getLoading() && !messageViewModel.getEndReached()) {
+                    messageViewModel.setPage(messageViewModel.getPage() + 1);
+                    messageViewModel.fetchMessages(messageId);
                 }
                 return;
             }
             default: {
                 Map options = ThumbnailGridFragment2.dialogOptions;
-                ThumbnailGridViewModel gridViewModel = ((ThumbnailGridFragment2)fragment).getViewModel();
-                if (!gridViewModel.isLoading && !gridViewModel.isLastPage) {
-                    gridViewModel.page++;
-                    gridViewModel.loadMore();
+                RefreshViewModel gridViewModel = ((ThumbnailGridFragment2)fragment).getViewModel();
+                if (!gridViewModel.syncing && !gridViewModel.completed) {
+                    gridViewModel.retryCount++;
+                    gridViewModel.startSync();
                 }
                 return;
             }

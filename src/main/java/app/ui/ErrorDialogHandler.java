@@ -37,7 +37,7 @@ public final class ErrorDialogHandler extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter((Object)bundle, "<anonymous parameter 1>");
                 // Checks a constant string, so this line can never fail.
                 Intrinsics.checkNotNullParameter("u0".concat(" setFragmentResultListener"), "tag");
-                final Activity activity = owner.l();
+                final Activity activity = owner.getActivity();
                 // If the fragment is detached there is no activity and the result is dropped.
                 if (activity != null) {
                     activity.finish();
@@ -51,7 +51,7 @@ public final class ErrorDialogHandler extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter("u0".concat(" setFragmentResultListener"), "tag");
                 // applicationUrl is set in AppListResultHandler before its dialog is shown; if it
                 // is still empty, Uri.parse gets an empty string.
-                owner.X(new Intent("android.intent.action.VIEW").setData(Uri.parse(owner.applicationUrl)));
+                owner.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(owner.applicationUrl)));
                 return instance;
             }
         }

@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerBaseBinding
-import model.Item
+import app.dto.UserProfile
+import app.flow.support.FragmentResultHandler
 import net.melvodex.view.ui.MainActivity
-import result.ResultListener
 import app.sync.DetailViewModel
-import x0.j_2
 
 /**
  * Shares DetailViewModel with its activity, so the list state outlives this fragment's view.
@@ -24,7 +24,8 @@ class FavoriteListFragment : Fragment() {
     lateinit var binding: RecyclerBaseBinding
     lateinit var favoriteListAdapter: PostDetailAdapter
     val viewModel: DetailViewModel by activityViewModels()
-    var selectedItem = Item()
+    @JvmField
+    var userToRemove = UserProfile()
 
     /**
      * Every activity cast assumes the host is MainActivity; any other host throws a
@@ -32,17 +33,17 @@ class FavoriteListFragment : Fragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, 2131427394, container, false)
-        binding.setActivity(activity as MainActivity)
+        binding.activity = activity as MainActivity
         // Results sent under "KEY_REMOVE" by other fragments reach this fragment through
-        // ResultListener.
-        setFragmentResultListener("KEY_REMOVE", ResultListener(4, this))
+        // FragmentResultHandler (kind 4 removes userToRemove from the favourites).
+        setFragmentResultListener("KEY_REMOVE", FragmentResultHandler(4, this))
         (activity as MainActivity).updateNavIcons(4)
-        MainActivity.showWebContent(activity as MainActivity)
+        MainActivity.showWebView(activity as MainActivity)
         favoriteListAdapter = PostDetailAdapter(binding, this)
         binding.recyclerView.adapter = favoriteListAdapter
         // 1 is the vertical orientation, not reversed.
         binding.recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
-        binding.recyclerView.addItemDecoration(j_2(context))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         binding.recyclerView.setHasFixedSize(true)
         return binding.root
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerTitleBinding
 import app.dto.Idle
 import app.sync.DetailViewModel
+import app.sync.crossingsDispatch
 import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
 
@@ -26,7 +27,7 @@ class HistoryFragment : Fragment() {
         binding = DataBindingUtil.inflate<RecyclerTitleBinding>(inflater, 2131427384, container, false).apply {
             activity = this@HistoryFragment.activity as MainActivity
         }
-        (activity as MainActivity).showWebContent()
+        MainActivity.showWebView(activity as MainActivity)
         historyListAdapter = StateRenderer(binding, 0).also { adapter ->
             binding.recyclerView.adapter = adapter
         }
@@ -48,13 +49,13 @@ class HistoryFragment : Fragment() {
         viewModel.profileLiveData.observe(viewLifecycleOwner, Observer(HistoryStateHandler(1, this)))
         // 読み込み中でなければ読み込みを開始する
         val detailViewModel = viewModel
-        // Fetching only when not Idle avoids a second concurrent fetchCrossingLog when the view is
+        // Fetching only when not Idle avoids a second concurrent crossing-log fetch when the view is
         // recreated mid-load.
         if (detailViewModel.loadingLiveData.value != Idle) {
             // The state is set to Idle before launching, so a quick re-entry sees the load as
             // already running.
             detailViewModel.loadingLiveData.value = Idle
-            detailViewModel.viewModelScope.launch { detailViewModel.fetchCrossingLog() }
+            detailViewModel.viewModelScope.launch { crossingsDispatch(detailViewModel) }
         }
     }
 }

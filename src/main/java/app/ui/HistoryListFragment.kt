@@ -8,12 +8,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerTextBaseBinding
 import app.dto.Idle
 import net.melvodex.view.ui.MainActivity
 import app.sync.DetailViewModel
-import x0.j_2
+import app.sync.FootprintLauncher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Shares the activity's DetailViewModel with the favorites screen, including loadingLiveData.
@@ -25,14 +28,14 @@ class HistoryListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, 2131427395, container, false)
-        binding.setActivity(activity as MainActivity)
-        MainActivity.showWebContent(activity as MainActivity)
+        binding.activity = activity as MainActivity
+        MainActivity.showWebView(activity as MainActivity)
         // The 1 selects the StateRenderer mode used for this list.
         historyListAdapter = StateRenderer(binding, 1)
         val recyclerView = binding.recyclerView
         recyclerView.adapter = historyListAdapter
         recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
-        recyclerView.addItemDecoration(j_2(context))
+        recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         recyclerView.setHasFixedSize(true)
         return binding.root
     }
@@ -57,7 +60,7 @@ class HistoryListFragment : Fragment() {
             // not start another.
             state.value = Idle
             // The history is requested with the "desc" argument.
-            vm.loadHistory("desc")
+            vm.viewModelScope.launch { FootprintLauncher(vm, "desc").invoke() }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.common.ErrorDialog
+import dialog.ErrorDialog
 import app.dto.CheckedState
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent

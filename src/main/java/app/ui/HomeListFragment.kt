@@ -7,7 +7,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.RecyclerTextTextHolder
+import app.dialogs.RecordAdapter
+import app.sync.LoadProductIdsCoroutine
+import kotlinx.coroutines.launch
 import net.melvodex.MyApplication
 import net.melvodex.view.ui.MainActivity
 import app.sync.FormViewModel
@@ -19,7 +24,7 @@ import app.sync.RegistrationViewModel
 class HomeListFragment : Fragment() {
 
     private lateinit var binding: RecyclerTextTextHolder
-    private lateinit var adapter: VideoListAdapter
+    lateinit var productBannerListAdapter: RecordAdapter
 
     private val viewModel: FormViewModel by activityViewModels()
     private val accountViewModel: RegistrationViewModel by activityViewModels()
@@ -32,12 +37,12 @@ class HomeListFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, 2131427382, container, false)
 
         val mainActivity = activity as MainActivity
-        (activity as MainActivity).showWebContent()
+        MainActivity.showWebView(activity as MainActivity)
 
         binding.run {
             // Set up the RecyclerView
-            adapter = VideoListAdapter(this@HomeListFragment)
-            recyclerView.adapter = adapter
+            productBannerListAdapter = RecordAdapter(this@HomeListFragment)
+            recyclerView.adapter = productBannerListAdapter
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
             // Since changes in the RecyclerView
@@ -66,19 +71,19 @@ class HomeListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // ステータスの変化を通知する
-        viewModel.stateLiveData.observe(viewLifecycleOwner,  ObserverAdapter(4, SearchLambda(this, 0)))
+        viewModel.stateLiveData.observe(viewLifecycleOwner,  ObserverAdapter(4, ProductBannerLambda(this, 0)))
         // 処理成否を通知する
-        accountViewModel.resultLiveData.observe(viewLifecycleOwner,  ObserverAdapter(4, SearchLambda(this, 1)))
+        accountViewModel.resultLiveData.observe(viewLifecycleOwner,  ObserverAdapter(4, ProductBannerLambda(this, 1)))
 
         // Product details, the account and the billing state are all requested on each view
         // creation, after the observers are attached so the results reach this screen.
-        viewModel.queryProductIdDetails()
+        viewModel.viewModelScope.launch { viewModel.LoadProductIdsCoroutine() }
 
-        accountViewModel.reload()
+        accountViewModel.register()
 
         (requireActivity() as MainActivity).run {
             // Refreshing the activity's billing client updates purchase state for this list.
-            billingClientLifecycle.refresh()
+            billingClientLifecycle.queryPurchases()
         }
     }
 }

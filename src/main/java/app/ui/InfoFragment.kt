@@ -14,7 +14,7 @@ class InfoFragment : Fragment() {
         // This screen observes nothing and just shows its two argument strings.
         val binding: TextPairBaseBinding = DataBindingUtil.inflate(inflater, 2131427396, container, false)
         activity as MainActivity
-        MainActivity.showWebContent(activity as MainActivity)
+        MainActivity.showWebView(activity as MainActivity)
         // requireArguments() throws if the fragment was created without arguments. A missing key
         // falls back to an empty string.
         val title = requireArguments().getString("ARG_TITLE", "")

@@ -1,27 +1,27 @@
 package app.ui;
 
-import F3.LazyValue;
-import Q3.NullaryFunction;
-import R3.FunctionBase;
-import androidx.lifecycle.X_2;
-import androidx.lifecycle.i;
-import n0.DefaultExtras;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Resolves the owner lazily and reads either its own e() result or extras with a fallback,
+ * Resolves the owner lazily and reads either its own view model store or extras with a fallback,
  * depending on variant.
  */
 public final class LazyExtrasSupplier
-extends FunctionBase
-implements NullaryFunction {
+extends Lambda
+implements Function0 {
     public final int variant;
-    public final LazyValue lazyOwner;
+    public final Lazy lazyOwner;
 
     /**
      * Takes the owner first and the variant second, the reverse of StoreSupplier's constructor
      * order.
      */
-    public LazyExtrasSupplier(LazyValue lazyOwner, int variant) {
+    public LazyExtrasSupplier(Lazy lazyOwner, int variant) {
         super(0);
         this.variant = variant;
         this.lazyOwner = lazyOwner;
@@ -30,133 +30,133 @@ implements NullaryFunction {
     // Odd variants fall back to the default extras when the owner does not provide its own.
     @Override
     public final Object invoke() {
-        // getValue is called on every invoke and the result is never kept here. The cast to X_2
+        // getValue is called on every invoke and the result is never kept here. The cast to ViewModelStoreOwner
         // throws ClassCastException when the value is a non-null object of another type.
         switch (this.variant) {
             case 0: {
-                // Even variants from 0 to 28 call e() directly. A null owner passes the cast and
+                // Even variants from 0 to 28 call getViewModelStore() directly. A null owner passes the cast and
                 // then throws NullPointerException here.
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 1: {
-                X_2 owner = (X_2)this.lazyOwner.getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
                 // A null owner passes the cast but fails instanceof, so this path returns
-                // DefaultExtras.EMPTY instead of throwing.
-                i iVar = owner instanceof i ? (i)owner : null;
-                return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+                // CreationExtras.Empty instead of throwing.
+                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 2: {
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 3: {
-                X_2 owner = (X_2)this.lazyOwner.getValue();
-                i iVar = owner instanceof i ? (i)owner : null;
-                return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 4: {
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 5: {
-                X_2 owner = (X_2)this.lazyOwner.getValue();
-                i iVar = owner instanceof i ? (i)owner : null;
-                return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 6: {
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 7: {
-                X_2 owner = (X_2)this.lazyOwner.getValue();
-                i iVar = owner instanceof i ? (i)owner : null;
-                return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 8: {
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 9: {
-                X_2 owner = (X_2)this.lazyOwner.getValue();
-                i iVar = owner instanceof i ? (i)owner : null;
-                return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 10: {
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 11: {
-                X_2 owner = (X_2)this.lazyOwner.getValue();
-                i iVar = owner instanceof i ? (i)owner : null;
-                return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 12: {
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 13: {
-                X_2 owner = (X_2)this.lazyOwner.getValue();
-                i iVar = owner instanceof i ? (i)owner : null;
-                return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 14: {
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 15: {
-                X_2 owner = (X_2)this.lazyOwner.getValue();
-                i iVar = owner instanceof i ? (i)owner : null;
-                return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 16: {
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 17: {
-                X_2 owner = (X_2)this.lazyOwner.getValue();
-                i iVar = owner instanceof i ? (i)owner : null;
-                return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 18: {
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 19: {
-                X_2 owner = (X_2)this.lazyOwner.getValue();
-                i iVar = owner instanceof i ? (i)owner : null;
-                return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 20: {
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 21: {
-                X_2 owner = (X_2)this.lazyOwner.getValue();
-                i iVar = owner instanceof i ? (i)owner : null;
-                return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 22: {
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 23: {
-                X_2 owner = (X_2)this.lazyOwner.getValue();
-                i iVar = owner instanceof i ? (i)owner : null;
-                return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 24: {
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 25: {
-                X_2 owner = (X_2)this.lazyOwner.getValue();
-                i iVar = owner instanceof i ? (i)owner : null;
-                return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 26: {
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 27: {
-                X_2 owner = (X_2)this.lazyOwner.getValue();
-                i iVar = owner instanceof i ? (i)owner : null;
-                return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 28: {
-                return ((X_2)this.lazyOwner.getValue()).e();
+                return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
         }
         // Besides the odd variants, this default takes every value outside 0 to 28, even ones
-        // included: variant 30 gets the fallback, not e().
-        X_2 owner = (X_2)this.lazyOwner.getValue();
-        i iVar = owner instanceof i ? (i)owner : null;
-        return iVar != null ? iVar.a() : DefaultExtras.EMPTY;
+        // included: variant 30 gets the fallback, not getViewModelStore().
+        ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
+        HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+        return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

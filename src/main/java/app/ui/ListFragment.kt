@@ -4,24 +4,28 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerBase2Binding
+import app.sync.HelpListLauncher
 import app.sync.PushTokenViewModel
+import app.ui.events.UiEventLambda
+import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
 
 class ListFragment : Fragment() {
     private lateinit var binding: RecyclerBase2Binding
-    private lateinit var adapter: RecyclerAdapter
+    lateinit var adapter: ActionHandler
     private val viewModel: PushTokenViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = RecyclerBase2Binding.inflate(inflater, container, false)
-        (activity as MainActivity).showWebContent()
-        adapter = RecyclerAdapter(0, this)
+        binding = DataBindingUtil.inflate(inflater, 2131427397, container, false)
+        MainActivity.showWebView(activity as MainActivity)
+        adapter = ActionHandler(0, this)
 
         binding.recyclerView.apply {
             adapter = this@ListFragment.adapter
@@ -41,16 +45,14 @@ class ListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observed with the view lifecycle so the observer is dropped when the view is destroyed
         // and re-added on the next onCreateView.
-        viewModel.helpLiveData.observe(viewLifecycleOwner, Observer { helpList ->
-            adapter.items = ArrayList(helpList)
-            adapter.notifyDataSetChanged()
-        })
+        // The help rows become ActionEvents, followed by the four fixed rows (UiEventLambda 10).
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverAdapter(10, UiEventLambda(10, this)))
 
-        val emptyList = viewModel.helpLiveData.value
+        val emptyList = viewModel.resultLiveData.value as List<*>?
         // Load only when the shared list is null or empty, so returning to this screen reuses data
         // already held by the activity-scoped view model.
         if (emptyList?.size  ?: 0 == 0) {
-            viewModel.loadHelps()
+            viewModel.viewModelScope.launch { HelpListLauncher(viewModel).invoke() }
         }
     }
 }

@@ -10,32 +10,32 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.ErrorDialog
 import app.databinding.MainRecyclerHolder
 import app.dialogs.RecordAdapter
-import app.dto.ErrorEvent
-import app.dto.Idle
 import app.dto.UserProfile
+import app.flow.support.FragmentResultHandler
 import app.sync.DetailViewModel
+import app.ui.events.UiEventLambda
 import net.melvodex.view.ui.MainActivity
 
 class ListFragment2 : Fragment() {
     lateinit var binding: MainRecyclerHolder
     lateinit var adapter: RecordAdapter
-    private val viewModel: DetailViewModel by activityViewModels()
-    var userProfile: UserProfile = UserProfile()
+    val viewModel: DetailViewModel by activityViewModels()
+    @JvmField
+    var state: UserProfile = UserProfile()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The binding's mainActivity is set here, so this fragment must only ever be hosted by
+        // The binding's handlers (the activity) is set here, so this fragment must only ever be hosted by
         // MainActivity or the cast throws.
         binding = DataBindingUtil.inflate<MainRecyclerHolder>(inflater, 2131427383, container, false).apply {
-            mainActivity = activity as MainActivity
+            handlers = activity as MainActivity
         }
-        // A "KEY_REMOVE" result from a child dialog reloads the profile, so the list reflects the
-        // removal.
-        setFragmentResultListener("KEY_REMOVE") { _, _ -> viewModel.loadProfile() }
+        // A "KEY_REMOVE" result releases the block on the chosen user (FragmentResultHandler 2);
+        // the list is reloaded when the release result arrives.
+        setFragmentResultListener("KEY_REMOVE", FragmentResultHandler(2, this))
         (activity as MainActivity).updateNavIcons(4)
-        (activity as MainActivity).showWebContent()
+        MainActivity.showWebView(activity as MainActivity)
         // The adapter is attached before the layout manager; both must be in place before the
         // first layout pass.
         adapter = RecordAdapter(this).also { adapter ->
@@ -58,18 +58,9 @@ class ListFragment2 : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Idle shows progress; any other state hides it, and only ErrorEvent also opens an error
-        // dialog.
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { state ->
-            if (state is Idle) {
-                (activity as MainActivity).showProgress()
-            } else {
-                (activity as MainActivity).hideProgress()
-                if (state is ErrorEvent) {
-                    ErrorDialog.newInstance(state.error.message).show(childFragmentManager, "")
-                }
-            }
-        }
+        // Idle shows progress; a UserList fills the list, a released block reloads it, and an
+        // ErrorEvent opens an error dialog (UiEventLambda 8).
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, ObserverAdapter(8, UiEventLambda(8, this)))
         // Every view creation triggers a fresh load, including returning from the back stack.
         viewModel.loadProfile()
     }

@@ -12,7 +12,6 @@ import androidx.lifecycle.Observer
 import app.databinding.RootLayoutBinding
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
-import app.sync.AccountViewModel
 import app.sync.PostSubmitViewModel
 import app.sync.RegistrationViewModel
 
@@ -29,8 +28,8 @@ class LoginFragment : Fragment() {
     /**
      * Scoped to this fragment, so it is recreated together with the fragment.
      */
-    private val settingViewModel: PostSubmitViewModel by viewModels()
-    private val accountViewModel: AccountViewModel by viewModels()
+    val settingViewModel: PostSubmitViewModel by viewModels()
+    val accountViewModel: RegistrationViewModel by viewModels()
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false)

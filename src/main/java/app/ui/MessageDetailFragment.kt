@@ -5,19 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import app.databinding.TextPairBase2Binding
+import app.dto.CheckedState
+import app.dto.EmptyEvent
+import app.dto.ErrorEvent
+import app.dto.Idle
 import dialog.ErrorDialog
-import dto.Done
-import dto.Failure
-import dto.Loading
-import dto.UiState
+import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
+import app.sync.InformationLauncher
 import app.sync.MessageViewModel
 
 class MessageDetailFragment : Fragment() {
-    private lateinit var binding: TextPairBase2Binding
+    lateinit var binding: TextPairBase2Binding
     private val viewModel by viewModels<MessageViewModel>()
     val linkTransformFilter = LinkTransformFilter()
 
@@ -26,11 +31,11 @@ class MessageDetailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TextPairBase2Binding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, 2131427399, container, false)
         // Fails fast when the fragment is not hosted by MainActivity
         activity as MainActivity
         (activity as MainActivity).updateNavIcons(1)
-        MainActivity.showWebContent(activity as MainActivity)
+        MainActivity.showWebView(activity as MainActivity)
         // The callback is tied to this fragment's lifecycle, so back presses pop the back stack
         // only while the fragment is alive.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -49,24 +54,31 @@ class MessageDetailFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.messages.observe(viewLifecycleOwner) { handleState(it) }
-        // A missing id argument reads as 0 rather than failing, so load receives 0.
+        // The notice text and date are shown by StateHandler mode 0.
+        viewModel.messages.observe(viewLifecycleOwner, ObserverAdapter(16, StateHandler(this, 0)))
+        // A missing id argument reads as 0 rather than failing, so the load receives 0.
         val messageId = requireArguments().getLong("ARG_MESSAGE_ID")
-        viewModel.load(messageId)
+        viewModel.viewModelScope.launch { InformationLauncher(viewModel, messageId).invoke() }
     }
 
     /**
      * Each state toggles the activity's progress indicator; a failure also hides it before showing
      * the error dialog.
      */
-    private fun handleState(state: UiState) {
-        if (state is Loading) {
+    private fun handleState(state: CheckedState) {
+        if (state is Idle) {
             (activity as MainActivity).showProgress()
-        } else if (state is Done) {
+        } else if (state is EmptyEvent) {
             (activity as MainActivity).hideProgress()
-        } else if (state is Failure) {
+        } else if (state is ErrorEvent) {
             (activity as MainActivity).hideProgress()
             ErrorDialog.newInstance(state.error.message).show(parentFragmentManager, "")
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(messageId: Long): MessageDetailFragment =
+            MessageDetailFragment().apply { arguments = bundleOf("ARG_MESSAGE_ID" to messageId) }
     }
 }

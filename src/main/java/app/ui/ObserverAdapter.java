@@ -1,31 +1,31 @@
 package app.ui;
 
-import Q3.UnaryFunction;
-import R3.Checks;
-import R3.FunctionHolder;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a one-argument function as an {@link A_2} listener; two adapters are equal
+ * Wraps a one-argument function as an {@link Observer}; two adapters are equal
  * when they wrap equal functions.
  */
-public final class ObserverAdapter implements A_2, FunctionHolder {
+public final class ObserverAdapter implements Observer, FunctionAdapter {
     /**
      * Kept as given and used only as the switch key in each method. Every branch does the same
      * thing, so the value never changes behavior, equality or hash.
      */
     public final int variant;
     /**
-     * The only source of behavior and identity: b forwards to it, and both equals and hashCode are
+     * The only source of behavior and identity: onChanged forwards to it, and both equals and hashCode are
      * derived from it alone.
      */
-    public final UnaryFunction function;
+    public final Function1 function;
 
     /**
      * Neither argument is checked. A null function is stored as is and fails only later, with a
-     * NullPointerException from b or hashCode.
+     * NullPointerException from onChanged or hashCode.
      */
-    public ObserverAdapter(int variant, UnaryFunction function) {
+    public ObserverAdapter(int variant, Function1 function) {
         this.variant = variant;
         this.function = function;
     }
@@ -36,7 +36,7 @@ public final class ObserverAdapter implements A_2, FunctionHolder {
      * the same field that hashCode hashes.
      */
     @Override
-    public final UnaryFunction getFunction() {
+    public final Function1 getFunctionDelegate() {
         switch (this.variant) {
             case 0: {
                 return this.function;
@@ -132,10 +132,10 @@ public final class ObserverAdapter implements A_2, FunctionHolder {
 
     /**
      * Listener callback that passes the value straight to the function, with no null check and no
-     * filtering. Whatever the function throws propagates to whoever called b.
+     * filtering. Whatever the function throws propagates to whoever called onChanged.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.variant) {
             case 0: {
                 this.function.invoke(obj);
@@ -260,7 +260,7 @@ public final class ObserverAdapter implements A_2, FunctionHolder {
 
     /**
      * Equality ignores variant: adapters built with variants 3 and 12 around equal functions are
-     * equal. Any object implementing both A_2 and FunctionHolder can match, not only another
+     * equal. Any object implementing both Observer and FunctionAdapter can match, not only another
      * ObserverAdapter. The other side is read through getFunction rather than its field.
      */
     @Override
@@ -268,152 +268,152 @@ public final class ObserverAdapter implements A_2, FunctionHolder {
         switch (this.variant) {
             case 0: {
                 // instanceof is false for null, so equals(null) breaks out here and returns false.
-                if (!(object instanceof A_2)) break;
-                // Being an A_2 alone is not enough. Without a function to compare, the object
+                if (!(object instanceof Observer)) break;
+                // Being an Observer alone is not enough. Without a function to compare, the object
                 // falls through to false.
-                if (!(object instanceof FunctionHolder)) break;
+                if (!(object instanceof FunctionAdapter)) break;
                 // This adapter's function is passed first, the other object's second.
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 1: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 2: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 3: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 4: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 5: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 6: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 7: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 8: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 9: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 10: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 11: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 12: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 13: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 14: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 15: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 16: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 17: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 18: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 19: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 20: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 21: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 22: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 23: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 24: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 25: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 26: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             case 27: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
             default: {
-                if (!(object instanceof A_2)) break;
-                if (!(object instanceof FunctionHolder)) break;
-                return Checks.isEqual(this.function, ((FunctionHolder)object).getFunction());
+                if (!(object instanceof Observer)) break;
+                if (!(object instanceof FunctionAdapter)) break;
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter)object).getFunctionDelegate());
             }
         }
         // Reached only when one of the two type checks breaks out of the switch.

@@ -2,15 +2,16 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import Q3.Function1;
-import R3.Intrinsics;
-import R3.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The kind branches behave the same. Equality compares the wrapped function, so two wrappers of
  * one lambda count as the same observer.
  */
-public final class ObserverWrapper implements Observer, R3.e_2 {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final int kind;
     public final Function1 observer;
 
@@ -35,18 +36,18 @@ public final class ObserverWrapper implements Observer, R3.e_2 {
     public final boolean equals(Object other) {
         switch (this.kind) {
             case 0:
-                // The other object must also expose its function through R3.e_2, or it is never
+                // The other object must also expose its function through FunctionAdapter, or it is never
                 // equal.
-                if (other instanceof Observer && other instanceof R3.e_2) {
-                    Function1 another = ((R3.e_2) other).a();
-                    return Intrinsics.a(this.observer, another);
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    Object another = ((FunctionAdapter) other).getFunctionDelegate();
+                    return Intrinsics.areEqual(this.observer, another);
                 } else {
                     return false;
                 }
             default:
-                if (other instanceof Observer && other instanceof R3.e_2) {
-                    Function1 another = ((R3.e_2) other).a();
-                    return Intrinsics.a(this.observer, another);
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    Object another = ((FunctionAdapter) other).getFunctionDelegate();
+                    return Intrinsics.areEqual(this.observer, another);
                 } else {
                     return false;
                 }
@@ -65,7 +66,7 @@ public final class ObserverWrapper implements Observer, R3.e_2 {
     }
 
     @Override
-    public final Function1 a() {
+    public final Function1 getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return this.observer;

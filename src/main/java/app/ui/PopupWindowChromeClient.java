@@ -7,6 +7,8 @@ import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import kotlin.text.StringsKt;
+
 public final class PopupWindowChromeClient extends WebChromeClient {
     public final WebFragment activity;
 
@@ -24,9 +26,9 @@ public final class PopupWindowChromeClient extends WebChromeClient {
             extra = hitTestResult.getExtra();
         }
 
-        if (extra != null && !Z3.n_2.H(extra) && URLUtil.isValidUrl(extra)) {
+        if (extra != null && !StringsKt.isBlank(extra) && URLUtil.isValidUrl(extra)) {
             Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(extra));
-            (this.activity).X(viewIntent);
+            (this.activity).startActivity(viewIntent);
         }
 
         return false;
