@@ -33,7 +33,7 @@ class ActionHandler(
                     }
 
                     15 -> {
-                        (activity as MainActivity).toPurchasePage()
+                        (activity as MainActivity).openWebPage()
                     }
 
                     else -> {
@@ -52,11 +52,11 @@ class ActionHandler(
                         (activity as MainActivity).openWebPage()
                     }
                     11 -> {
-                        (activity as MainActivity).requestEmailInput()
+                        (activity as MainActivity).openHelpPage()
                     }
 
                     5 -> {
-                        (activity as MainActivity).showBlockList()
+                        (activity as MainActivity).requestEmailInput()
                     }
                     6 -> {
                         (activity as MainActivity).seMenuClick()

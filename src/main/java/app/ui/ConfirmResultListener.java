@@ -1,13 +1,14 @@
 package app.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
 import dialog.ConfirmDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import profile.ConfirmChoice;
 
 // Handles fragment results of the message screen; kind selects which request is served
 public final class ConfirmResultListener extends Lambda implements Function2 {
@@ -26,14 +27,14 @@ public final class ConfirmResultListener extends Lambda implements Function2 {
         MessageFragment fragment;
         final String key = (String)requestKey;
         // Kinds: 0 reports the current user, 1 turns a menu choice into a report or block
-        // confirmation, 2 blocks, 3 deletes messages, any other value launches the attachment
-        // picker.
+        // confirmation, 2 blocks, 3 adds the user to the favourites, any other value launches the
+        // attachment picker.
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter((Bundle)data, "<anonymous parameter 1>");
                 fragment = this.fragment;
-                fragment.getChatViewModel().reportUser(fragment.currentUser.userId);
+                fragment.getChatViewModel().loadMessages(fragment.getCurrentUser().userId);
                 result = Unit.INSTANCE;
                 break;
             case 1:
@@ -48,13 +49,13 @@ public final class ConfirmResultListener extends Lambda implements Function2 {
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_confirm_report)");
                         // The request keys given here must match the keys the kind 0 and kind 2
                         // listeners are registered under, or confirming does nothing.
-                        ConfirmDialog.newInstance("KEY_REPORT", message).b0(fragment.p(), "");
+                        ConfirmDialog.newInstance("KEY_REPORT", message).show(fragment.getParentFragmentManager(), "");
                         result = Unit.INSTANCE;
                         break;
                     case 1:
                         message = fragment.getString(2131820654);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_confirm_block)");
-                        ConfirmDialog.newInstance("KEY_BLOCK", message).b0(fragment.p(), "");
+                        ConfirmDialog.newInstance("KEY_BLOCK", message).show(fragment.getParentFragmentManager(), "");
                         result = Unit.INSTANCE;
                         break;
                     default:
@@ -65,14 +66,14 @@ public final class ConfirmResultListener extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter((Bundle)data, "<anonymous parameter 1>");
                 fragment = this.fragment;
-                fragment.getChatViewModel().blockUser(fragment.currentUser.userId);
+                fragment.getChatViewModel().loadPhotos(fragment.getCurrentUser().userId);
                 result = Unit.INSTANCE;
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter((Bundle)data, "<anonymous parameter 1>");
                 fragment = this.fragment;
-                fragment.getChatViewModel().deleteMessages(fragment.currentUser.userId);
+                fragment.getChatViewModel().setTab(fragment.getCurrentUser().userId);
                 result = Unit.INSTANCE;
                 break;
             default:
@@ -83,9 +84,9 @@ public final class ConfirmResultListener extends Lambda implements Function2 {
                 // Choice 0 opens the camera, 2 the gallery; 1 and any other value do nothing.
                 int selected = resultBundle.getInt("RESULT_SELECTED_KEY", 0);
                 if (selected == 0) {
-                    fragment.attachmentPicker.launch(ConfirmChoice.CAMERA);
+                    fragment.getActivityResultLauncher().launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
                 } else if (selected == 2) {
-                    fragment.attachmentPicker.launch(ConfirmChoice.GALLERY);
+                    fragment.getActivityResultLauncher().launch(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"));
                 }
                 result = Unit.INSTANCE;
         }

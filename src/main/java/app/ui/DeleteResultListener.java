@@ -4,17 +4,21 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelKt;
 
+import dialog.ConfirmDialog;
+
 import app.sync.MessageLoadLauncher;
 import app.sync.MessageViewModel;
 import app.sync.PendingSyncLauncher;
 import app.sync.UnsentSyncLauncher;
-import dialog.ConfirmDialog;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.dto.Idle;
 import app.dto.MessageThread;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Handles fragment results of the message thread screen; kind selects which request is served
 public final class DeleteResultListener extends Lambda implements Function2 {
@@ -48,7 +52,7 @@ public final class DeleteResultListener extends Lambda implements Function2 {
                         Intrinsics.checkNotNullParameter(messageThread, "messageThread");
                         // Runs in the view model scope, so the load is cancelled when the view
                         // model is cleared.
-                        b4.w_2.k(ViewModelKt.getViewModelScope(messageViewModel), null, new MessageLoadLauncher(messageViewModel, messageThread, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(messageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new MessageLoadLauncher(messageViewModel, messageThread).invoke(cont));
                         result = Unit.INSTANCE;
                         break;
                     case 2:
@@ -56,13 +60,13 @@ public final class DeleteResultListener extends Lambda implements Function2 {
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…firm_delete_all_messages)");
                         // The request key must match the key a delete listener is registered
                         // under, or confirming does nothing.
-                        ConfirmDialog.newInstance("KEY_CONFIRM_DELETE_MESSAGES", message).b0(fragment.p(), "");
+                        ConfirmDialog.newInstance("KEY_CONFIRM_DELETE_MESSAGES", message).show(fragment.getParentFragmentManager(), "");
                         result = Unit.INSTANCE;
                         break;
                     case 3:
                         message = fragment.getString(2131820655);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…_delete_all_informations)");
-                        ConfirmDialog.newInstance("KEY_CONFIRM_DELETE_INFORMATIONS", message).b0(fragment.p(), "");
+                        ConfirmDialog.newInstance("KEY_CONFIRM_DELETE_INFORMATIONS", message).show(fragment.getParentFragmentManager(), "");
                         result = Unit.INSTANCE;
                         break;
                     default:
@@ -76,9 +80,9 @@ public final class DeleteResultListener extends Lambda implements Function2 {
                 MessageViewModel messageViewModel = fragment.getMainViewModel();
                 // Setting Idle before launching means a second result arriving while the status is
                 // Idle starts no second sync.
-                if (!Intrinsics.areEqual(messageViewModel.sendStatus.d(), Idle.INSTANCE)) {
-                    messageViewModel.sendStatus.i(Idle.INSTANCE);
-                    b4.w_2.k(ViewModelKt.getViewModelScope(messageViewModel), null, new UnsentSyncLauncher(messageViewModel, null), 3);
+                if (!Intrinsics.areEqual(messageViewModel.getSendStatus().getValue(), Idle.INSTANCE)) {
+                    messageViewModel.getSendStatus().setValue(Idle.INSTANCE);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(messageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new UnsentSyncLauncher(messageViewModel).run(cont));
                     result = Unit.INSTANCE;
                 } else {
                     result = Unit.INSTANCE;
@@ -89,9 +93,9 @@ public final class DeleteResultListener extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter((Bundle)data, "<anonymous parameter 1>");
                 fragment = this.fragment;
                 MessageViewModel mainViewModel = fragment.getMainViewModel();
-                if (!Intrinsics.areEqual(mainViewModel.sendStatus.d(), Idle.INSTANCE)) {
-                    mainViewModel.sendStatus.i(Idle.INSTANCE);
-                    b4.w_2.k(ViewModelKt.getViewModelScope(mainViewModel), null, new PendingSyncLauncher(mainViewModel, null), 3);
+                if (!Intrinsics.areEqual(mainViewModel.getSendStatus().getValue(), Idle.INSTANCE)) {
+                    mainViewModel.getSendStatus().setValue(Idle.INSTANCE);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new PendingSyncLauncher(mainViewModel).run(cont));
                     result = Unit.INSTANCE;
                 } else {
                     result = Unit.INSTANCE;

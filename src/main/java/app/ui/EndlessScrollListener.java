@@ -51,7 +51,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
             case 0: {
                 MessageFragment messageFragment = (MessageFragment)fragment;
                 MessageViewModel messageViewModel = messageFragment.getMessageViewModel();
-                long messageId = messageFragment.messageId;
+                long messageId = messageFragment.getMessageId();
                 // Page is advanced only when no load runs and more pages exist, so one scroll
                 // burst cannot skip pages.
                 if (!messageViewModel.getLoading() && !messageViewModel.getEndReached()) {

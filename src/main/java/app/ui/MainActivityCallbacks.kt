@@ -65,7 +65,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
             1 -> {
                 val loginUser = value as LoginUser?
                 if (loginUser != null) {
-                    activity.imageViewModel = loginUser
+                    activity.pendingNavigation = loginUser
                 }
             }
 
@@ -79,7 +79,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
             3 -> {
                 val state = value as CheckedState?
                 if (state is ResultEvent<*>) {
-                    val result = state.model
+                    val result = state.result
                     if (result is NewsWindow) {
                         val show = result.isShow
                         if (show) {
@@ -150,7 +150,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                 if (it is Idle) {
                     activity.showProgress()
                 } else if (it is ResultEvent<*>) {
-                    val model = it.model
+                    val model = it.result
                     if (model is PurchaseResult) {
                         val addPoint = model.addPoint
                         // Only a positive addPoint shows the dialog, tracks revenue and
@@ -159,7 +159,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                         if (addPoint > 0) {
                             activity.homeViewModel.hideLoading()
                             ErrorDialog
-                                .show(activity.getString(R.string.dialog_purchase_result, addPoint))
+                                .newInstance(activity.getString(R.string.dialog_purchase_result, addPoint))
                                 .show(activity.supportFragmentManager, "")
                             model.purchase.products.forEach { pId ->
                                 val productDetails =
@@ -190,7 +190,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                     }
                 } else if (it is ErrorEvent) {
                     activity.hideLoadingViews()
-                    ErrorDialog.show(it.error.message)
+                    ErrorDialog.newInstance(it.error.message)
                         .show(activity.supportFragmentManager, "")
                 }
             }
@@ -198,12 +198,12 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
             8 -> {
                 val result = value as CheckedState?
                 if (result is ResultEvent<*>) {
-                    val informalPayment = result.model
+                    val informalPayment = result.result
                     if (informalPayment is InformalPaymentUrl) {
                         val informalPaymentUrl = informalPayment.informalPaymentUrl
-                        // A blank URL leaves the application's previous url unchanged.
+                        // A blank URL leaves the application's previous webUrl unchanged.
                         if (!informalPaymentUrl.isBlank()) {
-                            (activity.application as MyApplication).url = informalPaymentUrl
+                            (activity.application as MyApplication).webUrl = informalPaymentUrl
                         }
                     }
                 }
@@ -216,16 +216,16 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                     activity.showProgress()
                 } else if (it is ResultEvent<*>) {
                     // Other result models leave the loading views as they are.
-                    if (it.model is ModifyProfileResult) {
+                    if (it.result is ModifyProfileResult) {
                         activity.homeViewModel.hideLoading()
                         activity.hideLoadingViews()
                         ErrorDialog
-                            .show(activity.getString(R.string.dialog_profile_image_register_result))
+                            .newInstance(activity.getString(R.string.dialog_profile_image_register_result))
                             .show(activity.supportFragmentManager, "")
                     }
                 } else if (it is ErrorEvent) {
                     activity.hideLoadingViews()
-                    ErrorDialog.show(it.error.message)
+                    ErrorDialog.newInstance(it.error.message)
                         .show(activity.supportFragmentManager, "")
                 }
             }

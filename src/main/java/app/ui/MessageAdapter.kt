@@ -11,22 +11,21 @@ import app.billing2.ReportHolder
 import app.databinding.BaseProfileBinding
 import com.bumptech.glide.Glide
 import app.dto.LoginUser
-import app.dto.Message2
+import app.dto.Message
 import app.dto.UserProfile
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
-import util.CoroutineUtils
 
 class MessageAdapter(private val fragment: MessageFragment) :
     RecyclerView.Adapter<ReportHolder>() {
-    val items: ArrayList<Message2> = ArrayList<Message2>()
+    val items: ArrayList<Message> = ArrayList<Message>()
     var user: UserProfile = UserProfile()
 
     /**
      * Nothing happens for a blank URL; otherwise any app that handles the VIEW intent with a video
      * MIME type is asked to play it.
      */
-    fun playVideo(message: Message2) {
+    fun playVideo(message: Message) {
         val videoUrl = message.videoUrl
         if (!videoUrl.isBlank()) {
             val intent = Intent("android.intent.action.VIEW")
@@ -35,7 +34,7 @@ class MessageAdapter(private val fragment: MessageFragment) :
         }
     }
 
-    fun openImage(message: Message2) {
+    fun openImage(message: Message) {
         val imageUrl = message.imageUrl
         if (!imageUrl.isBlank()) {
             val activity = fragment.activity as MainActivity
@@ -51,7 +50,7 @@ class MessageAdapter(private val fragment: MessageFragment) :
         val item = items.get(position)
         // Only a result of exactly six parts is shown; element 0 and element 5 are not used,
         // elements 1 to 3 must parse as Int or toInt throws, and element 4 is passed as is.
-        val list = CoroutineUtils.splitDate(item.messageDateTime)
+        val list = DateTimeUtil.split(item.messageDateTime)
         val isReceive = item.isReceive
         val binding = holder.binding
         val vUrl = item.videoUrl
@@ -159,7 +158,7 @@ class MessageAdapter(private val fragment: MessageFragment) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportHolder {
         val binding: BaseProfileBinding =
-            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.list_item_msg, parent, false)
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.view_message_item, parent, false)
         return ReportHolder(binding)
     }
 

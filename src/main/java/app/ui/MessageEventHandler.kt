@@ -7,11 +7,11 @@ import app.dto.ErrorEvent
 import app.dto.FavoriteResult
 import app.dto.Idle
 import app.dto.LoginUser
-import model.MessageIdResult
+import app.dto.VerifyCodeResult
 import app.dto.Messages
 import app.dto.ReportResult
 import app.dto.ResultEvent
-import model.SendComplete
+import app.dto.MessageSent
 import app.dto.UserProfile
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
@@ -57,7 +57,7 @@ class MessageEventHandler(
                         // The nickname comes from chatTitle, set by case 0, not from the loaded
                         // profile, so it stays empty until the login user has arrived.
                         val nickname = fragment.chatTitle.nickname
-                        fragment.binding.nicknameText.text = nickname
+                        fragment.binding.titleText.text = nickname
                         // List 14 is only requested for users who are not unlimited, while list 9
                         // is always requested.
                         if (!fragment.currentUser.isUnlimited) {
@@ -81,17 +81,17 @@ class MessageEventHandler(
                     }
                     val message: String
                     if (result is FavoriteResult) {
-                        if (result.isAdded) {
+                        if (result.isAdd) {
                             fragment.currentUser.isFavorite = true
                             message = fragment.getString(R.string.dialog_add_favorite_result)
-                        } else if (result.isRemoved) {
+                        } else if (result.isRemove) {
                             fragment.currentUser.isFavorite = false
                             message = fragment.getString(R.string.dialog_remove_favorite_result)
                         } else {
                             return
                         }
                     } else if (result is ReportResult) {
-                        fragment.currentUser.isReported = true
+                        fragment.currentUser.isReport = true
                         message = fragment.getString(R.string.dialog_report_result)
                     } else if (result is BlockResult) {
                         // The block result ends the screen, so the dialog is shown and the
@@ -112,7 +112,7 @@ class MessageEventHandler(
                     dialog2.show(fragment.childFragmentManager, "")
                 } else if (profileState is ErrorEvent) {
                     (fragment.activity as MainActivity).hideProgress()
-                    val errorResult = profileState.state
+                    val errorResult = profileState.error
                     // A point shortage gets a toast instead of an error dialog.
                     if (errorResult.isPointError) {
                         (fragment.activity as MainActivity).showNotEnoughPointToast()
@@ -140,7 +140,7 @@ class MessageEventHandler(
                         activity.hideProgress()
                     }
                 } else if (messagesState is ErrorEvent) {
-                    val errorState = messagesState.state
+                    val errorState = messagesState.error
                     val message = errorState.message
                     val dialog = ErrorDialog.newInstance(message)
                     dialog.show(fragment.childFragmentManager, "")
@@ -157,13 +157,13 @@ class MessageEventHandler(
                     val result = sendState.result
                     // A new message id means a thread was just created, so the detail is reloaded
                     // for it and case 1 then fetches its messages.
-                    if (result is MessageIdResult) {
+                    if (result is VerifyCodeResult) {
                         val messageId = result.messageId
                         fragment.messageId = messageId
                         val chatViewModel = fragment.chatViewModel
                         val userId = fragment.userId
                         chatViewModel.loadDetail(userId, fragment.messageId)
-                    } else if (result is SendComplete) {
+                    } else if (result is MessageSent) {
                         // The field, inputText and draftAttachment are all cleared together so no
                         // leftover text or attachment is sent twice.
                         fragment.binding.inputField.text.clear()
@@ -184,7 +184,7 @@ class MessageEventHandler(
                 } else if (sendState is ErrorEvent) {
                     val mainActivity = fragment.activity as MainActivity
                     mainActivity.hideProgress()
-                    val errorState = sendState.state
+                    val errorState = sendState.error
                     if (errorState.isPointError) {
                         (fragment.activity as MainActivity).showNotEnoughPointToast()
                     } else {

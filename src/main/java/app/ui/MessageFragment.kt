@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
@@ -21,6 +23,7 @@ import callback.ActivityResultHandler
 import dialog.ErrorDialog
 import app.dto.LoginUser
 import app.dto.UserProfile
+import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
 class MessageFragment : Fragment() {
@@ -49,6 +52,11 @@ class MessageFragment : Fragment() {
 
     companion object {
         const val DEFAULT_ID = 0
+
+        /** The chat with a user (by id) or of an existing thread (by message id). */
+        @JvmStatic
+        fun newInstance(userId: Int, messageId: Long): MessageFragment =
+            MessageFragment().apply { arguments = bundleOf("ARG_USER_ID" to userId, "ARG_MESSAGE_ID" to messageId) }
     }
 
     /**
@@ -66,17 +74,17 @@ class MessageFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SearchListBinding.inflate(inflater, container, false)
-        binding.fragment = this
+        binding = DataBindingUtil.inflate(inflater, 2131427402, container, false)
+        binding.mViewModel = this
         val mainActivity = activity as MainActivity
-        // Each result key gets its own index in MessageResultListener, which decides how that
-        // result is handled.
-        setFragmentResultListener("KEY_FAVORITE", MessageResultListener(this, 0))
-        setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK", MessageResultListener(this, 1))
-        setFragmentResultListener("KEY_REPORT", MessageResultListener(this, 2))
-        setFragmentResultListener("KEY_BLOCK", MessageResultListener(this, 3))
-        setFragmentResultListener("KEY_CHOOSE_ATTACHMENT", MessageResultListener(this, 4))
-        (activity as MainActivity).prepareSubScreen()
+        // Each result key gets its own kind in ConfirmResultListener, which decides how that
+        // result is handled: 0 report, 1 report/block choice, 2 block, 3 favourite, 4 attachment.
+        setFragmentResultListener("KEY_FAVORITE", ConfirmResultListener(this, 3))
+        setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK", ConfirmResultListener(this, 1))
+        setFragmentResultListener("KEY_REPORT", ConfirmResultListener(this, 0))
+        setFragmentResultListener("KEY_BLOCK", ConfirmResultListener(this, 2))
+        setFragmentResultListener("KEY_CHOOSE_ATTACHMENT", ConfirmResultListener(this, 4))
+        MainActivity.showWebView(activity as MainActivity)
         // Back button returns through the activity
         requireActivity().onBackPressedDispatcher.addCallback(
             this,

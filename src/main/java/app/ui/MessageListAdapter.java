@@ -10,17 +10,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing2.MessageThreadLongClickListener;
 import app.billing2.NoticeHolder;
+import androidx.databinding.DataBindingUtil;
+
 import app.databinding.BaseDetailBinding;
 import app.databinding.ListHeaderBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import format.CoroutineUtils;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import listener.ItemClickListener;
+import kotlin.text.StringsKt;
 import app.dto.MessageThread;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ import java.util.List;
 /**
  * Adapter for message threads; visibleItems is the filtered view of allItems chosen by filterMode.
  */
-public final class MessageListAdapter extends x0.z_2 {
+public final class MessageListAdapter extends RecyclerView.Adapter {
     public final ListHeaderBinding owner;
     public final MessageThreadFragment host;
     public List allItems = EmptyList.INSTANCE;
@@ -48,12 +50,12 @@ public final class MessageListAdapter extends x0.z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.visibleItems.size();
     }
 
     @Override
-    public final void d(final x0.Y_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         NoticeHolder noticeHolder = (NoticeHolder)holder;
         MessageThread thread = (MessageThread)this.visibleItems.get(position);
         BaseDetailBinding binding = noticeHolder.binding;
@@ -88,8 +90,8 @@ public final class MessageListAdapter extends x0.z_2 {
 
              String imageUrl = thread.imageUrl;
              RequestBuilder req;
-             if (!Z3.n_2.H(imageUrl)) {
-                  req = (RequestBuilder)Glide.with(image.getContext()).load(imageUrl).c();
+             if (!StringsKt.isBlank(imageUrl)) {
+                  req = (RequestBuilder)Glide.with(image.getContext()).load(imageUrl).circleCrop();
              } else {
                  // With no image URL, the placeholder is picked by sexCd, where 1 gets one
                  // drawable and any other value the other.
@@ -123,7 +125,7 @@ public final class MessageListAdapter extends x0.z_2 {
         TextView timeView = binding.messageTime;
         Context ctx = timeView.getContext();
         Intrinsics.checkNotNullExpressionValue(ctx, "binding.messageTime.context");
-        timeView.setText(CoroutineUtils.formatTime(ctx, thread.messageDateTime));
+        timeView.setText(DateTimeUtil.formatTime(ctx, thread.messageDateTime));
         View newView = binding.unread;
 
         if (thread.isUnread && thread.isReceived) {
@@ -151,10 +153,10 @@ public final class MessageListAdapter extends x0.z_2 {
 
 
     @Override
-    public final x0.Y_2 e(final ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        BaseDetailBinding itemBinding = (BaseDetailBinding) Z.b_2.b(2131427496, inflater, parent);
+        BaseDetailBinding itemBinding = (BaseDetailBinding) DataBindingUtil.inflate(inflater, 2131427496, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemBinding, "binding");
         return new NoticeHolder(itemBinding);
     }
@@ -207,6 +209,6 @@ public final class MessageListAdapter extends x0.z_2 {
         }
         ((MessageListAdapter)this).visibleItems = filtered;
         // The whole list is redrawn, since the filtered list may differ at every position.
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -10,8 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import net.melvodex.R
 import app.databinding.ListHeaderBinding
 import app.dto.MessageThread
 import app.sync.MessageViewModel
@@ -24,6 +25,7 @@ class MessageThreadFragment : Fragment() {
     private val pushTokenViewModel: PushTokenViewModel by activityViewModels()
     lateinit var messageThreadAdapter: MessageListAdapter
     private var tabIndex = 0
+    @JvmField
     var thread = MessageThread()
     companion object {
         const val INITIAL_TAB = 0
@@ -34,18 +36,18 @@ class MessageThreadFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_message_thread, container, false)
-        binding.viewModel = this
+        binding.mViewModel = this
         val activity = this.activity as MainActivity
-        binding.activity = activity
+        binding.mActivity = activity
         setFragmentResultListener("KEY_CHOOSE_DELETE", DeleteResultListener(this, 0))
         setFragmentResultListener("KEY_CONFIRM_DELETE_MESSAGES", DeleteResultListener(this, 1))
         setFragmentResultListener("KEY_CONFIRM_DELETE_INFORMATIONS", DeleteResultListener(this, 2))
-        MainActivity.showWebContent(this.activity as MainActivity)
+        MainActivity.showWebView(this.activity as MainActivity)
         (this.activity as MainActivity).fetchHomeData()
         messageThreadAdapter = MessageListAdapter(binding, this)
         binding.listView.adapter = messageThreadAdapter
         binding.listView.layoutManager = LinearLayoutManager(context)
-        binding.listView.addItemDecoration(x0.j_2(context))
+        binding.listView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         binding.listView.setHasFixedSize(true)
         tabIndex = requireArguments().getInt("ARG_TAB", INITIAL_TAB)
         refreshTabs()
@@ -59,7 +61,7 @@ class MessageThreadFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        pushTokenViewModel.portUniquetToken()
+        pushTokenViewModel.fetchToken()
         mainViewModel.refreshMessages()
     }
 

@@ -1,0 +1,28 @@
+package app.ui
+
+import android.view.View
+import app.dto.MessageThread
+
+/**
+ * Tap on a row of a list; kind selects the list. Kind 3 is a message-box row
+ * (MessageListAdapter): a chat thread (message type 2) opens the chat with its user, a notice
+ * (type 3) opens the notice; Back returns to the message box.
+ */
+class ItemClickListener(private val adapter: MessageListAdapter, private val kind: Int, private val thread: MessageThread) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            3 -> {
+                val target = when (thread.messageType) {
+                    2 -> MessageFragment.newInstance(thread.userId, thread.messageId)
+                    3 -> MessageDetailFragment.newInstance(thread.messageId)
+                    else -> return
+                }
+                adapter.host.parentFragmentManager.beginTransaction()
+                    .replace(2131230866, target)
+                    .addToBackStack("")
+                    .commit()
+            }
+        }
+    }
+}
