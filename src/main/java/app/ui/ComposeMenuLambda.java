@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import fragments.BackStackRecord;
-import fragments.FragmentManager;
-import functions.Function2;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import kotlinbase.Unit;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.sync.DetailViewModel;
 
 /**
@@ -34,21 +34,21 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // With no key, the value defaults to 0, which does nothing. A value of 1 opens the
-                // profile screen, and 2 reloads the photos for the current state.
+                // profile screen, and 2 blocks the user of the current state.
                 int i = bundle.getInt("RESULT_SELECTED_KEY");
                 ThumbnailGridFragment2 thumbnailGridFragment2 = this.fragment;
                 if (i == 1) {
                     Map map = ThumbnailGridFragment2.dialogOptions;
-                    FragmentManager fragmentManager = thumbnailGridFragment2.p();
-                    BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                    fragmentTransaction.i(new ProfileFragment());
+                    FragmentManager fragmentManager = thumbnailGridFragment2.getParentFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(2131230866, new ProfileFragment());
                     // The transaction is added to the back stack under the name "m0", so that name
                     // can be used to pop it later.
-                    fragmentTransaction.c("m0");
-                    fragmentTransaction.e(false);
+                    fragmentTransaction.addToBackStack("m0");
+                    fragmentTransaction.commit();
                 } else if (i == 2) {
                     Map map2 = ThumbnailGridFragment2.dialogOptions;
-                    ((DetailViewModel) thumbnailGridFragment2.thumbnailViewModel.getValue()).loadPhotos(thumbnailGridFragment2.state.value);
+                    thumbnailGridFragment2.getThumbnailViewModel().loadPhotos(thumbnailGridFragment2.getState().userId);
                 }
                 return Unit.INSTANCE;
             default:
@@ -58,11 +58,11 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(bundle2, "<anonymous parameter 1>");
                 Map map3 = ThumbnailGridFragment2.dialogOptions;
                 ThumbnailGridFragment2 thumbnailGridFragment22 = this.fragment;
-                FragmentManager fragmentManager2 = thumbnailGridFragment22.p();
-                BackStackRecord fragmentTransaction2 = new BackStackRecord(fragmentManager2);
-                fragmentTransaction2.i(new ProfileFragment());
-                fragmentTransaction2.c("m0");
-                fragmentTransaction2.e(false);
+                FragmentManager fragmentManager2 = thumbnailGridFragment22.getParentFragmentManager();
+                FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
+                fragmentTransaction2.replace(2131230866, new ProfileFragment());
+                fragmentTransaction2.addToBackStack("m0");
+                fragmentTransaction2.commit();
                 return Unit.INSTANCE;
 
         }

@@ -43,10 +43,10 @@ class FavoriteListObserver(
                     (fragment.activity as MainActivity).showProgress()
                 } else if (checkedState is ResultEvent) {
                     (fragment.activity as MainActivity).hideProgress()
-                    val value = checkedState.data
-                    // Only a FavoriteResult that asks for a reload triggers a fresh load of the
+                    val value = checkedState.result
+                    // Only a FavoriteResult of a removal triggers a fresh load of the
                     // list. Any other result data just ends the progress.
-                    if (value is FavoriteResult && value.shouldReload) {
+                    if (value is FavoriteResult && value.isRemove) {
                         DetailViewModel.loadDescription(fragment.viewModel)
                     }
                 } else if (checkedState is ErrorEvent) {

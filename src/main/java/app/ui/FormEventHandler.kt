@@ -1,7 +1,7 @@
 package app.ui
 
 import android.widget.ArrayAdapter
-import app.R
+import net.melvodex.R
 import app.dto.BbsCategory
 import app.dto.CheckedState
 import app.dto.ErrorEvent

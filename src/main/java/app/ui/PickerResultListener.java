@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import profile.ProfileOptions;
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Map;
 
@@ -66,7 +66,7 @@ public final class PickerResultListener extends Lambda implements Function2 {
                             throw null;
                         }
                         // Commas are stripped only for display; the stored address keeps them.
-                        pickerBinding.addressText.setText(StringUtils.replace(str4, ",", ""));
+                        pickerBinding.addressText.setText(StringsKt.replace(str4, ",", "", false));
                     } else {
                         ((ListViewModel2) profileFragment.viewModelLazy.getValue()).loadList(profileFragment.selectedPrefecture);
                     }
@@ -90,7 +90,7 @@ public final class PickerResultListener extends Lambda implements Function2 {
                 PickerBinding pickerBinding2 = profileFragment2.binding;
                 if (pickerBinding2 != null) {
                     TextView textView = pickerBinding2.addressText;
-                    textView.setText(StringUtils.replace(str6, ",", ""));
+                    textView.setText(StringsKt.replace(str6, ",", "", false));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -12,30 +12,32 @@ import java.util.Map;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import G3.EmptyList;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.databinding.ItemBase2Binding;
 import app.databinding.RecyclerBaseBinding;
 import app.databinding.TitleLinearBinding;
-import fragments.Fragment;
 import app.billing2.ActionClickListener;
 import app.billing2.ProfileMenuHolder;
 import app.billing2.SettingsHolder;
 import app.billing2.UserClickListener;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dto.BbsCategory;
 import app.dto.BbsSearchSetting;
 import app.dto.UserProfile;
 import profile.ProfileOptions;
-import recyclerview.Adapter;
-import recyclerview.ViewHolder;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One adapter class serves two lists. Mode 0 shows search settings for the search fragment, and
  * mode 1 shows user profiles for the favorites list. The mode is fixed by which constructor is
  * used.
  */
-public final class PostDetailAdapter extends Adapter {
+public final class PostDetailAdapter extends RecyclerView.Adapter {
     public Object data;
     public List items;
     public final int mode;
@@ -65,7 +67,7 @@ public final class PostDetailAdapter extends Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         switch (mode) {
             case 0:
                 ProfileMenuHolder excludeSelectHolder = (ProfileMenuHolder) viewHolder;
@@ -204,10 +206,10 @@ public final class PostDetailAdapter extends Adapter {
                 // A blank image URL falls back to a bundled icon chosen by sexCd: code 1 gets one
                 // drawable, and any other code gets the other.
                 RequestBuilder load = !StringsKt.isBlank(user.imageUrl)
-                        ? (RequestBuilder) Glide.with(binding.iconView.getContext()).load(user.imageUrl).c()
+                        ? (RequestBuilder) Glide.with(binding.iconView.getContext()).load(user.imageUrl).circleCrop()
                         : user.sexCd == 1
-                        ? Glide.with(binding.iconView.getContext()).o(2131165474)
-                        : Glide.with(binding.iconView.getContext()).o(2131165475);
+                        ? Glide.with(binding.iconView.getContext()).load(Integer.valueOf(2131165474))
+                        : Glide.with(binding.iconView.getContext()).load(Integer.valueOf(2131165475));
                 load.into(binding.iconView);
 
                 // Only the parts that are present are joined with a space. For example, a
@@ -224,7 +226,7 @@ public final class PostDetailAdapter extends Adapter {
                 if (!StringsKt.isBlank(user.address)) {
                     lines.add(user.address);
                 }
-                binding.userInfo.setText(G3.i.L(lines, " ", null, null, null, 62));
+                binding.userInfo.setText(CollectionsKt.joinToString(lines, " ", "", "", -1, "...", null));
                 binding.titleView.setText(user.selfIntroduction);
 
                 UserClickListener rowClickListener = new UserClickListener(this, user, 0);
@@ -237,16 +239,16 @@ public final class PostDetailAdapter extends Adapter {
     }
 
     @Override
-    public final ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                TitleLinearBinding inflate = (TitleLinearBinding) Z.b_2.b(2131427504, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                TitleLinearBinding inflate = (TitleLinearBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427504, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "binding");
                 return new ProfileMenuHolder(inflate);
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                ItemBase2Binding itemBinding = (ItemBase2Binding) Z.b_2.b(2131427493, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                ItemBase2Binding itemBinding = (ItemBase2Binding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427493, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(itemBinding, "binding");
                 return new SettingsHolder(itemBinding);
 

@@ -7,16 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 
-import G0.ConsumeParams
+import dialog.ErrorDialog
 
 import net.melvodex.view.ui.MainActivity
 
-import app.databinding.ProfileFragmentBinding
+import app.databinding.MainMenuBaseBinding
+
+import app.flow.support.FragmentResultHandler
 
 import app.dto.LoginUser
 import app.dto.ResultEvent
@@ -26,7 +29,7 @@ import app.sync.PushTokenViewModel
 import app.sync.RegistrationViewModel
 
 class PostFormFragment : Fragment() {
-  private lateinit var binding: ProfileFragmentBinding
+  private lateinit var binding: MainMenuBaseBinding
   private val sendViewModel by activityViewModels<PostSubmitViewModel>()
   private val attachViewModel by viewModels<PushTokenViewModel>()
   private val threadViewModel by activityViewModels<RegistrationViewModel>()
@@ -35,42 +38,38 @@ class PostFormFragment : Fragment() {
   /**
    * The launcher is registered as a property initializer because registerForActivityResult must
    * run before the fragment is created. A cancelled pick returns null, and then nothing is
-   * attached.
+   * attached. A picked video is attached as a video (type 2), anything else as an image (type 0).
    */
-  private val pickFileLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-    uri?.let { attachFile(it.toString(), 0) }
+  val pickFileLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+    uri?.let { attachFile(it.toString(), if (requireContext().contentResolver.getType(it)?.startsWith("video/") == true) 2 else 0) }
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding = ProfileFragmentBinding.inflate(inflater, container, false).apply { viewModel = this@PostFormFragment }
-    binding.setActivity(activity as MainActivity)
-    // Any result posted under this key opens the system picker for every MIME type. The contents
-    // of the result bundle are ignored.
-    setFragmentResultListener("KEY_CHOOSE_ATTACHMENT") { _, _ ->
-      pickFileLauncher.launch("*/*")
-    }
-    MainActivity.setupScreen(activity as MainActivity)
+    binding = DataBindingUtil.inflate<MainMenuBaseBinding>(inflater, 2131427398, container, false).apply { viewModel = this@PostFormFragment }
+    binding.activity = activity as MainActivity
+    // A result under this key opens the system picker for an image (choice 0) or a video
+    // (choice 2) (FragmentResultHandler 5).
+    setFragmentResultListener("KEY_CHOOSE_ATTACHMENT", FragmentResultHandler(5, this))
+    MainActivity.showWebView(activity as MainActivity)
     (activity as MainActivity).fetchHomeData()
     return binding.root
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    // The loaded user becomes the draft. Until it arrives, draft.id stays 0 and attachFile returns
-    // early.
-    sendViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
-      if (state is ResultEvent<*>) {
-        (state.value as? LoginUser)?.let { draft = it }
-      }
+    // The loaded user becomes the draft. Until it arrives, draft.registCd stays 0 and attachFile
+    // returns early.
+    threadViewModel.resultLiveData.observe(viewLifecycleOwner) { user ->
+      (user as? LoginUser)?.let { draft = it }
     }
     attachViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
       if (state is ResultEvent<*>) {
         // attachFile sets resultMessage before calling submitPost, so this dialog shows the
         // message for the attachment type that was last submitted.
-        ErrorDialog.show(resultMessage).show(parentFragmentManager, "")
+        ErrorDialog.newInstance(resultMessage).show(parentFragmentManager, "")
       }
     }
 
-    sendViewModel.load()
+    threadViewModel.register()
   }
 
   /**
@@ -80,47 +79,50 @@ class PostFormFragment : Fragment() {
    * @param attachType 添付タイプ
    */
   private fun attachFile(fileUri: String, attachType: Int) {
-    // Attaching is ignored until a draft with a nonzero id has loaded, and when the URI is blank.
-    if (draft.id == 0 || fileUri.isBlank()) {
+    // Attaching is ignored until a draft with a nonzero registCd has loaded, and when the URI is
+    // blank.
+    if (draft.registCd == 0 || fileUri.isBlank()) {
       return
     }
 
-    val attachFile = ConsumeParams(5)
+    val attachFile = UriFileReader(5)
     var imageData = ""
     var videoData = ""
     // 0: 画像, 2: 動画, それ以外は添付なしで登録
     when (attachType) {
       0 -> {
         // If the file cannot be loaded, an error is shown and nothing is submitted.
-        if (!attachFile.load(Uri.parse(fileUri), requireContext())) {
-          ErrorDialog.show(getString(2131820668))
+        if (!attachFile.read(Uri.parse(fileUri), requireContext())) {
+          ErrorDialog.newInstance(getString(2131820668))
               .show(parentFragmentManager, "")
           return
         }
-        imageData = attachFile.data
+        imageData = attachFile.result
         resultMessage = getString(2131820672)
       }
       2 -> {
-        if (!attachFile.load(Uri.parse(fileUri), requireContext())) {
-          ErrorDialog.show(getString(2131820687))
+        if (!attachFile.read(Uri.parse(fileUri), requireContext())) {
+          ErrorDialog.newInstance(getString(2131820687))
               .show(parentFragmentManager, "")
           return
         }
-        videoData = attachFile.data
+        videoData = attachFile.result
         resultMessage = getString(2131820673)
       }
     }
 
-    // A sexCd of 0 is sent as 130, and other values pass through unchanged. At most one of
-    // imageData and videoData is non-empty; for other types both are empty.
-    attachViewModel.submitPost(
-        draft.nickname,
-        if (draft.sexCd == 0) 130 else draft.sexCd,
-        draft.address,
-        draft.birthday,
-        draft.mailAddress,
+    // A height of 0 is sent as 130, and other values pass through unchanged. At most one of
+    // imageData and videoData is non-empty; for other types both are empty. The result dialog
+    // comes from MainActivity's observer of this view model (MainActivityCallbacks mode 9).
+    PostSubmitViewModel.submitPost(
+        sendViewModel,
         draft.selfIntroduction,
-        imageData, videoData)
+        if (draft.height == 0) 130 else draft.height,
+        draft.profileParam1,
+        draft.profileParam2,
+        draft.profileParam3,
+        draft.profileParam4,
+        imageData, videoData, 0)
   }
 
   companion object {

@@ -4,15 +4,13 @@ import android.os.Build
 import android.text.Html
 import android.text.Spanned
 import android.view.View
-import backpress.BackCallbackScope
+import androidx.activity.OnBackPressedCallback
 import com.canhub.cropper.CropImageActivity
-import com.google.android.material.datepicker.v_2
-import defaults.DefaultFunction
-import dialogs.ErrorDialog
+import dialog.ErrorDialog
 import app.dto.ActionEvent
-import dto.ArticleResult
+import app.dto.Article
 import app.dto.BbsCategory
-import dto.BbsParam
+import app.dto.BbsParam
 import app.dto.BlockResult
 import app.dto.CheckedState
 import app.dto.CrossingEnableResult
@@ -33,12 +31,8 @@ import app.ui.ListFragment2
 import app.ui.SettingFragment
 import app.ui.SucceedFragment
 import app.ui.WebFragment
-import handlers.ErrorHandler
 import net.melvodex.view.ui.MainActivity
 import net.melvodex.view.ui.StartupActivity
-import storage.FileError
-import storage.LockedFile
-import app.sync.DetailViewModel
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -47,44 +41,19 @@ import kotlin.jvm.internal.Lambda
 @Suppress("UNCHECKED_CAST")
 class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
-    /**
-     * The no-argument form wraps DefaultFunction.INSTANCE; invoking it ignores the argument and
-     * returns that function's result.
-     */
-    constructor() : this(1, DefaultFunction.INSTANCE)
-
     override fun invoke(o: Any?): Any? {
         when (type) {
             // Identity check, not equality, so a collection that contains itself prints a
             // placeholder instead of recursing into its own toString.
-            0 -> return if (o === (target as BaseCollection)) "(this Collection)" else o.toString()
+            0 -> return if (o === (target as AbstractCollection<*>)) "(this Collection)" else o.toString()
             1 -> return (target as Function0<*>).invoke()
             // IntRange bounds are both inclusive, so 0..2 takes three characters.
             2 -> return (target as CharSequence).substring(o as IntRange)
-            3 -> {
-                // A null argument means completion without error; the downstream is only notified
-                // when a Throwable arrives.
-                val error = o as Throwable?
-                if (error != null) {
-                    (target as LockedFile).downstream.update(FileError(error))
-                }
-                val lockedFile = target as LockedFile
-                // The path is removed from the shared active set on success and on failure alike,
-                // always under the same lock that guards the set.
-                synchronized(LockedFile.activeFilesLock) {
-                    LockedFile.activeFiles.remove(lockedFile.getFile().absolutePath)
-                }
-                return Unit
-            }
             4 -> {
                 // The cast only checks the argument's type; any other value throws
                 // ClassCastException.
-                o as BackCallbackScope
-                (target as CropImageActivity).H()
-                return Unit
-            }
-            5 -> {
-                (target as ErrorHandler).release()
+                o as OnBackPressedCallback
+                (target as CropImageActivity).setResultCancel()
                 return Unit
             }
             6 -> {
@@ -101,15 +70,15 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     // Navigation back happens for every result, even when the data is not an
                     // ArticleResult.
                     a.navigateBack()
-                    val m02 = checkedState.data
-                    if (m02 is ArticleResult) {
+                    val m02 = checkedState.result
+                    if (m02 is Article) {
                         val binding = a.binding
                         // HTML rendering collapses plain newlines, so they become line breaks
                         // first; "a\nb" becomes "a<br>b".
-                        val html = m02.text.replace("\n", "<br>")
+                        val html = m02.content.replace("\n", "<br>")
                         // The platform call is used only from API 24 up; older devices fall back
                         // to the one-argument Html.fromHtml.
-                        val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) v_2.e(html) else Html.fromHtml(html)
+                        val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(html)
                         binding.titleText.text = spanned
                     }
                 } else if (checkedState is ErrorEvent) {
@@ -125,9 +94,9 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 val list = o as List<Any?>?
                 if (list != null) {
                     val a = target as BbsSearchFragment
-                    a.searchItems = list
+                    a.categories = list as List<BbsCategory>
                     val adapter = a.bbsSearchSettingListAdapter
-                    adapter.source = list
+                    adapter.data = list
                     adapter.notifyDataSetChanged()
                 }
                 return Unit
@@ -141,20 +110,20 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     (a.activity as MainActivity).hideProgress()
                     // Block results that are not blocks trigger a profile reload; other data types
                     // are ignored.
-                    val m02 = checkedState.data
+                    val m02 = checkedState.result
                     if (m02 is UserList) {
                         // The adapter's list is cleared and refilled in place, so earlier results
                         // never linger.
-                        val items = a.blockListAdapter.items as ArrayList<Any?>
+                        val items = a.adapter.items as ArrayList<Any?>
                         items.clear()
                         items.addAll(m02.users)
-                        a.blockListAdapter.notifyDataSetChanged()
+                        a.adapter.notifyDataSetChanged()
                         val binding = a.binding
                         // The empty-state subtitle is visible only when the user list has no
                         // entries.
                         binding.subtitleText.visibility = if (m02.users.isEmpty()) View.VISIBLE else View.GONE
                     } else if (m02 is BlockResult && !m02.isBlock) {
-                        (a.viewModel.value as DetailViewModel).loadProfile()
+                        a.viewModel.loadProfile()
                     }
                 } else if (checkedState is ErrorEvent) {
                     (a.activity as MainActivity).hideProgress()
@@ -170,7 +139,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 } else if (checkedState is ResultEvent) {
                     (a.activity as MainActivity).hideProgress()
                     // Results of other types only hide the progress indicator.
-                    if (checkedState.data is ModifyUserResult) {
+                    if (checkedState.result is ModifyUserResult) {
                         ErrorDialog.newInstance(a.getString(2131820680)).show(a.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
@@ -185,7 +154,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 val list = o as List<List<*>>
                 val arrayList = ArrayList<ActionEvent>()
                 for (list2 in list) {
-                    arrayList.add(ActionEvent(11, list2[1] as String, argVal1 = list2[2] as String))
+                    arrayList.add(ActionEvent(11, list2[1] as String, content = list2[2] as String))
                 }
                 val a = target as ListFragment
                 // The four fixed entries are always appended after the dynamic rows, so with two
@@ -197,10 +166,10 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
 
                 // The adapter's own list is refilled in place rather than replaced, which requires
                 // it to be an ArrayList.
-                val items = a.settingListAdapter.items as ArrayList<Any?>
+                val items = a.adapter.items as ArrayList<Any?>
                 items.clear()
                 items.addAll(arrayList)
-                a.settingListAdapter.notifyDataSetChanged()
+                a.adapter.notifyDataSetChanged()
                 return Unit
             }
             11 -> {
@@ -215,7 +184,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     (a.activity as MainActivity).hideProgress()
                     // The input is cleared only after a successful inquiry, so a failed send keeps
                     // the typed text.
-                    if (checkedState.data is InquiryResult) {
+                    if (checkedState.result is InquiryResult) {
                         a.binding.inputField.text.clear()
                         str = a.getString(2131820683)
                         ErrorDialog.newInstance(str).show(a.parentFragmentManager, "")
@@ -234,7 +203,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     (a.activity as StartupActivity).showProgress()
                 } else if (checkedState is ResultEvent) {
                     (a.activity as StartupActivity).hideProgress()
-                    if (checkedState.data is ModifyUserResult) {
+                    if (checkedState.result is ModifyUserResult) {
                         // The key lets the receiving side tell this success dialog apart from
                         // plain error dialogs.
                         ErrorDialog.newInstanceWithKey("KEY_SUCCEED", a.getString(2131820686)).show(a.parentFragmentManager, "")
@@ -271,11 +240,11 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     (a.activity as MainActivity).showProgress()
                 } else if (checkedState is ResultEvent) {
                     (a.activity as MainActivity).hideProgress()
-                    val m02 = checkedState.data
+                    val m02 = checkedState.result
                     if (m02 is CrossingEnableResult) {
                         // The flag is stored before the list is rebuilt so the rebuilt list
                         // reflects the new value.
-                        a.isCrossingEnabled = m02.isCrossingEnable
+                        a.isCrossingEnable = m02.isCrossingEnable
                         a.buildSettingList()
                     }
                 } else if (checkedState is ErrorEvent) {
@@ -291,7 +260,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     (a.activity as MainActivity).showProgress()
                 } else if (checkedState is ResultEvent) {
                     (a.activity as MainActivity).hideProgress()
-                    if (checkedState.data is ModifyUserResult) {
+                    if (checkedState.result is ModifyUserResult) {
                         // The key lets the receiving side tell this success dialog apart from
                         // plain error dialogs.
                         ErrorDialog.newInstanceWithKey("KEY_SUCCEED", a.getString(2131820686)).show(a.parentFragmentManager, "")
@@ -305,7 +274,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
             else -> {
                 // The cast only checks the argument's type; any other value throws
                 // ClassCastException.
-                o as BackCallbackScope
+                o as OnBackPressedCallback
                 val a = target as WebFragment
                 // Web history is consumed first; the fragment is popped only when the page cannot
                 // go back.

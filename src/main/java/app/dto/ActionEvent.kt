@@ -1,0 +1,11 @@
+package app.dto
+
+/**
+ * One row of the settings and help lists: type picks what a tap does (ActionHandler), title is the
+ * row's label, content the text shown with it (a help entry's body, or a setting's current value).
+ */
+class ActionEvent(
+    @JvmField val type: Int,
+    @JvmField val title: String,
+    @JvmField val content: String = ""
+)
