@@ -142,7 +142,7 @@ class BbsSearchFragment : Fragment() {
 
         // add keeps this fragment under the new one, and addToBackStack lets Back return to it.
         with(parentFragmentManager.beginTransaction()) {
-            add(R.id.activityContainer0, fragment)
+            add(2131230866, fragment)
             addToBackStack("")
             commit()
         }

@@ -83,9 +83,9 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                     if (result is NewsWindow) {
                         val show = result.isShow
                         if (show) {
-                            val view = R.id.main
+                            val view = 2131230946
                             activity.supportFragmentManager.beginTransaction().apply {
-                                // Each event with isShow set adds another fragment into R.id.main.
+                                // Each event with isShow set adds another fragment into the overlay frame.
                                 // It is not put on the back stack.
                                 add(view, NewsWindowFragment.newInstance("", true))
                             }.run { commit() }
