@@ -1,5 +1,10 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.DialogFragment;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.SparseIntArray;
@@ -30,7 +35,7 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
   }
 
   public DialogChoiceBinding(View root) {
-    this(root, Z.e_2.y(root, 4, sViewsWithIds));
+    this(root, mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   private DialogChoiceBinding(View root, Object[] bindings) {
@@ -39,18 +44,18 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
     this.titleText.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
 
-    A(root);
+    setRootTag(root);
     // listeners
     mCallback2 = new ClickListener(this, 2);
     mCallback1 = new ClickListener(this, 1);
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -60,7 +65,7 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
   }
 
   @Override
-  public final void v() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -79,9 +84,9 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
     switch(sourceId) {
       case 1: {
         // source 1 only closes the dialog
-        j0.r_2 viewModel1 = mViewModel;
+        DialogFragment viewModel1 = mViewModel;
         if (viewModel1 != null) {
-          Dialog dialog = viewModel1.s0_3;
+          Dialog dialog = viewModel1.getDialog();
           if (dialog != null) {
             dialog.dismiss();
           }
@@ -92,21 +97,39 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
       case 2: {
         ChoiceDialogFragment viewModel = mViewModel;
         if (viewModel != null) {
-          Dialog dialog = viewModel.s0_3;
+          Dialog dialog = viewModel.getDialog();
           if (dialog != null) {
             dialog.dismiss();
           }
-          String requestKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
-          R3.h_2.e(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+          String requestKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+          Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
           // A blank request key means nobody listens, so no empty result is sent.
-          if (!Z3.n_2.H(requestKey)) {
-            String resultKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
-            R3.h_2.e(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-            H0.a_2.C(viewModel, resultKey, new Bundle(0));
+          if (!StringsKt.isBlank(requestKey)) {
+            String resultKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+            Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+            FragmentKt.setFragmentResult(viewModel, resultKey, new Bundle(0));
           }
         }
         break;
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

@@ -4,8 +4,9 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.click.ClickHandler
-import app.click.ClickListener
+import androidx.databinding.ViewDataBinding
+import callback.ClickHandler
+import callback.ClickListener
 import net.melvodex.view.ui.MainActivity
 
 /**
@@ -23,41 +24,41 @@ class DialogOptionsBinding private constructor(
     val mCallback2: ClickListener
 
     init {
-        cancelText.tag = null
-        confirmText.tag = null
+        titleText.tag = null
+        subtitleText.tag = null
         (bindings[0] as RelativeLayout).tag = null
-        A(root)
+        setRootTag(root)
         mCallback1 = ClickListener(this, 1)
         mCallback2 = ClickListener(this, 2)
         synchronized(this) {
             // Bit 2 marks the first pass; v() attaches both button listeners only then.
             mDirtyFlags = 2L
         }
-        z()
+        requestRebind()
     }
 
-    constructor(root: View) : this(root, Z.e_2.y(root, 4, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds))
 
     /**
      * Id 1 is cancel and only dismisses; id 2 is confirm, which dismisses and then passes
      * ARG_CALLBACK_TYPE, defaulting to 0, to the activity.
      */
-    override fun onCallbackClick(view: View, sourceId: Int) {
+    override fun onClick(view: View, sourceId: Int) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                val dialogFragment = mDialog
+                val dialogFragment = fragment
                 if (dialogFragment != null) {
-                    val dialog = dialogFragment.s0_3
+                    val dialog = dialogFragment.dialog
                     if (dialog != null) {
                         dialog.dismiss()
                     }
-                    (dialogFragment.l() as MainActivity).handleAction(dialogFragment.R().getInt("ARG_CALLBACK_TYPE", 0))
+                    (dialogFragment.activity as MainActivity).handleAction(dialogFragment.requireArguments().getInt("ARG_CALLBACK_TYPE", 0))
                 }
             }
         } else {
-            val dialogFragment = mDialog
+            val dialogFragment = fragment
             if (dialogFragment != null) {
-                val dialog = dialogFragment.s0_3
+                val dialog = dialogFragment.dialog
                 if (dialog != null) {
                     dialog.dismiss()
                 }
@@ -65,19 +66,19 @@ class DialogOptionsBinding private constructor(
         }
     }
 
-    override fun v() {
+    override fun executeBindings() {
         var j: Long = 0
         synchronized(this) {
             j = mDirtyFlags
             mDirtyFlags = 0L
         }
         if ((j and 2L) != 0L) {
-            cancelText.setOnClickListener(mCallback1)
-            confirmText.setOnClickListener(mCallback2)
+            titleText.setOnClickListener(mCallback1)
+            subtitleText.setOnClickListener(mCallback2)
         }
     }
 
-    override fun w(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -94,5 +95,16 @@ class DialogOptionsBinding private constructor(
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(2131231036, 3)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
     }
 }

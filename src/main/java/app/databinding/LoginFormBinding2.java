@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.ViewModelKt;
+
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -7,29 +9,30 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
-import R3.h_2;
-import Z.e_2;
-import Z3.n_2;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.ViewDataBinding;
+import kotlin.text.StringsKt;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.dto.Idle;
 import app.listener.FocusTouchListener;
 import app.sync.InquiryLookupCoroutine;
 import app.sync.PostSubmitViewModel;
 import app.ui.EmailInputFragment;
-import b4.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Binds the email and password form to EmailInputFragment; the login button is its only click
  * target.
  */
-public final class LoginFormBinding2 extends e_2 implements ClickHandler {
+public final class LoginFormBinding2 extends ViewDataBinding implements ClickHandler {
 
     public EmailInputFragment fragment;
-    public SearchFocusListener focusListener;
+    public FocusListener focusListener;
     public FocusTouchListener touchListener;
 
 	public long mDirtyFlags = -1L;
@@ -47,8 +50,11 @@ public final class LoginFormBinding2 extends e_2 implements ClickHandler {
 
 	public LoginFormBinding2(@NonNull View view) {
 		// No include table here; indexes 0 to 3 must match the tags in the layout.
-		Object[] objArr = y(view, 4, null);
-        super(0, view, null);
+		this(view, mapBindings(null, view, 4, null, null));
+	}
+
+	private LoginFormBinding2(@NonNull View view, Object[] objArr) {
+        super(null, view, 0);
         this.emailInput = (EditText) objArr[1];
         this.emailInput.setTag(null);
         this.passwordInput = (EditText) objArr[2];
@@ -57,7 +63,7 @@ public final class LoginFormBinding2 extends e_2 implements ClickHandler {
         this.loginButton = (ImageView) objArr[3];
         this.loginButton.setTag(null);
         this.passwordInput.setTag(null);
-		A(view);
+		setRootTag(view);
         // listeners
         this.loginClickListener = new ClickListener(this, 1);
         synchronized (this) {
@@ -65,11 +71,11 @@ public final class LoginFormBinding2 extends e_2 implements ClickHandler {
             // focus and touch listeners are attached.
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
 	}
 
 	@Override
-	public final boolean w() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -80,14 +86,14 @@ public final class LoginFormBinding2 extends e_2 implements ClickHandler {
 
 	// applies the pending listener bindings
 	@Override
-	public final void v() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
 		EmailInputFragment viewModel = this.fragment;
-		SearchFocusListener viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
+		FocusListener viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
 		FocusTouchListener viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
 
 		// With no fragment, the listeners stay null and the inputs and container get theirs
@@ -95,10 +101,10 @@ public final class LoginFormBinding2 extends e_2 implements ClickHandler {
 		if ((dirtyFlags & 0x5L) != 0) {
 			if (viewModel != null) {
 				// The listener is reused across passes and repointed at the current fragment.
-				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.focusListener == null) ? (this.focusListener = new SearchFocusListener(5)) : this.focusListener;
-				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity.owner = viewModel;
+				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.focusListener == null) ? (this.focusListener = new FocusListener(5)) : this.focusListener;
+				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity.target = viewModel;
 				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.touchListener == null) ? (this.touchListener = new FocusTouchListener(6)) : this.touchListener;
-				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity.owner = viewModel;
+				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity.target = viewModel;
 			}
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
@@ -118,44 +124,62 @@ public final class LoginFormBinding2 extends e_2 implements ClickHandler {
             // check email
             LoginFormBinding2 loginFormBinding = emailInputFragment.binding;
             if (loginFormBinding == null) {
-                h_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Editable editable = loginFormBinding.emailInput.getText();
-            if (editable != null && !n_2.H(editable)) {
+            if (editable != null && !StringsKt.isBlank(editable)) {
                 // check password
                 LoginFormBinding2 loginFormBinding2 = emailInputFragment.binding;
                 if (loginFormBinding2 == null) {
-                    h_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable editable2 = loginFormBinding2.passwordInput.getText();
-                if (editable2 != null && !n_2.H(editable2)) {
+                if (editable2 != null && !StringsKt.isBlank(editable2)) {
                     // execute login
                     PostSubmitViewModel emailViewModel = (PostSubmitViewModel) emailInputFragment.emailViewModel.getValue();
                     LoginFormBinding2 loginFormBinding3 = emailInputFragment.binding;
                     if (loginFormBinding3 == null) {
-                        h_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String emailText = loginFormBinding3.emailInput.getText().toString();
                     LoginFormBinding2 loginFormBinding4 = emailInputFragment.binding;
                     if (loginFormBinding4 == null) {
-                        h_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String passwordText = loginFormBinding4.passwordInput.getText().toString();
-                    h_2.f(emailText, "email");
-                    h_2.f(passwordText, "password");
-                    z_2 mutableLiveData = emailViewModel.helper;
+                    Intrinsics.checkNotNullParameter(emailText, "email");
+                    Intrinsics.checkNotNullParameter(passwordText, "password");
+                    MutableLiveData mutableLiveData = emailViewModel.helper;
                     // Login runs only when the state is not already Idle, and the state is set to
                     // Idle first, so repeat taps cannot stack requests.
-                    if (!h_2.a(mutableLiveData.d(), Idle.INSTANCE)) {
-                        mutableLiveData.i(Idle.INSTANCE);
-                        w_2.k(N_2.g(emailViewModel), null, new InquiryLookupCoroutine(emailViewModel, emailText, passwordText, null), 3);
+                    if (!Intrinsics.areEqual(mutableLiveData.getValue(), Idle.INSTANCE)) {
+                        mutableLiveData.setValue(Idle.INSTANCE);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(emailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InquiryLookupCoroutine(emailViewModel, emailText, passwordText, null));
                     }
                 }
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

@@ -80,7 +80,7 @@ public final class UserProfile implements Serializable {
     public int boardViews;
 
     // Each set bit in defaultMask or defaultMask2 replaces the matching argument with its default value.
-    /** Every field at its default (Kotlin's all-defaults constructor). */
+    /** Every field at its default (all mask bits set), as Kotlin's no-argument constructor gives it. */
     public UserProfile() {
         this(0, 0, null, null, 0, null, null, null, null, null, null, 0, 0, 0, 0, 0, false, false, false, 0.0, null, null, null, null, null, null, null, -1, 1);
     }

@@ -7,10 +7,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dto.Idle;
-import coroutines.CoroutineLauncher;
-import data.Cache;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
-import net.ApiClient;
+import app.api.ApiClient;
 import util.PrefsHelper;
 
 import java.security.KeyManagementException;
@@ -24,8 +26,8 @@ import java.security.NoSuchProviderException;
  */
 public final class DetailViewModel extends AndroidViewModel {
     public static final int VERSION = 0;
-    public final Application application;
-    public final Cache cache;
+    public final Application myApplication;
+    public final MutableLiveData cache;
     public final MutableLiveData loadingLiveData;
     public final MutableLiveData messageLiveData;
     public final MutableLiveData photoLiveData;
@@ -36,12 +38,12 @@ public final class DetailViewModel extends AndroidViewModel {
     public DetailViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
         Intrinsics.checkNotNullParameter(myApplication, "myApplication");
-        this.application = myApplication;
+        this.myApplication = myApplication;
         ApiClient.Companion companion = ApiClient.Companion;
         this.repository = companion.create();
         this.prefs = new PrefsHelper(8);
         this.loadingLiveData = new MutableLiveData();
-        this.cache = new Cache();
+        this.cache = new MutableLiveData();
         this.photoLiveData = new MutableLiveData();
         this.profileLiveData = new MutableLiveData();
         this.messageLiveData = new MutableLiveData();
@@ -53,9 +55,9 @@ public final class DetailViewModel extends AndroidViewModel {
      */
     public final void loadDetail(int navAction, long batteryLevel) {
         if (navAction != 0 || batteryLevel <= 0) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new UserDataLauncher(this, navAction, 0, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UserDataLauncher(this, navAction, 0).invoke(continuation));
         } else {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new TimedUserFetch(this, batteryLevel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MessageUserIdLoader(this, batteryLevel).invoke(continuation));
         }
     }
 
@@ -64,20 +66,20 @@ public final class DetailViewModel extends AndroidViewModel {
      * run at a time.
      */
     public final void setTab(int tabPosition) {
-        Cache searchState = this.cache;
-        Cache cache = searchState;
+        MutableLiveData searchState = this.cache;
+        MutableLiveData cache = searchState;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockLauncher(this, tabPosition, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BlockLauncherKt.BlockLauncher(this, tabPosition, continuation));
         }
     }
 
     public final void loadPhotos(int tabPosition) {
-        Cache searchState = this.cache;
-        Cache cache = searchState;
+        MutableLiveData searchState = this.cache;
+        MutableLiveData cache = searchState;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockStatusLauncher(this, tabPosition, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BlockStatusLauncherKt.BlockStatusLauncher(this, tabPosition, continuation));
         }
     }
 
@@ -89,16 +91,16 @@ public final class DetailViewModel extends AndroidViewModel {
         MutableLiveData state = this.loadingLiveData;
         if (!Intrinsics.areEqual(state.getValue(), Idle.INSTANCE)) {
             state.setValue(Idle.INSTANCE);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockUsersDispatch(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BlockUsersDispatchKt.blockUsersDispatch(this, continuation));
         }
     }
 
     public final void loadMessages(int tabPosition) {
-        Cache searchState = this.cache;
-        Cache cache = searchState;
+        MutableLiveData searchState = this.cache;
+        MutableLiveData cache = searchState;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadPageLauncher(this, tabPosition, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadPageLauncher(this, tabPosition).run(continuation));
         }
     }
 
@@ -109,7 +111,7 @@ public final class DetailViewModel extends AndroidViewModel {
         MutableLiveData state = viewModel.loadingLiveData;
         if (!Intrinsics.areEqual(state.getValue(), Idle.INSTANCE)) {
             state.setValue(Idle.INSTANCE);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new FavoritesScheduler(viewModel, "desc", null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FavoritesScheduler(viewModel, "desc").schedule(continuation));
         }
     }
 }

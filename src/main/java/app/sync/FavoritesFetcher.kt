@@ -1,6 +1,8 @@
 package app.sync
 
-import common.CoroutineUtils
+import util.Logger
+import net.melvodex.R
+import util.CoroutineUtils
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -14,14 +16,14 @@ class FavoritesFetcher(
 
     suspend fun fetch() {
         runCatching {
-            val userToken = PrefsHelper.getValue(favoritesStore.application, "ONETIME_KEY")
-            favoritesStore.repository.service.favorites(userToken, keyword)
+            val userToken = PrefsHelper.getString(favoritesStore.myApplication, "ONETIME_KEY")
+            favoritesStore.repository.api.getFavorites(userToken, keyword)
         }.onSuccess { response ->
-            val userList = CoroutineUtils.splitRows(response.data)
+            val userList = CoroutineUtils.parseRows(response.body())
             // A first row starting with "FAILED" carries the error message in its second column
             // and yields no list.
             if (userList.isNotEmpty() && userList[0][0] == "FAILED") {
-                favoritesStore.loadingLiveData.value = ErrorEvent(ErrorState(userList[0][1], false))
+                favoritesStore.loadingLiveData.postValue(ErrorEvent(ErrorState(userList[0][1], false)))
             } else {
                 val searchUserList: ArrayList<UserProfile> = arrayListOf()
                 // Each row needs at least ten columns, since index 9 is read without a size check;
@@ -29,31 +31,29 @@ class FavoritesFetcher(
                 userList.forEach { info ->
                     searchUserList.add(
                         UserProfile(
-                            id = if (CoroutineUtils.isNumeric(info[0])) info[0].toInt() else 0,
-                            nickname = info[1],
-                            photo = info[3],
-                            countryCode = info[5],
-                            regDate = info[4],
-                            x = if (CoroutineUtils.isNumeric(info[6])) info[6].toInt() else 0,
-                            sex = if (info.size > 8 && CoroutineUtils.isNumeric(info[8])) info[8].toInt() else 0,
-                            region = info[5],
-                            distance = info[9].toDoubleOrNull() ?: 0.0,
+                            if (CoroutineUtils.isNumeric(info[0])) info[0].toInt() else 0,
+                            if (info.size > 8 && CoroutineUtils.isNumeric(info[8])) info[8].toInt() else 0,
+                            info[1], "",
+                            if (CoroutineUtils.isNumeric(info[6])) info[6].toInt() else 0,
+                            info[5], info[3], info[3], "", "", info[2], -1, -1, -1, -1, -1, false, false, false,
+                            info[9].toDoubleOrNull() ?: 0.0,
                             // a numeric value is a distance; anything else is shown as text
-                            distanceText = info[9].takeIf { it.toDoubleOrNull() == null } ?: ""
+                            info[9].takeIf { it.toDoubleOrNull() == null } ?: "",
+                            info[4], "", "", "", "", "", 0, 0
                         )
                     )
                 }
 
                 // The list is published before loading is cleared, so observers see data when
                 // EmptyEvent arrives.
-                favoritesStore.messageLiveData.value = searchUserList
-                favoritesStore.loadingLiveData.value = EmptyEvent
+                favoritesStore.messageLiveData.postValue(searchUserList)
+                favoritesStore.loadingLiveData.postValue(EmptyEvent)
             }
         }.onFailure {
-            "onFailure: ${it.message}".logE("${DetailViewModel::class.java.simpleName} getFavorites")
+            Logger.log("${DetailViewModel::class.java.simpleName} getFavorites", "onFailure: ${it.message}")
             // Any failure, including a short row above, is reported as the generic network error.
-            favoritesStore.loadingLiveData.value =
-                ErrorEvent(ErrorState(favoritesStore.application.getString(R.string.error_network), false))
+            favoritesStore.loadingLiveData.postValue(
+                ErrorEvent(ErrorState(favoritesStore.myApplication.getString(R.string.error_network), false)))
         }
     }
 }

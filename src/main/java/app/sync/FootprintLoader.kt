@@ -1,5 +1,7 @@
 package app.sync
 
+import util.CoroutineUtils
+import net.melvodex.R
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -17,8 +19,8 @@ class FootprintLoader(
 ) {
     suspend fun invoke() {
         val result = runCatching {
-            val oneTimeKey = PrefsHelper.getString(owner.application, "ONETIME_KEY")
-            owner.repository.api.getFootprints(oneTimeKey, key)
+            val oneTimeKey = PrefsHelper.getString(owner.myApplication, "ONETIME_KEY")
+            owner.repository.api.getVisitLogs(oneTimeKey, key)
         }
 
         if (result.isSuccess) {
@@ -36,17 +38,17 @@ class FootprintLoader(
                     // Non-numeric numeric fields default to 0; only index 9 is size-checked, so a
                     // row needs at least 11 fields for v[10].
                     list.add(UserProfile(
-                        userId = if (CoroutineUtils.isNumeric(v[0] as String)) (v[0] as String).toInt() else 0,
-                        age = if (CoroutineUtils.isNumeric(v[7] as String)) (v[7] as String).toInt() else 0,
-                        nickname = v[1] as String,
-                        date = v[3] as String,
-                        distanceValue = v[6] as String,
-                        distance = v[5] as String,
-                        image = v[4] as String,
-                        thumb = v[6] as String,
-                        latitude = if (v.size > 9 && CoroutineUtils.isNumeric(v[9] as String)) (v[9] as String).toInt() else 0,
-                        longitude = if ((v[10] as String).toDoubleOrNull() != null) (v[10] as String).toDouble() else 0.0,
-                        area = if ((v[10] as String).toDoubleOrNull() != null) "" else v[10] as String
+                        if (CoroutineUtils.isNumeric(v[0] as String)) (v[0] as String).toInt() else 0,
+                        if (v.size > 9 && CoroutineUtils.isNumeric(v[9] as String)) (v[9] as String).toInt() else 0,
+                        v[1] as String, "",
+                        if (CoroutineUtils.isNumeric(v[7] as String)) (v[7] as String).toInt() else 0,
+                        v[5] as String,
+                        v[4] as String,
+                        v[6] as String, "", "",
+                        v[2] as String, -1, -1, -1, -1, -1, false, false, false,
+                        if ((v[10] as String).toDoubleOrNull() != null) (v[10] as String).toDouble() else 0.0,
+                        if ((v[10] as String).toDoubleOrNull() != null) "" else v[10] as String,
+                        v[3] as String, "", "", "", "", "", 0, 0
                     ))
                 }
                 owner.photoLiveData.postValue(list)
@@ -57,8 +59,8 @@ class FootprintLoader(
         }
 
         result.exceptionOrNull()?.let {
-            Logger.debugLog("onFailure: ", it.message, "M1" + " getFootprints", "tag", "message")
-            val generic = owner.application.getString(R.string.error_network)
+            Logger.error("onFailure: ", it.message, "M1" + " getFootprints")
+            val generic = owner.myApplication.getString(R.string.error_network)
             owner.loadingLiveData.postValue(ErrorEvent(app.dto.ErrorState(generic, false)))
         }
     }

@@ -39,7 +39,7 @@ class ActionHandler(
                     else -> {
                         (activity as MainActivity).showDetail(
                             actionEvent.title,
-                            actionEvent.content
+                            actionEvent.body
                         )
                     }
                 }

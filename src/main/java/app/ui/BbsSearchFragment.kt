@@ -62,7 +62,7 @@ class BbsSearchFragment : Fragment() {
         setFragmentResultListener("KEY_PARAM", FragmentResultHandler(1, this))
 
         (activity as MainActivity).updateNavIcons(2)
-        (activity as MainActivity).showWebContent()
+        MainActivity.showWebView(activity as MainActivity)
 
         // The adapter is created here, so it must exist before items is assigned below.
         binding.run {

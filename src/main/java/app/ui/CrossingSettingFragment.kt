@@ -37,7 +37,7 @@ class CrossingSettingFragment : Fragment() {
         }
         // A "KEY_CROSSING_PARAM" result applies the picked value to its row (FragmentResultHandler 3).
         setFragmentResultListener("KEY_CROSSING_PARAM", FragmentResultHandler(3, this))
-        (activity as MainActivity).showWebContent()
+        MainActivity.showWebView(activity as MainActivity)
         crossingSettingListAdapter = RecordAdapter(this).also { adapter ->
             binding.recyclerView.adapter = adapter
         }

@@ -154,7 +154,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 val list = o as List<List<*>>
                 val arrayList = ArrayList<ActionEvent>()
                 for (list2 in list) {
-                    arrayList.add(ActionEvent(11, list2[1] as String, content = list2[2] as String))
+                    arrayList.add(ActionEvent(11, list2[1] as String, body = list2[2] as String))
                 }
                 val a = target as ListFragment
                 // The four fixed entries are always appended after the dynamic rows, so with two
