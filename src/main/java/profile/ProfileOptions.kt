@@ -29,6 +29,10 @@ object ProfileOptions {
         7 to "てんびん座", 8 to "さそり座", 9 to "いて座", 10 to "やぎ座", 11 to "みずがめ座", 12 to "うお座"
     )
 
+    /** Off / on settings (crossing notice, automatic message): 0 off, 1 on. */
+    @JvmField
+    val toggleStates: Map<Int, String> = linkedMapOf(0 to "しない", 1 to "する")
+
     @JvmField
     val mediaFilters: Map<Int, String> = linkedMapOf(0 to "指定なし", 1 to "写真あり", 2 to "動画あり")
 

@@ -34,7 +34,7 @@ enum class BbsParam {
             (18..99).map { context.getString(R.string.text_age_value, it) }
         AREA -> ProfileOptions.distanceFilters.values.toList()
         MIN_HEIGHT, MAX_HEIGHT -> listOf(context.getString(R.string.text_no_specified)) +
-            (131..220).map { context.getString(R.string.text_height_value, it) }
+            (131..220).map { "${it}cm" }
         PARAM1 -> ProfileOptions.occupationFilters.values.toList()
         PARAM2 -> ProfileOptions.incomeFilters.values.toList()
         PARAM3 -> ProfileOptions.bloodTypeFilters.values.toList()

@@ -33,13 +33,13 @@ enum class CrossingParam {
     )
 
     fun items(context: Context): List<String> = when (this) {
-        NOTICE, SEND_MESSAGE_FLAG -> listOf(context.getString(R.string.text_do_not), context.getString(R.string.text_do))
+        NOTICE, SEND_MESSAGE_FLAG -> ProfileOptions.toggleStates.values.toList()
         SEX -> ProfileOptions.genderFilters.values.toList()
         MIN_AGE, MAX_AGE -> listOf(context.getString(R.string.text_no_specified)) +
             (18..99).map { context.getString(R.string.text_age_value, it) }
         AREA -> ProfileOptions.distanceFilters.values.toList()
         MIN_HEIGHT, MAX_HEIGHT -> listOf(context.getString(R.string.text_no_specified)) +
-            (130..220).map { context.getString(R.string.text_height_value, it) }
+            (130..220).map { "${it}cm" }
         PARAM1 -> ProfileOptions.occupationFilters.values.toList()
         PARAM2 -> ProfileOptions.incomeFilters.values.toList()
         PARAM3 -> ProfileOptions.bloodTypeFilters.values.toList()

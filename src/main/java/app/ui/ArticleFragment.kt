@@ -32,7 +32,7 @@ class ArticleFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<TitlePairBinding>(inflater, 2131427378, container, false).apply {
-            mViewModel = this@ArticleFragment
+            fragment = this@ArticleFragment
         }
 
         val cd = requireArguments().getInt("ARG_ARTICLE_CD", DEFAULT_ARTICLE_CD)

@@ -54,7 +54,7 @@ class BbsSearchFragment : Fragment() {
         // The layout is passed as a raw resource id, so renaming the layout does not update this
         // call.
         binding = DataBindingUtil.inflate(inflater, 2131427381, container, false)
-        binding.listAdapter = this
+        binding.fragment = this
 
         val mainActivity = activity as MainActivity
 
@@ -83,7 +83,7 @@ class BbsSearchFragment : Fragment() {
         // 保存済みの検索条件から一覧を作る
         val list = ArrayList<BbsSearchSetting>()
         val preferences = viewModel.preferences
-        val app = viewModel.application
+        val app = viewModel.getApplication<android.app.Application>()
         // Each SearchSetting type number (1 to 11) pairs with one stored preference key.
         // updateSearchParam finds rows by this type, so the numbers must stay unique.
         list.add(BbsSearchSetting(1, preferences.getInt(app, "BBS_PARAM_SEX"), 0, 12, ""))

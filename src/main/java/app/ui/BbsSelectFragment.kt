@@ -50,7 +50,7 @@ class BbsSelectFragment : Fragment() {
       ErrorDialog.newInstance(getString(2131820693)).show(parentFragmentManager, "")
     } else {
       bbsParam = p
-      binding.emptyText.text = bbsParam.getText(requireContext())
+      binding.subtitleView.text = bbsParam.getText(requireContext())
 
       // WORD shows the search field filled with the passed text. Every other parameter shows a
       // selectable list instead.

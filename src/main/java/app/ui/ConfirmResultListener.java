@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Handles fragment results of the message screen; kind selects which request is served
-public final class ConfirmResultListener extends Lambda implements Function2 {
+public final class ConfirmResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final int kind;
     public final MessageFragment fragment;
 
@@ -22,7 +22,7 @@ public final class ConfirmResultListener extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object requestKey, final Object data) {
+    public final Unit invoke(final String requestKey, final Bundle data) {
         Unit result;
         MessageFragment fragment;
         final String key = (String)requestKey;

@@ -27,7 +27,7 @@ class CrossingListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, 2131427416, container, false)
-        binding.mFragment = this@CrossingListFragment
+        binding.fragment = this@CrossingListFragment
         MainActivity.showWebView(activity as MainActivity)
         requireArguments().let { args ->
             // The typed lookup is only available from API 33 on
@@ -45,7 +45,7 @@ class CrossingListFragment : Fragment() {
                         .show(parentFragmentManager, "")
                     return binding.root
                 }
-            binding.emptyText.setText(crossingParam.title(requireContext()))
+            binding.titleText.setText(crossingParam.title(requireContext()))
             // Word and message searches show the search field instead of the list and skip adapter
             // setup, so the adapter stays uninitialized for them.
             if (crossingParam == CrossingParam.WORD || crossingParam == CrossingParam.MESSAGE) {

@@ -35,6 +35,7 @@ class CrossingSettingFragment : Fragment() {
             // Here the binding's viewModel variable holds this fragment, not PostSubmitViewModel.
             viewModel = this@CrossingSettingFragment
         }
+        binding.activity = activity as MainActivity
         // A "KEY_CROSSING_PARAM" result applies the picked value to its row (FragmentResultHandler 3).
         setFragmentResultListener("KEY_CROSSING_PARAM", FragmentResultHandler(3, this))
         MainActivity.showWebView(activity as MainActivity)
@@ -45,7 +46,7 @@ class CrossingSettingFragment : Fragment() {
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         binding.recyclerView.setHasFixedSize(true)
         val prefs = viewModel.preferences
-        val app = viewModel.application
+        val app = viewModel.getApplication<android.app.Application>()
         // Notice defaults to 1 when never stored. The other ints use the prefs helper's own
         // default.
         val notice = if (prefs.contains(app, "CROSSING_PARAM_NOTICE")) prefs.getInt(app, "CROSSING_PARAM_NOTICE") else 1

@@ -21,7 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 // Handles fragment results of the message thread screen; kind selects which request is served
-public final class DeleteResultListener extends Lambda implements Function2 {
+public final class DeleteResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final int kind;
     public final MessageThreadFragment fragment;
 
@@ -32,8 +32,8 @@ public final class DeleteResultListener extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object requestKey, final Object data) {
-        Object result;
+    public final Unit invoke(final String requestKey, final Bundle data) {
+        Unit result;
         MessageThreadFragment fragment;
         String key = (String)requestKey;
         // Kinds: 0 handles the thread menu choice, 1 and any other value reset a non-idle send

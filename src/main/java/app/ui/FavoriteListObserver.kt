@@ -41,7 +41,7 @@ class FavoriteListObserver(
                 val checkedState = it as CheckedState
                 if (checkedState is Idle) {
                     (fragment.activity as MainActivity).showProgress()
-                } else if (checkedState is ResultEvent) {
+                } else if (checkedState is ResultEvent<*>) {
                     (fragment.activity as MainActivity).hideProgress()
                     val value = checkedState.result
                     // Only a FavoriteResult of a removal triggers a fresh load of the

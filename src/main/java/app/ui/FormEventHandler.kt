@@ -46,7 +46,7 @@ class FormEventHandler(
                     is Idle -> {
                         (host.activity as MainActivity).showProgress()
                     }
-                    is ResultEvent -> {
+                    is ResultEvent<*> -> {
                         (host.activity as MainActivity).hideProgress()
                         when (event.result) {
                             is WriteResult -> {
@@ -68,6 +68,7 @@ class FormEventHandler(
                             ErrorDialog.newInstance(event.error.message).show(host.parentFragmentManager, "")
                         }
                     }
+                    else -> {}
                 }
             }
             else -> {

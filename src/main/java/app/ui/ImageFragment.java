@@ -32,7 +32,7 @@ public final class ImageFragment extends Fragment {
         this.binding = toolbarBinding;
         // The fragment must be set on the binding before marking it dirty, so the next binding
         // pass sees it.
-        toolbarBinding.mViewModel = this;
+        toolbarBinding.fragment = this;
         synchronized (toolbarBinding) {
             // The update runs under the binding's lock, just as the binding's own updates do.
             toolbarBinding.mDirtyFlags |= 1L;

@@ -18,7 +18,7 @@ class InfoFragment : Fragment() {
         // requireArguments() throws if the fragment was created without arguments. A missing key
         // falls back to an empty string.
         val title = requireArguments().getString("ARG_TITLE", "")
-        binding.subTitleView.text = title
+        binding.subtitleView.text = title
         val content = requireArguments().getString("ARG_CONTENT", "")
         // The content text goes into titleView, and the title goes into subTitleView.
         binding.titleView.text = content

@@ -22,7 +22,7 @@ class InquiryFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate<InputBarBinding>(inflater, 2131427400, container, false).apply {
-            mViewModel = this@InquiryFragment
+            fragment = this@InquiryFragment
         }
         // Fails fast when the fragment is not hosted by MainActivity
         activity as MainActivity

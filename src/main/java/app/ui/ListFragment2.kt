@@ -26,10 +26,10 @@ class ListFragment2 : Fragment() {
     var state: UserProfile = UserProfile()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The binding's handlers (the activity) is set here, so this fragment must only ever be hosted by
+        // The binding's mainActivity is set here, so this fragment must only ever be hosted by
         // MainActivity or the cast throws.
         binding = DataBindingUtil.inflate<MainRecyclerHolder>(inflater, 2131427383, container, false).apply {
-            handlers = activity as MainActivity
+            mainActivity = activity as MainActivity
         }
         // A "KEY_REMOVE" result releases the block on the chosen user (FragmentResultHandler 2);
         // the list is reloaded when the release result arrives.

@@ -138,7 +138,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                     }
                     // Mode 7 looks up prices in productDetailsState by these same product ids.
                     activity.billingClientLifecycle.queryProductDetails(purchase.products)
-                    val purchaseViewModel = activity.purchaseViewModel
+                    val purchaseViewModel = activity.imageViewModel
                     purchaseViewModel.purchaseProcess(purchase)
                     // Only the first unacknowledged purchase is processed.
                     break
@@ -180,7 +180,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                                     Adjust.trackEvent(adjustEvent)
                                 }
                             }
-                            activity.purchaseViewModel.queryPurchases()
+                            activity.billingClientLifecycle.queryPurchases()
                         }
                         // The purchase is consumed even when addPoint is 0.
                         CoroutineScope(Dispatchers.IO).launch {

@@ -43,7 +43,7 @@ class MessageEventHandler(
                 // a later ResultEvent or ErrorEvent.
                 if (profileState is Idle) {
                     (fragment.activity as MainActivity).showProgress()
-                } else if (profileState is ResultEvent) {
+                } else if (profileState is ResultEvent<*>) {
                     val activity = fragment.activity as MainActivity
                     activity.hideProgress()
                     val result = profileState.result
@@ -125,10 +125,10 @@ class MessageEventHandler(
             }
             2 -> {
                 val messagesState = p1 as CheckedState
-                if (messagesState is ResultEvent) {
+                if (messagesState is ResultEvent<*>) {
                     val result = messagesState.result
                     if (result is Messages) {
-                        val items = result.messages
+                        val items = result.messages as List<app.dto.Message>
                         // Add new items to list and refresh page
                         fragment.messageAdapter.items.addAll(items)
                         fragment.messageAdapter.notifyDataSetChanged()
@@ -151,7 +151,7 @@ class MessageEventHandler(
                 if (sendState is Idle) {
                     val mainActivity = fragment.activity as MainActivity
                     mainActivity.showProgress()
-                } else if (sendState is ResultEvent) {
+                } else if (sendState is ResultEvent<*>) {
                     val mainActivity = fragment.activity as MainActivity
                     mainActivity.hideProgress()
                     val result = sendState.result

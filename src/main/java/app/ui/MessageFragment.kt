@@ -75,7 +75,7 @@ class MessageFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, 2131427402, container, false)
-        binding.mViewModel = this
+        binding.fragment = this
         val mainActivity = activity as MainActivity
         // Each result key gets its own kind in ConfirmResultListener, which decides how that
         // result is handled: 0 report, 1 report/block choice, 2 block, 3 favourite, 4 attachment.

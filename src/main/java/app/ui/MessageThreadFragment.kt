@@ -36,9 +36,9 @@ class MessageThreadFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_message_thread, container, false)
-        binding.mViewModel = this
+        binding.viewModel = this
         val activity = this.activity as MainActivity
-        binding.mActivity = activity
+        binding.activity = activity
         setFragmentResultListener("KEY_CHOOSE_DELETE", DeleteResultListener(this, 0))
         setFragmentResultListener("KEY_CONFIRM_DELETE_MESSAGES", DeleteResultListener(this, 1))
         setFragmentResultListener("KEY_CONFIRM_DELETE_INFORMATIONS", DeleteResultListener(this, 2))

@@ -45,8 +45,8 @@ class PostFormFragment : Fragment() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding = DataBindingUtil.inflate<MainMenuBaseBinding>(inflater, 2131427398, container, false).apply { viewModel = this@PostFormFragment }
-    binding.activity = activity as MainActivity
+    binding = DataBindingUtil.inflate<MainMenuBaseBinding>(inflater, 2131427398, container, false).apply { fragment = this@PostFormFragment }
+    binding.mainActivity = activity as MainActivity
     // A result under this key opens the system picker for an image (choice 0) or a video
     // (choice 2) (FragmentResultHandler 5).
     setFragmentResultListener("KEY_CHOOSE_ATTACHMENT", FragmentResultHandler(5, this))

@@ -66,7 +66,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                         is StartupActivity -> (a.activity as StartupActivity).showProgress()
                         is MainActivity -> (a.activity as MainActivity).showProgress()
                     }
-                } else if (checkedState is ResultEvent) {
+                } else if (checkedState is ResultEvent<*>) {
                     // Navigation back happens for every result, even when the data is not an
                     // ArticleResult.
                     a.navigateBack()
@@ -106,7 +106,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 val a = target as ListFragment2
                 if (checkedState is Idle) {
                     (a.activity as MainActivity).showProgress()
-                } else if (checkedState is ResultEvent) {
+                } else if (checkedState is ResultEvent<*>) {
                     (a.activity as MainActivity).hideProgress()
                     // Block results that are not blocks trigger a profile reload; other data types
                     // are ignored.
@@ -121,7 +121,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                         val binding = a.binding
                         // The empty-state subtitle is visible only when the user list has no
                         // entries.
-                        binding.subtitleText.visibility = if (m02.users.isEmpty()) View.VISIBLE else View.GONE
+                        binding.titleText.visibility = if (m02.users.isEmpty()) View.VISIBLE else View.GONE
                     } else if (m02 is BlockResult && !m02.isBlock) {
                         a.viewModel.loadProfile()
                     }
@@ -136,7 +136,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 val a = target as CrossingSettingFragment
                 if (checkedState is Idle) {
                     (a.activity as MainActivity).showProgress()
-                } else if (checkedState is ResultEvent) {
+                } else if (checkedState is ResultEvent<*>) {
                     (a.activity as MainActivity).hideProgress()
                     // Results of other types only hide the progress indicator.
                     if (checkedState.result is ModifyUserResult) {
@@ -180,7 +180,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 val str: String
                 if (checkedState is Idle) {
                     (a.activity as MainActivity).showProgress()
-                } else if (checkedState is ResultEvent) {
+                } else if (checkedState is ResultEvent<*>) {
                     (a.activity as MainActivity).hideProgress()
                     // The input is cleared only after a successful inquiry, so a failed send keeps
                     // the typed text.
@@ -201,7 +201,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 val a = target as SucceedFragment
                 if (checkedState is Idle) {
                     (a.activity as StartupActivity).showProgress()
-                } else if (checkedState is ResultEvent) {
+                } else if (checkedState is ResultEvent<*>) {
                     (a.activity as StartupActivity).hideProgress()
                     if (checkedState.result is ModifyUserResult) {
                         // The key lets the receiving side tell this success dialog apart from
@@ -238,7 +238,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 val a = target as SettingFragment
                 if (checkedState is Idle) {
                     (a.activity as MainActivity).showProgress()
-                } else if (checkedState is ResultEvent) {
+                } else if (checkedState is ResultEvent<*>) {
                     (a.activity as MainActivity).hideProgress()
                     val m02 = checkedState.result
                     if (m02 is CrossingEnableResult) {
@@ -258,7 +258,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 val a = target as BlockListFragment
                 if (checkedState is Idle) {
                     (a.activity as MainActivity).showProgress()
-                } else if (checkedState is ResultEvent) {
+                } else if (checkedState is ResultEvent<*>) {
                     (a.activity as MainActivity).hideProgress()
                     if (checkedState.result is ModifyUserResult) {
                         // The key lets the receiving side tell this success dialog apart from
