@@ -5,15 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import app.databinding.EditFormBindingBase
 import app.sync.ListViewModel
+import app.sync.LoginFlow
+import app.sync.actionPointDispatch
 import app.sync.SearchParamsViewModel2
 import net.melvodex.view.ui.MainActivity
 
@@ -22,23 +27,26 @@ import net.melvodex.view.ui.MainActivity
  * owns its own ListViewModel.
  */
 class PostFragment : Fragment() {
-    private val postViewModel: SearchParamsViewModel2 by activityViewModels()
+    val postViewModel: SearchParamsViewModel2 by activityViewModels()
     private val bbsViewModel: ListViewModel by viewModels()
 
-    var attachments: List<Any?> = emptyList()
+    @JvmField var attachments: List<Any?> = emptyList()
 
-    var chosenAttachment: String = ""
+    @JvmField var attachmentImageUri: String = ""
+    @JvmField var attachmentVideoUri: String = ""
     var body: String = ""
-    var selectedIndex: Int = -1
+    @JvmField var selectedIndex: Int = -1
 
     lateinit var binding: EditFormBindingBase
     /**
      * Registered as a field initializer because launchers must be registered before the fragment
-     * reaches STARTED. A null uri keeps the previous chosenAttachment.
+     * reaches STARTED. A null uri keeps the previous attachment.
      */
-    val pickAttachmentLauncher = registerForActivityResult(f.a_2(1)) { uri ->
+    @JvmField val pickAttachmentLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
-            chosenAttachment = uri.toString()
+            val isVideo = requireContext().contentResolver.getType(uri)?.startsWith("video/") == true
+            attachmentImageUri = if (isVideo) "" else uri.toString()
+            attachmentVideoUri = if (isVideo) uri.toString() else ""
         }
     }
 
@@ -57,7 +65,7 @@ class PostFragment : Fragment() {
             // The layout binds against this fragment, so layout expressions can reach its fields
             // and launcher.
             it.viewModel = this
-            binding.activity = activity as MainActivity
+            binding.setActivity(activity as MainActivity)
             // The three result keys share one listener class, and the second argument selects the
             // branch: 0 for choose attachment, 1 for confirm write, 2 for confirm delete.
             setFragmentResultListener("KEY_CHOOSE_ATTACHMENT", SubmitPostLambda(this, 0))
@@ -67,7 +75,7 @@ class PostFragment : Fragment() {
             val activity = activity as MainActivity
             activity.updateNavIcons(2)
         }.also { _ ->
-            MainActivity.showWebContent(activity as MainActivity)
+            MainActivity.showWebView(activity as MainActivity)
         }.root
     }
 
@@ -81,14 +89,14 @@ class PostFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers use viewLifecycleOwner so they are removed with the view and are not stacked
         // again when the fragment returns from the back stack.
-        postViewModel.searchParams.observe(viewLifecycleOwner, Observer(FormEventHandler(this, 0)))
-        postViewModel.event.observe(viewLifecycleOwner, Observer(FormEventHandler(this, 1)))
+        postViewModel.categoriesLiveData.observe(viewLifecycleOwner, Observer(FormEventHandler(this, 0)))
+        postViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(FormEventHandler(this, 1)))
 
-        bbsViewModel.postState.observe(viewLifecycleOwner, Observer(FormEventHandler(this, 2)))
+        bbsViewModel.heightLiveData.observe(viewLifecycleOwner, Observer(FormEventHandler(this, 2)))
 
         // Both loads start only after the observers are attached, so their first states reach this
         // view.
-        postViewModel.login()
-        bbsViewModel.loadActionPoint()
+        postViewModel.viewModelScope.launch { LoginFlow(postViewModel)() }
+        bbsViewModel.viewModelScope.launch { actionPointDispatch(bbsViewModel, 0) }
     }
 }

@@ -4,12 +4,12 @@ import java.util.List;
 
 import app.dialogs.RecordAdapter;
 import app.databinding.RecyclerTextTextHolder;
-import functions.Function1;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import kotlinbase.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.dto.LoginUser;
-import recyclerview.Adapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * caseIndex 0 fills the banner list. Any other value shows the user's point and coin total.
@@ -42,7 +42,7 @@ public final class ProductBannerLambda extends Lambda implements Function1 {
                 // The list is assigned directly without a copy, so a later change to it affects
                 // the adapter until the next refresh.
                 recordAdapter.items = it;
-                Adapter recyclerAdapter = homeListFragment.productBannerListAdapter;
+                RecyclerView.Adapter recyclerAdapter = homeListFragment.productBannerListAdapter;
                 if (recyclerAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(adapterPropertyName);
                     throw null;

@@ -5,9 +5,9 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import net.melvodex.R
 import app.billing2.UserListAdapter
-import app.dto.ActionResult
+import app.dto.PointSuccess
 import app.dto.BlockResult
 import app.dto.CheckedState
 import app.dto.ErrorEvent
@@ -18,7 +18,7 @@ import app.dto.ReportResult
 import app.dto.ResultEvent
 import app.dto.UserProfile
 import com.bumptech.glide.Glide
-import decoration.VerticalSpacingDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import dialog.ErrorDialog
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -71,10 +71,10 @@ class ProfileEventHandler(
                                 if (host.user.videoUrl.isNotBlank()) {
                                     host.bbsViewModel.requestList(7, host.user.userId)
                                 }
-                                // The board section is shown only when boardId is positive. With
+                                // The board section is shown only when bbsId is positive. With
                                 // zero or a negative id, infoLayout keeps its default visibility
                                 // and board media is never requested.
-                                if (host.boardId > 0) {
+                                if (host.bbsId > 0) {
                                     if (host.user.boardImageUrl.isNotBlank()) {
                                         // Types 4 and 5 are the board's image and video, matched
                                         // by the ActionResult switch in the else branch.
@@ -119,7 +119,7 @@ class ProfileEventHandler(
                                 val adapter = UserListAdapter(2)
                                 adapter.items = emptyList()
                                 host.binding.recyclerView.adapter = adapter
-                                val divider = VerticalSpacingDecoration(host.context)
+                                val divider = DividerItemDecoration(host.requireContext(), DividerItemDecoration.VERTICAL)
                                 // A spacing decoration is added every time a UserProfile result
                                 // arrives, so a repeated result would stack the spacing.
                                 host.binding.recyclerView.addItemDecoration(divider)
@@ -145,7 +145,7 @@ class ProfileEventHandler(
                                 // The blocked user is filtered out of the shared block list before
                                 // the fragment is popped, so the previous screen no longer shows
                                 // them.
-                                host.blockViewModel.value.filterByUser(host.user)
+                                host.blockViewModel.filterByUser(host.user)
                                 ErrorDialog.newInstance(host.getString(R.string.dialog_block_result)).show(host.parentFragmentManager, "")
                                 (host.activity as MainActivity).popOrOpenHome()
                             }
@@ -196,7 +196,7 @@ class ProfileEventHandler(
                     is ResultEvent -> {
                         (host.activity as MainActivity).hideProgress()
                         when (event.result) {
-                            is ActionResult -> {
+                            is PointSuccess -> {
                                 // These type codes match the requestList ids issued in the
                                 // UserProfile branch: 4 and 5 are board media, 6 is the avatar,
                                 // and 7 is the profile video. Any other code is ignored.

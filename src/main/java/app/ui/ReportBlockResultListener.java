@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.dto.UserProfile;
+import net.melvodex.R;
 
 /**
  * Bridges fragment results into UserFragment; classId picks the branch: 0 tab, 1 report/block

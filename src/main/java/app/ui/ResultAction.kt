@@ -1,7 +1,7 @@
 package app.ui
 
 import app.billing2.MixedUserAdapter
-import model.DialogSpec
+import app.databinding.SettingsRefreshBinding
 import app.dto.UserProfile
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
@@ -13,7 +13,7 @@ class ResultAction(val kind: Int, val target: Any) : MixedUserAdapter(1) {
 
     /**
      * kind 0 expects target to be a ThumbnailGridFragment2; any other kind expects a
-     * BaseUserProfileBinding. A mismatched pair fails at the cast.
+     * SettingsRefreshBinding. A mismatched pair fails at the cast.
      */
     override fun onUserSelected(profile: UserProfile) {
         when (kind) {
@@ -32,9 +32,14 @@ class ResultAction(val kind: Int, val target: Any) : MixedUserAdapter(1) {
                 ).show(dialog.parentFragmentManager, "")
             }
             else -> {
-                val activity = target as BaseUserProfileBinding
-                (activity.hostActivity as MainActivity).openUserPage(profile, 0)
+                val activity = target as SettingsRefreshBinding
+                (activity.activity as MainActivity).openUserPage(profile, 0)
             }
         }
     }
+
+    /** Only the user tap is used by this adapter. */
+    override fun onPageChanged(i: Int) {}
+
+    override fun onMessageSelected(actionEvent: app.dto.ActionEvent) {}
 }

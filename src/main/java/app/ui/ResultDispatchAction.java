@@ -1,13 +1,14 @@
 package app.ui;
 
 import app.billing2.MixedUserAdapter;
-import F3.Pair;
-import G4.BundleCreator;
-import H0.FragmentKt;
-import R3.Intrinsics;
-import j0.BackStackRecord;
-import j0.Fragment;
-import j0.FragmentManager;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import kotlin.text.StringsKt;
 import model.BbsParam;
 import app.dto.CrossingParam;
 import app.dto.SearchParam;
@@ -31,18 +32,18 @@ public final class ResultDispatchAction extends MixedUserAdapter {
         switch (this.type) {
             case 0:
                 BbsSelectFragment bbsSelectFragment = (BbsSelectFragment) this.target;
-                String key = bbsSelectFragment.R().getString("ARG_REQUEST_KEY", "");
-                Intrinsics.e(key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                String key = bbsSelectFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                Intrinsics.checkNotNullExpressionValue(key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                 // An empty request key means no caller registered for a result, so nothing is
                 // posted, but the fragment is still removed.
-                if (!Z3.n_2.H(key)) {
-                    String key1 = bbsSelectFragment.R().getString("ARG_REQUEST_KEY", "");
-                    Intrinsics.e(key1, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                if (!StringsKt.isBlank(key)) {
+                    String key1 = bbsSelectFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                    Intrinsics.checkNotNullExpressionValue(key1, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     BbsParam bbsParam = bbsSelectFragment.bbsParam;
                     // The param must have been set before selection. If it is not, this throws
                     // instead of sending a partial result.
                     if (bbsParam == null) {
-                        Intrinsics.l("bbsParam");
+                        Intrinsics.throwUninitializedPropertyAccessException("bbsParam");
                         throw null;
                     }
                     Pair paramPair = new Pair("RESULT_BBS_PARAM", bbsParam);
@@ -50,61 +51,70 @@ public final class ResultDispatchAction extends MixedUserAdapter {
                     Pair positionPair = new Pair("RESULT_SELECT_POSITION", selectedPosition);
                     // The bundle holds the param and the picked index under
                     // RESULT_SELECT_POSITION, keyed by the caller's request key.
-                    FragmentKt.setFragmentResult(bbsSelectFragment, key1, BundleCreator.createBundle(paramPair, positionPair));
+                    FragmentKt.setFragmentResult(bbsSelectFragment, key1, BundleKt.bundleOf(paramPair, positionPair));
                 }
                 // The result is posted before removal, so the listener gets it even though this
                 // fragment is going away.
-                FragmentManager fragmentManager = bbsSelectFragment.p();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.h(bbsSelectFragment);
+                FragmentManager fragmentManager = bbsSelectFragment.getParentFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(bbsSelectFragment);
                 // Committing this removal transaction is what closes the list, with or without a
                 // result.
-                transaction.e(false);
+                transaction.commit();
                 return;
             case 1:
                 CrossingListFragment crossingListFragment = (CrossingListFragment) this.target;
-                key = crossingListFragment.R().getString("ARG_REQUEST_KEY", "");
-                Intrinsics.e(key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-                if (!Z3.n_2.H(key)) {
-                    String key2 = crossingListFragment.R().getString("ARG_REQUEST_KEY", "");
-                    Intrinsics.e(key2, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                key = crossingListFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                Intrinsics.checkNotNullExpressionValue(key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                if (!StringsKt.isBlank(key)) {
+                    String key2 = crossingListFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                    Intrinsics.checkNotNullExpressionValue(key2, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     CrossingParam crossingParam = crossingListFragment.crossingParam;
                     if (crossingParam == null) {
-                        Intrinsics.l("crossingParam");
+                        Intrinsics.throwUninitializedPropertyAccessException("crossingParam");
                         throw null;
                     }
                     Pair paramPair = new Pair("RESULT_CROSSING_PARAM", crossingParam);
                     Integer selectedPosition = position;
                     Pair positionPair = new Pair("RESULT_SELECT_POSITION", selectedPosition);
-                    FragmentKt.setFragmentResult(crossingListFragment, key2, BundleCreator.createBundle(paramPair, positionPair));
+                    FragmentKt.setFragmentResult(crossingListFragment, key2, BundleKt.bundleOf(paramPair, positionPair));
                 }
-                fragmentManager = crossingListFragment.p();
-                transaction = new BackStackRecord(fragmentManager);
-                transaction.h(crossingListFragment);
-                transaction.e(false);
+                fragmentManager = crossingListFragment.getParentFragmentManager();
+                transaction = fragmentManager.beginTransaction();
+                transaction.remove(crossingListFragment);
+                transaction.commit();
                 return;
             default:
                 SearchParamListFragment searchParamListFragment = (SearchParamListFragment) this.target;
-                key = searchParamListFragment.R().getString("ARG_REQUEST_KEY", "");
-                Intrinsics.e(key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-                if (!Z3.n_2.H(key)) {
-                    String key3 = searchParamListFragment.R().getString("ARG_REQUEST_KEY", "");
-                    Intrinsics.e(key3, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                key = searchParamListFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                Intrinsics.checkNotNullExpressionValue(key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+                if (!StringsKt.isBlank(key)) {
+                    String key3 = searchParamListFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                    Intrinsics.checkNotNullExpressionValue(key3, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                     SearchParam searchParam = searchParamListFragment.searchParam;
                     if (searchParam == null) {
-                        Intrinsics.l("searchParam");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchParam");
                         throw null;
                     }
                     Pair paramPair = new Pair("RESULT_SEARCH_PARAM", searchParam);
                     Integer selectedPosition = position;
                     Pair positionPair = new Pair("RESULT_SELECT_POSITION", selectedPosition);
-                    FragmentKt.setFragmentResult(searchParamListFragment, key3, BundleCreator.createBundle(paramPair, positionPair));
+                    FragmentKt.setFragmentResult(searchParamListFragment, key3, BundleKt.bundleOf(paramPair, positionPair));
                 }
-                fragmentManager = searchParamListFragment.p();
-                transaction = new BackStackRecord(fragmentManager);
-                transaction.h(searchParamListFragment);
-                transaction.e(false);
+                fragmentManager = searchParamListFragment.getParentFragmentManager();
+                transaction = fragmentManager.beginTransaction();
+                transaction.remove(searchParamListFragment);
+                transaction.commit();
                 return;
         }
+    }
+
+    /** Only the row position is used by this adapter. */
+    @Override
+    public final void onMessageSelected(app.dto.ActionEvent actionEvent) {
+    }
+
+    @Override
+    public final void onUserSelected(app.dto.UserProfile userProfile) {
     }
 }

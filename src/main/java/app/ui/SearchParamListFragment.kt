@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ListBindingBase
 import dialog.ErrorDialog
@@ -13,22 +15,21 @@ import app.dto.SearchParam
 import java.io.Serializable
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
-import widget.VerticalSpacingDecoration
 
 class SearchParamListFragment : Fragment() {
     private lateinit var binding: ListBindingBase
-    private lateinit var selectProfileListAdapter: MixedUserAdapter
-    private lateinit var searchParam: SearchParam
+    private lateinit var selectProfileListAdapter: ResultDispatchAction
+    lateinit var searchParam: SearchParam
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ListBindingBase.inflate(inflater, container, false)
-        binding.fragment = this@SearchParamListFragment
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_search_param, container, false)
+        binding.mFragment = this@SearchParamListFragment
         (activity as MainActivity).updateNavIcons(3)
-        MainActivity.showWebContent(activity as MainActivity)
+        MainActivity.showWebView(activity as MainActivity)
         requireArguments().let { args ->
             // The typed lookup is only available from API 33 on
             val serializable = if (Build.VERSION.SDK_INT >= 33) {
@@ -45,7 +46,7 @@ class SearchParamListFragment : Fragment() {
                         .show(parentFragmentManager, "")
                     return binding.root
                 }
-            binding.titleText.setText(searchParam.title(requireContext()))
+            binding.emptyText.setText(searchParam.title(requireContext()))
             // Only word search shows the search field; every other parameter builds the list from
             // its own items.
             if (searchParam == SearchParam.WORD) {
@@ -55,12 +56,12 @@ class SearchParamListFragment : Fragment() {
                 args.getString("ARG_SEARCH_TEXT").let { binding.searchField.setText(it) }
                 return@let
             }
-            selectProfileListAdapter = MixedUserAdapter(2, this).apply {
+            selectProfileListAdapter = ResultDispatchAction(2, this@SearchParamListFragment).apply {
                 items = searchParam.items(requireContext())
             }
             binding.resultsList.adapter = selectProfileListAdapter
             binding.resultsList.layoutManager = LinearLayoutManager(context)
-            binding.resultsList.addItemDecoration(VerticalSpacingDecoration(context))
+            binding.resultsList.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             binding.resultsList.setHasFixedSize(true)
         }
         return binding.root

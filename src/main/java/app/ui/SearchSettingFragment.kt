@@ -11,14 +11,17 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import net.melvodex.R
 import app.databinding.DetailBinding3
 import app.dialogs.RecordAdapter
+import app.flow.support.FragmentResultHandler
 import app.dto.SearchParam
 import app.dto.SearchSetting
 import app.sync.ListViewModel
 import app.sync.SearchParamsViewModel
+import app.sync.SearchPointScheduler
 import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
 
@@ -27,52 +30,42 @@ import net.melvodex.view.ui.MainActivity
  */
 class SearchSettingFragment : Fragment() {
     private lateinit var binding: DetailBinding3
-    private lateinit var searchSettingListAdapter: RecordAdapter
+    lateinit var searchSettingListAdapter: RecordAdapter
     private val searchViewModel by activityViewModels<SearchParamsViewModel>()
     private val profileViewModel by viewModels<ListViewModel>()
-    private var pageIndex = ZERO_INDEX
-    private var searchSettings: List<SearchSetting> = emptyList()
+    @JvmField var pageIndex = ZERO_INDEX
+    @JvmField var searchSettings: List<SearchSetting> = emptyList()
      override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         DataBindingUtil.inflate<DetailBinding3>(
             inflater,
-            R.layout.detail3,
+            R.layout.fragment_search_setting,
             container,
             false
         ).also {
             binding = it
             it.activity = activity as MainActivity
-            it.viewModel = this
+            it.setViewModel(this)
         }
 
         // The result listener is registered before any request is made, because
-        // SearchParamListFragment returns its choice under this key; the lambda parameter named
-        // binding is the result Bundle and shadows the field.
+        // SearchParamListFragment returns its choice (RESULT_SEARCH_PARAM, RESULT_SELECT_POSITION)
+        // under this key; FragmentResultHandler kind 7 applies it to the rows.
         setFragmentResultListener("KEY_SEARCH_PARAM", fun(
             requestKey: String,
             binding: Bundle
         ) {
-            (requireActivity() as MainActivity).spinner.isSelected = false
-
-            binding.getParcelable<SearchSetting>(
-                SearchParamListFragment.EXTRA_SEARCH_SETTING
-            )?.let {
-                // Only the type and the two integer values are applied; a missing parcelable
-                // leaves every setting unchanged.
-                updateSearchSetting(
-                    it.type, it.intValue1, it.intValue2
-                )
-            }
+            FragmentResultHandler(7, this).invoke(requestKey, binding)
         })
 
         (activity as MainActivity).also {
-            it.updateNavIcons(step = 3)
+            it.updateNavIcons(tab = 3)
         }
-        (activity as MainActivity).showWebContent(false)
+        MainActivity.showWebView(activity as MainActivity)
         searchSettingListAdapter = RecordAdapter(this)
         binding.recyclerView.adapter = searchSettingListAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.addItemDecoration( x0.j_2( context))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         binding.recyclerView.setHasFixedSize(true)
 
         // 保存済みの検索条件を種別番号ごとに読み込む
@@ -83,7 +76,7 @@ class SearchSettingFragment : Fragment() {
             it.prefs.getInt(
                 it.application, "SEARCH_PARAM_SEX"
             ).let { sex ->
-                items += SearchSetting(1, sex)
+                items += SearchSetting(1, sex, 0, 4, "")
             }
 
             it.prefs.getInt(
@@ -96,7 +89,7 @@ class SearchSettingFragment : Fragment() {
                         items += SearchSetting(
                             2,
                             min,
-                            max
+                            max, 0, ""
                         )
                     }
                 }
@@ -104,7 +97,7 @@ class SearchSettingFragment : Fragment() {
             it.prefs.getInt(
                 it.application, "SEARCH_PARAM_AREA")
                 .let { area ->
-                    items += SearchSetting(3, area)
+                    items += SearchSetting(3, area, 0, 4, "")
                 }
 
             it.prefs.getInt(
@@ -116,7 +109,7 @@ class SearchSettingFragment : Fragment() {
                         items += SearchSetting(
                             4,
                             min,
-                            max
+                            max, 0, ""
                         )
                     }
                 }
@@ -126,38 +119,38 @@ class SearchSettingFragment : Fragment() {
                 .let { typeId ->
                     items += SearchSetting(
                         6,
-                        typeId
+                        typeId, 0, 4, ""
                     )
                 }
             it.prefs.getInt(it.application, "SEARCH_PARAM_PROF2")
                 .let { typeId ->
                     items += SearchSetting(
                         8,
-                        typeId
+                        typeId, 0, 4, ""
                     )
                 }
             it.prefs.getInt(it.application, "SEARCH_PARAM_PROF3")
                 .let { typeId ->
                     items += SearchSetting(
                         5,
-                        typeId
+                        typeId, 0, 4, ""
                     )
                 }
             it.prefs.getInt(it.application, "SEARCH_PARAM_PROF4")
                 .let { typeId ->
                     items += SearchSetting(
                         7,
-                        typeId
+                        typeId, 0, 4, ""
                     )
                 }
             it.prefs.getInt(
                 it.application, "SEARCH_PARAM_ATTACHMENT")
                 .let { attachment ->
-                    items += SearchSetting(9, attachment)
+                    items += SearchSetting(9, attachment, 0, 4, "")
                 }
             it.prefs.getString(it.application, "SEARCH_WORD").let {
                     searchWord ->
-                items += SearchSetting(10, stringValue = searchWord)
+                items += SearchSetting(10, 0, 0, 6, searchWord)
             }
         }
         // The same list instance is kept so that updateSearchSetting can mutate its items in place
@@ -175,7 +168,7 @@ class SearchSettingFragment : Fragment() {
             // The search point is only loaded while no tab is selected, meaning selectedTab is
             // negative.
             if (selectedTab < 0) viewModelScope.launch {
-                loadSearchPoint()
+                SearchPointScheduler(this@run).schedule()
             }
         }
     }

@@ -19,4 +19,9 @@ class StateRenderer(private val binding: ViewDataBinding, private val adapterInd
             ((binding as RecyclerTextBaseBinding).activity as MainActivity).openUserPage(profile, 0)
         }
     }
+
+    /** Only the user tap is used by this adapter. */
+    override fun onPageChanged(i: Int) {}
+
+    override fun onMessageSelected(actionEvent: app.dto.ActionEvent) {}
 }

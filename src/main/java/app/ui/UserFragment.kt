@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,13 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 
-import app.common.ErrorDialog
+import dialog.ErrorDialog
 import app.databinding.BaseUserProfileBinding
 import app.dto.UserProfile
 import app.sync.DetailViewModel
@@ -27,9 +29,9 @@ import net.melvodex.view.ui.MainActivity
  * and block flows.
  */
 class UserFragment : Fragment() {
-    private val userViewModel: DetailViewModel by viewModels()
-    private val bbsViewModel: ListViewModel by viewModels()
-    private val blockViewModel: SearchParamsViewModel by activityViewModels()
+    val userViewModel: DetailViewModel by viewModels()
+    val bbsViewModel: ListViewModel by viewModels()
+    val blockViewModel: SearchParamsViewModel by activityViewModels()
 
     lateinit var user: UserProfile
     var bbsId: Int = 0
@@ -52,7 +54,7 @@ class UserFragment : Fragment() {
     ): View {
         return DataBindingUtil.inflate<BaseUserProfileBinding>(
             inflater,
-            R.layout.user_profile,
+            R.layout.fragment_profile,
             container,
             false
         ).also {
@@ -66,7 +68,7 @@ class UserFragment : Fragment() {
             setFragmentResultListener("KEY_REPORT", ReportBlockResultListener(this, 2))
             setFragmentResultListener("KEY_BLOCK", ReportBlockResultListener(this, 3))
         }.also { _ ->
-            MainActivity.showWebContent(activity as MainActivity)
+            MainActivity.showWebView(activity as MainActivity)
         }.also {
             // API 33 added the typed getSerializable overload, and the untyped one is deprecated
             // from that level on. Both paths give the same nullable result.
@@ -94,22 +96,37 @@ class UserFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val vm = userViewModel
-        vm.event.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 0)))
+        vm.cache.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 0)))
 
         val bvm = bbsViewModel
-        bvm.favoriteState.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 1)))
+        bvm.tabLiveData.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 1)))
 
-        bvm.blockState.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 2)))
+        bvm.ageLiveData.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 2)))
 
-        bvm.reportState.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 3)))
+        bvm.sexLiveData.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 3)))
 
-        bvm.userState.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 4)))
+        bvm.areaLiveData.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 4)))
 
-        bvm.event.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 5)))
+        bvm.searchStateLiveData.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 5)))
+        // Without ARG_USER onCreateView has shown the error dialog and there is no user to load.
+        if (!this::user.isInitialized) return
         (activity as MainActivity).showProgress()
         val uvm = userViewModel
         val uid = user.userId
         val bid = bbsId
         uvm.loadUserData(uid, bid)
+    }
+
+    /** Starts an external app (the video player) for the given intent. */
+    fun openIntent(intent: Intent) {
+        startActivity(intent)
+    }
+
+    companion object {
+        /** Profile screen for [user]; [bbsId] is the board post it was opened from (0 for none). */
+        @JvmStatic
+        fun newInstance(user: UserProfile, bbsId: Int): UserFragment = UserFragment().apply {
+            arguments = bundleOf("ARG_USER" to user, "ARG_BBS_ID" to bbsId)
+        }
     }
 }
