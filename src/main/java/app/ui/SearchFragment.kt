@@ -10,12 +10,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DividerItemDecoration
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.databinding.ListScreenBindingBase
 import app.dialogs.RecordAdapter
 import app.sync.ListViewModel
 import app.sync.SearchParamsViewModel2
+import app.sync.actionPointDispatch
 import net.melvodex.view.ui.MainActivity
 
 /**
@@ -47,14 +51,14 @@ class SearchFragment : Fragment() {
             val activity = activity as MainActivity
             activity.updateNavIcons(2)
         }.also { _ ->
-            MainActivity.showWebContent(activity as MainActivity)
+            MainActivity.showWebView(activity as MainActivity)
         }.also {
             bbsSearchListAdapter = RecordAdapter(binding)
             binding.recyclerView.setAdapter(bbsSearchListAdapter)
             binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false))
             // The decoration is added in onCreateView, and the RecyclerView is new with each view,
             // so decorations do not accumulate.
-            binding.recyclerView.addItemDecoration(x0.j_2(requireContext()))
+            binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             // Valid only while item changes leave the RecyclerView's own size unchanged.
             binding.recyclerView.setHasFixedSize(true)
             // Pull-to-refresh always reloads from index 0.
@@ -69,15 +73,15 @@ class SearchFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val vm = bbsViewModel
-        vm.selectedPosition.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 0)))
+        vm.attachmentLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 0)))
 
-        searchViewModel.searchState.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 1)))
+        searchViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 1)))
 
         searchViewModel.searchResults.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 2)))
         // When isLoading is set, the list reload waits for loadBbsList. SearchResultObserver mode
         // 0 calls loadSearchParams once a position of 0 or more arrives.
         if (searchViewModel.isLoading) {
-            bbsViewModel.loadBbsList()
+            bbsViewModel.viewModelScope.launch { actionPointDispatch(bbsViewModel, 3) }
         } else {
             val list = searchViewModel.searchResults.value
             // Cached results are shown again without a reload. An empty or null list triggers a

@@ -11,10 +11,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.MainRefreshBinding
-import listener.RefreshListener
 import net.melvodex.view.ui.MainActivity
 import app.sync.SearchParamsViewModel
-import x0.j_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
  * The view model is scoped to the activity, so search results survive while this fragment's view
@@ -28,17 +27,17 @@ class SearchListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, 2131427411, container, false)
         // The binding is given this fragment as its view model variable.
-        binding.setViewModel(this)
+        binding.viewModel = this
         binding.setActivity(activity as MainActivity)
         (activity as MainActivity).updateNavIcons(3)
-        MainActivity.showWebContent(activity as MainActivity)
+        MainActivity.showWebView(activity as MainActivity)
         searchListAdapter = RecordAdapter(binding)
         binding.recyclerView.adapter = searchListAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
-        binding.recyclerView.addItemDecoration(j_2(context))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         binding.recyclerView.setHasFixedSize(true)
-        // Pull-to-refresh is wired through RefreshListener with the selector 23.
-        binding.refreshLayout.setOnRefreshListener(RefreshListener(23, this))
+        // Pull-to-refresh runs the search again.
+        binding.refreshLayout.setOnRefreshListener { SearchParamsViewModel.startSearch(viewModel) }
         return binding.root
     }
 
@@ -52,13 +51,13 @@ class SearchListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.stateLiveData.observe(viewLifecycleOwner, Observer(SearchListObserver(this, 0)))
-        viewModel.userListLiveData.observe(viewLifecycleOwner, Observer(SearchListObserver(this, 1)))
+        viewModel.listLiveData.observe(viewLifecycleOwner, Observer(SearchListObserver(this, 1)))
         // Loads only when no results are cached yet. A null or empty list means no load has
         // delivered data.
-        val list = viewModel.userListLiveData.value
+        val list = viewModel.listLiveData.value as List<*>?
         if (list == null || list.isEmpty()) {
             // Results already held by the shared view model are reused without a new request.
-            SearchParamsViewModel.loadSearchParams(viewModel)
+            SearchParamsViewModel.startSearch(viewModel)
         }
     }
 }

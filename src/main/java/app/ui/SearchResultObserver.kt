@@ -1,6 +1,6 @@
 package app.ui
 
-import app.common.ErrorDialog
+import dialog.ErrorDialog
 import app.dto.CheckedState
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent

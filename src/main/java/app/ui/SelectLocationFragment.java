@@ -5,17 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding.FormFieldsBindingBase;
 import app.databinding.RegisterFormBinding;
-import app.dialogs.ErrorDialog;
 import app.dto.Cities;
-import app.lambdas.OwnerProducer;
 import app.sync.AuthViewModel;
 import app.sync.ListViewModel2;
 import app.sync.PrefsViewModel;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -23,14 +26,14 @@ import kotlin.jvm.internal.Reflection;
  * Screen for picking a prefecture and then a city; the chosen text is kept in selectedText for the
  * form binding.
  */
-public final class SelectLocationFragment extends j0.y_2 {
-    public final M.d_2 accountViewModel;
+public final class SelectLocationFragment extends Fragment {
+    public final ViewModelLazy accountViewModel;
     public FormFieldsBindingBase binding;
     public Cities cities;
     public int lastIndex;
-    public final M.d_2 locationViewModel;
+    public final ViewModelLazy locationViewModel;
     public static final int initialIndex = 0;
-    public final M.d_2 selectViewModel;
+    public final ViewModelLazy selectViewModel;
     public String selectedText;
     public int selectedPrefectureIndex;
 
@@ -43,15 +46,15 @@ public final class SelectLocationFragment extends j0.y_2 {
         final ViewModelSelector viewModelSelector3 = new ViewModelSelector(26, this);
         // The store, factory and extras lambdas are passed in this order; the second and third
         // selectors are swapped relative to their creation order.
-        this.locationViewModel = new M.d_2(Reflection.getOrCreateKotlinClass(PrefsViewModel.class), viewModelSelector, viewModelSelector3, viewModelSelector2);
+        this.locationViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PrefsViewModel.class), viewModelSelector, viewModelSelector3, viewModelSelector2);
         final ViewModelSelector viewModelSelector4 = new ViewModelSelector(27, this);
-        final Lazy selectOwner = ErrorDialog.lazy(new OwnerProducer(viewModelSelector4, 19));
+        final Lazy selectOwner = LazyKt.lazy(viewModelSelector4);
         // Owner is resolved lazily, so the view model is not created until first getValue, which
         // happens only after the view exists.
-        this.selectViewModel = new M.d_2(Reflection.getOrCreateKotlinClass(ListViewModel2.class), new ViewModelStoreLambda(selectOwner, 6), new StoreLambda(this, 19, selectOwner), new ViewModelStoreLambda(selectOwner, 7));
+        this.selectViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ListViewModel2.class), new ViewModelStoreLambda(selectOwner, 6), new StoreLambda(this, 19, selectOwner), new ViewModelStoreLambda(selectOwner, 7));
         final ViewModelSelector viewModelSelector5 = new ViewModelSelector(28, this);
-        final Lazy accountOwner = ErrorDialog.lazy(new OwnerProducer(viewModelSelector5, 20));
-        this.accountViewModel = new M.d_2(Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ViewModelStoreLambda(accountOwner, 8), new StoreLambda(this, 18, accountOwner), new ViewModelStoreLambda(accountOwner, 9));
+        final Lazy accountOwner = LazyKt.lazy(viewModelSelector5);
+        this.accountViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ViewModelStoreLambda(accountOwner, 8), new StoreLambda(this, 18, accountOwner), new ViewModelStoreLambda(accountOwner, 9));
         this.selectedText = "";
         // Starts at 13 so a city list can be built before any prefecture result has arrived.
         this.selectedPrefectureIndex = 13;
@@ -59,45 +62,44 @@ public final class SelectLocationFragment extends j0.y_2 {
     }
 
     @Override
-    public final View C(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter((Object)layoutInflater, "inflater");
-        final DataBinderMapperImpl mapper = Z.b_2.a;
         final View view = layoutInflater.inflate(2131427407, viewGroup, false);
-        final Z.e_2 i = Z.b_2.a.b(view, 2131427407);
+        final ViewDataBinding i = DataBindingUtil.bind(view);
         Intrinsics.checkNotNullExpressionValue((Object)i, "inflate(inflater, R.layo\u2026gister, container, false)");
         // binding must be set here, before the listeners below can fire, since they throw if it is
         // still unset.
         final RegisterFormBinding registerFormBinding = (RegisterFormBinding)(this.binding = (FormFieldsBindingBase)i);
-        registerFormBinding.fragment = this;
+        registerFormBinding.viewModel = this;
         // Marks all bindings dirty under the binding's own lock, the same lock its generated code
         // uses, before requesting a rebind.
         synchronized (registerFormBinding) {
-            registerFormBinding.dirtyFlags |= 1L;
+            registerFormBinding.mDirtyFlags |= 1L;
         }
-        registerFormBinding.j();
-        registerFormBinding.z();
+        registerFormBinding.notifyChange();
+        registerFormBinding.invalidateAll();
         // Each key gets its own listener; the second constructor argument selects the branch in
         // SelectionResultListener.
-        H0.a_2.D(this, "KEY_PREFECTURE", new SelectionResultListener(this, 0));
-        H0.a_2.D(this, "KEY_CITY", new SelectionResultListener(this, 1));
-        H0.a_2.D(this, "KEY_LOGIN_BONUS", new SelectionResultListener(this, 2));
-        final Z.e_2 binding2 = this.binding;
+        FragmentKt.setFragmentResultListener(this, "KEY_PREFECTURE", new SelectionResultListener(this, 0));
+        FragmentKt.setFragmentResultListener(this, "KEY_CITY", new SelectionResultListener(this, 1));
+        FragmentKt.setFragmentResultListener(this, "KEY_LOGIN_BONUS", new SelectionResultListener(this, 2));
+        final ViewDataBinding binding2 = this.binding;
         // Cannot be null here since it was assigned above; the check only satisfies the lateinit
         // contract.
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        final View root = binding2.c;
+        final View root = binding2.getRoot();
         Intrinsics.checkNotNullExpressionValue((Object)root, "binding.root");
         return root;
     }
 
     @Override
-    public final void M(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter((Object)view, "view");
-        ((ListViewModel2)this.selectViewModel.getValue()).stateLiveData.e(this.s(), new ObserverAdapter(22, new StartupStateHandler(this, 0)));
-        ((PrefsViewModel)this.locationViewModel.getValue()).cache.e(this.s(), new ObserverAdapter(22, new StartupStateHandler(this, 1)));
-        ((AuthViewModel)this.accountViewModel.getValue()).stateLiveData.e(this.s(), new ObserverAdapter(22, new StartupStateHandler(this, 2)));
+        ((ListViewModel2)this.selectViewModel.getValue()).stateLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(22, new StartupStateHandler(0, this)));
+        ((PrefsViewModel)this.locationViewModel.getValue()).cache.observe(this.getViewLifecycleOwner(), new ObserverAdapter(22, new StartupStateHandler(1, this)));
+        ((AuthViewModel)this.accountViewModel.getValue()).statusLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(22, new StartupStateHandler(2, this)));
     }
 }

@@ -38,14 +38,14 @@ public final class SelectionResultListener extends Lambda implements Function2 {
             default: {
                 Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
-                // The Intent is built from owner.l(), so this branch needs the fragment to still
+                // The Intent is built from owner.getActivity(), so this branch needs the fragment to still
                 // have that context when the result arrives.
-                final Intent intent = new Intent(owner.l(), MainActivity.class);
+                final Intent intent = new Intent(owner.getActivity(), MainActivity.class);
                 // new task that replaces the existing one
                 intent.setFlags(268468224);
                 // The result arguments are checked for null but otherwise ignored; any result on
                 // this key restarts the main screen.
-                owner.X(intent);
+                owner.startActivity(intent);
                 return instance;
             }
             case 1: {
@@ -69,11 +69,11 @@ public final class SelectionResultListener extends Lambda implements Function2 {
                 final FormFieldsBindingBase binding = owner.binding;
                 if (binding != null) {
                     // Only the displayed text drops the commas; selectedText keeps them.
-                    final String replace = StringsKt.J(owner.selectedText, ",", "");
+                    final String replace = StringsKt.replace(owner.selectedText, ",", "", false);
                     binding.nameView.setText((CharSequence)replace);
                     return instance;
                 }
-                // Reached only if a result arrives before C has set the binding.
+                // Reached only if a result arrives before onCreateView has set the binding.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }

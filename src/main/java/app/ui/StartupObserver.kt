@@ -1,10 +1,10 @@
 package app.ui
 
-import Z3.n_2
 import android.webkit.URLUtil
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
-import app.dialog.ErrorDialog
+import dialog.ErrorDialog
+import net.melvodex.R
 import net.melvodex.MyApplication
 import net.melvodex.view.ui.StartupActivity
 import app.dto.CheckedState
@@ -30,25 +30,25 @@ class StartupObserver(val fragment: StartupFragment) : Observer<CheckedState> {
                 val dto = state.result as? StartupPayload ?: return
                 // The checks are ordered by priority. Reset comes first, then inspection, then
                 // version update, and only then normal startup.
-                if (dto.ineffective) {
+                if (dto.isMissing) {
                     val startupViewModel = fragment.viewModel.value as AuthViewModel
                     startupViewModel.reset()
-                } else if (dto.inspectCd != 0) {
+                } else if (dto.status != 0) {
                     val activity = fragment.activity as StartupActivity
                     activity.hideLogo()
                     
                     val transaction = fragment.parentFragmentManager.beginTransaction()
-                    val inspectCd = dto.inspectCd
-                    val inspectionFragment = InspectionFragment()
-                    // InspectionFragment receives the nonzero inspection code under
+                    val inspectCd = dto.status
+                    val inspectionFragment = AppListFragment()
+                    // AppListFragment receives the nonzero inspection code under
                     // ARG_INSPECT_CD.
                     inspectionFragment.arguments = bundleOf("ARG_INSPECT_CD" to inspectCd)
-                    transaction.replace(inspectionFragment)
+                    transaction.replace(R.id.container, inspectionFragment)
                     transaction.commit()
-                } else if (dto.versionUp) {
-                    fragment.url = if (URLUtil.isValidUrl(dto.url)) dto.url else "market://details?id={" + fragment.requireActivity()
-                            .packageName + "}"
-                    val dialog = ErrorDialog.newInstance("KEY_VERSION_UP_DIALOG", dto.versionString)
+                } else if (dto.hasUpdate) {
+                    fragment.url = if (URLUtil.isValidUrl(dto.updateUrl)) dto.updateUrl else "market://details?id=" + fragment.requireActivity()
+                            .packageName
+                    val dialog = ErrorDialog.newInstance("KEY_VERSION_UP_DIALOG", dto.updateMessage)
                     dialog.show(fragment.parentFragmentManager, "")
                 } else {
                     val myApplication = fragment.requireActivity().application as MyApplication
@@ -60,20 +60,20 @@ class StartupObserver(val fragment: StartupFragment) : Observer<CheckedState> {
                     
                     val appSettings = fragment.requireActivity().application as MyApplication
                     // A user who is logged in goes on to the main screen or the bonus dialog.
-                    // Anyone else is sent to RootFragment.
-                    if (dto.isLogin) {
-                        if (n_2.H(dto.amount)) {
+                    // Anyone else is sent to the sign-up form (SelectLocationFragment).
+                    if (dto.isRegistered) {
+                        if (dto.token.isBlank()) {
                             fragment.startMainActivity()
                         } else {
                             val dialog = ErrorDialog.newInstance(
                                 "KEY_LOGIN_BONUS",
-                                dto.amount
+                                dto.token
                             )
                             dialog.show(fragment.parentFragmentManager, "")
                         }
                     } else {
                         val transaction = fragment.parentFragmentManager.beginTransaction()
-                        transaction.replace(RootFragment())
+                        transaction.replace(R.id.container, SelectLocationFragment())
                         transaction.commit()
                     }
                 }

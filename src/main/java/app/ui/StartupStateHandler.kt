@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.lifecycle.viewModelScope
-import app.common.ErrorDialog
+import dialog.ErrorDialog
 import app.common.SelectionDialog
 import app.dto.CheckedState
 import app.dto.ChoiceList
@@ -14,6 +14,8 @@ import app.dto.Idle
 import app.dto.RegistrationResult
 import app.dto.ResultEvent
 import app.dto.StartupPayload
+import app.sync.AuthViewModel
+import net.melvodex.R
 import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
 import net.melvodex.view.ui.StartupActivity
@@ -41,7 +43,7 @@ class StartupStateHandler(private val handlerType: Int, private val fragment: Se
                         fragment.cities = result
                         // The choice list starts at index 0, and the pick comes back under
                         // "KEY_CITY".
-                        SelectionDialog.newInstance("KEY_CITY", 2, ChoiceList(result.list, 0)).show(fragment.childFragmentManager, "")
+                        SelectionDialog.newInstance("KEY_CITY", 2, ChoiceList(result.cities, 0)).show(fragment.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
                     (fragment.activity as StartupActivity).hideLogo()
@@ -55,16 +57,16 @@ class StartupStateHandler(private val handlerType: Int, private val fragment: Se
                     (fragment.activity as StartupActivity).hideLogo()
                     val result = checkedState.data
                     if (result is RegistrationResult) {
-                        val accountViewModel = fragment.accountViewModel
-                        // authState is reset to Idle before settings are fetched, so observers see
-                        // loading before the new result.
-                        accountViewModel.authState.value = Idle
-                        accountViewModel.viewModelScope.launch { accountViewModel.getSettings() }
+                        val accountViewModel = fragment.accountViewModel.value as AuthViewModel
+                        // statusLiveData is reset to Idle before the startup checks run again, so
+                        // observers see loading before the new result.
+                        accountViewModel.statusLiveData.value = Idle
+                        accountViewModel.viewModelScope.launch { accountViewModel.reset() }
                     }
                 } else if (checkedState is ErrorEvent) {
                     (fragment.activity as StartupActivity).hideLogo()
                     val error = checkedState.error
-                    ErrorDialog.newInstance(error.message).show(fragment.childFragmentManager, "")
+                    ErrorDialog.newInstance(error.message).show(fragment.parentFragmentManager, "")
                 }
             }
             else -> {
@@ -78,12 +80,12 @@ class StartupStateHandler(private val handlerType: Int, private val fragment: Se
                     if (result !is StartupPayload) return
                     // A non-zero inspectCd takes priority over the login bonus and opens
                     // AppListFragment with that code.
-                    if (result.inspectCd != 0) {
+                    if (result.status != 0) {
                         (fragment.activity as StartupActivity).hideLogo()
-                        fragment.childFragmentManager.commit {
-                            add(AppListFragment().apply { arguments = bundleOf("ARG_INSPECT_CD" to result.inspectCd) }, null)
+                        fragment.parentFragmentManager.commit {
+                            replace(R.id.container, AppListFragment().apply { arguments = bundleOf("ARG_INSPECT_CD" to result.status) })
                         }
-                    } else if (result.loginBonus.isBlank()) {
+                    } else if (result.token.isBlank()) {
                         // With no inspection and a blank loginBonus, MainActivity replaces the
                         // whole task, so back cannot return to startup.
                         Intent(fragment.activity, MainActivity::class.java).also { mainActivityIntent ->
@@ -93,12 +95,12 @@ class StartupStateHandler(private val handlerType: Int, private val fragment: Se
                     } else {
                         // A non-blank loginBonus is shown as a notice first, and its result comes
                         // back under "KEY_LOGIN_BONUS".
-                        ErrorDialog.newNoticeInstance("KEY_LOGIN_BONUS", result.loginBonus).show(fragment.childFragmentManager, "")
+                        ErrorDialog.newNoticeInstance("KEY_LOGIN_BONUS", result.token).show(fragment.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
                     (fragment.activity as StartupActivity).hideLogo()
                     val error = checkedState.error
-                    ErrorDialog.newInstance(error.message).show(fragment.childFragmentManager, "")
+                    ErrorDialog.newInstance(error.message).show(fragment.parentFragmentManager, "")
                 }
             }
         }

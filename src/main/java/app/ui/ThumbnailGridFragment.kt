@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
@@ -16,6 +17,7 @@ import dialog.ErrorDialog
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
 import app.dto.Idle
+import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
 class ThumbnailGridFragment : Fragment() {
@@ -25,17 +27,17 @@ class ThumbnailGridFragment : Fragment() {
     private val sessionViewModel: RegistrationViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SettingsRefreshBinding.inflate(inflater, container, false)
-        binding.fragment = this
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_thumbnail, container, false)
+        binding.viewModel = this
         binding.setActivity(activity as MainActivity)
         (activity as MainActivity).updateNavIcons(3)
-        (activity as MainActivity).showWebContent()
+        MainActivity.showWebView(activity as MainActivity)
         (activity as MainActivity).fetchHomeData()
-        // Unregistered users are redirected before gridAdapter is initialised, so onViewCreated's
-        // observers would touch an uninitialised lateinit if their data arrives.
-        if (!sessionViewModel.isRegistered) {
+        // Unregistered users are redirected before gridAdapter is initialised; onViewCreated then
+        // registers no observers.
+        if (!sessionViewModel.isRegistered()) {
             parentFragmentManager.commit {
-                i(ProfileFragment())
+                replace(R.id.container, ProfileFragment())
             }
             // Early return skips the grid, refresh and adapter setup entirely.
             return binding.root
@@ -46,7 +48,7 @@ class ThumbnailGridFragment : Fragment() {
         binding.recyclerView.setHasFixedSize(true)
         // Pull-to-refresh reloads through the shared view model; the spinner is cleared only by
         // the EmptyEvent or ErrorEvent branches below.
-        binding.refreshLayout.setOnRefreshListener { SearchParamsViewModel.loadSearchParams(thumbnailViewModel) }
+        binding.refreshLayout.setOnRefreshListener { SearchParamsViewModel.startSearch(thumbnailViewModel) }
         return binding.root
     }
 
@@ -57,6 +59,7 @@ class ThumbnailGridFragment : Fragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!this::gridAdapter.isInitialized) return
         thumbnailViewModel.stateLiveData.observe(viewLifecycleOwner, Observer { uiEvent ->
             when (uiEvent) {
                 is Idle -> (activity as MainActivity).showProgress()
@@ -80,16 +83,16 @@ class ThumbnailGridFragment : Fragment() {
         })
         // The whole list is replaced on each emission, and the empty-state text shows only when
         // the result has no items.
-        thumbnailViewModel.userListLiveData.observe(viewLifecycleOwner, Observer { result ->
+        thumbnailViewModel.listLiveData.observe(viewLifecycleOwner, Observer<List<Any?>> { result ->
             gridAdapter.items.clear()
             gridAdapter.items.addAll(result)
             gridAdapter.notifyDataSetChanged()
             binding.statusText.visibility = if (result.isNotEmpty()) View.GONE else View.VISIBLE
         })
-        val emptyList = thumbnailViewModel.userListLiveData.value
+        val emptyList = thumbnailViewModel.listLiveData.value as List<*>?
         // Fetch only when nothing is cached yet, so rotation or returning does not reload.
         if (emptyList.isNullOrEmpty()) {
-            SearchParamsViewModel.loadSearchParams(thumbnailViewModel)
+            SearchParamsViewModel.startSearch(thumbnailViewModel)
         }
     }
 

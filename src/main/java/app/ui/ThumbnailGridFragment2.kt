@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import app.databinding.RefreshListBindingBase
 import app.dto.UserProfile
 import net.melvodex.view.ui.MainActivity
 import app.sync.DetailViewModel
@@ -20,20 +22,21 @@ import app.sync.RegistrationViewModel
  */
 class ThumbnailGridFragment2 : Fragment() {
 
-    private lateinit var binding: RefreshListBindingBase
-    private lateinit var adapter: ResultAction
+    lateinit var binding: RefreshListBindingBase
+    lateinit var searchThumbnailAdapter: ResultAction
 
-    private val viewModel: RefreshViewModel by activityViewModels()
+    val viewModel: RefreshViewModel by activityViewModels()
 
     private val profileViewModel: RegistrationViewModel by activityViewModels()
 
-    private val thumbnailViewModel: DetailViewModel by viewModels()
+    val thumbnailViewModel: DetailViewModel by viewModels()
 
     /**
      * The option map keys are passed to the select dialog; its result is matched by these numbers.
      */
     companion object {
         // 項目の一覧（ 1 から始まる ）
+        @JvmField
         val dialogOptions = mapOf(
             1 to "プロフィール作成",
             2 to "このお相手をブロックする"
@@ -52,15 +55,15 @@ class ThumbnailGridFragment2 : Fragment() {
 
         val mainActivity = activity as MainActivity
         (activity as MainActivity).updateNavIcons(3)
-        (activity as MainActivity).showWebContent()
+        MainActivity.showWebView(activity as MainActivity)
 
         // 選択ダイアログの結果を受け取る
-        CoroutineUtils.setResultListener(this, "KEY_REGISTER_OR_BLOCK", ThumbnailResultListener(this, 0))
+        setFragmentResultListener("KEY_REGISTER_OR_BLOCK") { key, bundle -> ComposeMenuLambda(this, 0).invoke(key, bundle) }
         // Both keys share one listener class; the second argument tells the two cases apart.
-        CoroutineUtils.setResultListener(this, "KEY_REGISTER", ThumbnailResultListener(this, 1))
+        setFragmentResultListener("KEY_REGISTER") { key, bundle -> ComposeMenuLambda(this, 1).invoke(key, bundle) }
 
         // A registered account gets BlockFragment added instead of the list, and the method
-        // returns before the RecyclerView is set up, so adapter stays uninitialized.
+        // returns before the RecyclerView is set up; onViewCreated then registers no observers.
         if (profileViewModel.isRegistered()) {
             parentFragmentManager.beginTransaction()
                 .add(BlockFragment(), null)
@@ -70,8 +73,8 @@ class ThumbnailGridFragment2 : Fragment() {
 
         binding.run {
             // Set up the RecyclerView
-            adapter = ResultAction(0, this@ThumbnailGridFragment2)
-            recyclerView.adapter = adapter
+            searchThumbnailAdapter = ResultAction(0, this@ThumbnailGridFragment2)
+            recyclerView.adapter = searchThumbnailAdapter
             // The grid has three columns. The same layoutManager is handed to the scroll listener,
             // which reads positions from it.
             val layoutManager = GridLayoutManager(requireContext(), 3)
@@ -87,7 +90,7 @@ class ThumbnailGridFragment2 : Fragment() {
 
             // Swipe-to-refresh is wired only when the list is built, so it is absent when the
             // method returned early.
-            refreshLayout.setOnRefreshListener(SwipeLambda(22, this@ThumbnailGridFragment2))
+            refreshLayout.setOnRefreshListener { viewModel.retryCount = 0; viewModel.completed = false; viewModel.startSync() }
         }
 
         return binding.root
@@ -101,15 +104,16 @@ class ThumbnailGridFragment2 : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!this::searchThumbnailAdapter.isInitialized) return
 
         // ステータスの変化を通知する
-        viewModel.stateLiveData.observe(viewLifecycleOwner, ObserverAdapter(20, ThumbnailObserver(this, 0)))
+        viewModel.stateLiveData.observe(viewLifecycleOwner, ObserverAdapter(20, ThumbnailResultObserver(this, 0)))
         // 処理成否を通知する
-        viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverAdapter(20, ThumbnailObserver(this, 1)))
-        thumbnailViewModel.cache.observe(viewLifecycleOwner, ObserverAdapter(20, ThumbnailObserver(this, 2)))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverAdapter(20, ThumbnailResultObserver(this, 1)))
+        thumbnailViewModel.cache.observe(viewLifecycleOwner, ObserverAdapter(20, ThumbnailResultObserver(this, 2)))
 
         // 一覧が空のときのみ読み込む
-        val value: List<UserProfile>? = viewModel.resultLiveData.value
+        val value = viewModel.resultLiveData.value as List<*>?
         // resultLiveData is shared through the activity, so coming back to this screen reuses the
         // loaded list instead of fetching it again.
         if (value.isNullOrEmpty()) {

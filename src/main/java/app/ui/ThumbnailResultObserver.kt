@@ -1,6 +1,6 @@
 package app.ui
 
-import app.common.ErrorDialog
+import dialog.ErrorDialog
 import app.dto.BlockResult
 import app.dto.CheckedState
 import app.dto.EmptyEvent
@@ -58,7 +58,7 @@ class ThumbnailResultObserver(val fragment: ThumbnailGridFragment2, val mode: In
                     if (result is BlockResult) {
                         val viewModel = fragment.viewModel
                         viewModel.retryCount = 0
-                        viewModel.isLastPage = false
+                        viewModel.completed = false
                         viewModel.startSync()
                     }
                 } else if (state is ErrorEvent) {
