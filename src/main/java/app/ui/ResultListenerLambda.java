@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import F3.Unit;
-import Q3.Function2;
-import R3.Intrinsics;
-import R3.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Listener for StartupFragment results. kind 0 opens fragment.url in a browser, and any other kind
@@ -25,25 +25,25 @@ public final class ResultListenerLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         StartupFragment fragment = this.fragment;
         int kind = this.kind;
         String key = (String) a;
         Bundle bundle = (Bundle) b;
         switch (kind) {
             case 0:
-                Intrinsics.f(key, "<anonymous parameter 0>");
-                Intrinsics.f(bundle, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 String tag = "N0".concat(" setFragmentResultListener");
-                Intrinsics.f(tag, "tag");
+                Intrinsics.checkNotNullParameter(tag, "tag");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The url must have been set before the version-up result arrives. An empty url
                 // gives an empty VIEW Uri.
-                fragment.X(intent.setData(Uri.parse(fragment.url)));
+                fragment.startActivity(intent.setData(Uri.parse(fragment.url)));
                 return unit;
             default:
-                Intrinsics.f(key, "<anonymous parameter 0>");
-                Intrinsics.f(bundle, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 fragment.startMainActivity();
                 return unit;
         }

@@ -7,20 +7,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import net.melvodex.view.ui.MainActivity;
 import app.databinding.EmptyStateBinding;
 import app.sync.AuthViewModel;
-import j0.Fragment;
-import F3.Lazy;
-import G4.ErrorDialog;
-import H0.FragmentKt;
-import M.ViewModelLazy;
-import R3.Intrinsics;
-import R3.Reflection;
-import Z.DataBindingUtil;
-import Z.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentKt;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Entry screen. It waits for AuthViewModel status and for dialog results before leaving.
@@ -32,9 +32,9 @@ public final class StartupFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
 
     public StartupFragment() {
-        LambdaViewModel ownerProducer = new LambdaViewModel(19, this);
-        Lazy owner = ErrorDialog.lazy(new d0.ProducerLambda(ownerProducer, 26));
-        R3.d_2 viewModelClass = Reflection.a(AuthViewModel.class);
+        ViewModelSource ownerProducer = new ViewModelSource(19, this);
+        Lazy owner = LazyKt.lazy(ownerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
         ViewModelStoreLambda storeProducer = new ViewModelStoreLambda(owner, 20);
         ViewModelStoreLambda extrasProducer = new ViewModelStoreLambda(owner, 21);
         StoreLambda factoryProducer = new StoreLambda(this, 25, owner);
@@ -45,11 +45,10 @@ public final class StartupFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427420, container, false);
-        ViewDataBinding inflated = DataBindingUtil.a.b(view, 2131427420);
-        Intrinsics.e(inflated, "inflate(inflater, R.layo…tartup, container, false)");
+        ViewDataBinding inflated = DataBindingUtil.bind(view);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…tartup, container, false)");
         this.binding = (EmptyStateBinding) inflated;
         // Listeners are registered in onCreateView, before any dialog shown from the status
         // observer can post its result.
@@ -57,22 +56,22 @@ public final class StartupFragment extends Fragment {
         FragmentKt.setFragmentResultListener(this, "KEY_LOGIN_BONUS", new ResultListenerLambda(this, 1));
         ViewDataBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = currentBinding.c;
-        Intrinsics.e(root, "binding.root");
+        View root = currentBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void M(View view) {
-        Intrinsics.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         ViewModelLazy lazyViewModel = this.viewModel;
         AuthViewModel auth = (AuthViewModel) lazyViewModel.getValue();
         // The observer is attached before reset(), so the status change that reset causes is
         // delivered.
-        auth.statusLiveData.e(s(), new StartupObserver(this));
+        auth.statusLiveData.observe(getViewLifecycleOwner(), new StartupObserver(this));
         ((AuthViewModel) lazyViewModel.getValue()).reset();
     }
 
@@ -81,11 +80,11 @@ public final class StartupFragment extends Fragment {
      * something.
      */
     public final void startMainActivity() {
-        Activity hostActivity = this.l();
+        Activity hostActivity = this.getActivity();
         Intent mainIntent = new Intent(hostActivity, MainActivity.class);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         mainIntent.setFlags(268468224);
-        hostActivity = this.l();
+        hostActivity = this.getActivity();
         if (hostActivity != null) {
             Intent launchIntent = hostActivity.getIntent();
             if (launchIntent != null && launchIntent.getBooleanExtra("is_fcm", false) == true) {
@@ -113,6 +112,6 @@ public final class StartupFragment extends Fragment {
                 }
             }
         }
-        this.X(mainIntent);
+        this.startActivity(mainIntent);
     }
 }

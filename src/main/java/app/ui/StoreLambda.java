@@ -9,7 +9,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.io.File;
 
-import app.datastore.NameHolder;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +30,7 @@ public final class StoreLambda extends Lambda implements Function0 {
      */
     public final Object receiver;
     /**
-     * A Lazy owner for classId 0 to 27, a NameHolder for any other value.
+     * A Lazy owner for classId 0 to 27, the DataStore name for any other value.
      */
     public final Object argument;
 
@@ -390,15 +391,12 @@ public final class StoreLambda extends Lambda implements Function0 {
                 Context context = (Context) this.receiver;
                 Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 // A null name fails the check below before any path is built.
-                String str = ((NameHolder) this.argument).name;
+                String str = (String) this.argument;
                 Intrinsics.checkNotNullParameter(str, "name");
-                // For a name "settings" this gives "settings.preferences_pb".
-                String fileName = Intrinsics.stringPlus(str, ".preferences_pb");
-                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // Resolved from the application context, so the path is the same whichever Context
                 // was passed; with name "settings" the file is
                 // files/datastore/settings.preferences_pb.
-                return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", fileName));
+                return PreferenceDataStoreFile.preferencesDataStoreFile(context, str);
         }
     }
 }

@@ -3,9 +3,11 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
-import jvm.Lambda;
-import kotlinbase.Lazy;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * A supplier for a lazily obtained owner. Each instance returns one of two values, depending on
@@ -43,7 +45,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 }
                 // An owner that does not provide a default factory gets the shared fallback extras
                 // instead of null. Every odd case, and the default case, behaves like this one.
-                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : n0.a_2.b;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
             case 2:
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
@@ -56,7 +58,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 } else {
                     factoryOwnerA = null;
                 }
-                return factoryOwnerA != null ? factoryOwnerA.getDefaultViewModelCreationExtras() : n0.a_2.b;
+                return factoryOwnerA != null ? factoryOwnerA.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
             case 4:
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
@@ -69,7 +71,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 } else {
                     factoryOwnerB = null;
                 }
-                return factoryOwnerB != null ? factoryOwnerB.getDefaultViewModelCreationExtras() : n0.a_2.b;
+                return factoryOwnerB != null ? factoryOwnerB.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
             case 6:
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
@@ -82,7 +84,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 } else {
                     factoryOwnerC = null;
                 }
-                return factoryOwnerC != null ? factoryOwnerC.getDefaultViewModelCreationExtras() : n0.a_2.b;
+                return factoryOwnerC != null ? factoryOwnerC.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
             case 8:
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
@@ -95,7 +97,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 } else {
                     factoryOwnerD = null;
                 }
-                return factoryOwnerD != null ? factoryOwnerD.getDefaultViewModelCreationExtras() : n0.a_2.b;
+                return factoryOwnerD != null ? factoryOwnerD.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
             case 10:
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
@@ -108,7 +110,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 } else {
                     factoryOwnerE = null;
                 }
-                return factoryOwnerE != null ? factoryOwnerE.getDefaultViewModelCreationExtras() : n0.a_2.b;
+                return factoryOwnerE != null ? factoryOwnerE.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
             case 12:
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
@@ -121,7 +123,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 } else {
                     factoryOwnerF = null;
                 }
-                return factoryOwnerF != null ? factoryOwnerF.getDefaultViewModelCreationExtras() : n0.a_2.b;
+                return factoryOwnerF != null ? factoryOwnerF.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
             case 14:
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
@@ -134,7 +136,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 } else {
                     factoryOwnerG = null;
                 }
-                return factoryOwnerG != null ? factoryOwnerG.getDefaultViewModelCreationExtras() : n0.a_2.b;
+                return factoryOwnerG != null ? factoryOwnerG.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
             case 16:
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
@@ -147,7 +149,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 } else {
                     factoryOwnerH = null;
                 }
-                return factoryOwnerH != null ? factoryOwnerH.getDefaultViewModelCreationExtras() : n0.a_2.b;
+                return factoryOwnerH != null ? factoryOwnerH.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
             case 18:
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
@@ -160,7 +162,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 } else {
                     factoryOwnerI = null;
                 }
-                return factoryOwnerI != null ? factoryOwnerI.getDefaultViewModelCreationExtras() : n0.a_2.b;
+                return factoryOwnerI != null ? factoryOwnerI.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
             case 20:
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
@@ -173,7 +175,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 } else {
                     factoryOwnerJ = null;
                 }
-                return factoryOwnerJ != null ? factoryOwnerJ.getDefaultViewModelCreationExtras() : n0.a_2.b;
+                return factoryOwnerJ != null ? factoryOwnerJ.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
             case 22:
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
@@ -186,7 +188,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 } else {
                     factoryOwnerK = null;
                 }
-                return factoryOwnerK != null ? factoryOwnerK.getDefaultViewModelCreationExtras() : n0.a_2.b;
+                return factoryOwnerK != null ? factoryOwnerK.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
             case 24:
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
@@ -201,7 +203,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 } else {
                     factoryOwnerL = null;
                 }
-                return factoryOwnerL != null ? factoryOwnerL.getDefaultViewModelCreationExtras() : n0.a_2.b;
+                return factoryOwnerL != null ? factoryOwnerL.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         }
     }
 }
