@@ -2,15 +2,17 @@ package app.ui;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.webkit.URLUtil;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import net.melvodex.view.ui.MainActivity;
-import j0.BackStackRecord;
-import j0.Fragment;
-import j0.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import kotlin.text.StringsKt;
 
 /**
  * mode 0 opens links in a new in-app fragment on MainActivity, and any other mode closes the
@@ -32,29 +34,29 @@ public final class UrlOverrideClient extends WebViewClient {
         switch (this.mode) {
             case 0:
                 // Blank or invalid URLs return false, so the WebView loads them itself.
-                if (!Z3.n_2.H(url) && URLUtil.isValidUrl(url)) {
-                    FragmentManager fragmentManager = ((MainActivity) target).x();
-                    BackStackRecord transaction = s0.FragmentTransactions.begin(fragmentManager, fragmentManager);
+                if (!StringsKt.isBlank(url) && URLUtil.isValidUrl(url)) {
+                    FragmentManager fragmentManager = ((MainActivity) target).getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // The new fragment is added to the container, without replacing it.
-                    transaction.f(2131230946, a.UrlFragmentFactory.newInstance(url, false), null, 1);
-                    transaction.e(false);
+                    transaction.add(2131230946, WebViewFragment.newInstance(url, false), null);
+                    transaction.commit();
                 } else {
                     handled = false;
                 }
                 return handled;
             default:
-                g4.DebugLog.log("Url: ", url, "T0".concat(" handleOverrideUrlLoading"), "tag", "message");
-                if (url != null && !Z3.n_2.H(url)) {
+                Log.d("T0".concat(" handleOverrideUrlLoading"), "Url: " + url);
+                if (url != null && !StringsKt.isBlank(url)) {
                     Fragment fragment = (WebViewFragment) target;
-                    FragmentManager fragmentManager = fragment.p();
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // The fragment is removed for any non-blank URL. An invalid one closes the
                     // page without opening anything.
-                    transaction.h(fragment);
-                    transaction.e(false);
+                    transaction.remove(fragment);
+                    transaction.commit();
                     if (URLUtil.isValidUrl(url)) {
                         Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        fragment.X(viewIntent);
+                        fragment.startActivity(viewIntent);
                     }
                 } else {
                     handled = false;

@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import app.databinding.WebViewBaseBinding;
-import j0.Fragment;
-import G3.BackPressedEventLambda;
-import R3.Intrinsics;
-import Z.DataBindingUtil;
-import Z.ViewDataBinding;
-import X2.v0_2;
+import androidx.fragment.app.Fragment;
+import app.ui.events.UiEventLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 public final class WebFragment extends Fragment {
     public WebViewBaseBinding binding;
@@ -22,11 +22,10 @@ public final class WebFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427423, container, false);
-        ViewDataBinding inflated = DataBindingUtil.a.b(view, 2131427423);
-        Intrinsics.e(inflated, "inflate(inflater, R.layo…b_view, container, false)");
+        ViewDataBinding inflated = DataBindingUtil.bind(view);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…b_view, container, false)");
         // Saved state is restored before the settings below and before the loadUrl call.
         WebViewBaseBinding currentBinding = this.binding = (WebViewBaseBinding) inflated;
         if (savedInstanceState != null) {
@@ -35,7 +34,7 @@ public final class WebFragment extends Fragment {
 
         currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         WebSettings settings = currentBinding.webView.getSettings();
@@ -50,45 +49,45 @@ public final class WebFragment extends Fragment {
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         DefaultWebViewClient webViewClient = new DefaultWebViewClient();
         currentBinding.webView.setWebViewClient(webViewClient);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PopupWindowChromeClient chromeClient = new PopupWindowChromeClient(this);
         currentBinding.webView.setWebChromeClient(chromeClient);
-        BackPressedEventLambda backPressedCallback = new BackPressedEventLambda(16, this);
+        UiEventLambda backPressedCallback = new UiEventLambda(16, this);
         // The back handler is tied to this fragment's lifecycle, so it stops when the view is
         // gone.
-        v0_2.a(this.Q().n(), this, backPressedCallback, 2);
+        OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, true, (Function1) backPressedCallback);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A missing ARG_URL loads an empty URL.
-        String url = this.R().getString("ARG_URL", "");
+        String url = this.requireArguments().getString("ARG_URL", "");
         currentBinding.webView.loadUrl(url);
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = rootBinding.c;
-        Intrinsics.e(root, "binding.root");
+        View root = rootBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void J(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         WebViewBaseBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             currentBinding.webView.saveState(outState);

@@ -7,18 +7,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.WebBaseBinding;
 import app.databinding.WebClickBinding;
 import app.sync.PostSubmitViewModel;
+import androidx.lifecycle.ViewModelLazy;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import util.PrefsHelper;
-import viewmodel.ViewModelSourceLambda;
 
 /**
  * Hosts a WebView that shows either a news article for the stored one-time key or the page passed
@@ -27,28 +29,27 @@ import viewmodel.ViewModelSourceLambda;
 public final class WebViewFragment extends Fragment {
     public static final int NONE = 0;
     public WebBaseBinding binding;
-    public final M.d_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public WebViewFragment() {
         ViewModelSource viewModelSource = new ViewModelSource(21, this);
         // The view model is created lazily on first getValue(), so building the fragment does no
         // view model work.
-        Lazy viewModelLazy = G4.l_2.q(new ViewModelSourceLambda(viewModelSource, 28));
+        Lazy viewModelLazy = LazyKt.lazy(viewModelSource);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(PostSubmitViewModel.class);
         ViewModelStoreLambda storeLambda = new ViewModelStoreLambda(viewModelLazy, 24);
         ViewModelStoreLambda factoryLambda = new ViewModelStoreLambda(viewModelLazy, 25);
         StoreLambda ownerLambda = new StoreLambda(this, 27, viewModelLazy);
-        this.viewModel = new M.d_2(viewModelClass, storeLambda, ownerLambda, factoryLambda);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeLambda, ownerLambda, factoryLambda);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        DataBinderMapperImpl mapper = Z.b_2.a;
         // The layout id passed here must match the one given to the binding mapper on the next
         // line, or the cast to WebBaseBinding fails.
         View view = inflater.inflate(2131427424, container, false);
-        Z.e_2 inflated = Z.b_2.a.b(view, 2131427424);
+        ViewDataBinding inflated = DataBindingUtil.bind(view);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…window, container, false)");
         WebBaseBinding currentBinding = (WebBaseBinding)inflated;
         this.binding = currentBinding;
@@ -57,8 +58,8 @@ public final class WebViewFragment extends Fragment {
             ((WebClickBinding)inflated).dirtyFlags |= 1L;
         }
 
-        ((WebClickBinding)inflated).j();
-        ((WebClickBinding)inflated).z();
+        ((WebClickBinding)inflated).notifyChange();
+        ((WebClickBinding)inflated).invalidateAll();
         // A restored WebView keeps its back history and page; the settings and loadUrl below still
         // run afterwards and load the start page again.
         if (savedInstanceState != null) {
@@ -90,7 +91,7 @@ public final class WebViewFragment extends Fragment {
                     // page draws.
                     currentBinding.webView.setBackgroundColor(0);
                     String url;
-                    if (this.R().getBoolean("ARG_IS_NEWS_WINDOW", false)) {
+                    if (this.requireArguments().getBoolean("ARG_IS_NEWS_WINDOW", false)) {
                         // News windows open the article page for the stored one-time key
                         PostSubmitViewModel postViewModel = (PostSubmitViewModel)this.viewModel.getValue();
                         Application application = postViewModel.application;
@@ -102,7 +103,7 @@ public final class WebViewFragment extends Fragment {
                         url = "https://app.example/articles/getAndroidInformations/?id=".concat(PrefsHelper.getString(application, "ONETIME_KEY"));
                     } else {
                         // Without "ARG_URL" an empty string is loaded.
-                        url = this.R().getString("ARG_URL", "");
+                        url = this.requireArguments().getString("ARG_URL", "");
                     }
 
                     currentBinding = this.binding;
@@ -110,7 +111,7 @@ public final class WebViewFragment extends Fragment {
                         currentBinding.webView.loadUrl(url);
                         currentBinding = this.binding;
                         if (currentBinding != null) {
-                            View root = currentBinding.c;
+                            View root = currentBinding.getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
@@ -137,5 +138,18 @@ public final class WebViewFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
+    }
+
+    /**
+     * Window for a page: the news article for the stored one-time key when isNewsWindow is set,
+     * otherwise url.
+     */
+    public static WebViewFragment newInstance(String url, boolean isNewsWindow) {
+        WebViewFragment fragment = new WebViewFragment();
+        Bundle args = new Bundle();
+        args.putString("ARG_URL", url);
+        args.putBoolean("ARG_IS_NEWS_WINDOW", isNewsWindow);
+        fragment.setArguments(args);
+        return fragment;
     }
 }
