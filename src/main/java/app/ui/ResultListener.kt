@@ -2,7 +2,10 @@ package app.ui
 
 import android.os.Bundle
 
+import androidx.lifecycle.viewModelScope
+import app.sync.executeSecessionCoroutine
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
 
 import net.melvodex.view.ui.MainActivity
 
@@ -19,9 +22,9 @@ class ResultListener(private val owner: SessionFragment, private val mode: Int)
           // A missing RESULT_CHOICE counts as false, so the screen goes back instead of
           // confirming.
           if (bundle.getBoolean("RESULT_CHOICE", false)) {
-            sessionViewModel.confirmSession(sessionId)
+            sessionViewModel.viewModelScope.launch { executeSecessionCoroutine(sessionViewModel, sessionId) }
           } else {
-            (activity as MainActivity).backToPrevious()
+            (activity as MainActivity).popOrOpenHome()
           }
         }
         else -> {

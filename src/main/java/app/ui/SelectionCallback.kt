@@ -4,17 +4,18 @@ import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import androidx.core.content.ContextCompat
-import app.R
+import net.melvodex.R
 import dialog.ErrorDialog
 import app.dto.CheckedState
 import app.dto.ErrorEvent
 import app.dto.Idle
 import app.dto.ResultEvent
+import app.dto.SecessionOption
 import app.dto.SecessionOptions
 import app.dto.SecessionResult
 import net.melvodex.view.ui.MainActivity
 
-private class SelectionCallback(private val owner: SessionFragment) :
+class SelectionCallback(private val owner: SessionFragment) :
 		Function1<Any?, Unit> {
 	override fun invoke(p1: Any?) {
 		// Non-CheckedState values, including null, are ignored.
@@ -36,7 +37,7 @@ private class SelectionCallback(private val owner: SessionFragment) :
 	}
 }
 
-private class PasswordSessionCallback2(private val owner: SessionFragment) :
+class PasswordSessionCallback2(private val owner: SessionFragment) :
 		Function1<Any?, Unit> {
 	override fun invoke(p1: Any?) {
 		when (val state = p1 as? CheckedState ?: return) {
@@ -44,7 +45,8 @@ private class PasswordSessionCallback2(private val owner: SessionFragment) :
 			is ResultEvent -> {
 				(owner.activity as MainActivity).hideProgress()
 				if (state.result is SecessionOptions) {
-					val options = state.result.secessionOptions
+					@Suppress("UNCHECKED_CAST")
+					val options = state.result.secessionOptions as List<SecessionOption>
 					// The list is replaced rather than appended, so repeated results do not
 					// duplicate options.
 					owner.listItems.clear()

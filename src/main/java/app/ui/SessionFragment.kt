@@ -5,37 +5,42 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import java.util.ArrayList
 
+import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
-import app.databinding.SessionBinding
+import app.databinding.RadioBinding
 
-import app.dto.Idle
+import app.dto.SecessionOption
 
-import app.sync.SessionViewModel
+import app.sync.SearchStateViewModel
+import app.sync.loadSecessionOptionsLauncher
 
 class SessionFragment : Fragment() {
-  private lateinit var binding: SessionBinding
+  lateinit var binding: RadioBinding
   /**
    * ResultListener reads this when the user confirms the session.
    */
   var sessionId = DEFAULT_ID
 
-  private val listItems = ArrayList<Any>()
-  val sessionViewModel: SessionViewModel by viewModels()
+  val listItems = ArrayList<SecessionOption>()
+  val sessionViewModel: SearchStateViewModel by viewModels()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding = SessionBinding.inflate(inflater, container, false).apply { viewModel = this@SessionFragment }
+    binding = DataBindingUtil.inflate<RadioBinding>(inflater, R.layout.fragment_secession, container, false).apply { viewModel = this@SessionFragment }
     (activity as MainActivity).also {
       // The mode picks the handler: 0 for the confirmation answer, 1 for the final result.
       setFragmentResultListener("KEY_CONFIRM", ResultListener(this, 0))
       setFragmentResultListener("KEY_RESULT", ResultListener(this, 1))
-      MainActivity.setupScreen(it)
+      MainActivity.showWebView(it)
     }
     return binding.root
   }
@@ -48,23 +53,15 @@ class SessionFragment : Fragment() {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    // An Idle state shows the progress overlay and any other state hides it. The error stream
-    // below follows the same rule.
+    // An Idle state shows the progress overlay and any other state hides it. The options fill
+    // the radio group; the execute result opens the KEY_RESULT dialog.
     sessionViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
-      if (state is Idle) {
-        (activity as MainActivity).showProgress()
-      } else {
-        (activity as MainActivity).hideProgress()
-      }
+      PasswordSessionCallback2(this).invoke(state)
     }
-    sessionViewModel.errorLiveData.observe(viewLifecycleOwner) { state ->
-      if (state is Idle) {
-        (activity as MainActivity).showProgress()
-      } else {
-        (activity as MainActivity).hideProgress()
-      }
+    sessionViewModel.cache.observe(viewLifecycleOwner) { state ->
+      SelectionCallback(this).invoke(state)
     }
-    sessionViewModel.loadSessions()
+    sessionViewModel.viewModelScope.launch { loadSecessionOptionsLauncher(sessionViewModel) }
   }
 
   companion object {

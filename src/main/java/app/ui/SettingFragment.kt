@@ -10,10 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerBindingBase
 import app.dto.ActionEvent
+import app.ui.events.UiEventLambda
 import app.sync.PostSubmitViewModel
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
-import x0.j_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /** 設定メニューを表示するFragment */
 class SettingFragment : Fragment() {
@@ -21,15 +22,15 @@ class SettingFragment : Fragment() {
      * Assigned in onCreateView; reading it before the view is created throws.
      */
     private lateinit var binding: RecyclerBindingBase
-    private val viewModel: PostSubmitViewModel by viewModels()
+    val viewModel: PostSubmitViewModel by viewModels()
     
-    private lateinit var settingListAdapter: RecyclerAdapter
+    private lateinit var settingListAdapter: ActionHandler
     
     /**
      * Defaults to true so a missing saved preference shows crossing as enabled, the same as the
      * fallback in onCreateView.
      */
-    private var isCrossingEnable: Boolean = true
+    var isCrossingEnabled: Boolean = true
     
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -38,10 +39,10 @@ class SettingFragment : Fragment() {
         // The layout is inflated without attaching it to the container, because the fragment
         // manager attaches the returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false)
-        (activity as MainActivity).showWebContent()
+        MainActivity.showWebView(activity as MainActivity)
         
         // クロッシング可否の設定（未保存の場合は有効）
-        isCrossingEnable =
+        isCrossingEnabled =
                         if (viewModel.preferences.checkKey("USER_CROSSING_ENABLE")) viewModel.preferences.isTrue("USER_CROSSING_ENABLE") else true
         
         // 位置情報の設定を読み込む（値は使用しない）
@@ -51,19 +52,19 @@ class SettingFragment : Fragment() {
         // 設定リスト
         binding.list.apply {
             // Adapterを設定
-            adapter = RecyclerAdapter(
-                            type = 1,
-                            listener = this@SettingFragment,
+            adapter = ActionHandler(
+                            1,
+                            this@SettingFragment,
                     )
                             .also { settingListAdapter = it }
             // LayoutManagerを設定
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             // DecorationはaddItemDecorationで設定
-            addItemDecoration(j_2(requireContext()))
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             // Lets the RecyclerView skip re-measuring itself when item contents change.
             setHasFixedSize(true)
             // Must run after the adapter is assigned, because it writes to the lateinit
-            // settingListAdapter. It must also run after isCrossingEnable is read, because the
+            // settingListAdapter. It must also run after isCrossingEnabled is read, because the
             // crossing row's label depends on it.
             buildSettingList()
         }
@@ -93,17 +94,17 @@ class SettingFragment : Fragment() {
             // ポイント
             add(ActionEvent(1, getString(R.string.text_add_point)))
             // メールアドレス登録
-            add(ActionEvent(5, getString(R.string.text_register_email_address)))
+            add(ActionEvent(11, getString(R.string.text_register_email_address)))
             // 成功
             add(ActionEvent(6, getString(R.string.text_succeed)))
             // クロッシング
             add(ActionEvent(7,
                             getString(R.string.text_crossing),
-                            getString(if (isCrossingEnable) R.string.text_do else R.string.text_do_not)))
+                            getString(if (isCrossingEnabled) R.string.text_do else R.string.text_do_not)))
             // クロッシング設定
             add(ActionEvent(8, getString(R.string.text_crossing_setting)))
             // ヘルプ
-            add(ActionEvent(11, getString(R.string.text_help)))
+            add(ActionEvent(5, getString(R.string.text_help)))
         }
         
         // The adapter's own list is cleared and refilled in place rather than replaced, so the
@@ -114,5 +115,7 @@ class SettingFragment : Fragment() {
         settingListAdapter.notifyDataSetChanged()
     }
     
-    private fun onChanged(event: Any?) {}
+    private fun onChanged(event: Any?) {
+        UiEventLambda(14, this).invoke(event)
+    }
 }

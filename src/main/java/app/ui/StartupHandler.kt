@@ -3,33 +3,33 @@ package app.ui
 import androidx.fragment.app.Fragment
 import chat.ChatFragmentPlaceholder
 import dialog.ErrorDialog
-import dto.Done
-import dto.Failure
-import dto.Loading
+import app.dto.EmptyEvent
+import app.dto.ErrorEvent
+import app.dto.Idle
 import app.dto.LoginUser
-import dto.UiState
+import app.dto.CheckedState
 import app.dto.UserProfile
 import message.MessageFragmentFactory
 import net.melvodex.MyApplication
 import net.melvodex.view.ui.MainActivity
-import profile.ProfileFragmentFactory
+import net.melvodex.R
 import util.PrefsHelper
 
 // Kind 0 reacts to the loading state, any other kind to the signed-in user
 class StartupHandler(
-    private val fragment: StartupFragment,
+    private val fragment: LoginFragment,
     private val kind: Int
 ) : (Any?) -> Unit {
 
     override fun invoke(o: Any?) {
         when (kind) {
             0 -> {
-                val state = o as UiState
-                if (state is Loading) {
+                val state = o as CheckedState
+                if (state is Idle) {
                     (fragment.activity as MainActivity).showProgress()
-                } else if (state is Done) {
+                } else if (state is EmptyEvent) {
                     (fragment.activity as MainActivity).hideProgress()
-                } else if (state is Failure) {
+                } else if (state is ErrorEvent) {
                     (fragment.activity as MainActivity).hideProgress()
                     ErrorDialog.newInstance(state.error.message)
                         .show(fragment.parentFragmentManager, "")
@@ -55,9 +55,9 @@ class StartupHandler(
                         } else if (messageId > 0L && type == 3) {
                             MessageFragmentFactory.create(messageId)
                         } else if (userId > 0) {
-                            ProfileFragmentFactory.create(UserProfile(userId), 0)
+                            UserFragment.newInstance(UserProfile(userId, 0, "", "", 0, "", "", "", "", "", "", 0, 0, 0, 0, 0, false, false, false, 0.0, "", "", "", "", "", "", "", -1, 1), 0)
                         } else if (user.registCd == 1) {
-                            ProfileFragmentPlaceholder()
+                            ProfileFragment()
                         } else {
                             HomeFragment()
                         }
@@ -91,7 +91,7 @@ class StartupHandler(
                     // Replaces the current content with the chosen target; every non-null user
                     // ends here.
                     fragment.parentFragmentManager.beginTransaction()
-                        .i(target)
+                        .replace(R.id.container, target)
                         .commit()
                 }
             }

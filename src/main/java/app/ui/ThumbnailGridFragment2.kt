@@ -44,7 +44,7 @@ class ThumbnailGridFragment2 : Fragment() {
 
     }
 
-    var state = UserProfile()
+    var state = UserProfile(0, 0, "", "", 0, "", "", "", "", "", "", 0, 0, 0, 0, 0, false, false, false, 0.0, "", "", "", "", "", "", "", -1, 1)
 
     override fun onCreateView(
         inflater: LayoutInflater,
