@@ -4,24 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.databinding.ProfileEditBinding
 import app.dto.Cities
-import app.sync.AreaViewModel
+import app.sync.ListViewModel2
 import app.sync.PostSubmitViewModel
 import app.sync.RegistrationViewModel
-import app.ui.base.BaseFragment
-import app.ui.dialog.UiEventAlertFragment
+import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
-class ProfileFragment : BaseFragment() {
-    private lateinit var binding: ProfileEditBinding
+class ProfileFragment : Fragment() {
+    lateinit var binding: ProfileEditBinding
 
-    private val registrationViewModel: RegistrationViewModel by activityViewModels()
-    private val postSubmitViewModel: PostSubmitViewModel by viewModels()
-    private val areaViewModel: AreaViewModel by viewModels()
+    val registrationViewModel: RegistrationViewModel by activityViewModels()
+    val postSubmitViewModel: PostSubmitViewModel by viewModels()
+    val areaViewModel: ListViewModel2 by viewModels()
 
     // 入力中のプロフィールの初期値
     var nickname = ""
@@ -31,30 +32,32 @@ class ProfileFragment : BaseFragment() {
      */
     var prefectureCode = 13
     var city = Cities()
+    /** The address text "日本, P, C" the form sends; filled from the user and by the pickers. */
+    var selectedCity = ""
     var birthYear = 1980
     var birthMonth = 1
     var birthDay = 1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ProfileEditBinding.inflate(inflater, container, false).apply {
+        binding = DataBindingUtil.inflate<ProfileEditBinding>(inflater, R.layout.fragment_modify_profile, container, false).apply {
             // The layout's data binding reads the profile fields through this fragment, so they
             // must be set before the view is drawn.
-            fragment = this@ProfileFragment
+            profileFragment = this@ProfileFragment
         }
 
         val mainActivity = activity as MainActivity
 
-        // Each listener keeps the current value when the result bundle lacks its key or holds a
-        // value of another type.
-        setFragmentResultListener("KEY_PREFECTURE") { _, bundle ->
-            prefectureCode = bundle.getInt("KEY_PREFECTURE", prefectureCode)
+        // The pickers post their choice under RESULT_SELECTED_KEY; PickerResultListener stores the
+        // prefecture (and loads its cities) and builds the address from the city pick.
+        setFragmentResultListener("KEY_PREFECTURE") { key, bundle ->
+            PickerResultListener(this, 0).invoke(key, bundle)
         }
-        setFragmentResultListener("KEY_CITY") { _, bundle ->
-            (bundle.getSerializable("KEY_CITY") as? Cities)?.let { city = it }
+        setFragmentResultListener("KEY_CITY") { key, bundle ->
+            PickerResultListener(this, 1).invoke(key, bundle)
         }
 
-        (activity as MainActivity).selectNavigation(5)
-        (activity as MainActivity).showHomeLink()
+        (activity as MainActivity).updateNavIcons(5)
+        MainActivity.showWebView(activity as MainActivity)
 
         return binding.root
     }
@@ -64,18 +67,17 @@ class ProfileFragment : BaseFragment() {
         (activity as MainActivity).hideProgress()
     }
 
-    override fun onViewCreated(view: View) {
-        // Rebinding everything makes the layout re-read the fragment's fields after registration
-        // or city data arrives.
-        registrationViewModel.registration.observe(viewLifecycleOwner) {
-            binding.invalidateAll()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // ProfileObserver fills the form from the logged-in user (0), offers the cities of the
+        // picked prefecture (1) and reports the save result (2).
+        registrationViewModel.resultLiveData.observe(viewLifecycleOwner) {
+            ProfileObserver(this, 0).invoke(it)
         }
-        areaViewModel.cities.observe(viewLifecycleOwner) {
-            binding.invalidateAll()
+        areaViewModel.stateLiveData.observe(viewLifecycleOwner) {
+            ProfileObserver(this, 1).invoke(it)
         }
-        // Each event opens a new alert under an empty tag, so repeated events stack dialogs.
         postSubmitViewModel.uiEvent.observe(viewLifecycleOwner) { event ->
-            UiEventAlertFragment.create<UiEventAlertFragment>(event).show(parentFragmentManager, "")
+            ProfileObserver(this, 2).invoke(event)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.widget.ArrayAdapter
-import app.R
+import net.melvodex.R
 import app.dto.CheckedState
 import app.dto.Cities
 import app.dto.ErrorEvent
@@ -34,40 +34,40 @@ private inline fun ProfileObserver.onUser(event: Any?) {
 
     ArrayAdapter<Int>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
+        android.R.layout.simple_spinner_item,
         (1930..2010).toList()
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.birthYear.adapter = this }
     ArrayAdapter<Int>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
+        android.R.layout.simple_spinner_item,
         (1..12).toList()
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.birthMonth.adapter = this }
     ArrayAdapter<Int>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
+        android.R.layout.simple_spinner_item,
         (1..31).toList()
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.birthDay.adapter = this }
     val temp = user.birthday.split("-")
     if (user.birthday != "0000-00-00" && temp.size == 3 && temp[0].toInt() >= 1930) {
-        fragment.startYear = temp[0].toInt()
-        fragment.startMonth = temp[1].toInt()
-        fragment.startDay = temp[2].toInt()
+        fragment.birthYear = temp[0].toInt()
+        fragment.birthMonth = temp[1].toInt()
+        fragment.birthDay = temp[2].toInt()
     }
-    fragment.binding.birthYear.setSelection(fragment.startYear - 1930)
-    fragment.binding.birthMonth.setSelection(fragment.startMonth - 1)
-    fragment.binding.birthDay.setSelection(fragment.startDay - 1)
+    fragment.binding.birthYear.setSelection(fragment.birthYear - 1930)
+    fragment.binding.birthMonth.setSelection(fragment.birthMonth - 1)
+    fragment.binding.birthDay.setSelection(fragment.birthDay - 1)
     ArrayAdapter<Int>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
+        android.R.layout.simple_spinner_item,
         (130..200).toList()
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.height.adapter = this }
     val height = user.height
     if (height >= 130 && height < 201) {
@@ -75,37 +75,37 @@ private inline fun ProfileObserver.onUser(event: Any?) {
     }
     ArrayAdapter<String>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
+        android.R.layout.simple_spinner_item,
         ProfileOptions.occupations.values.toList()
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.occupation.adapter = this }
     val occupation = user.profileParam1
     fragment.binding.occupation.setSelection(occupation)
     ArrayAdapter<String>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
+        android.R.layout.simple_spinner_item,
         ProfileOptions.incomeRanges.values.toList()
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.incomeRange.adapter = this }
     val incomeRange = user.profileParam2
     fragment.binding.incomeRange.setSelection(incomeRange)
     ArrayAdapter<String>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
+        android.R.layout.simple_spinner_item,
         ProfileOptions.bloodTypes.values.toList()
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.bloodType.adapter = this }
     val bloodType = user.profileParam3
     fragment.binding.bloodType.setSelection(bloodType)
     ArrayAdapter<String>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
+        android.R.layout.simple_spinner_item,
         ProfileOptions.zodiacSigns.values.toList()
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.zodiac.adapter = this }
     val zodiac = user.profileParam4
     fragment.binding.zodiac.setSelection(zodiac)
@@ -124,7 +124,7 @@ private inline fun ProfileObserver.onCitiesState(event: Any?) {
             when (state.item) {
                 is Cities -> {
                     val cities = state.item
-                    fragment.pickerState = cities
+                    fragment.city = cities
                     BundleCreator.newInstance("KEY_CITY", 2, PickerData(cities.cities, 0))
                         .show(fragment.parentFragmentManager, "")
                 }
@@ -147,7 +147,7 @@ private inline fun ProfileObserver.onSaveState(event: Any?) {
         is ResultEvent -> {
             when (state.item) {
                 is ModifyUserResult -> {
-                    (fragment.activity as MainActivity).getAccountViewModel().refresh()
+                    (fragment.activity as MainActivity).accountViewModel.refresh()
                     (fragment.activity as MainActivity).hideProgress()
                     val message = fragment.getString(R.string.dialog_save_result)
                     ErrorDialog.newInstance(message).show(fragment.parentFragmentManager, "")

@@ -12,12 +12,13 @@ import app.dto.ErrorEvent
 import app.dto.Idle
 import app.dto.Information
 import app.dto.ResultEvent
+import dialog.ErrorDialog
 
 /**
- * Observer for NoticeDetailFragment. Mode 0 renders the notice state, and any other mode passes on
+ * Observer for MessageDetailFragment. Mode 0 renders the notice state, and any other mode passes on
  * to back-press handling.
  */
-class StateHandler(private val owner: NoticeDetailFragment, private val mode: Int) : Lambda<Unit>(1), Function1<Any, Unit> {
+class StateHandler(private val owner: MessageDetailFragment, private val mode: Int) : Lambda<Unit>(1), Function1<Any, Unit> {
   @SuppressLint("SetTextI18n")
   override operator fun invoke(state: Any) {
     with (owner) {
@@ -45,13 +46,13 @@ class StateHandler(private val owner: NoticeDetailFragment, private val mode: In
             }
             is ErrorEvent<*> -> {
               (activity as MainActivity).hideProgress()
-              ErrorDialog.show(state.value.message).show(parentFragmentManager, "")
+              ErrorDialog.newInstance(state.value.message).show(parentFragmentManager, "")
             }
           }
         }
         else -> {
           // 戻るボタンのコールバック
-          (activity as MainActivity).handleBackPressed()
+          (activity as MainActivity).popOrOpenHome()
         }
       }
     }

@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.webkit.URLUtil
 import android.widget.TextView
 
-class UrlLinkMovementMethod(private val host: NoticeDetailFragment) : LinkMovementMethod() {
+class UrlLinkMovementMethod(private val host: MessageDetailFragment) : LinkMovementMethod() {
   override fun onTouchEvent(widget: TextView, buffer: Spannable, event: MotionEvent): Boolean {
     if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP) {
       // Subtracting the padding and adding the scroll turns the touch point into text-layout
