@@ -62,9 +62,9 @@ class ProfileEventHandler(
                                     // every other value, including unknown ones, shows the female
                                     // one.
                                     val imgId = if (host.user.sexCd == 1) {
-                                        R.drawable.male
+                                        R.drawable.ic_icon_man
                                     } else {
-                                        R.drawable.female
+                                        R.drawable.ic_icon_woman
                                     }
                                     host.binding.avatarImage.setImageResource(imgId)
                                 }

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import net.melvodex.R
 import app.billing2.UserListAdapter
 import com.bumptech.glide.Glide
 import dialog.ErrorDialog
@@ -28,9 +28,9 @@ private class ProfileInfoCallback(private val owner: PostFormFragment) : Functio
             owner.draft = user
             // With no image URL, a placeholder is chosen by sexCd: 1 picks the man drawable, any
             // other value the woman drawable.
-            if (!user.imagePcUrl.isBlank()) {
-                Glide.with(owner.requireActivity()).load(user.imagePcUrl).c().into(owner.binding.profileImage)
-            } else owner.binding.profileImage.setImageResource(if (user.sexCd == 1) R.drawable.person_man else R.drawable.person_woman)
+            if (!user.imageUrl.isBlank()) {
+                Glide.with(owner.requireActivity()).load(user.imageUrl).circleCrop().into(owner.binding.profileImage)
+            } else owner.binding.profileImage.setImageResource(if (user.sexCd == 1) R.drawable.ic_icon_man else R.drawable.ic_icon_woman)
             if (!user.videoUrl.isBlank()) {
                 owner.binding.videoContainer.visibility = View.VISIBLE
             }

@@ -6,6 +6,7 @@ import app.dto.Idle
 import app.dto.LoginUser
 import app.dto.ModifyUserResult
 import app.dto.ResultEvent
+import dialog.ErrorDialog
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 

@@ -5,23 +5,28 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.io.File;
-import java.util.regex.Pattern;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import billing.ConsumeParams;
 import app.databinding.EditFormBindingBase;
-import dialogs.ErrorDialog;
-import functions.Function2;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.ObjectRef;
-import kotlinbase.Unit;
+import dialog.ErrorDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dto.BbsCategory;
 import app.dto.Idle;
-import okhttp.MediaType;
-import profile.ConfirmChoice;
-import text.StringsKt;
-import upload.ProgressRequestBody;
-import app.sync.OwnedCheckLauncher;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import kotlin.text.StringsKt;
+import app.sync.OwnedCheckLauncherKt;
 import app.sync.RegistrationStarter;
 import app.sync.SearchParamsViewModel2;
 
@@ -56,10 +61,10 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 int i = bundle.getInt("RESULT_SELECTED_KEY", 0);
                 if (i != 0) {
                     if (i == 2) {
-                        fragment.pickAttachmentLauncher.launch(ConfirmChoice.SECOND);
+                        fragment.pickAttachmentLauncher.launch("video/*");
                     }
                 } else {
-                    fragment.pickAttachmentLauncher.launch(ConfirmChoice.FIRST);
+                    fragment.pickAttachmentLauncher.launch("image/*");
                 }
                 return unit;
             case 1:
@@ -84,7 +89,7 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                     } else {
                         String string = fragment.getString(2131820666);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_file_not_found_error)");
-                        ErrorDialog.newInstance(string).show(fragment.p(), "");
+                        ErrorDialog.newInstance(string).show(fragment.getParentFragmentManager(), "");
                         videoFilePath = "";
                     }
                 } else if (StringsKt.isBlank(fragment.attachmentVideoUri)) {
@@ -99,7 +104,7 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                     } else {
                         String string2 = fragment.getString(2131820666);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialog_file_not_found_error)");
-                        ErrorDialog.newInstance(string2).show(fragment.p(), "");
+                        ErrorDialog.newInstance(string2).show(fragment.getParentFragmentManager(), "");
                         videoFilePath = "";
                     }
                 }
@@ -112,31 +117,29 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 // If the spinner position is past the end of the list, category 0 is used. For
                 // example, position 3 with only 2 entries gives 0.
                 int categoryId = fragment.attachments.size() > selectedItemPosition ? ((BbsCategory) fragment.attachments.get(selectedItemPosition)).categoryId : 0;
-                SearchParamsViewModel2 viewModel = (SearchParamsViewModel2) fragment.postViewModel.getValue();
+                SearchParamsViewModel2 viewModel = fragment.getPostViewModel();
                 EditFormBindingBase editFormBindingBase2 = fragment.binding;
                 if (editFormBindingBase2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The title is read from contentEdit and the content from titleEdit. The names are
-                // crossed over, and the values are passed on in that order.
-                String title = editFormBindingBase2.contentEdit.getText().toString();
+                String title = editFormBindingBase2.title.getText().toString();
                 EditFormBindingBase editFormBindingBase3 = fragment.binding;
                 if (editFormBindingBase3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String content = editFormBindingBase3.titleEdit.getText().toString();
+                String content = editFormBindingBase3.content.getText().toString();
                 int selected = fragment.selectedIndex;
                 Intrinsics.checkNotNullParameter(title, "title");
                 Intrinsics.checkNotNullParameter(content, "content");
                 Intrinsics.checkNotNullParameter(imageFilePath, "imageFilePath");
                 Intrinsics.checkNotNullParameter(videoFilePath, "videoFilePath");
-                androidx.lifecycle.z_2 helper = viewModel.helper;
+                MutableLiveData helper = viewModel.helper;
                 // A submit goes ahead only when the helper is not already idle, and setting it to
                 // idle first stops a second tap from starting another request.
-                if (!Intrinsics.areEqual(helper.d(), idle)) {
-                    helper.i(idle);
+                if (!Intrinsics.areEqual(helper.getValue(), idle)) {
+                    helper.setValue(idle);
                     // Each holder stays empty when its path is blank, so the started task receives
                     // an empty holder for a missing attachment.
                     ObjectRef objectRef = new ObjectRef();
@@ -145,19 +148,18 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                         // The file name is URI-encoded so that spaces or other non-ASCII
                         // characters survive in the multipart header.
                         String uriEncode = Uri.encode(file.getName());
-                        Pattern pattern = MediaType.d;
-                        MediaType imageType = com.bumptech.glide.c_2.h("image/*");
-                        objectRef.element = com.google.android.gms.internal.play_billing.C_2.e("picture", uriEncode, new ProgressRequestBody(imageType, file));
+                        MediaType imageType = MediaType.get("image/*");
+                        objectRef.element = MultipartBody.Part.createFormData("picture", uriEncode, RequestBody.create(file, imageType));
                     }
                     ObjectRef objectRef2 = new ObjectRef();
                     if (!StringsKt.isBlank(videoFilePath)) {
                         File file2 = new File(videoFilePath);
                         String uriEncode2 = Uri.encode(file2.getName());
-                        Pattern pattern2 = MediaType.d;
-                        MediaType videoType = com.bumptech.glide.c_2.h("video/*");
-                        objectRef2.element = com.google.android.gms.internal.play_billing.C_2.e("movie", uriEncode2, new ProgressRequestBody(videoType, file2));
+                        MediaType videoType = MediaType.get("video/*");
+                        objectRef2.element = MultipartBody.Part.createFormData("movie", uriEncode2, RequestBody.create(file2, videoType));
                     }
-                    b4.w_2.k(androidx.lifecycle.N_2.g(viewModel), null, new RegistrationStarter(viewModel, categoryId, title, content, selected, objectRef, objectRef2, null), 3);
+                    RegistrationStarter starter = new RegistrationStarter(viewModel, categoryId, title, content, selected, objectRef, objectRef2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> starter.invoke(continuation));
                 }
                 return unit;
             default:
@@ -165,13 +167,13 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 Bundle bundle3 = (Bundle) obj2;
                 Intrinsics.checkNotNullParameter(requestKey3, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle3, "<anonymous parameter 1>");
-                SearchParamsViewModel2 viewModel2 = (SearchParamsViewModel2) fragment.postViewModel.getValue();
-                androidx.lifecycle.z_2 helper2 = viewModel2.helper;
+                SearchParamsViewModel2 viewModel2 = fragment.getPostViewModel();
+                MutableLiveData helper2 = viewModel2.helper;
                 // This uses the same idle guard as the submit, so a repeat result does not start a
                 // second check while one is pending.
-                if (!Intrinsics.areEqual(helper2.d(), idle)) {
-                    helper2.i(idle);
-                    b4.w_2.k(androidx.lifecycle.N_2.g(viewModel2), null, new OwnedCheckLauncher(viewModel2, null), 3);
+                if (!Intrinsics.areEqual(helper2.getValue(), idle)) {
+                    helper2.setValue(idle);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OwnedCheckLauncherKt.ownedCheckLauncher(viewModel2, continuation));
                 }
                 return unit;
         }
