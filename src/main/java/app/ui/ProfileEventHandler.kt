@@ -44,7 +44,7 @@ class ProfileEventHandler(
                     is Idle -> {
                         (host.activity as MainActivity).showProgress()
                     }
-                    is ResultEvent -> {
+                    is ResultEvent<*> -> {
                         (host.activity as MainActivity).hideProgress()
                         when (event.result) {
                             is UserProfile -> {
@@ -193,7 +193,7 @@ class ProfileEventHandler(
                     is Idle -> {
                         (host.activity as MainActivity).showProgress()
                     }
-                    is ResultEvent -> {
+                    is ResultEvent<*> -> {
                         (host.activity as MainActivity).hideProgress()
                         when (event.result) {
                             is PointSuccess -> {

@@ -80,7 +80,7 @@ private class ProfileStateCallback(private val owner: PostFormFragment) : Functi
 				(owner.activity as MainActivity).showProgress()
 				return
 			}
-			is ResultEvent -> {
+			is ResultEvent<*> -> {
 				// Other result types are ignored, so only a profile-modify result pops the back
 				// stack.
 				if (state.result !is ModifyProfileResult) return
@@ -90,7 +90,7 @@ private class ProfileStateCallback(private val owner: PostFormFragment) : Functi
 			}
 			is ErrorEvent -> {
 				(owner.activity as MainActivity).hideProgress()
-				message = state.state.message
+				message = state.error.message
 			}
 			else -> return
 		}

@@ -119,11 +119,11 @@ private inline fun ProfileObserver.onCitiesState(event: Any?) {
             (fragment.activity as MainActivity).showProgress()
         }
 
-        is ResultEvent -> {
+        is ResultEvent<*> -> {
             (fragment.activity as MainActivity).hideProgress()
-            when (state.item) {
+            when (state.result) {
                 is Cities -> {
-                    val cities = state.item
+                    val cities = state.result
                     fragment.city = cities
                     BundleCreator.newInstance("KEY_CITY", 2, PickerData(cities.cities, 0))
                         .show(fragment.parentFragmentManager, "")
@@ -144,8 +144,8 @@ private inline fun ProfileObserver.onSaveState(event: Any?) {
             (fragment.activity as MainActivity).showProgress()
         }
 
-        is ResultEvent -> {
-            when (state.item) {
+        is ResultEvent<*> -> {
+            when (state.result) {
                 is ModifyUserResult -> {
                     (fragment.activity as MainActivity).accountViewModel.refresh()
                     (fragment.activity as MainActivity).hideProgress()
@@ -157,7 +157,7 @@ private inline fun ProfileObserver.onSaveState(event: Any?) {
 
         is ErrorEvent -> {
             (fragment.activity as MainActivity).hideProgress()
-            ErrorDialog.newInstance(state.item.message).show(fragment.parentFragmentManager, "")
+            ErrorDialog.newInstance(state.error.message).show(fragment.parentFragmentManager, "")
         }
     }
 }

@@ -36,7 +36,7 @@ class ResultObserver(val owner: EmailInputFragment, val mode: Int) : Function1<A
                     }
                     is ResultEvent<*> -> {
                         (owner.activity as MainActivity).hideProgress()
-                        val result = it.data
+                        val result = it.result
                         // Only a ModifyUserResult reloads the account and shows the saved message;
                         // other result data just hides the progress indicator.
                         if (result is ModifyUserResult) {

@@ -21,7 +21,7 @@ class SelectionCallback(private val owner: SessionFragment) :
 		// Non-CheckedState values, including null, are ignored.
 		when (val state = p1 as? CheckedState ?: return) {
 			is Idle -> (owner.activity as MainActivity).showProgress()
-			is ResultEvent -> {
+			is ResultEvent<*> -> {
 				(owner.activity as MainActivity).hideProgress()
 				if (state.result is SecessionResult) {
 					// The result dialog is created with the "KEY_RESULT" key.
@@ -30,7 +30,7 @@ class SelectionCallback(private val owner: SessionFragment) :
 			}
 			is ErrorEvent -> {
 				(owner.activity as MainActivity).hideProgress()
-				ErrorDialog.newInstance(state.state.message).show(owner.parentFragmentManager, "")
+				ErrorDialog.newInstance(state.error.message).show(owner.parentFragmentManager, "")
 			}
 			else -> {}
 		}
@@ -42,7 +42,7 @@ class PasswordSessionCallback2(private val owner: SessionFragment) :
 	override fun invoke(p1: Any?) {
 		when (val state = p1 as? CheckedState ?: return) {
 			is Idle -> (owner.activity as MainActivity).showProgress()
-			is ResultEvent -> {
+			is ResultEvent<*> -> {
 				(owner.activity as MainActivity).hideProgress()
 				if (state.result is SecessionOptions) {
 					@Suppress("UNCHECKED_CAST")
@@ -79,7 +79,7 @@ class PasswordSessionCallback2(private val owner: SessionFragment) :
 			}
 			is ErrorEvent -> {
 				(owner.activity as MainActivity).hideProgress()
-				ErrorDialog.newInstance(state.state.message).show(owner.parentFragmentManager, "")
+				ErrorDialog.newInstance(state.error.message).show(owner.parentFragmentManager, "")
 			}
 			else -> {}
 		}

@@ -22,7 +22,7 @@ class StartupObserver(val fragment: StartupFragment) : Observer<CheckedState> {
                 val activity = fragment.activity as StartupActivity
                 activity.showLogo()
             }
-            is ResultEvent -> {
+            is ResultEvent<*> -> {
                 val activity = fragment.activity as StartupActivity
                 activity.hideLogo()
                 

@@ -34,9 +34,9 @@ class StartupStateHandler(private val handlerType: Int, private val fragment: Se
                 val checkedState = state as CheckedState
                 if (checkedState is Idle) {
                     (fragment.activity as StartupActivity).showLogo()
-                } else if (checkedState is ResultEvent) {
+                } else if (checkedState is ResultEvent<*>) {
                     (fragment.activity as StartupActivity).hideLogo()
-                    val result = checkedState.data
+                    val result = checkedState.result
                     // Only a Cities result is stored and offered; other result types leave the
                     // logo hidden and show nothing.
                     if (result is Cities) {
@@ -53,9 +53,9 @@ class StartupStateHandler(private val handlerType: Int, private val fragment: Se
                 val checkedState = state as CheckedState
                 if (checkedState is Idle) {
                     (fragment.activity as StartupActivity).showLogo()
-                } else if (checkedState is ResultEvent) {
+                } else if (checkedState is ResultEvent<*>) {
                     (fragment.activity as StartupActivity).hideLogo()
-                    val result = checkedState.data
+                    val result = checkedState.result
                     if (result is RegistrationResult) {
                         val accountViewModel = fragment.accountViewModel.value as AuthViewModel
                         // statusLiveData is reset to Idle before the startup checks run again, so
@@ -73,8 +73,8 @@ class StartupStateHandler(private val handlerType: Int, private val fragment: Se
                 val checkedState = state as CheckedState
                 if (checkedState is Idle) {
                     (fragment.activity as StartupActivity).showLogo()
-                } else if (checkedState is ResultEvent) {
-                    val result = checkedState.data
+                } else if (checkedState is ResultEvent<*>) {
+                    val result = checkedState.result
                     // A result that is not a StartupPayload is ignored, and the logo is left
                     // showing.
                     if (result !is StartupPayload) return

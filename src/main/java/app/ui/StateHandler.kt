@@ -30,7 +30,7 @@ class StateHandler(private val owner: MessageDetailFragment, private val mode: I
             }
             is ResultEvent<*> -> {
               (activity as MainActivity).hideProgress()
-              val result = state.value
+              val result = state.result
               if (result is Information) {
                 binding.titleView.text = result.message
                 // Only web URLs are linked, and the fragment's movement method is used so that
@@ -44,9 +44,9 @@ class StateHandler(private val owner: MessageDetailFragment, private val mode: I
                 }
               }
             }
-            is ErrorEvent<*> -> {
+            is ErrorEvent -> {
               (activity as MainActivity).hideProgress()
-              ErrorDialog.newInstance(state.value.message).show(parentFragmentManager, "")
+              ErrorDialog.newInstance(state.error.message).show(parentFragmentManager, "")
             }
           }
         }

@@ -45,13 +45,13 @@ private inline fun ThreadObserver.onLoadState(event: Any?) {
             (fragment.activity as MainActivity).showProgress()
         }
 
-        is EmptyEvent, is ResultEvent -> {
+        is EmptyEvent, is ResultEvent<*> -> {
             (fragment.activity as MainActivity).hideProgress()
         }
 
         is ErrorEvent -> {
             (fragment.activity as MainActivity).hideProgress()
-            ErrorDialog.newInstance(state.item.message).show(fragment.parentFragmentManager, "")
+            ErrorDialog.newInstance(state.error.message).show(fragment.parentFragmentManager, "")
         }
     }
 }
@@ -59,8 +59,8 @@ private inline fun ThreadObserver.onLoadState(event: Any?) {
 private inline fun ThreadObserver.onDeleteState(event: Any?) {
     val state = event as CheckedState
     when (state) {
-        is ResultEvent -> {
-            when (state.item) {
+        is ResultEvent<*> -> {
+            when (state.result) {
                 is DeleteMessageResult -> {
                     fragment.mainViewModel.refreshMessages()
                 }
@@ -68,7 +68,7 @@ private inline fun ThreadObserver.onDeleteState(event: Any?) {
         }
 
         is ErrorEvent -> {
-            ErrorDialog.newInstance(state.item.message).show(fragment.parentFragmentManager, "")
+            ErrorDialog.newInstance(state.error.message).show(fragment.parentFragmentManager, "")
         }
     }
 }

@@ -72,10 +72,10 @@ class ThumbnailGridFragment : Fragment() {
                     (activity as MainActivity).hideProgress()
                     binding.refreshLayout.isRefreshing = false
                     // A point shortage gets a toast instead of the generic error dialog.
-                    if (uiEvent.state.isPointError) {
+                    if (uiEvent.error.isPointError) {
                         (activity as MainActivity).showNotEnoughPointToast()
                     } else {
-                        ErrorDialog.newInstance(uiEvent.state.message).show(parentFragmentManager, "")
+                        ErrorDialog.newInstance(uiEvent.error.message).show(parentFragmentManager, "")
                     }
                 }
                 else -> {}

@@ -49,7 +49,7 @@ class ThumbnailResultObserver(val fragment: ThumbnailGridFragment2, val mode: In
                 if (state is Idle) {
                     val activity = fragment.activity as MainActivity
                     activity.showProgress()
-                } else if (state is ResultEvent) {
+                } else if (state is ResultEvent<*>) {
                     val activity = fragment.activity as MainActivity
                     activity.hideProgress()
                     val result = state.result
