@@ -58,7 +58,7 @@ private class ProfileInfoCallback(private val owner: PostFormFragment) : Functio
                 texts.add(ProfileText(owner.getString(R.string.text_profile_param3),ProfileOptions.bloodTypes[user.profileParam3] ?: ""))
                 texts.add(ProfileText(owner.getString(R.string.text_profile_param4),ProfileOptions.zodiacSigns[user.profileParam4] ?: ""))
                 val viewModel = owner.viewModel
-                texts.add(ProfileText(owner.getString(R.string.text_user_id),PrefsHelper.read(viewModel.context, "UID")))
+                texts.add(ProfileText(owner.getString(R.string.text_user_id),PrefsHelper.getString(viewModel.context, "UID")))
                 val adapter = UserListAdapter(1)
                 adapter.items = emptyList()
                 owner.binding.infoList.adapter = adapter

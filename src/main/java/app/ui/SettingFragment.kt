@@ -43,11 +43,11 @@ class SettingFragment : Fragment() {
         
         // クロッシング可否の設定（未保存の場合は有効）
         isCrossingEnabled =
-                        if (viewModel.preferences.checkKey("USER_CROSSING_ENABLE")) viewModel.preferences.isTrue("USER_CROSSING_ENABLE") else true
+                        if (viewModel.preferences.contains(viewModel.application, "USER_CROSSING_ENABLE")) viewModel.preferences.getBoolean(viewModel.application, "USER_CROSSING_ENABLE") else true
         
         // 位置情報の設定を読み込む（値は使用しない）
-        if (viewModel.preferences.checkKey("USER_OPEN_LOCATION")) viewModel.preferences.isTrue("USER_OPEN_LOCATION")
-        if (viewModel.preferences.checkKey("USER_FIXED_LOCATION")) viewModel.preferences.isTrue("USER_FIXED_LOCATION")
+        if (viewModel.preferences.contains(viewModel.application, "USER_OPEN_LOCATION")) viewModel.preferences.getBoolean(viewModel.application, "USER_OPEN_LOCATION")
+        if (viewModel.preferences.contains(viewModel.application, "USER_FIXED_LOCATION")) viewModel.preferences.getBoolean(viewModel.application, "USER_FIXED_LOCATION")
         
         // 設定リスト
         binding.list.apply {

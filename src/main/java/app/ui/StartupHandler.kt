@@ -74,7 +74,7 @@ class StartupHandler(
                                 val searchApplication = searchParams.application
                                 // Defaults are written at most once even if the tutorial flag is
                                 // reset, because this separate flag guards them.
-                                if (!PrefsHelper.readFlag(searchApplication, "IS_DEFAULT_SEARCH_PARAM")) {
+                                if (!PrefsHelper.getBoolean(searchApplication, "IS_DEFAULT_SEARCH_PARAM")) {
                                     PrefsHelper.putBoolean(searchApplication, "IS_DEFAULT_SEARCH_PARAM", true)
                                     // sexCd 1 stores search value 1 and any other value stores 2.
                                     if (user.sexCd == 1) {

@@ -100,7 +100,7 @@ public final class WebViewFragment extends Fragment {
                         // decides what is concatenated; a null would be turned into the text
                         // "null" by concat's caller or throw, so the key must be stored before a
                         // news window opens.
-                        url = "https://app.example/articles/getAndroidInformations/?id=".concat(PrefsHelper.getString(application, "ONETIME_KEY"));
+                        url = "https://app.example/articles/getAndroidInformations/?id=".concat(PrefsHelper.Companion.getString(application, "ONETIME_KEY"));
                     } else {
                         // Without "ARG_URL" an empty string is loaded.
                         url = this.requireArguments().getString("ARG_URL", "");
