@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 import app.sync.DetailViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
