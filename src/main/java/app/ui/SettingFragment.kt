@@ -30,7 +30,7 @@ class SettingFragment : Fragment() {
      * Defaults to true so a missing saved preference shows crossing as enabled, the same as the
      * fallback in onCreateView.
      */
-    var isCrossingEnabled: Boolean = true
+    var isCrossingEnable: Boolean = true
     
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -42,7 +42,7 @@ class SettingFragment : Fragment() {
         MainActivity.showWebView(activity as MainActivity)
         
         // クロッシング可否の設定（未保存の場合は有効）
-        isCrossingEnabled =
+        isCrossingEnable =
                         if (viewModel.preferences.contains(viewModel.application, "USER_CROSSING_ENABLE")) viewModel.preferences.getBoolean(viewModel.application, "USER_CROSSING_ENABLE") else true
         
         // 位置情報の設定を読み込む（値は使用しない）
@@ -64,7 +64,7 @@ class SettingFragment : Fragment() {
             // Lets the RecyclerView skip re-measuring itself when item contents change.
             setHasFixedSize(true)
             // Must run after the adapter is assigned, because it writes to the lateinit
-            // settingListAdapter. It must also run after isCrossingEnabled is read, because the
+            // settingListAdapter. It must also run after isCrossingEnable is read, because the
             // crossing row's label depends on it.
             buildSettingList()
         }
@@ -94,17 +94,17 @@ class SettingFragment : Fragment() {
             // ポイント
             add(ActionEvent(1, getString(R.string.text_add_point)))
             // メールアドレス登録
-            add(ActionEvent(11, getString(R.string.text_register_email_address)))
+            add(ActionEvent(5, getString(R.string.text_register_email_address)))
             // 成功
             add(ActionEvent(6, getString(R.string.text_succeed)))
             // クロッシング
             add(ActionEvent(7,
                             getString(R.string.text_crossing),
-                            getString(if (isCrossingEnabled) R.string.text_do else R.string.text_do_not)))
+                            getString(if (isCrossingEnable) R.string.text_do else R.string.text_do_not)))
             // クロッシング設定
             add(ActionEvent(8, getString(R.string.text_crossing_setting)))
             // ヘルプ
-            add(ActionEvent(5, getString(R.string.text_help)))
+            add(ActionEvent(11, getString(R.string.text_help)))
         }
         
         // The adapter's own list is cleared and refilled in place rather than replaced, so the
