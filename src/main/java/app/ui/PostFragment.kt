@@ -32,8 +32,9 @@ class PostFragment : Fragment() {
 
     @JvmField var attachments: List<Any?> = emptyList()
 
-    @JvmField var attachmentImageUri: String = ""
-    @JvmField var attachmentVideoUri: String = ""
+    /** Uri of the picked image (chosenAttachment) or video (chosenReportReason); the other stays blank. */
+    @JvmField var chosenAttachment: String = ""
+    @JvmField var chosenReportReason: String = ""
     var body: String = ""
     @JvmField var selectedIndex: Int = -1
 
@@ -45,8 +46,8 @@ class PostFragment : Fragment() {
     @JvmField val pickAttachmentLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
             val isVideo = requireContext().contentResolver.getType(uri)?.startsWith("video/") == true
-            attachmentImageUri = if (isVideo) "" else uri.toString()
-            attachmentVideoUri = if (isVideo) uri.toString() else ""
+            chosenAttachment = if (isVideo) "" else uri.toString()
+            chosenReportReason = if (isVideo) uri.toString() else ""
         }
     }
 

@@ -76,10 +76,10 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 // URI is not read at all, so the video path stays empty.
                 String imageFilePath = "";
                 String videoFilePath;
-                if (!StringsKt.isBlank(fragment.attachmentImageUri)) {
+                if (!StringsKt.isBlank(fragment.chosenAttachment)) {
                     ConsumeParams pathHandler = new ConsumeParams(5);
                     Context requireContext = fragment.requireContext();
-                    Uri parse = Uri.parse(fragment.attachmentImageUri);
+                    Uri parse = Uri.parse(fragment.chosenAttachment);
                     Intrinsics.checkNotNullExpressionValue(parse, "parse(attachmentImageUri)");
                     // If the path cannot be resolved, an error dialog is shown but the submit
                     // still goes ahead with an empty path for that attachment.
@@ -92,12 +92,12 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                         ErrorDialog.newInstance(string).show(fragment.getParentFragmentManager(), "");
                         videoFilePath = "";
                     }
-                } else if (StringsKt.isBlank(fragment.attachmentVideoUri)) {
+                } else if (StringsKt.isBlank(fragment.chosenReportReason)) {
                     videoFilePath = "";
                 } else {
                     ConsumeParams pathHandler2 = new ConsumeParams(5);
                     Context requireContext2 = fragment.requireContext();
-                    Uri parse2 = Uri.parse(fragment.attachmentVideoUri);
+                    Uri parse2 = Uri.parse(fragment.chosenReportReason);
                     Intrinsics.checkNotNullExpressionValue(parse2, "parse(attachmentVideoUri)");
                     if (pathHandler2.resolve(parse2, requireContext2)) {
                         videoFilePath = pathHandler2.path;
