@@ -21,8 +21,11 @@ class ProfileFragment : Fragment() {
     lateinit var binding: ProfileEditBinding
 
     val registrationViewModel: RegistrationViewModel by activityViewModels()
-    val postSubmitViewModel: PostSubmitViewModel by viewModels()
-    val areaViewModel: ListViewModel2 by viewModels()
+    /** Java callers (ProfileEditBinding, PickerResultListener) reach the view models through these. */
+    @JvmField val cityViewModel: Lazy<PostSubmitViewModel> = viewModels()
+    @JvmField val viewModelLazy: Lazy<ListViewModel2> = viewModels()
+    val postSubmitViewModel: PostSubmitViewModel by cityViewModel
+    val areaViewModel: ListViewModel2 by viewModelLazy
 
     // 入力中のプロフィールの初期値
     var nickname = ""
@@ -30,10 +33,10 @@ class ProfileFragment : Fragment() {
      * Defaults shown until the user picks a prefecture, city or birth date; results from the
      * pickers overwrite them.
      */
-    var prefectureCode = 13
-    var city = Cities()
+    @JvmField var selectedPrefecture = 13
+    @JvmField var cityOptions = Cities()
     /** The address text "日本, P, C" the form sends; filled from the user and by the pickers. */
-    var selectedCity = ""
+    @JvmField var selectedCity = ""
     var birthYear = 1980
     var birthMonth = 1
     var birthDay = 1

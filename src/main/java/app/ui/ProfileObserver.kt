@@ -124,7 +124,7 @@ private inline fun ProfileObserver.onCitiesState(event: Any?) {
             when (state.result) {
                 is Cities -> {
                     val cities = state.result
-                    fragment.city = cities
+                    fragment.cityOptions = cities
                     BundleCreator.newInstance("KEY_CITY", 2, PickerData(cities.cities, 0))
                         .show(fragment.parentFragmentManager, "")
                 }
