@@ -69,9 +69,9 @@ class PostFragment : Fragment() {
             binding.setActivity(activity as MainActivity)
             // The three result keys share one listener class, and the second argument selects the
             // branch: 0 for choose attachment, 1 for confirm write, 2 for confirm delete.
-            setFragmentResultListener("KEY_CHOOSE_ATTACHMENT", SubmitPostLambda(this, 0))
-            setFragmentResultListener("KEY_CONFIRM_WRITE", SubmitPostLambda(this, 1))
-            setFragmentResultListener("KEY_CONFIRM_DELETE", SubmitPostLambda(this, 2))
+            setFragmentResultListener("KEY_CHOOSE_ATTACHMENT") { key, bundle -> SubmitPostLambda(this, 0).invoke(key, bundle) }
+            setFragmentResultListener("KEY_CONFIRM_WRITE") { key, bundle -> SubmitPostLambda(this, 1).invoke(key, bundle) }
+            setFragmentResultListener("KEY_CONFIRM_DELETE") { key, bundle -> SubmitPostLambda(this, 2).invoke(key, bundle) }
         }.also {
             val activity = activity as MainActivity
             activity.updateNavIcons(2)
@@ -90,10 +90,10 @@ class PostFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers use viewLifecycleOwner so they are removed with the view and are not stacked
         // again when the fragment returns from the back stack.
-        postViewModel.categoriesLiveData.observe(viewLifecycleOwner, Observer(FormEventHandler(this, 0)))
-        postViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(FormEventHandler(this, 1)))
+        postViewModel.categoriesLiveData.observe(viewLifecycleOwner, Observer<Any?> { FormEventHandler(this, 0).invoke(it) })
+        postViewModel.stateLiveData.observe(viewLifecycleOwner, Observer<Any?> { FormEventHandler(this, 1).invoke(it) })
 
-        bbsViewModel.heightLiveData.observe(viewLifecycleOwner, Observer(FormEventHandler(this, 2)))
+        bbsViewModel.heightLiveData.observe(viewLifecycleOwner, Observer<Any?> { FormEventHandler(this, 2).invoke(it) })
 
         // Both loads start only after the observers are attached, so their first states reach this
         // view.

@@ -160,6 +160,7 @@ class ProfileEventHandler(
                             ErrorDialog.newInstance(event.error.message).show(host.parentFragmentManager, "")
                         }
                     }
+                    else -> {}
                 }
             }
             1 -> {
@@ -220,6 +221,7 @@ class ProfileEventHandler(
                             ErrorDialog.newInstance(event.error.message).show(host.parentFragmentManager, "")
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -134,6 +134,7 @@ private inline fun ProfileObserver.onCitiesState(event: Any?) {
         is ErrorEvent -> {
             (fragment.activity as MainActivity).hideProgress()
         }
+        else -> {}
     }
 }
 
@@ -147,7 +148,7 @@ private inline fun ProfileObserver.onSaveState(event: Any?) {
         is ResultEvent<*> -> {
             when (state.result) {
                 is ModifyUserResult -> {
-                    (fragment.activity as MainActivity).accountViewModel.refresh()
+                    (fragment.activity as MainActivity).accountViewModel.register()
                     (fragment.activity as MainActivity).hideProgress()
                     val message = fragment.getString(R.string.dialog_save_result)
                     ErrorDialog.newInstance(message).show(fragment.parentFragmentManager, "")
@@ -159,5 +160,6 @@ private inline fun ProfileObserver.onSaveState(event: Any?) {
             (fragment.activity as MainActivity).hideProgress()
             ErrorDialog.newInstance(state.error.message).show(fragment.parentFragmentManager, "")
         }
+        else -> {}
     }
 }

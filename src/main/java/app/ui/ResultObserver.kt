@@ -40,7 +40,7 @@ class ResultObserver(val owner: EmailInputFragment, val mode: Int) : Function1<A
                         // Only a ModifyUserResult reloads the account and shows the saved message;
                         // other result data just hides the progress indicator.
                         if (result is ModifyUserResult) {
-                            (owner.activity as MainActivity).accountViewModel.reload()
+                            (owner.activity as MainActivity).accountViewModel.register()
                             val message = owner.getString(R.string.dialog_save_result)
                             val dialog = ErrorDialog.newInstance(message)
                             dialog.show(owner.parentFragmentManager, "")
@@ -51,6 +51,7 @@ class ResultObserver(val owner: EmailInputFragment, val mode: Int) : Function1<A
                         // The error's message goes straight into the dialog, which may be null.
                         ErrorDialog.newInstance(it.error.message).show(owner.parentFragmentManager, "")
                     }
+                    else -> {}
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.ui
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import chat.ChatFragmentPlaceholder
 import dialog.ErrorDialog
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
@@ -9,7 +9,6 @@ import app.dto.Idle
 import app.dto.LoginUser
 import app.dto.CheckedState
 import app.dto.UserProfile
-import message.MessageFragmentFactory
 import net.melvodex.MyApplication
 import net.melvodex.view.ui.MainActivity
 import net.melvodex.R
@@ -51,15 +50,15 @@ class StartupHandler(
                         // Type 2 opens chat and type 3 opens a message, both needing a positive
                         // id; otherwise a positive user id opens that profile.
                         target = if (messageId > 0L && type == 2) {
-                            ChatFragmentPlaceholder.newInstance(0, messageId)
+                            MessageFragment().apply { arguments = bundleOf("ARG_USER_ID" to 0, "ARG_MESSAGE_ID" to messageId) }
                         } else if (messageId > 0L && type == 3) {
-                            MessageFragmentFactory.create(messageId)
+                            MessageDetailFragment().apply { arguments = bundleOf("ARG_MESSAGE_ID" to messageId) }
                         } else if (userId > 0) {
                             UserFragment.newInstance(UserProfile(userId, 0, "", "", 0, "", "", "", "", "", "", 0, 0, 0, 0, 0, false, false, false, 0.0, "", "", "", "", "", "", "", -1, 1), 0)
                         } else if (user.registCd == 1) {
                             ProfileFragment()
                         } else {
-                            HomeFragment()
+                            MessageThreadFragment().apply { arguments = bundleOf("ARG_TAB" to 0) }
                         }
                     } else {
                         val settings = fragment.settingViewModel
@@ -86,7 +85,7 @@ class StartupHandler(
                                 }
                             }
                         }
-                        target = HomeFragment()
+                        target = MessageThreadFragment().apply { arguments = bundleOf("ARG_TAB" to 0) }
                     }
                     // Replaces the current content with the chosen target; every non-null user
                     // ends here.

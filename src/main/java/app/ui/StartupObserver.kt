@@ -87,6 +87,7 @@ class StartupObserver(val fragment: StartupFragment) : Observer<CheckedState> {
                 val dialog = ErrorDialog.newErrorInstance(state.error.message)
                 dialog.show(fragment.parentFragmentManager, "")
             }
+            else -> {}
         }
     }
 }

@@ -70,5 +70,6 @@ private inline fun ThreadObserver.onDeleteState(event: Any?) {
         is ErrorEvent -> {
             ErrorDialog.newInstance(state.error.message).show(fragment.parentFragmentManager, "")
         }
+        else -> {}
     }
 }

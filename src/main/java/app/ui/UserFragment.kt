@@ -63,10 +63,10 @@ class UserFragment : Fragment() {
             binding.activity = activity as MainActivity
             // The second argument selects the branch: 0 for favorite, 1 for the report/block
             // chooser, 2 for report, 3 for block.
-            setFragmentResultListener("KEY_FAVORITE", ReportBlockResultListener(this, 0))
-            setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK", ReportBlockResultListener(this, 1))
-            setFragmentResultListener("KEY_REPORT", ReportBlockResultListener(this, 2))
-            setFragmentResultListener("KEY_BLOCK", ReportBlockResultListener(this, 3))
+            setFragmentResultListener("KEY_FAVORITE") { key, bundle -> ReportBlockResultListener(this, 0).invoke(key, bundle) }
+            setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK") { key, bundle -> ReportBlockResultListener(this, 1).invoke(key, bundle) }
+            setFragmentResultListener("KEY_REPORT") { key, bundle -> ReportBlockResultListener(this, 2).invoke(key, bundle) }
+            setFragmentResultListener("KEY_BLOCK") { key, bundle -> ReportBlockResultListener(this, 3).invoke(key, bundle) }
         }.also { _ ->
             MainActivity.showWebView(activity as MainActivity)
         }.also {
@@ -96,18 +96,18 @@ class UserFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val vm = userViewModel
-        vm.cache.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 0)))
+        vm.cache.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 0).invoke(it) })
 
         val bvm = bbsViewModel
-        bvm.tabLiveData.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 1)))
+        bvm.tabLiveData.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 1).invoke(it) })
 
-        bvm.ageLiveData.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 2)))
+        bvm.ageLiveData.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 2).invoke(it) })
 
-        bvm.sexLiveData.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 3)))
+        bvm.sexLiveData.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 3).invoke(it) })
 
-        bvm.areaLiveData.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 4)))
+        bvm.areaLiveData.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 4).invoke(it) })
 
-        bvm.searchStateLiveData.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 5)))
+        bvm.searchStateLiveData.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 5).invoke(it) })
         // Without ARG_USER onCreateView has shown the error dialog and there is no user to load.
         if (!this::user.isInitialized) return
         (activity as MainActivity).showProgress()
