@@ -62,7 +62,7 @@ class StartupHandler(
                         }
                     } else {
                         val settings = fragment.settingViewModel
-                        val settingsApplication = settings.application
+                        val settingsApplication = settings.getApplication<android.app.Application>()
                         // The tutorial flag is set before the defaults are written, so this block
                         // runs only on the first normal start.
                         if (!PrefsHelper.getBoolean(settingsApplication, "IS_SHOWED_TUTORIAL")) {
@@ -70,7 +70,7 @@ class StartupHandler(
                             if (!(fragment.requireActivity().application as MyApplication).skipDefaultSearchParam) {
                                 // Default search filters are stored only once
                                 val searchParams = fragment.accountViewModel
-                                val searchApplication = searchParams.application
+                                val searchApplication = searchParams.getApplication<android.app.Application>()
                                 // Defaults are written at most once even if the tutorial flag is
                                 // reset, because this separate flag guards them.
                                 if (!PrefsHelper.getBoolean(searchApplication, "IS_DEFAULT_SEARCH_PARAM")) {
