@@ -109,10 +109,10 @@ class ProfileEventHandler(
                                 // A negative option index means unset. A non-negative index
                                 // missing from the map also falls back to "" through the elvis
                                 // operator.
-                                data.add(ProfileText(host.getString(R.string.text_profile_param1), if (host.user.profileParam1 < 0) "" else ProfileOptions.occupations[host.user.profileParam1] ?: ""))
-                                data.add(ProfileText(host.getString(R.string.text_profile_param2), if (host.user.profileParam2 < 0) "" else ProfileOptions.incomeRanges[host.user.profileParam2] ?: ""))
-                                data.add(ProfileText(host.getString(R.string.text_profile_param3), if (host.user.profileParam3 < 0) "" else ProfileOptions.bloodTypes[host.user.profileParam3] ?: ""))
-                                data.add(ProfileText(host.getString(R.string.text_profile_param4), if (host.user.profileParam4 < 0) "" else ProfileOptions.zodiacSigns[host.user.profileParam4] ?: ""))
+                                data.add(ProfileText(host.getString(R.string.text_profile_param1), if (host.user.profileParam1 < 0) "" else ProfileOptions.occupationFilters[host.user.profileParam1 + 1] ?: ""))
+                                data.add(ProfileText(host.getString(R.string.text_profile_param2), if (host.user.profileParam2 < 0) "" else ProfileOptions.incomeFilters[host.user.profileParam2 + 1] ?: ""))
+                                data.add(ProfileText(host.getString(R.string.text_profile_param3), if (host.user.profileParam3 < 0) "" else ProfileOptions.bloodTypeFilters[host.user.profileParam3 + 1] ?: ""))
+                                data.add(ProfileText(host.getString(R.string.text_profile_param4), if (host.user.profileParam4 < 0) "" else ProfileOptions.zodiacFilters[host.user.profileParam4 + 1] ?: ""))
                                 // Items are emptied before the adapter is attached, and the real
                                 // list is assigned only after the layout manager is set. The final
                                 // assignment at the end fills the rows.

@@ -53,10 +53,10 @@ private class ProfileInfoCallback(private val owner: PostFormFragment) : Functio
                 texts.add(ProfileText(owner.getString(R.string.text_age),owner.getString(R.string.text_age_value, age)))
                 texts.add(ProfileText(owner.getString(R.string.text_height),owner.getString(R.string.text_height_value, user.height)))
                 // Unknown option keys show as an empty string rather than null.
-                texts.add(ProfileText(owner.getString(R.string.text_profile_param1),ProfileOptions.occupations[user.profileParam1] ?: ""))
-                texts.add(ProfileText(owner.getString(R.string.text_profile_param2),ProfileOptions.incomeRanges[user.profileParam2] ?: ""))
-                texts.add(ProfileText(owner.getString(R.string.text_profile_param3),ProfileOptions.bloodTypes[user.profileParam3] ?: ""))
-                texts.add(ProfileText(owner.getString(R.string.text_profile_param4),ProfileOptions.zodiacSigns[user.profileParam4] ?: ""))
+                texts.add(ProfileText(owner.getString(R.string.text_profile_param1),ProfileOptions.occupationFilters[user.profileParam1 + 1] ?: ""))
+                texts.add(ProfileText(owner.getString(R.string.text_profile_param2),ProfileOptions.incomeFilters[user.profileParam2 + 1] ?: ""))
+                texts.add(ProfileText(owner.getString(R.string.text_profile_param3),ProfileOptions.bloodTypeFilters[user.profileParam3 + 1] ?: ""))
+                texts.add(ProfileText(owner.getString(R.string.text_profile_param4),ProfileOptions.zodiacFilters[user.profileParam4 + 1] ?: ""))
                 val viewModel = owner.viewModel
                 texts.add(ProfileText(owner.getString(R.string.text_user_id),PrefsHelper.getString(viewModel.context, "UID")))
                 val adapter = UserListAdapter(1)

@@ -30,7 +30,7 @@ private inline fun ProfileObserver.onUser(event: Any?) {
     fragment.binding.nickname.text = user.nickname
     fragment.binding.address.text = user.address
     fragment.selectedCity = user.address
-    fragment.binding.gender.text = ProfileOptions.genders[user.sexCd]
+    fragment.binding.gender.text = ProfileOptions.genderFilters[user.sexCd]
 
     ArrayAdapter<Int>(
         fragment.requireContext(),
@@ -76,7 +76,7 @@ private inline fun ProfileObserver.onUser(event: Any?) {
     ArrayAdapter<String>(
         fragment.requireContext(),
         android.R.layout.simple_spinner_item,
-        ProfileOptions.occupations.values.toList()
+        ProfileOptions.occupationFilters.values.drop(1)
     ).apply {
         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.occupation.adapter = this }
@@ -85,7 +85,7 @@ private inline fun ProfileObserver.onUser(event: Any?) {
     ArrayAdapter<String>(
         fragment.requireContext(),
         android.R.layout.simple_spinner_item,
-        ProfileOptions.incomeRanges.values.toList()
+        ProfileOptions.incomeFilters.values.drop(1)
     ).apply {
         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.incomeRange.adapter = this }
@@ -94,7 +94,7 @@ private inline fun ProfileObserver.onUser(event: Any?) {
     ArrayAdapter<String>(
         fragment.requireContext(),
         android.R.layout.simple_spinner_item,
-        ProfileOptions.bloodTypes.values.toList()
+        ProfileOptions.bloodTypeFilters.values.drop(1)
     ).apply {
         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.bloodType.adapter = this }
@@ -103,7 +103,7 @@ private inline fun ProfileObserver.onUser(event: Any?) {
     ArrayAdapter<String>(
         fragment.requireContext(),
         android.R.layout.simple_spinner_item,
-        ProfileOptions.zodiacSigns.values.toList()
+        ProfileOptions.zodiacFilters.values.drop(1)
     ).apply {
         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.zodiac.adapter = this }
