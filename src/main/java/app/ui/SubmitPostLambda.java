@@ -9,7 +9,6 @@ import java.io.File;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import billing.ConsumeParams;
 import app.databinding.EditFormBindingBase;
 import dialog.ErrorDialog;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -77,14 +76,14 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 String imageFilePath = "";
                 String videoFilePath;
                 if (!StringsKt.isBlank(fragment.chosenAttachment)) {
-                    ConsumeParams pathHandler = new ConsumeParams(5);
+                    UriFileReader pathHandler = new UriFileReader(5);
                     Context requireContext = fragment.requireContext();
                     Uri parse = Uri.parse(fragment.chosenAttachment);
                     Intrinsics.checkNotNullExpressionValue(parse, "parse(attachmentImageUri)");
                     // If the path cannot be resolved, an error dialog is shown but the submit
                     // still goes ahead with an empty path for that attachment.
-                    if (pathHandler.resolve(parse, requireContext)) {
-                        imageFilePath = pathHandler.path;
+                    if (pathHandler.read(parse, requireContext)) {
+                        imageFilePath = pathHandler.result;
                         videoFilePath = "";
                     } else {
                         String string = fragment.getString(2131820666);
@@ -95,12 +94,12 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 } else if (StringsKt.isBlank(fragment.chosenReportReason)) {
                     videoFilePath = "";
                 } else {
-                    ConsumeParams pathHandler2 = new ConsumeParams(5);
+                    UriFileReader pathHandler2 = new UriFileReader(5);
                     Context requireContext2 = fragment.requireContext();
                     Uri parse2 = Uri.parse(fragment.chosenReportReason);
                     Intrinsics.checkNotNullExpressionValue(parse2, "parse(attachmentVideoUri)");
-                    if (pathHandler2.resolve(parse2, requireContext2)) {
-                        videoFilePath = pathHandler2.path;
+                    if (pathHandler2.read(parse2, requireContext2)) {
+                        videoFilePath = pathHandler2.result;
                     } else {
                         String string2 = fragment.getString(2131820666);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialog_file_not_found_error)");
