@@ -74,16 +74,16 @@ class SearchSettingFragment : Fragment() {
         // the keys that updateSearchSetting later matches on.
         searchViewModel.let {
             it.prefs.getInt(
-                it.getApplication<android.app.Application>(), "SEARCH_PARAM_SEX"
+                requireContext(), "SEARCH_PARAM_SEX"
             ).let { sex ->
                 items += SearchSetting(1, sex, 0, 4, "")
             }
 
             it.prefs.getInt(
-                it.getApplication<android.app.Application>(), "SEARCH_PARAM_MIN_AGE")
+                requireContext(), "SEARCH_PARAM_MIN_AGE")
                 .let { min ->
                     it.prefs.getInt(
-                        it.getApplication<android.app.Application>(),
+                        requireContext(),
                         "SEARCH_PARAM_MAX_AGE"
                     ).let { max ->
                         items += SearchSetting(
@@ -95,17 +95,17 @@ class SearchSettingFragment : Fragment() {
                 }
 
             it.prefs.getInt(
-                it.getApplication<android.app.Application>(), "SEARCH_PARAM_AREA")
+                requireContext(), "SEARCH_PARAM_AREA")
                 .let { area ->
                     items += SearchSetting(3, area, 0, 4, "")
                 }
 
             it.prefs.getInt(
-                it.getApplication<android.app.Application>(),
+                requireContext(),
                 "SEARCH_PARAM_MIN_HEIGHT"
             )
                 .let { min ->
-                    it.prefs.getInt(it.getApplication<android.app.Application>(), "SEARCH_PARAM_MAX_HEIGHT").let { max ->
+                    it.prefs.getInt(requireContext(), "SEARCH_PARAM_MAX_HEIGHT").let { max ->
                         items += SearchSetting(
                             4,
                             min,
@@ -115,28 +115,28 @@ class SearchSettingFragment : Fragment() {
                 }
             // The PROF keys map to types 6, 8, 5 and 7 respectively, not in numeric order, so
             // reordering these blocks changes the row order but not the type mapping.
-            it.prefs.getInt(it.getApplication<android.app.Application>(), "SEARCH_PARAM_PROF1")
+            it.prefs.getInt(requireContext(), "SEARCH_PARAM_PROF1")
                 .let { typeId ->
                     items += SearchSetting(
                         6,
                         typeId, 0, 4, ""
                     )
                 }
-            it.prefs.getInt(it.getApplication<android.app.Application>(), "SEARCH_PARAM_PROF2")
+            it.prefs.getInt(requireContext(), "SEARCH_PARAM_PROF2")
                 .let { typeId ->
                     items += SearchSetting(
                         8,
                         typeId, 0, 4, ""
                     )
                 }
-            it.prefs.getInt(it.getApplication<android.app.Application>(), "SEARCH_PARAM_PROF3")
+            it.prefs.getInt(requireContext(), "SEARCH_PARAM_PROF3")
                 .let { typeId ->
                     items += SearchSetting(
                         5,
                         typeId, 0, 4, ""
                     )
                 }
-            it.prefs.getInt(it.getApplication<android.app.Application>(), "SEARCH_PARAM_PROF4")
+            it.prefs.getInt(requireContext(), "SEARCH_PARAM_PROF4")
                 .let { typeId ->
                     items += SearchSetting(
                         7,
@@ -144,11 +144,11 @@ class SearchSettingFragment : Fragment() {
                     )
                 }
             it.prefs.getInt(
-                it.getApplication<android.app.Application>(), "SEARCH_PARAM_ATTACHMENT")
+                requireContext(), "SEARCH_PARAM_ATTACHMENT")
                 .let { attachment ->
                     items += SearchSetting(9, attachment, 0, 4, "")
                 }
-            it.prefs.getString(it.getApplication<android.app.Application>(), "SEARCH_WORD").let {
+            it.prefs.getString(requireContext(), "SEARCH_WORD").let {
                     searchWord ->
                 items += SearchSetting(10, 0, 0, 6, searchWord)
             }

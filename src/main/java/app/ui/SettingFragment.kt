@@ -43,11 +43,11 @@ class SettingFragment : Fragment() {
         
         // クロッシング可否の設定（未保存の場合は有効）
         isCrossingEnable =
-                        if (viewModel.preferences.contains(viewModel.getApplication<android.app.Application>(), "USER_CROSSING_ENABLE")) viewModel.preferences.getBoolean(viewModel.getApplication<android.app.Application>(), "USER_CROSSING_ENABLE") else true
+                        if (viewModel.preferences.contains(requireContext(), "USER_CROSSING_ENABLE")) viewModel.preferences.getBoolean(requireContext(), "USER_CROSSING_ENABLE") else true
         
         // 位置情報の設定を読み込む（値は使用しない）
-        if (viewModel.preferences.contains(viewModel.getApplication<android.app.Application>(), "USER_OPEN_LOCATION")) viewModel.preferences.getBoolean(viewModel.getApplication<android.app.Application>(), "USER_OPEN_LOCATION")
-        if (viewModel.preferences.contains(viewModel.getApplication<android.app.Application>(), "USER_FIXED_LOCATION")) viewModel.preferences.getBoolean(viewModel.getApplication<android.app.Application>(), "USER_FIXED_LOCATION")
+        if (viewModel.preferences.contains(requireContext(), "USER_OPEN_LOCATION")) viewModel.preferences.getBoolean(requireContext(), "USER_OPEN_LOCATION")
+        if (viewModel.preferences.contains(requireContext(), "USER_FIXED_LOCATION")) viewModel.preferences.getBoolean(requireContext(), "USER_FIXED_LOCATION")
         
         // 設定リスト
         binding.list.apply {

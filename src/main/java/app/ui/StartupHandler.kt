@@ -61,16 +61,14 @@ class StartupHandler(
                             MessageThreadFragment().apply { arguments = bundleOf("ARG_TAB" to 0) }
                         }
                     } else {
-                        val settings = fragment.settingViewModel
-                        val settingsApplication = settings.getApplication<android.app.Application>()
+                        val settingsApplication = fragment.requireContext()
                         // The tutorial flag is set before the defaults are written, so this block
                         // runs only on the first normal start.
                         if (!PrefsHelper.getBoolean(settingsApplication, "IS_SHOWED_TUTORIAL")) {
                             PrefsHelper.putBoolean(settingsApplication, "IS_SHOWED_TUTORIAL", true)
                             if (!(fragment.requireActivity().application as MyApplication).skipDefaultSearchParam) {
                                 // Default search filters are stored only once
-                                val searchParams = fragment.accountViewModel
-                                val searchApplication = searchParams.getApplication<android.app.Application>()
+                                val searchApplication = fragment.requireContext()
                                 // Defaults are written at most once even if the tutorial flag is
                                 // reset, because this separate flag guards them.
                                 if (!PrefsHelper.getBoolean(searchApplication, "IS_DEFAULT_SEARCH_PARAM")) {

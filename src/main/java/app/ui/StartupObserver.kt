@@ -51,12 +51,6 @@ class StartupObserver(val fragment: StartupFragment) : Observer<CheckedState> {
                     val dialog = ErrorDialog.newInstance("KEY_VERSION_UP_DIALOG", dto.updateMessage)
                     dialog.show(fragment.parentFragmentManager, "")
                 } else {
-                    val myApplication = fragment.requireActivity().application as MyApplication
-                    // These values are stored on the application before any navigation, so the
-                    // next screen can read them.
-                    myApplication.pointNumber = dto.pointNumber
-                    val myApplication1 = fragment.requireActivity().application as MyApplication
-                    myApplication1.difference = dto.difference
                     
                     val appSettings = fragment.requireActivity().application as MyApplication
                     // A user who is logged in goes on to the main screen or the bonus dialog.

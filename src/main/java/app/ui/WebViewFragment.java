@@ -94,7 +94,7 @@ public final class WebViewFragment extends Fragment {
                     if (this.requireArguments().getBoolean("ARG_IS_NEWS_WINDOW", false)) {
                         // News windows open the article page for the stored one-time key
                         PostSubmitViewModel postViewModel = (PostSubmitViewModel)this.viewModel.getValue();
-                        Application application = postViewModel.getApplication();
+                        Application application = this.requireActivity().getApplication();
                         postViewModel.preferences.getClass();
                         // If the one-time key is missing, the result of PrefsHelper.getString
                         // decides what is concatenated; a null would be turned into the text
