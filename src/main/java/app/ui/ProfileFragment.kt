@@ -79,7 +79,7 @@ class ProfileFragment : Fragment() {
         areaViewModel.stateLiveData.observe(viewLifecycleOwner) {
             ProfileObserver(this, 1).invoke(it)
         }
-        postSubmitViewModel.uiEvent.observe(viewLifecycleOwner) { event ->
+        postSubmitViewModel.helper.observe(viewLifecycleOwner) { event ->
             ProfileObserver(this, 2).invoke(event)
         }
     }
