@@ -1,5 +1,11 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import androidx.fragment.app.FragmentKt;
+import androidx.core.os.BundleKt;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,7 +18,7 @@ import app.dialogs.CrossingDialog;
 /**
  * Positive/negative choice dialog binding with no id map; the views come from tags.
  */
-public final class ChoiceDialogBinding extends Z.e_2 implements ClickHandler {
+public final class ChoiceDialogBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
   public CrossingDialog mViewModel;
 
   public final TextView positiveText;
@@ -27,11 +33,11 @@ public final class ChoiceDialogBinding extends Z.e_2 implements ClickHandler {
 
   public ChoiceDialogBinding(View root) {
     // Three slots: the root plus the positive and negative text views.
-    this(root, Z.e_2.y(root, 3, null));
+    this(root, mapBindings(null, root, 3, null, null));
   }
 
   private ChoiceDialogBinding(View root, Object[] bindings) {
-    super(0, root, null);
+    super(null, root, 0);
     this.positiveText = (TextView) bindings[1];
     this.negativeText = (TextView) bindings[2];
     // Marked fully dirty until the constructor settles on the initial bit.
@@ -40,18 +46,18 @@ public final class ChoiceDialogBinding extends Z.e_2 implements ClickHandler {
     this.negativeText.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
 
-    A(root);
+    setRootTag(root);
     // listeners
     mCallback2 = new ClickListener(this, 2);
     mCallback1 = new ClickListener(this, 1);
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -61,7 +67,7 @@ public final class ChoiceDialogBinding extends Z.e_2 implements ClickHandler {
   }
 
   @Override
-  public final void v() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -82,19 +88,19 @@ public final class ChoiceDialogBinding extends Z.e_2 implements ClickHandler {
       case 1: {
         CrossingDialog viewModel = mViewModel;
         if (viewModel != null) {
-          Dialog dialog = viewModel.s0_3;
+          Dialog dialog = viewModel.getDialog();
           if (dialog != null) {
             dialog.dismiss();
           }
-          String requestKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
-          R3.h_2.e(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+          String requestKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+          Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
           // A blank request key skips sending, but the dialog is still dismissed.
-          if (!Z3.n_2.H(requestKey)) {
-            String resultKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
-            R3.h_2.e(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+          if (!StringsKt.isBlank(requestKey)) {
+            String resultKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+            Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
             Boolean choice = Boolean.TRUE;
             // RESULT_CHOICE is true for the positive choice; source 2 sends false instead.
-            H0.a_2.C(viewModel, resultKey, G4.d_2.b(new F3.g_2("RESULT_CHOICE", choice)));
+            FragmentKt.setFragmentResult(viewModel, resultKey, BundleKt.bundleOf(new Pair("RESULT_CHOICE", choice)));
           }
         }
         break;
@@ -102,21 +108,39 @@ public final class ChoiceDialogBinding extends Z.e_2 implements ClickHandler {
       case 2: {
         CrossingDialog viewModel = mViewModel;
         if (viewModel != null) {
-          Dialog dialog = viewModel.s0_3;
+          Dialog dialog = viewModel.getDialog();
           if (dialog != null) {
             dialog.dismiss();
           }
-          String requestKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
-          R3.h_2.e(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-          if (!Z3.n_2.H(requestKey)) {
-            String resultKey = viewModel.R().getString("ARG_REQUEST_KEY", "");
-            R3.h_2.e(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+          String requestKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+          Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+          if (!StringsKt.isBlank(requestKey)) {
+            String resultKey = viewModel.requireArguments().getString("ARG_REQUEST_KEY", "");
+            Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
             Boolean choice = Boolean.FALSE;
-            H0.a_2.C(viewModel, resultKey, G4.d_2.b(new F3.g_2("RESULT_CHOICE", choice)));
+            FragmentKt.setFragmentResult(viewModel, resultKey, BundleKt.bundleOf(new Pair("RESULT_CHOICE", choice)));
           }
         }
         break;
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

@@ -1,5 +1,13 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import androidx.fragment.app.FragmentKt;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.dto.CrossingParam;
-import handlers.FocusTouchListener;
+import app.listener.FocusTouchListener;
 import app.ui.CrossingListFragment;
 
 /**
@@ -46,7 +54,7 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
 
   public SearchFragmentBinding(View root) {
     // Eight slots: root, search field, search icon, then the five mapped views.
-    this(root, Z.e_2.y(root, 8, sViewsWithIds));
+    this(root, mapBindings(null, root, 8, null, sViewsWithIds));
   }
 
   private SearchFragmentBinding(View root, Object[] bindings) {
@@ -61,18 +69,18 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
     this.searchIcon = (ImageView) bindings[2];
     this.searchIcon.setTag(null);
 
-    A(root);
+    setRootTag(root);
     // listeners
     mCallback2 = new ClickListener(this, 1);
     synchronized(this) {
       // Bit 0x4 is the initial pending bind, so the icon listener is attached on first v().
       mDirtyFlags = 0x4L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -82,14 +90,14 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
   }
 
   @Override
-  public final void v() {
+  public final void executeBindings() {
     // Flags are read and cleared under the lock so a concurrent mark is not lost.
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CrossingListFragment fragment = mFragment;
+    CrossingListFragment fragment = this.fragment;
     // Mask 0x5 covers the fragment bit 0x1 and the initial bit 0x4.
     long fragmentFlags = dirtyFlags & 0x5L;
     FocusListener fragmentBindingsMOnFocusChangeAndroidViewViewOnFocusChangeChangeFragmentBinding;
@@ -127,41 +135,59 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
   @Override
   public final void onClick(View callbackArg_0, int sourceId) {
     // localize instance field for thread safety
-    CrossingListFragment fragment = mFragment;
+    CrossingListFragment fragment = this.fragment;
     if (fragment != null) {
       CrossingBindingBase binding = fragment.binding;
       // A null binding or crossingParam throws rather than sending a partial result.
       if (binding == null) {
-        R3.h_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       binding.searchField.clearFocus();
-      String requestKey = fragment.R().getString("ARG_REQUEST_KEY", "");
-      R3.h_2.e(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+      String requestKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+      Intrinsics.checkNotNullExpressionValue(requestKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
       // A result is sent only when a non-blank request key was supplied in the arguments.
-      if (!Z3.n_2.H(requestKey)) {
-        String resultKey = fragment.R().getString("ARG_REQUEST_KEY", "");
-        R3.h_2.e(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
+      if (!StringsKt.isBlank(requestKey)) {
+        String resultKey = fragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+        Intrinsics.checkNotNullExpressionValue(resultKey, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
         CrossingParam crossingParam = fragment.crossingParam;
         if (crossingParam == null) {
-          R3.h_2.l("crossingParam");
+          Intrinsics.throwUninitializedPropertyAccessException("crossingParam");
           throw null;
         }
-        F3.g_2 paramPair = new F3.g_2("RESULT_CROSSING_PARAM", crossingParam);
+        Pair paramPair = new Pair("RESULT_CROSSING_PARAM", crossingParam);
         CrossingBindingBase currentBinding = fragment.binding;
         if (currentBinding == null) {
-          R3.h_2.l("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         String searchText = currentBinding.searchField.getText().toString();
         // The result bundle carries the crossing parameter and the current search text.
-        H0.a_2.C(fragment, resultKey, G4.d_2.b(paramPair, new F3.g_2("RESULT_SEARCH_TEXT", searchText)));
+        FragmentKt.setFragmentResult(fragment, resultKey, BundleKt.bundleOf(paramPair, new Pair("RESULT_SEARCH_TEXT", searchText)));
       }
       // The fragment removes itself whether or not a result was sent.
-      j0.Q_2 fragmentManager = fragment.p();
-      j0.a_2 transaction = new j0.a_2(fragmentManager);
-      transaction.h(fragment);
-      transaction.e(false);
+      FragmentManager fragmentManager = fragment.getParentFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.remove(fragment);
+      transaction.commit();
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

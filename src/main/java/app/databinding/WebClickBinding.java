@@ -6,11 +6,11 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import fragments.BaseFragment;
-import fragments.FragmentManager;
-import fragments.FragmentTransaction;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 /**
  * The image click removes the bound fragment through its parent fragment manager. Nothing happens
@@ -28,19 +28,18 @@ public final class WebClickBinding extends WebBaseBinding implements ClickHandle
 
     @Override // listeners.ClickHandler
     public final void onClick(View view, int i) {
-        BaseFragment baseFragment = this.viewModel;
+        Fragment baseFragment = this.viewModel;
         if (baseFragment != null) {
             FragmentManager parentFragmentManager = baseFragment.getParentFragmentManager();
-            FragmentTransaction fragmentTransaction = new FragmentTransaction(parentFragmentManager);
-            // No commit call follows on this transaction.
+            FragmentTransaction fragmentTransaction = parentFragmentManager.beginTransaction();
             fragmentTransaction.remove(baseFragment);
-            fragmentTransaction.setReorderingAllowed(false);
+            fragmentTransaction.commit();
         }
     }
 
     public WebClickBinding(View view) {
         // Slot 0 is the root, slot 1 is the tagged image, and slot 2 is the WebView found by id.
-        this(view, mapBindings(view, 3, viewIdMap));
+        this(view, mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private WebClickBinding(View view, Object[] mapBindings) {
@@ -76,5 +75,23 @@ public final class WebClickBinding extends WebBaseBinding implements ClickHandle
         if ((j & 2) != 0) {
             this.imageView.setOnClickListener(this.clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }
