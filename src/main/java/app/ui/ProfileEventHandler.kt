@@ -117,7 +117,7 @@ class ProfileEventHandler(
                                 // list is assigned only after the layout manager is set. The final
                                 // assignment at the end fills the rows.
                                 val adapter = UserListAdapter(2)
-                                adapter.items = emptyList()
+                                adapter.items = emptyList<Any?>()
                                 host.binding.recyclerView.adapter = adapter
                                 val divider = DividerItemDecoration(host.requireContext(), DividerItemDecoration.VERTICAL)
                                 // A spacing decoration is added every time a UserProfile result

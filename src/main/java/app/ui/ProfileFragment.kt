@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
@@ -14,7 +13,6 @@ import app.dto.Cities
 import app.sync.ListViewModel2
 import app.sync.PostSubmitViewModel
 import app.sync.RegistrationViewModel
-import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
 class ProfileFragment : Fragment() {
@@ -42,10 +40,10 @@ class ProfileFragment : Fragment() {
     var birthDay = 1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate<ProfileEditBinding>(inflater, R.layout.fragment_modify_profile, container, false).apply {
+        binding = ProfileEditBinding.inflate(inflater, container, false).apply {
             // The layout's data binding reads the profile fields through this fragment, so they
             // must be set before the view is drawn.
-            profileFragment = this@ProfileFragment
+            fragment = this@ProfileFragment
         }
 
         val mainActivity = activity as MainActivity

@@ -27,7 +27,7 @@ class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Function1<
 
 private inline fun ProfileObserver.onUser(event: Any?) {
     val user = event as LoginUser
-    fragment.binding.nickname.text = user.nickname
+    fragment.binding.nickname.setText(user.nickname)
     fragment.binding.address.text = user.address
     fragment.selectedCity = user.address
     fragment.binding.gender.text = ProfileOptions.genderFilters[user.sexCd]
@@ -109,7 +109,7 @@ private inline fun ProfileObserver.onUser(event: Any?) {
     }.run { fragment.binding.zodiac.adapter = this }
     val zodiac = user.profileParam4
     fragment.binding.zodiac.setSelection(zodiac)
-    fragment.binding.selfIntroduction.text = user.selfIntroduction
+    fragment.binding.selfIntroduction.setText(user.selfIntroduction)
 }
 
 private inline fun ProfileObserver.onCitiesState(event: Any?) {

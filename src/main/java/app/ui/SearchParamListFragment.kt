@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,8 +25,8 @@ class SearchParamListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_search_param, container, false)
-        binding.mFragment = this@SearchParamListFragment
+        binding = ListBindingBase.inflate(inflater, container, false)
+        binding.fragment = this@SearchParamListFragment
         (activity as MainActivity).updateNavIcons(3)
         MainActivity.showWebView(activity as MainActivity)
         requireArguments().let { args ->
@@ -46,7 +45,7 @@ class SearchParamListFragment : Fragment() {
                         .show(parentFragmentManager, "")
                     return binding.root
                 }
-            binding.emptyText.setText(searchParam.title(requireContext()))
+            binding.titleText.setText(searchParam.title(requireContext()))
             // Only word search shows the search field; every other parameter builds the list from
             // its own items.
             if (searchParam == SearchParam.WORD) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -14,7 +13,6 @@ import kotlinx.coroutines.launch
 
 import java.util.ArrayList
 
-import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
 import app.databinding.RadioBinding
@@ -35,7 +33,7 @@ class SessionFragment : Fragment() {
   val sessionViewModel: SearchStateViewModel by viewModels()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding = DataBindingUtil.inflate<RadioBinding>(inflater, R.layout.fragment_secession, container, false).apply { viewModel = this@SessionFragment }
+    binding = RadioBinding.inflate(inflater, container, false).apply { viewModel = this@SessionFragment }
     (activity as MainActivity).also {
       // The mode picks the handler: 0 for the confirmation answer, 1 for the final result.
       setFragmentResultListener("KEY_CONFIRM", ResultListener(this, 0))

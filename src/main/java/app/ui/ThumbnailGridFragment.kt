@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
@@ -27,8 +26,8 @@ class ThumbnailGridFragment : Fragment() {
     private val sessionViewModel: RegistrationViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_thumbnail, container, false)
-        binding.viewModel = this
+        binding = SettingsRefreshBinding.inflate(inflater, container, false)
+        binding.fragment = this
         binding.setActivity(activity as MainActivity)
         (activity as MainActivity).updateNavIcons(3)
         MainActivity.showWebView(activity as MainActivity)
@@ -60,7 +59,7 @@ class ThumbnailGridFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (!this::gridAdapter.isInitialized) return
-        thumbnailViewModel.stateLiveData.observe(viewLifecycleOwner, Observer { uiEvent ->
+        thumbnailViewModel.stateLiveData.observe(viewLifecycleOwner, Observer<Any?> { uiEvent ->
             when (uiEvent) {
                 is Idle -> (activity as MainActivity).showProgress()
                 is EmptyEvent -> {

@@ -14,6 +14,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import dialog.ErrorDialog
 import app.databinding.BaseUserProfileBinding
@@ -21,6 +23,7 @@ import app.dto.UserProfile
 import app.sync.DetailViewModel
 import app.sync.ListViewModel
 import app.sync.SearchParamsViewModel
+import app.sync.UserDataLauncher
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
@@ -114,7 +117,7 @@ class UserFragment : Fragment() {
         val uvm = userViewModel
         val uid = user.userId
         val bid = bbsId
-        uvm.loadUserData(uid, bid)
+        uvm.viewModelScope.launch { UserDataLauncher(uvm, uid, 0, if (bid > 0) bid.toString() else "")() }
     }
 
     /** Starts an external app (the video player) for the given intent. */
