@@ -8,10 +8,9 @@ import app.dto.ErrorEvent
 import app.dto.Idle
 import app.dto.LoginUser
 import app.dto.ModifyUserResult
-import app.dto.PickerData
 import app.dto.ResultEvent
 import profile.ProfileOptions
-import dialog.BundleCreator
+import dialogs.RadioDialogFragment
 import dialog.ErrorDialog
 import net.melvodex.view.ui.MainActivity
 
@@ -125,7 +124,8 @@ private inline fun ProfileObserver.onCitiesState(event: Any?) {
                 is Cities -> {
                     val cities = state.result
                     fragment.cityOptions = cities
-                    BundleCreator.newInstance("KEY_CITY", 2, PickerData(cities.cities, 0))
+                    @Suppress("UNCHECKED_CAST")
+                    RadioDialogFragment.newInstance("KEY_CITY", 2, cities.cities as Map<Int, String>, 0)
                         .show(fragment.parentFragmentManager, "")
                 }
             }

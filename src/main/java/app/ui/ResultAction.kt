@@ -3,6 +3,7 @@ package app.ui
 import app.billing2.MixedUserAdapter
 import app.databinding.SettingsRefreshBinding
 import app.dto.UserProfile
+import dialogs.RadioDialogFragment
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
@@ -25,10 +26,10 @@ class ResultAction(val kind: Int, val target: Any) : MixedUserAdapter(1) {
                 val message = dialog.getString(R.string.dialog_register_or_block)
                 // The request key must match the one ThumbnailGridFragment2 registers with
                 // setResultListener, or the choice is never delivered.
-                CoroutineUtils.createSelectDialog(
+                RadioDialogFragment.newInstance(
                     "KEY_REGISTER_OR_BLOCK",
                     message,
-                    DialogSpec(ThumbnailGridFragment2.dialogOptions, 1)
+                    ThumbnailGridFragment2.dialogOptions, 1
                 ).show(dialog.parentFragmentManager, "")
             }
             else -> {

@@ -5,9 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.lifecycle.viewModelScope
 import dialog.ErrorDialog
-import app.common.SelectionDialog
 import app.dto.CheckedState
-import app.dto.ChoiceList
 import app.dto.Cities
 import app.dto.ErrorEvent
 import app.dto.Idle
@@ -16,6 +14,7 @@ import app.dto.ResultEvent
 import app.dto.StartupPayload
 import app.sync.AuthViewModel
 import net.melvodex.R
+import dialogs.RadioDialogFragment
 import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
 import net.melvodex.view.ui.StartupActivity
@@ -43,7 +42,8 @@ class StartupStateHandler(private val handlerType: Int, private val fragment: Se
                         fragment.cities = result
                         // The choice list starts at index 0, and the pick comes back under
                         // "KEY_CITY".
-                        SelectionDialog.newInstance("KEY_CITY", 2, ChoiceList(result.cities, 0)).show(fragment.parentFragmentManager, "")
+                        @Suppress("UNCHECKED_CAST")
+                        RadioDialogFragment.newInstance("KEY_CITY", 2, result.cities as Map<Int, String>, 0).show(fragment.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
                     (fragment.activity as StartupActivity).hideLogo()
