@@ -33,9 +33,9 @@ class StateHandler(private val owner: MessageDetailFragment, private val mode: I
               val result = state.result
               if (result is Information) {
                 binding.titleView.text = result.message
-                // Only web URLs are linked, and the fragment's movement method is used so that
+                // Only web URLs are linked, and the fragment's transform filter shapes the links so that
                 // taps go through its own handling.
-                Linkify.addLinks(binding.titleView, Patterns.WEB_URL, "", null, linkMovementMethod)
+                Linkify.addLinks(binding.titleView, Patterns.WEB_URL, "", null, linkTransformFilter)
                 DateTimeUtil.split(result.messageDateTime).also { array ->
                   if (array.size == 6) {
                     binding.subtitleView.text = getString(2131820934,
