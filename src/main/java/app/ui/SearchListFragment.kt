@@ -27,7 +27,7 @@ class SearchListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, 2131427411, container, false)
         // The binding is given this fragment as its view model variable.
-        binding.viewModel = this
+        binding.setViewModel(this)
         binding.setActivity(activity as MainActivity)
         (activity as MainActivity).updateNavIcons(3)
         MainActivity.showWebView(activity as MainActivity)

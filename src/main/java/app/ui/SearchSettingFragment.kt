@@ -45,7 +45,7 @@ class SearchSettingFragment : Fragment() {
         ).also {
             binding = it
             it.activity = activity as MainActivity
-            it.setViewModel(this)
+            it.viewModel = this
         }
 
         // The result listener is registered before any request is made, because

@@ -70,7 +70,7 @@ public final class SelectLocationFragment extends Fragment {
         // binding must be set here, before the listeners below can fire, since they throw if it is
         // still unset.
         final RegisterFormBinding registerFormBinding = (RegisterFormBinding)(this.binding = (FormFieldsBindingBase)i);
-        registerFormBinding.viewModel = this;
+        registerFormBinding.fragment = this;
         // Marks all bindings dirty under the binding's own lock, the same lock its generated code
         // uses, before requesting a rebind.
         synchronized (registerFormBinding) {

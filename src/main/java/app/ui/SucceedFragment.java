@@ -46,7 +46,7 @@ public final class SucceedFragment extends Fragment {
         final LoginBinding loginBinding = (LoginBinding)i;
         // binding is set before the listener registration so any code after it can read it.
         this.binding = loginBinding;
-        loginBinding.viewModel = this;
+        loginBinding.fragment = this;
         // Marks all bindings dirty under the binding's lock before the rebind calls.
         synchronized (loginBinding) {
             loginBinding.dirtyFlags |= 1L;
