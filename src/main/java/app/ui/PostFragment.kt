@@ -91,7 +91,7 @@ class PostFragment : Fragment() {
         // Observers use viewLifecycleOwner so they are removed with the view and are not stacked
         // again when the fragment returns from the back stack.
         postViewModel.resultLiveData.observe(viewLifecycleOwner, Observer<Any?> { FormEventHandler(this, 0).invoke(it) })
-        postViewModel.stateLiveData.observe(viewLifecycleOwner, Observer<Any?> { FormEventHandler(this, 1).invoke(it) })
+        postViewModel.helper.observe(viewLifecycleOwner, Observer<Any?> { FormEventHandler(this, 1).invoke(it) })
 
         bbsViewModel.heightLiveData.observe(viewLifecycleOwner, Observer<Any?> { FormEventHandler(this, 2).invoke(it) })
 
