@@ -12,12 +12,13 @@ import app.dto.ErrorEvent
 import app.dto.Idle
 import app.dto.Information
 import app.dto.ResultEvent
+import dialog.ErrorDialog
 
 /**
- * Observer for NoticeDetailFragment. Mode 0 renders the notice state, and any other mode passes on
+ * Observer for MessageDetailFragment. Mode 0 renders the notice state, and any other mode passes on
  * to back-press handling.
  */
-class StateHandler(private val owner: NoticeDetailFragment, private val mode: Int) : Lambda<Unit>(1), Function1<Any, Unit> {
+class StateHandler(private val owner: MessageDetailFragment, private val mode: Int) : Lambda<Unit>(1), Function1<Any, Unit> {
   @SuppressLint("SetTextI18n")
   override operator fun invoke(state: Any) {
     with (owner) {
@@ -29,12 +30,12 @@ class StateHandler(private val owner: NoticeDetailFragment, private val mode: In
             }
             is ResultEvent<*> -> {
               (activity as MainActivity).hideProgress()
-              val result = state.value
+              val result = state.result
               if (result is Information) {
                 binding.titleView.text = result.message
-                // Only web URLs are linked, and the fragment's movement method is used so that
+                // Only web URLs are linked, and the fragment's transform filter shapes the links so that
                 // taps go through its own handling.
-                Linkify.addLinks(binding.titleView, Patterns.WEB_URL, "", null, linkMovementMethod)
+                Linkify.addLinks(binding.titleView, Patterns.WEB_URL, "", null, linkTransformFilter)
                 DateTimeUtil.split(result.messageDateTime).also { array ->
                   if (array.size == 6) {
                     binding.subtitleView.text = getString(2131820934,
@@ -43,15 +44,15 @@ class StateHandler(private val owner: NoticeDetailFragment, private val mode: In
                 }
               }
             }
-            is ErrorEvent<*> -> {
+            is ErrorEvent -> {
               (activity as MainActivity).hideProgress()
-              ErrorDialog.show(state.value.message).show(parentFragmentManager, "")
+              ErrorDialog.newInstance(state.error.message).show(parentFragmentManager, "")
             }
           }
         }
         else -> {
           // 戻るボタンのコールバック
-          (activity as MainActivity).handleBackPressed()
+          (activity as MainActivity).popOrOpenHome()
         }
       }
     }
