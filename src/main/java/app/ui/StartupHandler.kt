@@ -1,35 +1,34 @@
 package app.ui
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import chat.ChatFragmentPlaceholder
 import dialog.ErrorDialog
-import dto.Done
-import dto.Failure
-import dto.Loading
+import app.dto.EmptyEvent
+import app.dto.ErrorEvent
+import app.dto.Idle
 import app.dto.LoginUser
-import dto.UiState
+import app.dto.CheckedState
 import app.dto.UserProfile
-import message.MessageFragmentFactory
 import net.melvodex.MyApplication
 import net.melvodex.view.ui.MainActivity
-import profile.ProfileFragmentFactory
+import net.melvodex.R
 import util.PrefsHelper
 
 // Kind 0 reacts to the loading state, any other kind to the signed-in user
 class StartupHandler(
-    private val fragment: StartupFragment,
+    private val fragment: LoginFragment,
     private val kind: Int
 ) : (Any?) -> Unit {
 
     override fun invoke(o: Any?) {
         when (kind) {
             0 -> {
-                val state = o as UiState
-                if (state is Loading) {
+                val state = o as CheckedState
+                if (state is Idle) {
                     (fragment.activity as MainActivity).showProgress()
-                } else if (state is Done) {
+                } else if (state is EmptyEvent) {
                     (fragment.activity as MainActivity).hideProgress()
-                } else if (state is Failure) {
+                } else if (state is ErrorEvent) {
                     (fragment.activity as MainActivity).hideProgress()
                     ErrorDialog.newInstance(state.error.message)
                         .show(fragment.parentFragmentManager, "")
@@ -51,30 +50,28 @@ class StartupHandler(
                         // Type 2 opens chat and type 3 opens a message, both needing a positive
                         // id; otherwise a positive user id opens that profile.
                         target = if (messageId > 0L && type == 2) {
-                            ChatFragmentPlaceholder.newInstance(0, messageId)
+                            MessageFragment().apply { arguments = bundleOf("ARG_USER_ID" to 0, "ARG_MESSAGE_ID" to messageId) }
                         } else if (messageId > 0L && type == 3) {
-                            MessageFragmentFactory.create(messageId)
+                            MessageDetailFragment().apply { arguments = bundleOf("ARG_MESSAGE_ID" to messageId) }
                         } else if (userId > 0) {
-                            ProfileFragmentFactory.create(UserProfile(userId), 0)
+                            UserFragment.newInstance(UserProfile(userId, 0, "", "", 0, "", "", "", "", "", "", 0, 0, 0, 0, 0, false, false, false, 0.0, "", "", "", "", "", "", "", -1, 1), 0)
                         } else if (user.registCd == 1) {
-                            ProfileFragmentPlaceholder()
+                            ProfileFragment()
                         } else {
-                            HomeFragment()
+                            MessageThreadFragment().apply { arguments = bundleOf("ARG_TAB" to 0) }
                         }
                     } else {
-                        val settings = fragment.settingViewModel
-                        val settingsApplication = settings.application
+                        val settingsApplication = fragment.requireContext()
                         // The tutorial flag is set before the defaults are written, so this block
                         // runs only on the first normal start.
                         if (!PrefsHelper.getBoolean(settingsApplication, "IS_SHOWED_TUTORIAL")) {
                             PrefsHelper.putBoolean(settingsApplication, "IS_SHOWED_TUTORIAL", true)
                             if (!(fragment.requireActivity().application as MyApplication).skipDefaultSearchParam) {
                                 // Default search filters are stored only once
-                                val searchParams = fragment.accountViewModel
-                                val searchApplication = searchParams.application
+                                val searchApplication = fragment.requireContext()
                                 // Defaults are written at most once even if the tutorial flag is
                                 // reset, because this separate flag guards them.
-                                if (!PrefsHelper.readFlag(searchApplication, "IS_DEFAULT_SEARCH_PARAM")) {
+                                if (!PrefsHelper.getBoolean(searchApplication, "IS_DEFAULT_SEARCH_PARAM")) {
                                     PrefsHelper.putBoolean(searchApplication, "IS_DEFAULT_SEARCH_PARAM", true)
                                     // sexCd 1 stores search value 1 and any other value stores 2.
                                     if (user.sexCd == 1) {
@@ -86,12 +83,12 @@ class StartupHandler(
                                 }
                             }
                         }
-                        target = HomeFragment()
+                        target = MessageThreadFragment().apply { arguments = bundleOf("ARG_TAB" to 0) }
                     }
                     // Replaces the current content with the chosen target; every non-null user
                     // ends here.
                     fragment.parentFragmentManager.beginTransaction()
-                        .i(target)
+                        .replace(R.id.container, target)
                         .commit()
                 }
             }
