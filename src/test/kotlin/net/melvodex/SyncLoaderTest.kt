@@ -7,6 +7,8 @@ import app.dto.ResultEvent
 import app.dto.StartupPayload
 import app.sync.AuthViewModel
 import app.sync.ListViewModel
+import app.sync.PushTokenViewModel
+import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -106,5 +108,16 @@ class SyncLoaderTest {
 
         val state = awaitValue { viewModel.statusLiveData.value as? ResultEvent<*> }
         assertEquals(2, (state.result as StartupPayload).status)
+    }
+
+    @Test
+    fun pushTokenIsUploadedAndKeptOnceTheServerAccepts() {
+        val app = RuntimeEnvironment.getApplication()
+        PrefsHelper.putString(app, "ONETIME_KEY", server.createUser("Hanako", 2, 25, "Osaka", 34.7, 135.5)[1])
+        val token = FirebaseMessaging.getInstance().token.result
+
+        PushTokenViewModel(app).fetchToken()
+
+        assertEquals(token, awaitValue { PrefsHelper.getString(app, "FCM_TOKEN").ifEmpty { null } })
     }
 }
