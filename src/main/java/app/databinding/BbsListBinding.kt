@@ -40,7 +40,7 @@ class BbsListBinding private constructor(
      * activity never rewires the listeners.
      */
     override fun setActivity(activity: MainActivity?) {
-        activity = activity
+        this.activity = activity
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -80,8 +80,8 @@ class BbsListBinding private constructor(
         }
         // Bit 0x4 is set only in init, so listeners are attached once.
         if ((dirtyFlags and 0x4L) != 0L) {
-            mTitleText.setOnClickListener(mCallback2)
-            mSubtitleText.setOnClickListener(mCallback1)
+            titleText.setOnClickListener(mCallback2)
+            subtitleText.setOnClickListener(mCallback1)
         }
     }
 
@@ -115,8 +115,8 @@ class BbsListBinding private constructor(
      */
     init {
         (bindings[0] as LinearLayout).setTag(null)
-        mTitleText.setTag(null)
-        mSubtitleText.setTag(null)
+        titleText.setTag(null)
+        subtitleText.setTag(null)
         setRootTag(view)
         // listeners
         mCallback2 = ClickListener(this, 2)

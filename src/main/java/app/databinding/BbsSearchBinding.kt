@@ -7,7 +7,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.dto.SearchSetting
+import androidx.lifecycle.ViewModelProvider
+import app.dto.BbsSearchSetting
+import app.sync.SearchParamsViewModel2
 import callback.ClickHandler
 import callback.ClickListener
 import net.melvodex.view.ui.MainActivity
@@ -40,10 +42,10 @@ class BbsSearchBinding private constructor(
     override fun onClick(view: View?, sourceId: Int) {
         val fragment = this.fragment
         if (fragment != null) {
-            // Throws if the view model has no value when clicked.
-            val viewModel = fragment.viewModel.value!!
-            val settingList: List<SearchSetting> = fragment.bbsSearchSettings
-            val app: Application = viewModel.application
+            // The activity-scoped view model the fragment uses.
+            val viewModel = ViewModelProvider(fragment.requireActivity())[SearchParamsViewModel2::class.java]
+            val settingList: List<BbsSearchSetting> = fragment.settingList
+            val app: Application = viewModel.myApplication
             // If a type appears twice in the list, the later setting overwrites the earlier one.
             // An empty list saves nothing but still navigates.
             for (setting in settingList) {

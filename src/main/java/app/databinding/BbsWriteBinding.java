@@ -19,12 +19,11 @@ import androidx.constraintlayout.widget.Guideline;
 import net.melvodex.BR;
 import net.melvodex.R;
 import net.melvodex.view.ui.MainActivity;
-import app.dto.SelectionList;
+import app.options.MenuOptions;
+import dialogs.RadioDialogFragment;
 import app.ui.PostFragment;
 import dialog.ErrorDialog;
 import dialog.ConfirmDialog;
-import util.CoroutineUtils;
-import profile.ProfileOptions;
 import app.listener.FocusTouchListener;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -148,14 +147,14 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
                     // value is not reused.
                     fragment2.chosenAttachment = "";
                     fragment2.chosenReportReason = "";
-                    CoroutineUtils.create("KEY_CHOOSE_ATTACHMENT", "", new SelectionList(ProfileOptions.mediaSelections, 0)).show(fragment2.getParentFragmentManager(), "");
+                    RadioDialogFragment.newInstance("KEY_CHOOSE_ATTACHMENT", "", MenuOptions.attachmentOptions, 0).show(fragment2.getParentFragmentManager(), "");
                 }
             }
         } else {
             MainActivity activity = this.activity;
             if (activity != null) {
                 // Id 1 is delegated to the activity.
-                activity.N();
+                activity.onBackPressed();
             }
         }
     }

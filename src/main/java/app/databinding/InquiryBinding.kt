@@ -95,7 +95,7 @@ class InquiryBinding private constructor(rootView: View, bindings: Array<Any>) :
             0x2 -> {
                 val fragment = this.fragment
                 if (fragment != null) {
-                    (fragment.activity as MainActivity).openUserPage(3)
+                    (fragment.activity as MainActivity).openTab(3)
                 }
                 return
             }

@@ -22,6 +22,7 @@ import callback.ClickListener;
 import app.dto.CrossingItem;
 import app.sync.PostSubmitViewModel;
 import app.sync.CrossingSettingsUpdaterKt;
+import androidx.lifecycle.ViewModelProvider;
 import app.dto.Idle;
 import app.ui.CrossingSettingFragment;
 
@@ -70,8 +71,8 @@ public final class ItemImageBinding extends ListBinding implements ClickHandler 
         // With no view model set, a tap does nothing.
         CrossingSettingFragment fragment = this.viewModel;
         if(fragment != null) {
-            PostSubmitViewModel submitViewModel = (PostSubmitViewModel) fragment.viewModel.getValue();
-            List<CrossingItem> crossingSettings = fragment.mListItems;
+            PostSubmitViewModel submitViewModel = new ViewModelProvider(fragment).get(PostSubmitViewModel.class);
+            List<CrossingItem> crossingSettings = fragment.getItems();
             MutableLiveData state = submitViewModel.helper;
             Object current = state.getValue();
             Idle loading = Idle.INSTANCE;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.databinding.ViewDataBinding
 import callback.ClickHandler
 import callback.ClickListener
 import net.melvodex.BR
@@ -54,7 +55,7 @@ class ListFragmentBinding2 private constructor(
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds))
 
     override fun setActivity(activity: MainActivity?) {
-        activity = activity
+        this.activity = activity
         synchronized(this) {
             // Setting bit 2 makes w() report pending work; v() acts only on bit 4, so it attaches
             // no listeners for this change.

@@ -51,7 +51,7 @@ public final class LoginFormBinding extends ViewDataBinding implements ClickHand
                     if (loginFormBinding2 != null) {
                         Editable text2 = loginFormBinding2.passwordField.getText();
                         if (text2 != null && !StringsKt.isBlank(text2)) {
-                            PostSubmitViewModel postSubmitViewModel = (PostSubmitViewModel) blockListFragment.viewModelLazy.getValue();
+                            PostSubmitViewModel postSubmitViewModel = blockListFragment.getViewModel();
                             LoginFormBinding loginFormBinding3 = blockListFragment.binding;
                             if (loginFormBinding3 != null) {
                                 String obj = loginFormBinding3.emailField.getText().toString();

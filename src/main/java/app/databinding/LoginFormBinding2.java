@@ -138,7 +138,7 @@ public final class LoginFormBinding2 extends ViewDataBinding implements ClickHan
                 Editable editable2 = loginFormBinding2.passwordInput.getText();
                 if (editable2 != null && !StringsKt.isBlank(editable2)) {
                     // execute login
-                    PostSubmitViewModel emailViewModel = (PostSubmitViewModel) emailInputFragment.emailViewModel.getValue();
+                    PostSubmitViewModel emailViewModel = emailInputFragment.getEmailViewModel();
                     LoginFormBinding2 loginFormBinding3 = emailInputFragment.binding;
                     if (loginFormBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import callback.ClickHandler
 import callback.ClickListener
-import app.choice.ChoiceDialogs
-import app.model.ChoiceList
+import dialogs.RadioDialogFragment
 import app.options.MenuOptions
 import app.ui.NearbyFragment
 import app.ui.SearchFragment
@@ -142,7 +141,7 @@ class MainMenuBinding private constructor(
                 val fragment = this.fragment
                 if (fragment != null) {
                     // The video type lets any app that plays video handle the URL.
-                    val intent = Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(fragment.appInfo.videoUrl), "video/*")
+                    val intent = Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(fragment.draft.videoUrl), "video/*")
                     fragment.startActivity(intent)
                 }
                 return
@@ -152,15 +151,15 @@ class MainMenuBinding private constructor(
                 if (fragment != null) {
                     // The prompt text is a string resource of this fragment.
                     val message = fragment.getString(2131820675)
-                    ChoiceDialogs.newChoiceDialog("KEY_CHOOSE_ATTACHMENT", message,
-                            ChoiceList(MenuOptions.attachmentOptions, 0)).show(fragment.parentFragmentManager, "")
+                    RadioDialogFragment.newInstance("KEY_CHOOSE_ATTACHMENT", message,
+                            MenuOptions.attachmentOptions, 0).show(fragment.parentFragmentManager, "")
                 }
                 return
             }
             0x3 -> {
                 val mainActivity = this.mainActivity
                 if (mainActivity != null) {
-                    mainActivity.handleAction()
+                    mainActivity.handleAction(1)
                 }
                 return
             }
@@ -170,21 +169,21 @@ class MainMenuBinding private constructor(
                     // The cast fails when the fragment's activity is null or is not a
                     // MainActivity.
                     val mainActivity = fragment.activity as MainActivity
-                    mainActivity.openUserPage(0)
+                    mainActivity.openTab(0)
                 }
                 return
             }
             0x5 -> {
                 val fragment = this.fragment
                 if (fragment != null) {
-                    (fragment.activity as MainActivity).openUserPage(3)
+                    (fragment.activity as MainActivity).openTab(3)
                 }
                 return
             }
             0x6 -> {
                 val mainActivity = this.mainActivity
                 if (mainActivity != null) {
-                    mainActivity.openHomePage()
+                    mainActivity.popOrOpenHome()
                 }
                 return
             }
@@ -230,7 +229,7 @@ class MainMenuBinding private constructor(
             0xa -> {
                 val mainActivity = this.mainActivity
                 if (mainActivity != null) {
-                    mainActivity.handleAction()
+                    mainActivity.handleAction(1)
                 }
                 return
             }
@@ -244,14 +243,14 @@ class MainMenuBinding private constructor(
             0xc -> {
                 val mainActivity = this.mainActivity
                 if (mainActivity != null) {
-                    mainActivity.openPointPage()
+                    mainActivity.openPointPage(0)
                 }
                 return
             }
             0xd -> {
                 val fragment = this.fragment
                 if (fragment != null) {
-                    (fragment.activity as MainActivity).openUserPage(3)
+                    (fragment.activity as MainActivity).openTab(3)
                 }
                 return
             }

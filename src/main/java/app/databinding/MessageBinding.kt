@@ -12,13 +12,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import callback.ClickHandler
 import callback.ClickListener
-import app.choice.ChoiceDialogs
+import dialogs.RadioDialogFragment
 import dialog.ConfirmDialog
-import app.file.CacheFileCopier
+import app.ui.UriFileReader
 import app.listener.FocusTouchListener
-import app.log.DebugLog
+import util.Logger
 import dialog.ErrorDialog
-import app.model.ChoiceList
 import app.dto.Idle
 import app.options.MenuOptions
 import app.sync.SendMessageLauncher
@@ -101,10 +100,10 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                 val fragment = this.fragment
                 // The partner page opens only for an id above zero, so zero or a negative id does
                 // nothing.
-                if (fragment != null && fragment.partner.id > 0) {
+                if (fragment != null && fragment.currentUser.userId > 0) {
                     val mainActivity = fragment.activity as MainActivity
-                    val partner = fragment.partner
-                    mainActivity.openPartnerPage(partner, 0)
+                    val partner = fragment.currentUser
+                    mainActivity.openUserPage(partner, 0)
                 }
                 return
             }
@@ -113,7 +112,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                 if (fragment != null) {
                     // A partner who is already a favorite only gets a message; otherwise a confirm
                     // dialog under KEY_FAVORITE asks first.
-                    val dialog = if (fragment.partner.favorite) {
+                    val dialog = if (fragment.currentUser.isFavorite) {
                         ErrorDialog.newInstance(fragment.getString(2131820648))
                     } else {
                         ConfirmDialog.newConfirmDialog("KEY_FAVORITE", fragment.getString(2131820653))
@@ -127,10 +126,10 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                 if (fragment != null) {
                     // Earlier picks are cleared before the choice dialog opens, so a cancelled
                     // choice leaves no attachment.
-                    fragment.attachmentImageUri = ""
-                    fragment.attachmentVideoUri = ""
-                    ChoiceDialogs.newChoiceDialog("KEY_CHOOSE_ATTACHMENT", "",
-                            ChoiceList(MenuOptions.attachmentOptions, 0)).show(fragment.parentFragmentManager, "")
+                    fragment.draftAttachment = ""
+                    fragment.draftAttachment = ""
+                    RadioDialogFragment.newInstance("KEY_CHOOSE_ATTACHMENT", "",
+                            MenuOptions.attachmentOptions, 0).show(fragment.parentFragmentManager, "")
                 }
                 return
             }
@@ -149,36 +148,36 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                         var imageFilePath = ""
                         val videoFilePath: String
                         // An attachment that cannot be copied to the cache is left out; the text is still sent
-                        if (!fragment.attachmentImageUri.isBlank()) {
-                            val copier = CacheFileCopier(5)
+                        if (!fragment.draftAttachment.isBlank()) {
+                            val copier = UriFileReader(5)
                             val context = fragment.requireContext()
-                            val uri = Uri.parse(fragment.attachmentImageUri)
+                            val uri = Uri.parse(fragment.draftAttachment)
                             // The picked content URI is copied into the cache so that a plain File
                             // can be uploaded.
-                            if (copier.copyToCache(uri, context)) {
-                                DebugLog.write("cacheFilePath: ", copier.cachePath, "W" + " clickButtonSend", "tag", "message")
-                                imageFilePath = copier.cachePath
+                            if (copier.read(uri, context)) {
+                                Logger.error("cacheFilePath: ", copier.result, "message")
+                                imageFilePath = copier.result
                                 videoFilePath = ""
                             } else {
                                 ErrorDialog.newInstance(fragment.getString(2131820666)).show(fragment.parentFragmentManager, "")
                                 videoFilePath = ""
                             }
-                        } else if (fragment.attachmentVideoUri.isBlank()) {
+                        } else if (fragment.draftAttachment.isBlank()) {
                             videoFilePath = ""
                         } else {
-                            val copier = CacheFileCopier(5)
+                            val copier = UriFileReader(5)
                             val context = fragment.requireContext()
-                            val uri = Uri.parse(fragment.attachmentVideoUri)
-                            if (copier.copyToCache(uri, context)) {
-                                DebugLog.write("cacheFilePath: ", copier.cachePath, "W" + " clickButtonSend", "tag", "message")
-                                videoFilePath = copier.cachePath
+                            val uri = Uri.parse(fragment.draftAttachment)
+                            if (copier.read(uri, context)) {
+                                Logger.error("cacheFilePath: ", copier.result, "message")
+                                videoFilePath = copier.result
                             } else {
                                 ErrorDialog.newInstance(fragment.getString(2131820666)).show(fragment.parentFragmentManager, "")
                                 videoFilePath = ""
                             }
                         }
-                        val viewModel = fragment.viewModel
-                        val partnerId = fragment.partner.id
+                        val viewModel = fragment.messageViewModel
+                        val partnerId = fragment.currentUser.userId
                         val pickedIndex = fragment.pickedIndex
                         // The text is copied to a String here, so later edits do not change what
                         // is sent.
@@ -217,11 +216,11 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                 if (fragment != null) {
                     // A partner who is already reported only gets the block confirm; otherwise the
                     // user chooses between report and block.
-                    val dialog = if (fragment.partner.reported) {
+                    val dialog = if (fragment.currentUser.isReport) {
                         ConfirmDialog.newConfirmDialog("KEY_BLOCK", fragment.getString(2131820654))
                     } else {
-                        ChoiceDialogs.newChoiceDialog("KEY_CHOOSE_REPORT_BLOCK", fragment.getString(2131820678),
-                                ChoiceList(MenuOptions.reportOptions, 0))
+                        RadioDialogFragment.newInstance("KEY_CHOOSE_REPORT_BLOCK", fragment.getString(2131820678),
+                                MenuOptions.reportOptions, 0)
                     }
                     dialog.show(fragment.parentFragmentManager, "")
                 }

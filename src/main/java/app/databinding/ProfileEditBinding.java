@@ -32,10 +32,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import net.melvodex.R;
-import dialog.BundleCreator;
+import dialogs.RadioDialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 import dialog.ErrorDialog;
 import app.dto.Idle;
-import app.dto.SelectionList;
 import app.sync.PostSubmitViewModel;
 import app.sync.RegisterProfilesLauncher;
 import app.ui.ProfileFragment;
@@ -146,7 +146,7 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
                             Intrinsics.checkNotNullExpressionValue(warning, "getString(R.string.error_empty_nick_name)");
                             warnings.add(warning);
                         }
-                        if (StringsKt.isBlank(fragment.selectedCity)) {
+                        if (StringsKt.isBlank(fragment.address)) {
                             String warning2 = fragment.getString(R.string.error_empty_address);
                             Intrinsics.checkNotNullExpressionValue(warning2, "getString(R.string.error_empty_address)");
                             warnings.add(warning2);
@@ -179,14 +179,14 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
                         StringBuilder append2 = append.append(StringsKt.padStart(format, 2, '0')).append('-');
                         String format2 = String.valueOf(day);
                         String birthday = append2.append(StringsKt.padStart(format2, 2, '0')).toString();
-                        PostSubmitViewModel cityListViewModel = fragment.cityViewModel.getValue();
+                        PostSubmitViewModel cityListViewModel = new ViewModelProvider(fragment).get(PostSubmitViewModel.class);
                         PickerBinding binding4 = fragment.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String nickName2 = binding4.nickname.getText().toString();
-                        String city = fragment.selectedCity;
+                        String city = fragment.address;
                         PickerBinding binding5 = fragment.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -271,7 +271,7 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
             ProfileFragment fragment3 = this.fragment;
             if (fragment3 != null) {
                 // Opens the prefecture picker. The result comes back under "KEY_PREFECTURE".
-                BundleCreator.create("KEY_PREFECTURE", 1, new SelectionList(ProfileOptions.prefectures, fragment3.maxMonth)).show(fragment3.getParentFragmentManager(), "");
+                RadioDialogFragment.newInstance("KEY_PREFECTURE", 1, ProfileOptions.prefectures, fragment3.selectedPrefecture - 1).show(fragment3.getParentFragmentManager(), "");
             }
         }
     }

@@ -26,10 +26,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.dialog.BundleCreator;
+import dialogs.RadioDialogFragment;
 import dialog.ErrorDialog;
 import app.dto.Idle;
-import app.dto.PrefectureArgs;
 import app.factory.LocationFragmentFactory;
 import app.listener.FocusTouchListener;
 import app.sync.PrefsViewModel;
@@ -238,7 +237,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                 SelectLocationFragment selectLocationFragment3 = this.fragment;
                 if (selectLocationFragment3 != null) {
                     // Opens the prefecture picker with the current selection preselected.
-                    BundleCreator.newInstance("KEY_PREFECTURE", 1, new PrefectureArgs(ProfileOptions.prefectures, selectLocationFragment3.selectedPrefectureIndex))
+                    RadioDialogFragment.newInstance("KEY_PREFECTURE", 1, ProfileOptions.prefectures, selectLocationFragment3.selectedPrefectureIndex)
                             .show(selectLocationFragment3.getParentFragmentManager(), "");
                 }
                 break;

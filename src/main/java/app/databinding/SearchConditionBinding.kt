@@ -7,6 +7,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import app.sync.ListViewModel
+import app.sync.SearchParamsViewModel
 import androidx.recyclerview.widget.RecyclerView
 import callback.ClickHandler
 import callback.ClickListener
@@ -72,11 +75,11 @@ class SearchConditionBinding private constructor(
             3 -> {
                 val fragment = viewModel
                 if (fragment != null) {
-                    // Throws if the search view model has no value.
-                    val viewModel = fragment.searchViewModel.value!!
+                    // The activity-scoped search view model the fragment uses.
+                    val viewModel = ViewModelProvider(fragment.requireActivity())[SearchParamsViewModel::class.java]
                     // update search parameters
-                    val searchSettingList = fragment.settingParams
-                    val app: Application = viewModel.application
+                    val searchSettingList = fragment.searchSettings
+                    val app: Application = viewModel.myApplication
                     for (searchSetting in searchSettingList) {
                         // The type-to-key mapping differs from BbsSearchBinding, for example type
                         // 5 here is PROF3, so these numbers cannot be shared between the two
@@ -134,10 +137,10 @@ class SearchConditionBinding private constructor(
                         }
                     }
                     // reset search parameter
-                    val value = fragment.searchViewModel.value!!
+                    val value = ViewModelProvider(fragment.requireActivity())[SearchParamsViewModel::class.java]
                     // The cost point is copied from the selected tab of the profile view model,
-                    // which throws if that view model has no value.
-                    value.searchCostPoint = fragment.profileViewModel.value!!.selectedTab
+                    // the fragment-scoped one.
+                    value.searchCostPoint = ViewModelProvider(fragment)[ListViewModel::class.java].selectedTab
                     // The result lists are emptied after saving so the next page reloads with the
                     // new conditions and no stale rows.
                     value.listLiveData.setValue(ArrayList())
@@ -166,9 +169,9 @@ class SearchConditionBinding private constructor(
         }
         // Listeners are attached only on the initial pass flagged in init.
         if ((dirtyFlags and 0x4L) != 0L) {
-            mButton4.setOnClickListener(mCallback3)
-            mButton.setOnClickListener(mCallback1)
-            mButton2.setOnClickListener(mCallback2)
+            imageView.setOnClickListener(mCallback3)
+            titleText.setOnClickListener(mCallback1)
+            subtitleText.setOnClickListener(mCallback2)
         }
     }
 
@@ -200,10 +203,10 @@ class SearchConditionBinding private constructor(
      * requested.
      */
     init {
-        mButton4.setTag(null)
+        imageView.setTag(null)
         (bindings[0] as LinearLayout).setTag(null)
-        mButton.setTag(null)
-        mButton2.setTag(null)
+        titleText.setTag(null)
+        subtitleText.setTag(null)
         setRootTag(view)
         // listeners
         mCallback3 = ClickListener(this, 3)

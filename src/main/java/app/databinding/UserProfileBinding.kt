@@ -10,15 +10,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.dto.ChoiceOptions
+import app.options.MenuOptions
+import dialogs.RadioDialogFragment
 import app.dto.UserProfile
 import callback.ClickHandler
 import callback.ClickListener
 import dialog.ConfirmDialog
 import dialog.ErrorDialog
 import net.melvodex.view.ui.MainActivity
-import profile.ProfileOptions
-import util.CoroutineUtils
 
 /**
  * Binds the user profile layout. The constructor array holds the views found by ViewDataBinding.y,
@@ -216,10 +215,10 @@ class UserProfileBinding private constructor(
                     } else {
                         // R.string.dialog_report
                         val message = fragment.getString(2131820678)
-                        CoroutineUtils.newInstance(
+                        RadioDialogFragment.newInstance(
                             "KEY_CHOOSE_REPORT_BLOCK",
                             message,
-                            ChoiceOptions(ProfileOptions.reportOrBlockActions, 0)
+                            MenuOptions.reportOptions, 0
                         ).show(fragment.parentFragmentManager, "")
                     }
                 }
