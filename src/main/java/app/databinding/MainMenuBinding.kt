@@ -14,7 +14,7 @@ import callback.ClickHandler
 import callback.ClickListener
 import dialogs.RadioDialogFragment
 import app.options.MenuOptions
-import app.ui.NearbyFragment
+import app.ui.HistoryFragment
 import app.ui.SearchFragment
 import net.melvodex.BR
 import net.melvodex.R
@@ -220,7 +220,7 @@ class MainMenuBinding private constructor(
                     }
                     val manager = mainActivity.supportFragmentManager
                     val transaction = manager.beginTransaction()
-                    transaction.replace(R.id.container, NearbyFragment())
+                    transaction.replace(R.id.container, HistoryFragment())
                     transaction.addToBackStack("")
                     transaction.commit()
                 }

@@ -143,8 +143,8 @@ class SearchConditionBinding private constructor(
                     value.searchCostPoint = ViewModelProvider(fragment)[ListViewModel::class.java].selectedTab
                     // The result lists are emptied after saving so the next page reloads with the
                     // new conditions and no stale rows.
-                    value.listLiveData.setValue(ArrayList())
-                    value.userListLiveData.setValue(ArrayList())
+                    value.listLiveData.setValue(ArrayList<Any>())
+                    value.userListLiveData.setValue(ArrayList<Any>())
 
                     // open page
                     val from = fragment.requireArguments().getInt("ARG_FROM")
