@@ -1,17 +1,16 @@
 package app.ui
 
 import android.widget.ArrayAdapter
-import app.R
+import net.melvodex.R
 import app.dto.CheckedState
 import app.dto.Cities
 import app.dto.ErrorEvent
 import app.dto.Idle
 import app.dto.LoginUser
 import app.dto.ModifyUserResult
-import app.dto.PickerData
 import app.dto.ResultEvent
 import profile.ProfileOptions
-import dialog.BundleCreator
+import dialogs.RadioDialogFragment
 import dialog.ErrorDialog
 import net.melvodex.view.ui.MainActivity
 
@@ -27,47 +26,47 @@ class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Function1<
 
 private inline fun ProfileObserver.onUser(event: Any?) {
     val user = event as LoginUser
-    fragment.binding.nickname.text = user.nickname
+    fragment.binding.nickname.setText(user.nickname)
     fragment.binding.address.text = user.address
     fragment.selectedCity = user.address
-    fragment.binding.gender.text = ProfileOptions.genders[user.sexCd]
+    fragment.binding.gender.text = ProfileOptions.genderFilters[user.sexCd]
 
     ArrayAdapter<Int>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
+        android.R.layout.simple_spinner_item,
         (1930..2010).toList()
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.birthYear.adapter = this }
     ArrayAdapter<Int>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
+        android.R.layout.simple_spinner_item,
         (1..12).toList()
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.birthMonth.adapter = this }
     ArrayAdapter<Int>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
+        android.R.layout.simple_spinner_item,
         (1..31).toList()
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.birthDay.adapter = this }
     val temp = user.birthday.split("-")
     if (user.birthday != "0000-00-00" && temp.size == 3 && temp[0].toInt() >= 1930) {
-        fragment.startYear = temp[0].toInt()
-        fragment.startMonth = temp[1].toInt()
-        fragment.startDay = temp[2].toInt()
+        fragment.birthYear = temp[0].toInt()
+        fragment.birthMonth = temp[1].toInt()
+        fragment.birthDay = temp[2].toInt()
     }
-    fragment.binding.birthYear.setSelection(fragment.startYear - 1930)
-    fragment.binding.birthMonth.setSelection(fragment.startMonth - 1)
-    fragment.binding.birthDay.setSelection(fragment.startDay - 1)
+    fragment.binding.birthYear.setSelection(fragment.birthYear - 1930)
+    fragment.binding.birthMonth.setSelection(fragment.birthMonth - 1)
+    fragment.binding.birthDay.setSelection(fragment.birthDay - 1)
     ArrayAdapter<Int>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
+        android.R.layout.simple_spinner_item,
         (130..200).toList()
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.height.adapter = this }
     val height = user.height
     if (height >= 130 && height < 201) {
@@ -75,41 +74,41 @@ private inline fun ProfileObserver.onUser(event: Any?) {
     }
     ArrayAdapter<String>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
-        ProfileOptions.occupations.values.toList()
+        android.R.layout.simple_spinner_item,
+        ProfileOptions.occupationFilters.values.drop(1)
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.occupation.adapter = this }
     val occupation = user.profileParam1
     fragment.binding.occupation.setSelection(occupation)
     ArrayAdapter<String>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
-        ProfileOptions.incomeRanges.values.toList()
+        android.R.layout.simple_spinner_item,
+        ProfileOptions.incomeFilters.values.drop(1)
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.incomeRange.adapter = this }
     val incomeRange = user.profileParam2
     fragment.binding.incomeRange.setSelection(incomeRange)
     ArrayAdapter<String>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
-        ProfileOptions.bloodTypes.values.toList()
+        android.R.layout.simple_spinner_item,
+        ProfileOptions.bloodTypeFilters.values.drop(1)
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.bloodType.adapter = this }
     val bloodType = user.profileParam3
     fragment.binding.bloodType.setSelection(bloodType)
     ArrayAdapter<String>(
         fragment.requireContext(),
-        R.layout.planet_spinner_item,
-        ProfileOptions.zodiacSigns.values.toList()
+        android.R.layout.simple_spinner_item,
+        ProfileOptions.zodiacFilters.values.drop(1)
     ).apply {
-        setDropDownViewResource(R.layout.planet_spinner_dropdown_item)
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }.run { fragment.binding.zodiac.adapter = this }
     val zodiac = user.profileParam4
     fragment.binding.zodiac.setSelection(zodiac)
-    fragment.binding.selfIntroduction.text = user.selfIntroduction
+    fragment.binding.selfIntroduction.setText(user.selfIntroduction)
 }
 
 private inline fun ProfileObserver.onCitiesState(event: Any?) {
@@ -119,13 +118,14 @@ private inline fun ProfileObserver.onCitiesState(event: Any?) {
             (fragment.activity as MainActivity).showProgress()
         }
 
-        is ResultEvent -> {
+        is ResultEvent<*> -> {
             (fragment.activity as MainActivity).hideProgress()
-            when (state.item) {
+            when (state.result) {
                 is Cities -> {
-                    val cities = state.item
-                    fragment.pickerState = cities
-                    BundleCreator.newInstance("KEY_CITY", 2, PickerData(cities.cities, 0))
+                    val cities = state.result
+                    fragment.cityOptions = cities
+                    @Suppress("UNCHECKED_CAST")
+                    RadioDialogFragment.newInstance("KEY_CITY", 2, cities.cities as Map<Int, String>, 0)
                         .show(fragment.parentFragmentManager, "")
                 }
             }
@@ -134,6 +134,7 @@ private inline fun ProfileObserver.onCitiesState(event: Any?) {
         is ErrorEvent -> {
             (fragment.activity as MainActivity).hideProgress()
         }
+        else -> {}
     }
 }
 
@@ -144,10 +145,10 @@ private inline fun ProfileObserver.onSaveState(event: Any?) {
             (fragment.activity as MainActivity).showProgress()
         }
 
-        is ResultEvent -> {
-            when (state.item) {
+        is ResultEvent<*> -> {
+            when (state.result) {
                 is ModifyUserResult -> {
-                    (fragment.activity as MainActivity).getAccountViewModel().refresh()
+                    (fragment.activity as MainActivity).accountViewModel.register()
                     (fragment.activity as MainActivity).hideProgress()
                     val message = fragment.getString(R.string.dialog_save_result)
                     ErrorDialog.newInstance(message).show(fragment.parentFragmentManager, "")
@@ -157,7 +158,8 @@ private inline fun ProfileObserver.onSaveState(event: Any?) {
 
         is ErrorEvent -> {
             (fragment.activity as MainActivity).hideProgress()
-            ErrorDialog.newInstance(state.item.message).show(fragment.parentFragmentManager, "")
+            ErrorDialog.newInstance(state.error.message).show(fragment.parentFragmentManager, "")
         }
+        else -> {}
     }
 }

@@ -4,23 +4,24 @@ import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import androidx.core.content.ContextCompat
-import app.R
+import net.melvodex.R
 import dialog.ErrorDialog
 import app.dto.CheckedState
 import app.dto.ErrorEvent
 import app.dto.Idle
 import app.dto.ResultEvent
+import app.dto.SecessionOption
 import app.dto.SecessionOptions
 import app.dto.SecessionResult
 import net.melvodex.view.ui.MainActivity
 
-private class SelectionCallback(private val owner: SessionFragment) :
+class SelectionCallback(private val owner: SessionFragment) :
 		Function1<Any?, Unit> {
 	override fun invoke(p1: Any?) {
 		// Non-CheckedState values, including null, are ignored.
 		when (val state = p1 as? CheckedState ?: return) {
 			is Idle -> (owner.activity as MainActivity).showProgress()
-			is ResultEvent -> {
+			is ResultEvent<*> -> {
 				(owner.activity as MainActivity).hideProgress()
 				if (state.result is SecessionResult) {
 					// The result dialog is created with the "KEY_RESULT" key.
@@ -29,22 +30,23 @@ private class SelectionCallback(private val owner: SessionFragment) :
 			}
 			is ErrorEvent -> {
 				(owner.activity as MainActivity).hideProgress()
-				ErrorDialog.newInstance(state.state.message).show(owner.parentFragmentManager, "")
+				ErrorDialog.newInstance(state.error.message).show(owner.parentFragmentManager, "")
 			}
 			else -> {}
 		}
 	}
 }
 
-private class PasswordSessionCallback2(private val owner: SessionFragment) :
+class PasswordSessionCallback2(private val owner: SessionFragment) :
 		Function1<Any?, Unit> {
 	override fun invoke(p1: Any?) {
 		when (val state = p1 as? CheckedState ?: return) {
 			is Idle -> (owner.activity as MainActivity).showProgress()
-			is ResultEvent -> {
+			is ResultEvent<*> -> {
 				(owner.activity as MainActivity).hideProgress()
 				if (state.result is SecessionOptions) {
-					val options = state.result.secessionOptions
+					@Suppress("UNCHECKED_CAST")
+					val options = state.result.secessionOptions as List<SecessionOption>
 					// The list is replaced rather than appended, so repeated results do not
 					// duplicate options.
 					owner.listItems.clear()
@@ -77,7 +79,7 @@ private class PasswordSessionCallback2(private val owner: SessionFragment) :
 			}
 			is ErrorEvent -> {
 				(owner.activity as MainActivity).hideProgress()
-				ErrorDialog.newInstance(state.state.message).show(owner.parentFragmentManager, "")
+				ErrorDialog.newInstance(state.error.message).show(owner.parentFragmentManager, "")
 			}
 			else -> {}
 		}

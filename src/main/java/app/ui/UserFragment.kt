@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,18 +8,22 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
-import app.common.ErrorDialog
+import dialog.ErrorDialog
 import app.databinding.BaseUserProfileBinding
 import app.dto.UserProfile
 import app.sync.DetailViewModel
 import app.sync.ListViewModel
 import app.sync.SearchParamsViewModel
+import app.sync.UserDataLauncher
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
@@ -27,9 +32,9 @@ import net.melvodex.view.ui.MainActivity
  * and block flows.
  */
 class UserFragment : Fragment() {
-    private val userViewModel: DetailViewModel by viewModels()
-    private val bbsViewModel: ListViewModel by viewModels()
-    private val blockViewModel: SearchParamsViewModel by activityViewModels()
+    val userViewModel: DetailViewModel by viewModels()
+    val bbsViewModel: ListViewModel by viewModels()
+    val blockViewModel: SearchParamsViewModel by activityViewModels()
 
     lateinit var user: UserProfile
     var bbsId: Int = 0
@@ -52,7 +57,7 @@ class UserFragment : Fragment() {
     ): View {
         return DataBindingUtil.inflate<BaseUserProfileBinding>(
             inflater,
-            R.layout.user_profile,
+            R.layout.fragment_profile,
             container,
             false
         ).also {
@@ -61,12 +66,12 @@ class UserFragment : Fragment() {
             binding.activity = activity as MainActivity
             // The second argument selects the branch: 0 for favorite, 1 for the report/block
             // chooser, 2 for report, 3 for block.
-            setFragmentResultListener("KEY_FAVORITE", ReportBlockResultListener(this, 0))
-            setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK", ReportBlockResultListener(this, 1))
-            setFragmentResultListener("KEY_REPORT", ReportBlockResultListener(this, 2))
-            setFragmentResultListener("KEY_BLOCK", ReportBlockResultListener(this, 3))
+            setFragmentResultListener("KEY_FAVORITE") { key, bundle -> ReportBlockResultListener(this, 0).invoke(key, bundle) }
+            setFragmentResultListener("KEY_CHOOSE_REPORT_BLOCK") { key, bundle -> ReportBlockResultListener(this, 1).invoke(key, bundle) }
+            setFragmentResultListener("KEY_REPORT") { key, bundle -> ReportBlockResultListener(this, 2).invoke(key, bundle) }
+            setFragmentResultListener("KEY_BLOCK") { key, bundle -> ReportBlockResultListener(this, 3).invoke(key, bundle) }
         }.also { _ ->
-            MainActivity.showWebContent(activity as MainActivity)
+            MainActivity.showWebView(activity as MainActivity)
         }.also {
             // API 33 added the typed getSerializable overload, and the untyped one is deprecated
             // from that level on. Both paths give the same nullable result.
@@ -94,22 +99,37 @@ class UserFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val vm = userViewModel
-        vm.event.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 0)))
+        vm.cache.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 0).invoke(it) })
 
         val bvm = bbsViewModel
-        bvm.favoriteState.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 1)))
+        bvm.tabLiveData.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 1).invoke(it) })
 
-        bvm.blockState.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 2)))
+        bvm.ageLiveData.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 2).invoke(it) })
 
-        bvm.reportState.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 3)))
+        bvm.sexLiveData.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 3).invoke(it) })
 
-        bvm.userState.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 4)))
+        bvm.areaLiveData.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 4).invoke(it) })
 
-        bvm.event.observe(viewLifecycleOwner, Observer(ProfileEventHandler(this, 5)))
+        bvm.searchStateLiveData.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 5).invoke(it) })
+        // Without ARG_USER onCreateView has shown the error dialog and there is no user to load.
+        if (!this::user.isInitialized) return
         (activity as MainActivity).showProgress()
         val uvm = userViewModel
         val uid = user.userId
         val bid = bbsId
-        uvm.loadUserData(uid, bid)
+        uvm.viewModelScope.launch { UserDataLauncher(uvm, uid, 0, if (bid > 0) bid.toString() else "")() }
+    }
+
+    /** Starts an external app (the video player) for the given intent. */
+    fun openIntent(intent: Intent) {
+        startActivity(intent)
+    }
+
+    companion object {
+        /** Profile screen for [user]; [bbsId] is the board post it was opened from (0 for none). */
+        @JvmStatic
+        fun newInstance(user: UserProfile, bbsId: Int): UserFragment = UserFragment().apply {
+            arguments = bundleOf("ARG_USER" to user, "ARG_BBS_ID" to bbsId)
+        }
     }
 }
