@@ -9,6 +9,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import app.dto.LoginUser
+import app.sync.RegistrationViewModel
 import androidx.recyclerview.widget.RecyclerView
 import callback.ClickHandler
 import callback.ClickListener
@@ -141,7 +144,7 @@ class MainMenuBinding private constructor(
                 val fragment = this.fragment
                 if (fragment != null) {
                     // The video type lets any app that plays video handle the URL.
-                    val intent = Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(fragment.draft.videoUrl), "video/*")
+                    val intent = Intent("android.intent.action.VIEW").setDataAndType(Uri.parse((ViewModelProvider(fragment.requireActivity())[RegistrationViewModel::class.java].resultLiveData.value as? LoginUser ?: LoginUser()).videoUrl), "video/*")
                     fragment.startActivity(intent)
                 }
                 return
