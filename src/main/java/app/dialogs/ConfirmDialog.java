@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DialogActionBinding;
-import app.databinding.DialogActionBindingImpl;
+import app.databinding.DialogOptionsBinding;
 
 /**
  * Full-screen dialog showing "ARG_MESSAGE" in the action text, with an optional subtitle picked by
@@ -29,16 +29,16 @@ public final class ConfirmDialog extends DialogFragment {
         DialogActionBinding inflated = DataBindingUtil.inflate(layoutInflater, 2131427387, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
         DialogActionBinding binding = (DialogActionBinding) inflated;
-        DialogActionBindingImpl bindingImpl = (DialogActionBindingImpl) binding;
+        DialogOptionsBinding bindingImpl = (DialogOptionsBinding) binding;
         // Hand this fragment to the layout variable and schedule a rebind.
         bindingImpl.fragment = this;
         // The dirty flag is set under the binding lock before the change notice, so the scheduled
         // rebind picks up the fragment variable.
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
+            bindingImpl.setMDirtyFlags(bindingImpl.getMDirtyFlags() | 1L);
         }
         bindingImpl.notifyChange();
-        bindingImpl.requestRebind();
+        bindingImpl.executePendingBindings();
         // Arguments must be set when the dialog is created; getArguments() is used without a null
         // check.
         String message = requireArguments().getString("ARG_MESSAGE");

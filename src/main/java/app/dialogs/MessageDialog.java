@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DialogTextBinding;
-import app.databinding.DialogTextBindingImpl;
+import app.databinding.DialogConfirmBinding2;
 
 /**
  * Full-screen dialog that shows the string passed under "ARG_MESSAGE" in the subtitle view.
@@ -40,16 +40,16 @@ public final class MessageDialog extends DialogFragment {
         DialogTextBinding inflated = DataBindingUtil.inflate(layoutInflater, 2131427386, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
         DialogTextBinding binding = (DialogTextBinding) inflated;
-        DialogTextBindingImpl bindingImpl = (DialogTextBindingImpl) binding;
+        DialogConfirmBinding2 bindingImpl = (DialogConfirmBinding2) binding;
         // Hand this fragment to the layout variable and schedule a rebind.
         bindingImpl.fragment = this;
         // The dirty flag is set under the binding's own lock so a rebind on another thread sees it
         // together with the new fragment.
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
+            bindingImpl.setMDirtyFlags(bindingImpl.getMDirtyFlags() | 1L);
         }
         bindingImpl.notifyChange();
-        bindingImpl.requestRebind();
+        bindingImpl.executePendingBindings();
         // getArguments() is dereferenced without a check, so the dialog must be created with an
         // arguments bundle; a missing key only leaves the text empty.
         String message = requireArguments().getString("ARG_MESSAGE");

@@ -9,7 +9,7 @@ import app.ui.SearchSettingFragment;
 
 import kotlin.text.StringsKt;
 
-import H0.CoroutineUtils;
+import util.CoroutineUtils;
 
 import app.billing2.ItemClickListener;
 
@@ -265,7 +265,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // otherwise keep the previous row's value.
                 textView6.setText("");
                 TextView textView7 = binding5.subtitleText;
-                switch (it.kind) {
+                switch (it.type) {
                     case 1:
                         textView7.setText(context.getString(2131820895));
                         STRING_HASH_MAP = ProfileOptions.toggleStates;
