@@ -27,7 +27,7 @@ import app.dialogs.MessageDialog
 
 import net.melvodex.view.ui.PermissionConstants
 
-import databinding.ActivityMainBinding
+import app.databinding.BaseMenuBinding
 
 import app.ui.ArticleFragment
 
@@ -105,7 +105,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: BaseMenuBinding
     lateinit var billingClientLifecycle: BillingManager
     lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     lateinit var broadcastReceiver: ActionReceiver
@@ -509,7 +509,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         // Binds to the view tree that setContentView just inflated, so the order of these two
         // calls must stay as it is.
-        binding = DataBindingUtil.bind<ActivityMainBinding>(
+        binding = DataBindingUtil.bind<BaseMenuBinding>(
             (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
         )!!
         binding.activity = this

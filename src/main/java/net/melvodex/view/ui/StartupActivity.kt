@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
-import databinding.ActivityStartupBinding
+import app.databinding.ProgressBinding
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -17,20 +17,20 @@ import net.melvodex.R
 import app.ui.StartupFragment
 
 class StartupActivity : AppCompatActivity() {
-    lateinit var binding: ActivityStartupBinding
+    lateinit var binding: ProgressBinding
 
     fun hideLogo() {
-        binding.logo.visibility = View.INVISIBLE
+        binding.progressBar.visibility = View.INVISIBLE
     }
 
     fun showLogo() {
-        binding.logo.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_startup)
-        binding = DataBindingUtil.bind<ActivityStartupBinding>(
+        binding = DataBindingUtil.bind<ProgressBinding>(
             (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
         )!!
 
