@@ -5,9 +5,9 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import net.melvodex.R
 import app.billing2.UserListAdapter
-import app.dto.ActionResult
+import app.dto.PointSuccess
 import app.dto.BlockResult
 import app.dto.CheckedState
 import app.dto.ErrorEvent
@@ -18,7 +18,7 @@ import app.dto.ReportResult
 import app.dto.ResultEvent
 import app.dto.UserProfile
 import com.bumptech.glide.Glide
-import decoration.VerticalSpacingDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import dialog.ErrorDialog
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -44,7 +44,7 @@ class ProfileEventHandler(
                     is Idle -> {
                         (host.activity as MainActivity).showProgress()
                     }
-                    is ResultEvent -> {
+                    is ResultEvent<*> -> {
                         (host.activity as MainActivity).hideProgress()
                         when (event.result) {
                             is UserProfile -> {
@@ -62,19 +62,19 @@ class ProfileEventHandler(
                                     // every other value, including unknown ones, shows the female
                                     // one.
                                     val imgId = if (host.user.sexCd == 1) {
-                                        R.drawable.male
+                                        R.drawable.ic_icon_man
                                     } else {
-                                        R.drawable.female
+                                        R.drawable.ic_icon_woman
                                     }
                                     host.binding.avatarImage.setImageResource(imgId)
                                 }
                                 if (host.user.videoUrl.isNotBlank()) {
                                     host.bbsViewModel.requestList(7, host.user.userId)
                                 }
-                                // The board section is shown only when boardId is positive. With
+                                // The board section is shown only when bbsId is positive. With
                                 // zero or a negative id, infoLayout keeps its default visibility
                                 // and board media is never requested.
-                                if (host.boardId > 0) {
+                                if (host.bbsId > 0) {
                                     if (host.user.boardImageUrl.isNotBlank()) {
                                         // Types 4 and 5 are the board's image and video, matched
                                         // by the ActionResult switch in the else branch.
@@ -109,17 +109,17 @@ class ProfileEventHandler(
                                 // A negative option index means unset. A non-negative index
                                 // missing from the map also falls back to "" through the elvis
                                 // operator.
-                                data.add(ProfileText(host.getString(R.string.text_profile_param1), if (host.user.profileParam1 < 0) "" else ProfileOptions.occupations[host.user.profileParam1] ?: ""))
-                                data.add(ProfileText(host.getString(R.string.text_profile_param2), if (host.user.profileParam2 < 0) "" else ProfileOptions.incomeRanges[host.user.profileParam2] ?: ""))
-                                data.add(ProfileText(host.getString(R.string.text_profile_param3), if (host.user.profileParam3 < 0) "" else ProfileOptions.bloodTypes[host.user.profileParam3] ?: ""))
-                                data.add(ProfileText(host.getString(R.string.text_profile_param4), if (host.user.profileParam4 < 0) "" else ProfileOptions.zodiacSigns[host.user.profileParam4] ?: ""))
+                                data.add(ProfileText(host.getString(R.string.text_profile_param1), if (host.user.profileParam1 < 0) "" else ProfileOptions.occupationFilters[host.user.profileParam1 + 1] ?: ""))
+                                data.add(ProfileText(host.getString(R.string.text_profile_param2), if (host.user.profileParam2 < 0) "" else ProfileOptions.incomeFilters[host.user.profileParam2 + 1] ?: ""))
+                                data.add(ProfileText(host.getString(R.string.text_profile_param3), if (host.user.profileParam3 < 0) "" else ProfileOptions.bloodTypeFilters[host.user.profileParam3 + 1] ?: ""))
+                                data.add(ProfileText(host.getString(R.string.text_profile_param4), if (host.user.profileParam4 < 0) "" else ProfileOptions.zodiacFilters[host.user.profileParam4 + 1] ?: ""))
                                 // Items are emptied before the adapter is attached, and the real
                                 // list is assigned only after the layout manager is set. The final
                                 // assignment at the end fills the rows.
                                 val adapter = UserListAdapter(2)
-                                adapter.items = emptyList()
+                                adapter.items = emptyList<Any?>()
                                 host.binding.recyclerView.adapter = adapter
-                                val divider = VerticalSpacingDecoration(host.context)
+                                val divider = DividerItemDecoration(host.requireContext(), DividerItemDecoration.VERTICAL)
                                 // A spacing decoration is added every time a UserProfile result
                                 // arrives, so a repeated result would stack the spacing.
                                 host.binding.recyclerView.addItemDecoration(divider)
@@ -145,7 +145,7 @@ class ProfileEventHandler(
                                 // The blocked user is filtered out of the shared block list before
                                 // the fragment is popped, so the previous screen no longer shows
                                 // them.
-                                host.blockViewModel.value.filterByUser(host.user)
+                                host.blockViewModel.filterByUser(host.user)
                                 ErrorDialog.newInstance(host.getString(R.string.dialog_block_result)).show(host.parentFragmentManager, "")
                                 (host.activity as MainActivity).popOrOpenHome()
                             }
@@ -160,6 +160,7 @@ class ProfileEventHandler(
                             ErrorDialog.newInstance(event.error.message).show(host.parentFragmentManager, "")
                         }
                     }
+                    else -> {}
                 }
             }
             1 -> {
@@ -193,10 +194,10 @@ class ProfileEventHandler(
                     is Idle -> {
                         (host.activity as MainActivity).showProgress()
                     }
-                    is ResultEvent -> {
+                    is ResultEvent<*> -> {
                         (host.activity as MainActivity).hideProgress()
                         when (event.result) {
-                            is ActionResult -> {
+                            is PointSuccess -> {
                                 // These type codes match the requestList ids issued in the
                                 // UserProfile branch: 4 and 5 are board media, 6 is the avatar,
                                 // and 7 is the profile video. Any other code is ignored.
@@ -220,6 +221,7 @@ class ProfileEventHandler(
                             ErrorDialog.newInstance(event.error.message).show(host.parentFragmentManager, "")
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import net.melvodex.R
 import app.billing2.UserListAdapter
 import com.bumptech.glide.Glide
 import dialog.ErrorDialog
@@ -28,9 +28,9 @@ private class ProfileInfoCallback(private val owner: PostFormFragment) : Functio
             owner.draft = user
             // With no image URL, a placeholder is chosen by sexCd: 1 picks the man drawable, any
             // other value the woman drawable.
-            if (!user.imagePcUrl.isBlank()) {
-                Glide.with(owner.requireActivity()).load(user.imagePcUrl).c().into(owner.binding.profileImage)
-            } else owner.binding.profileImage.setImageResource(if (user.sexCd == 1) R.drawable.person_man else R.drawable.person_woman)
+            if (!user.imageUrl.isBlank()) {
+                Glide.with(owner.requireActivity()).load(user.imageUrl).circleCrop().into(owner.binding.profileImage)
+            } else owner.binding.profileImage.setImageResource(if (user.sexCd == 1) R.drawable.ic_icon_man else R.drawable.ic_icon_woman)
             if (!user.videoUrl.isBlank()) {
                 owner.binding.videoContainer.visibility = View.VISIBLE
             }
@@ -53,12 +53,12 @@ private class ProfileInfoCallback(private val owner: PostFormFragment) : Functio
                 texts.add(ProfileText(owner.getString(R.string.text_age),owner.getString(R.string.text_age_value, age)))
                 texts.add(ProfileText(owner.getString(R.string.text_height),owner.getString(R.string.text_height_value, user.height)))
                 // Unknown option keys show as an empty string rather than null.
-                texts.add(ProfileText(owner.getString(R.string.text_profile_param1),ProfileOptions.occupations[user.profileParam1] ?: ""))
-                texts.add(ProfileText(owner.getString(R.string.text_profile_param2),ProfileOptions.incomeRanges[user.profileParam2] ?: ""))
-                texts.add(ProfileText(owner.getString(R.string.text_profile_param3),ProfileOptions.bloodTypes[user.profileParam3] ?: ""))
-                texts.add(ProfileText(owner.getString(R.string.text_profile_param4),ProfileOptions.zodiacSigns[user.profileParam4] ?: ""))
+                texts.add(ProfileText(owner.getString(R.string.text_profile_param1),ProfileOptions.occupationFilters[user.profileParam1 + 1] ?: ""))
+                texts.add(ProfileText(owner.getString(R.string.text_profile_param2),ProfileOptions.incomeFilters[user.profileParam2 + 1] ?: ""))
+                texts.add(ProfileText(owner.getString(R.string.text_profile_param3),ProfileOptions.bloodTypeFilters[user.profileParam3 + 1] ?: ""))
+                texts.add(ProfileText(owner.getString(R.string.text_profile_param4),ProfileOptions.zodiacFilters[user.profileParam4 + 1] ?: ""))
                 val viewModel = owner.viewModel
-                texts.add(ProfileText(owner.getString(R.string.text_user_id),PrefsHelper.read(viewModel.context, "UID")))
+                texts.add(ProfileText(owner.getString(R.string.text_user_id),PrefsHelper.getString(viewModel.context, "UID")))
                 val adapter = UserListAdapter(1)
                 adapter.items = emptyList()
                 owner.binding.infoList.adapter = adapter
@@ -80,7 +80,7 @@ private class ProfileStateCallback(private val owner: PostFormFragment) : Functi
 				(owner.activity as MainActivity).showProgress()
 				return
 			}
-			is ResultEvent -> {
+			is ResultEvent<*> -> {
 				// Other result types are ignored, so only a profile-modify result pops the back
 				// stack.
 				if (state.result !is ModifyProfileResult) return
@@ -90,7 +90,7 @@ private class ProfileStateCallback(private val owner: PostFormFragment) : Functi
 			}
 			is ErrorEvent -> {
 				(owner.activity as MainActivity).hideProgress()
-				message = state.state.message
+				message = state.error.message
 			}
 			else -> return
 		}

@@ -16,6 +16,7 @@ import dialog.ErrorDialog
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
 import app.dto.Idle
+import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
 class ThumbnailGridFragment : Fragment() {
@@ -29,13 +30,13 @@ class ThumbnailGridFragment : Fragment() {
         binding.fragment = this
         binding.setActivity(activity as MainActivity)
         (activity as MainActivity).updateNavIcons(3)
-        (activity as MainActivity).showWebContent()
+        MainActivity.showWebView(activity as MainActivity)
         (activity as MainActivity).fetchHomeData()
-        // Unregistered users are redirected before gridAdapter is initialised, so onViewCreated's
-        // observers would touch an uninitialised lateinit if their data arrives.
-        if (!sessionViewModel.isRegistered) {
+        // Unregistered users are redirected before gridAdapter is initialised; onViewCreated then
+        // registers no observers.
+        if (!sessionViewModel.isRegistered()) {
             parentFragmentManager.commit {
-                i(ProfileFragment())
+                replace(R.id.container, ProfileFragment())
             }
             // Early return skips the grid, refresh and adapter setup entirely.
             return binding.root
@@ -46,7 +47,7 @@ class ThumbnailGridFragment : Fragment() {
         binding.recyclerView.setHasFixedSize(true)
         // Pull-to-refresh reloads through the shared view model; the spinner is cleared only by
         // the EmptyEvent or ErrorEvent branches below.
-        binding.refreshLayout.setOnRefreshListener { SearchParamsViewModel.loadSearchParams(thumbnailViewModel) }
+        binding.refreshLayout.setOnRefreshListener { SearchParamsViewModel.startSearch(thumbnailViewModel) }
         return binding.root
     }
 
@@ -57,7 +58,8 @@ class ThumbnailGridFragment : Fragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        thumbnailViewModel.stateLiveData.observe(viewLifecycleOwner, Observer { uiEvent ->
+        if (!this::gridAdapter.isInitialized) return
+        thumbnailViewModel.stateLiveData.observe(viewLifecycleOwner, Observer<Any?> { uiEvent ->
             when (uiEvent) {
                 is Idle -> (activity as MainActivity).showProgress()
                 is EmptyEvent -> {
@@ -69,10 +71,10 @@ class ThumbnailGridFragment : Fragment() {
                     (activity as MainActivity).hideProgress()
                     binding.refreshLayout.isRefreshing = false
                     // A point shortage gets a toast instead of the generic error dialog.
-                    if (uiEvent.state.isPointError) {
+                    if (uiEvent.error.isPointError) {
                         (activity as MainActivity).showNotEnoughPointToast()
                     } else {
-                        ErrorDialog.newInstance(uiEvent.state.message).show(parentFragmentManager, "")
+                        ErrorDialog.newInstance(uiEvent.error.message).show(parentFragmentManager, "")
                     }
                 }
                 else -> {}
@@ -80,16 +82,16 @@ class ThumbnailGridFragment : Fragment() {
         })
         // The whole list is replaced on each emission, and the empty-state text shows only when
         // the result has no items.
-        thumbnailViewModel.userListLiveData.observe(viewLifecycleOwner, Observer { result ->
+        thumbnailViewModel.listLiveData.observe(viewLifecycleOwner, Observer<List<Any?>> { result ->
             gridAdapter.items.clear()
             gridAdapter.items.addAll(result)
             gridAdapter.notifyDataSetChanged()
             binding.statusText.visibility = if (result.isNotEmpty()) View.GONE else View.VISIBLE
         })
-        val emptyList = thumbnailViewModel.userListLiveData.value
+        val emptyList = thumbnailViewModel.listLiveData.value as List<*>?
         // Fetch only when nothing is cached yet, so rotation or returning does not reload.
         if (emptyList.isNullOrEmpty()) {
-            SearchParamsViewModel.loadSearchParams(thumbnailViewModel)
+            SearchParamsViewModel.startSearch(thumbnailViewModel)
         }
     }
 
