@@ -6,17 +6,14 @@ import app.databinding.ListScreenBindingBase;
 import app.databinding.MainRefreshBinding;
 import app.dialogs.RecordAdapter;
 import app.dto.ActionEvent;
-import app.dto.MessageThread;
 import app.dto.UserProfile;
-import app.ui.MessageListAdapter;
 
 import net.melvodex.view.ui.MainActivity;
 
 /**
  * Row click shared by several lists; kind says which owner and item it was bound with:
- * 1 a board post (RecordAdapter type 1) opens the poster's page for that post, 3 a message thread
- * (MessageListAdapter) opens the chat or the notice, 4 a user-search row (RecordAdapter type 5)
- * opens the user's page, 6 a menu row goes to MixedUserAdapter.onMessageSelected, and 2 and 5
+ * 1 a board post (RecordAdapter type 1) opens the poster's page for that post, 4 a user-search row
+ * (RecordAdapter type 5) opens the user's page, 6 a menu row goes to MixedUserAdapter.onMessageSelected, and 2 and 5
  * (user rows) go to MixedUserAdapter.onUserSelected.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -37,16 +34,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 UserProfile user = (UserProfile) item;
                 MainActivity activity = ((ListScreenBindingBase) ((RecordAdapter) owner).source).activity;
                 activity.openUserPage(user, user.boardId);
-                return;
-            }
-            case 3: {
-                MessageThread thread = (MessageThread) item;
-                MainActivity activity = (MainActivity) ((MessageListAdapter) owner).host.requireActivity();
-                if (thread.messageType == 3) {
-                    activity.openInformationPage(thread.messageId);
-                } else {
-                    activity.openItemDetailPage(thread.userId, thread.messageId);
-                }
                 return;
             }
             case 4: {

@@ -77,13 +77,13 @@ import app.ui.BlockListFragment
 import app.ui.CrossingSettingFragment
 import app.ui.EmailInputFragment
 import app.ui.InfoFragment
-import app.ui.MessageDetailFragment
 import app.ui.ListFragment
 
 import app.sync.RegistrationViewModel
 import app.sync.PushTokenViewModel
 import app.sync.FormViewModel
 import net.melvodex.view.ui.PointViewModel
+import util.PrefsHelper
 import app.sync.PostSubmitViewModel
 
 class MainActivity : AppCompatActivity() {
@@ -179,9 +179,7 @@ class MainActivity : AppCompatActivity() {
 
     fun showDetailPage(id: Int) {
         supportFragmentManager.beginTransaction().apply {
-            add(2131230946, ArticleFragment().apply {
-                arguments = bundleOf("ARG_ARTICLE_CD" to id)
-            })
+            add(2131230946, ArticleFragment.newInstance(id))
             addToBackStack("")
             commit()
         }
@@ -214,9 +212,7 @@ class MainActivity : AppCompatActivity() {
 
     fun openItemDetailPage(i: Int, t: Long) {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, MessageFragment().apply {
-                arguments = bundleOf("ARG_USER_ID" to i, "ARG_MESSAGE_ID" to t)
-            })
+            replace(2131230866, MessageFragment.newInstance(i, t))
             addToBackStack("")
             commit()
         }
@@ -248,9 +244,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, UserFragment().apply {
-                arguments = bundleOf("ARG_USER" to user, "ARG_BBS_ID" to t)
-            })
+            replace(2131230866, UserFragment.newInstance(user, t))
             addToBackStack("")
             commit()
         }
@@ -319,17 +313,6 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** A notice (message type 3) with its text. */
-    fun openInformationPage(messageId: Long) {
-        supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, MessageDetailFragment().apply {
-                arguments = bundleOf("ARG_MESSAGE_ID" to messageId)
-            })
-            addToBackStack("")
-            commit()
-        }
-    }
-
     /** Shows a help entry's title and text over the current screen. */
     fun showDetail(title: String, content: String) {
         supportFragmentManager.beginTransaction().apply {
@@ -363,15 +346,6 @@ class MainActivity : AppCompatActivity() {
     fun requestCrossingSetting() {
         supportFragmentManager.beginTransaction().apply {
             replace(2131230866, CrossingSettingFragment())
-            addToBackStack("")
-            commit()
-        }
-    }
-
-    /** The users this user has blocked. */
-    fun showBlockList() {
-        supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, ListFragment2())
             addToBackStack("")
             commit()
         }
@@ -564,15 +538,15 @@ class MainActivity : AppCompatActivity() {
 
         // All observers are bound to this activity's lifecycle, so they stop when it is destroyed
         // and are not leaked.
-        accountViewModel.registered.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 1)))
+        accountViewModel.resultLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 1)))
         homeViewModel.loadedState.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 2)))
         homeViewModel.completedState.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 3)))
-        homeViewModel.detailEvent.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 4)))
-        imageViewModel.uploadPost.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 5)))
+        homeViewModel.errorLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 4)))
+        imageViewModel.resultLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 5)))
         billingClientLifecycle.purchases.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 6)))
-        imageViewModel.postPoint.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 7)))
-        imageViewModel.unboundPost.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 8)))
-        settingsViewModel.settingsEvent.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 9)))
+        imageViewModel.helper.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 7)))
+        imageViewModel.stateLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 8)))
+        settingsViewModel.helper.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 9)))
 
         // Called after the observers are attached, so the first result reaches loadedState and
         // completedState listeners.
@@ -582,10 +556,10 @@ class MainActivity : AppCompatActivity() {
             homeViewModel.apply {
                 // The first time, an explanation dialog is shown and the flag is saved; on later
                 // launches the system permission request is made directly.
-                if (preferenceUtil.getBoolean(app, "IS_SHOWED_NOTIFICATION_DIALOG")) {
+                if (PrefsHelper.getBoolean(myApplication, "IS_SHOWED_NOTIFICATION_DIALOG")) {
                     notificationPermissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
                 } else {
-                    preferenceUtil.putBoolean(app, "IS_SHOWED_NOTIFICATION_DIALOG", true)
+                    PrefsHelper.putBoolean(myApplication, "IS_SHOWED_NOTIFICATION_DIALOG", true)
                     MessageDialog.newInstance(getString(R.string.dialog_notification_permission), 3).show(supportFragmentManager, "")
                 }
             }
