@@ -37,7 +37,7 @@ import app.ui.UserFragment;
 import app.ui.HomeListFragment;
 import app.ui.SearchSettingFragment;
 
-import model.BbsSearchParam;
+import app.dto.BbsParam;
 import app.dto.BbsSearchSetting;
 import app.dto.CrossingItem;
 import app.dto.CrossingParam;
@@ -107,44 +107,44 @@ public final class ActionClickListener implements View.OnClickListener {
                         // position indexes the fragment's settings list directly, so the list must
                         // not change between binding and click or the wrong row, or an
                         // IndexOutOfBoundsException, results.
-                        BbsSearchSetting bbsSearchSetting = (BbsSearchSetting) bbsSearchFragment.settings.get(position);
-                        BbsSearchParam bbsSearchParam;
+                        BbsSearchSetting bbsSearchSetting = (BbsSearchSetting) bbsSearchFragment.getSettingList().get(position);
+                        BbsParam bbsSearchParam;
                         // Setting types map one to one onto search parameters; only the free word
                         // type carries its own text, all others open the result with an empty
                         // value, and unknown types do nothing.
                         switch (bbsSearchSetting.type) {
                             case 1:
-                                bbsSearchParam = BbsSearchParam.SEX;
+                                bbsSearchParam = BbsParam.SEX;
                                 break;
                             case 2:
-                                bbsSearchParam = BbsSearchParam.MIN_AGE;
+                                bbsSearchParam = BbsParam.MIN_AGE;
                                 break;
                             case 3:
-                                bbsSearchParam = BbsSearchParam.AREA;
+                                bbsSearchParam = BbsParam.AREA;
                                 break;
                             case 4:
-                                bbsSearchParam = BbsSearchParam.CATEGORY_ID;
+                                bbsSearchParam = BbsParam.CATEGORY_ID;
                                 break;
                             case 5:
-                                bbsSearchParam = BbsSearchParam.MIN_HEIGHT;
+                                bbsSearchParam = BbsParam.MIN_HEIGHT;
                                 break;
                             case 6:
-                                bbsSearchParam = BbsSearchParam.PARAM1;
+                                bbsSearchParam = BbsParam.PARAM1;
                                 break;
                             case 7:
-                                bbsSearchParam = BbsSearchParam.PARAM2;
+                                bbsSearchParam = BbsParam.PARAM2;
                                 break;
                             case 8:
-                                bbsSearchParam = BbsSearchParam.PARAM3;
+                                bbsSearchParam = BbsParam.PARAM3;
                                 break;
                             case 9:
-                                bbsSearchParam = BbsSearchParam.PARAM4;
+                                bbsSearchParam = BbsParam.PARAM4;
                                 break;
                             case 10:
-                                bbsSearchParam = BbsSearchParam.ATTACHMENT;
+                                bbsSearchParam = BbsParam.ATTACHMENT;
                                 break;
                             case 11:
-                                bbsSearchFragment.openSearchResult(BbsSearchParam.WORD, bbsSearchSetting.stringValue);
+                                bbsSearchFragment.openSearchResult(BbsParam.WORD, bbsSearchSetting.stringValue);
                                 return;
                             default:
                                 return;
@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         viewModel.repository.getClass();
                         // The account id sent to Play is derived from the stored UID, never the
                         // raw UID, so the same user always maps to the same opaque id.
-                        String uid = PrefsHelper.getString(viewModel.application, "UID");
+                        String uid = PrefsHelper.getString(viewModel.myApplication, "UID");
                         MessageDigest messageDigester = MessageDigest.getInstance("MD5");
                         byte[] bytes = uid.getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
@@ -294,7 +294,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         SearchSettingFragment searchSettingFragment = (SearchSettingFragment) adapter.source;
                         // Search setting types map in a different order from the BBS and crossing
                         // lists; type 10 is the free word entry.
-                        SearchSetting searchSetting = (SearchSetting) searchSettingFragment.settings.get(position);
+                        SearchSetting searchSetting = (SearchSetting) searchSettingFragment.searchSettings.get(position);
                         SearchParam searchParam;
                         switch (searchSetting.type) {
                             case 1:

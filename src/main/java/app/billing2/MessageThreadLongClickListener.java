@@ -2,9 +2,8 @@ package app.billing2;
 
 import android.view.View;
 
-import app.choice.ChoiceDialog;
+import dialogs.RadioDialogFragment;
 import app.dto.MessageThread;
-import app.dto.OptionSpec;
 import kotlin.jvm.internal.Intrinsics;
 import profile.ProfileOptions;
 import app.ui.MessageListAdapter;
@@ -39,11 +38,11 @@ public final class MessageThreadLongClickListener implements View.OnLongClickLis
         if (i == 2) {
             String string = messageThreadFragment.getString(2131820652);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_choose_delete_message)");
-            ChoiceDialog.newChoiceDialog("KEY_CHOOSE_DELETE", string, new OptionSpec(ProfileOptions.chatDeleteOptions, 1)).show(messageThreadFragment.getParentFragmentManager(), "");
+            RadioDialogFragment.newInstance("KEY_CHOOSE_DELETE", string, ProfileOptions.chatDeleteOptions, 1).show(messageThreadFragment.getParentFragmentManager(), "");
         } else if (i == 3) {
             String string2 = messageThreadFragment.getString(2131820651);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialo…hoose_delete_information)");
-            ChoiceDialog.newChoiceDialog("KEY_CHOOSE_DELETE", string2, new OptionSpec(ProfileOptions.notificationDeleteOptions, 1)).show(messageThreadFragment.getParentFragmentManager(), "");
+            RadioDialogFragment.newInstance("KEY_CHOOSE_DELETE", string2, ProfileOptions.notificationDeleteOptions, 1).show(messageThreadFragment.getParentFragmentManager(), "");
         }
         // Always consumes the long press, even when no dialog opens, so no normal click follows.
         return true;

@@ -276,7 +276,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         break;
                     case 2:
                         textView7.setText(context.getString(2131820893));
-                        STRING_HASH_MAP = ProfileOptions.nearbyDistances;
+                        STRING_HASH_MAP = ProfileOptions.distanceFilters;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(it.value);
                         textView6.setText(charSequence);
                         break;

@@ -23,16 +23,16 @@ import app.dialogs.RecordAdapter;
 
 import app.dto.BbsCategory;
 import app.dto.BbsSearchSetting;
-import app.dto.BbsSelectOption;
+import app.dto.BbsParam;
 import app.dto.CrossingItem;
 import app.dto.CrossingParam;
-import dto.Loading;
+import app.dto.Idle;
 import app.dto.SearchParam;
 import app.dto.SearchSetting;
 
 import app.sync.DetailViewModel;
 import app.sync.OneTimeKeyLauncher;
-import app.sync.RemoveFavoriteLauncher;
+import app.sync.RemoveFavoriteLauncherKt;
 
 import app.ui.BbsSearchFragment;
 import app.ui.BlockListFragment;
@@ -44,7 +44,6 @@ import app.ui.PostFormFragment;
 import app.ui.SearchSettingFragment;
 import app.ui.SucceedFragment;
 
-import profile.ConfirmChoice;
 
 import java.io.Serializable;
 import java.util.List;
@@ -82,8 +81,8 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 int resultSelectPosition = bundle.getInt("RESULT_SELECT_POSITION",0);
                 // API 33 and above take the typed lookup. Older releases fall back to the untyped
                 // call and a cast.
-                Serializable oSerializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("RESULT_BBS_PARAM", BbsSelectOption.class) : (Serializable)bundle.getSerializable("RESULT_BBS_PARAM");
-                BbsSelectOption bbsSelect = (BbsSelectOption)oSerializable;
+                Serializable oSerializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("RESULT_BBS_PARAM", BbsParam.class) : (Serializable)bundle.getSerializable("RESULT_BBS_PARAM");
+                BbsParam bbsSelect = (BbsParam)oSerializable;
                 // A missing or unreadable parameter leaves the fragment unchanged.
                 if(bbsSelect != null) {
                     BbsSearchFragment fragment = (BbsSearchFragment)this.target;
@@ -96,33 +95,33 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                         case 1:
                             // Stores the first pick, then opens the maximum picker. Its result
                             // arrives in the following case.
-                            fragment.selectedIndex = resultSelectPosition;
-                            fragment.openSearchResult(BbsSelectOption.MAX_AGE, "");
+                            fragment.setSelectedIndex(resultSelectPosition);
+                            fragment.openSearchResult(BbsParam.MAX_AGE, "");
                             break;
                         case 2:
                             // The lower pick becomes the minimum. Positions map to values by
                             // adding 17, and 0 means unset. With a stored 5: pick 3 gives (20,
                             // 22), pick 8 gives (22, 25), pick 0 gives (22, 0).
-                            if(resultSelectPosition >= 1 && resultSelectPosition < fragment.selectedIndex) {
-                                fragment.updateSearchParam(2, resultSelectPosition + 17, fragment.selectedIndex > 0 ? fragment.selectedIndex + 17 : 0);
+                            if(resultSelectPosition >= 1 && resultSelectPosition < fragment.getSelectedIndex()) {
+                                fragment.updateSearchParam(2, resultSelectPosition + 17, fragment.getSelectedIndex() > 0 ? fragment.getSelectedIndex() + 17 : 0);
                             } else {
-                                fragment.updateSearchParam(2, fragment.selectedIndex > 0 ? fragment.selectedIndex + 17 : 0, resultSelectPosition > 0 ? resultSelectPosition + 17 : 0);
+                                fragment.updateSearchParam(2, fragment.getSelectedIndex() > 0 ? fragment.getSelectedIndex() + 17 : 0, resultSelectPosition > 0 ? resultSelectPosition + 17 : 0);
                             }
                             break;
                         case 3:
                             fragment.updateSearchParam(3, resultSelectPosition, -1);
                             break;
                         case 4:
-                            fragment.selectedIndex = resultSelectPosition;
-                            fragment.openSearchResult(BbsSelectOption.MAX_HEIGHT, "");
+                            fragment.setSelectedIndex(resultSelectPosition);
+                            fragment.openSearchResult(BbsParam.MAX_HEIGHT, "");
                             break;
                         case 5:
                             // Same range rule with an offset of 130. With a stored 4, pick 2 gives
                             // (132, 134).
-                            if(resultSelectPosition >= 1 && resultSelectPosition < fragment.selectedIndex) {
-                                fragment.updateSearchParam(5, resultSelectPosition + 130, fragment.selectedIndex > 0 ? fragment.selectedIndex + 130 : 0);
+                            if(resultSelectPosition >= 1 && resultSelectPosition < fragment.getSelectedIndex()) {
+                                fragment.updateSearchParam(5, resultSelectPosition + 130, fragment.getSelectedIndex() > 0 ? fragment.getSelectedIndex() + 130 : 0);
                             } else {
-                                fragment.updateSearchParam(5, fragment.selectedIndex > 0 ? fragment.selectedIndex + 130 : 0, resultSelectPosition > 0 ? resultSelectPosition + 130 : 0);
+                                fragment.updateSearchParam(5, fragment.getSelectedIndex() > 0 ? fragment.getSelectedIndex() + 130 : 0, resultSelectPosition > 0 ? resultSelectPosition + 130 : 0);
                             }
                             break;
                         case 6:
@@ -141,7 +140,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                             fragment.updateSearchParam(10, resultSelectPosition, -1);
                             break;
                         case 11: {
-                            for(BbsSearchSetting bbsSetting : (List<BbsSearchSetting>) fragment.settingList) {
+                            for(BbsSearchSetting bbsSetting : (List<BbsSearchSetting>) fragment.getSettingList()) {
                                 if(bbsSetting.type == 11) {
                                     // Every setting of type 11 gets the text. A missing key writes
                                     // an empty string.
@@ -156,7 +155,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                                 throw null;
                             }
                             // The adapter must receive the edited list before c() is called on it.
-                            listAdapter.items = fragment.settingList;
+                            listAdapter.items = fragment.getSettingList();
                             RecyclerView.Adapter settingAdapter = fragment.bbsSearchSettingListAdapter;
                             if(settingAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bbsSearchSettingListAdapter");
@@ -166,12 +165,12 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                             break;
                         }
                         case 12: {
-                            for(BbsSearchSetting bbsSetting : (List<BbsSearchSetting>) fragment.settingList) {
+                            for(BbsSearchSetting bbsSetting : (List<BbsSearchSetting>) fragment.getSettingList()) {
                                 if(bbsSetting.type == 4) {
                                     // Positions are 1-based against categories. Position 2 takes
                                     // categories[1]. A position of 0, or one beyond the list size,
                                     // stores 0.
-                                    bbsSetting.value = resultSelectPosition > 0 && fragment.categories.size() >= resultSelectPosition ? ((BbsCategory) fragment.categories.get(resultSelectPosition - 1)).categoryId : 0;
+                                    bbsSetting.value = resultSelectPosition > 0 && fragment.getCategories().size() >= resultSelectPosition ? ((BbsCategory) fragment.getCategories().get(resultSelectPosition - 1)).categoryId : 0;
                                 }
                             }
                             PostDetailAdapter listAdapter = fragment.bbsSearchSettingListAdapter;
@@ -179,7 +178,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                                 Intrinsics.throwUninitializedPropertyAccessException("bbsSearchSettingListAdapter");
                                 throw null;
                             }
-                            listAdapter.items = fragment.settingList;
+                            listAdapter.items = fragment.getSettingList();
                             RecyclerView.Adapter settingAdapter = fragment.bbsSearchSettingListAdapter;
                             if(settingAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bbsSearchSettingListAdapter");
@@ -200,17 +199,17 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 ListFragment2 listFragment = (ListFragment2)this.target;
-                DetailViewModel viewModel = (DetailViewModel)listFragment.viewModel.getValue();
-                int bookId = listFragment.state.bookId;
-                MutableLiveData loadState = viewModel.loadState;
+                DetailViewModel viewModel = listFragment.getViewModel();
+                int bookId = listFragment.getUserProfile().userId;
+                MutableLiveData loadState = viewModel.loadingLiveData;
                 Object current = loadState.getValue();
-                Loading loading = Loading.INSTANCE;
+                Idle loading = Idle.INSTANCE;
                 // Only start loading when a load is not already in progress
                 if(!Intrinsics.areEqual(current, loading)) {
                     // Loading is marked before the launch, so a second result that arrives
                     // meanwhile starts no duplicate load.
                     loadState.setValue(loading);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OneTimeKeyLauncher(viewModel, bookId, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OneTimeKeyLauncher(viewModel, bookId).run(continuation));
                 }
                 return Unit.INSTANCE;
             }
@@ -235,32 +234,32 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                             break;
                         case 2:
                             // Stores the first pick, then opens the maximum picker.
-                            fragment.selectedIndex = resultSelectPosition;
+                            fragment.setSelectedIndex(resultSelectPosition);
                             fragment.openSearch(CrossingParam.MAX_AGE, "");
                             break;
                         case 3:
                             // Same range rule with an offset of 17. Stored 6 with pick 2 gives
                             // (19, 23).
-                            if(resultSelectPosition >= 1 && resultSelectPosition < fragment.selectedIndex) {
-                                fragment.updateParam(4, resultSelectPosition + 17, fragment.selectedIndex > 0 ? fragment.selectedIndex + 17 : 0);
+                            if(resultSelectPosition >= 1 && resultSelectPosition < fragment.getSelectedIndex()) {
+                                fragment.updateParam(4, resultSelectPosition + 17, fragment.getSelectedIndex() > 0 ? fragment.getSelectedIndex() + 17 : 0);
                             } else {
-                                fragment.updateParam(4, fragment.selectedIndex > 0 ? fragment.selectedIndex + 17 : 0, resultSelectPosition > 0 ? resultSelectPosition + 17 : 0);
+                                fragment.updateParam(4, fragment.getSelectedIndex() > 0 ? fragment.getSelectedIndex() + 17 : 0, resultSelectPosition > 0 ? resultSelectPosition + 17 : 0);
                             }
                             break;
                         case 4:
                             fragment.updateParam(2, resultSelectPosition, -1);
                             break;
                         case 5:
-                            fragment.selectedIndex = resultSelectPosition;
+                            fragment.setSelectedIndex(resultSelectPosition);
                             fragment.openSearch(CrossingParam.MAX_HEIGHT, "");
                             break;
                         case 6:
                             // This range uses an offset of 129, not 130. Stored 3 with pick 5
                             // gives (132, 134).
-                            if(resultSelectPosition >= 1 && resultSelectPosition < fragment.selectedIndex) {
-                                fragment.updateParam(5, resultSelectPosition + 129, fragment.selectedIndex > 0 ? fragment.selectedIndex + 129 : 0);
+                            if(resultSelectPosition >= 1 && resultSelectPosition < fragment.getSelectedIndex()) {
+                                fragment.updateParam(5, resultSelectPosition + 129, fragment.getSelectedIndex() > 0 ? fragment.getSelectedIndex() + 129 : 0);
                             } else {
-                                fragment.updateParam(5, fragment.selectedIndex > 0 ? fragment.selectedIndex + 129 : 0, resultSelectPosition > 0 ? resultSelectPosition + 129 : 0);
+                                fragment.updateParam(5, fragment.getSelectedIndex() > 0 ? fragment.getSelectedIndex() + 129 : 0, resultSelectPosition > 0 ? resultSelectPosition + 129 : 0);
                             }
                             break;
                         case 7:
@@ -279,7 +278,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                             fragment.updateParam(10, resultSelectPosition, -1);
                             break;
                         case 12: {
-                            for(CrossingItem crossingItem : (List<CrossingItem>) fragment.items) {
+                            for(CrossingItem crossingItem : (List<CrossingItem>) fragment.getItems()) {
                                 // Ordinal 12 fills items of type 11, and ordinal 14 fills items of
                                 // type 13.
                                 if(crossingItem.type == 11) {
@@ -291,7 +290,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                                 Intrinsics.throwUninitializedPropertyAccessException("crossingSettingListAdapter");
                                 throw null;
                             }
-                            crossingAdapter.items = fragment.items;
+                            crossingAdapter.items = fragment.getItems();
                             RecyclerView.Adapter recyclerAdapter = fragment.crossingSettingListAdapter;
                             if(recyclerAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("crossingSettingListAdapter");
@@ -304,7 +303,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                             fragment.updateParam(12, resultSelectPosition, -1);
                             break;
                         case 14: {
-                            for(CrossingItem crossingItem : (List<CrossingItem>) fragment.items) {
+                            for(CrossingItem crossingItem : (List<CrossingItem>) fragment.getItems()) {
                                 if(crossingItem.type == 13) {
                                     crossingItem.stringValue = bundle.getString("RESULT_SEARCH_TEXT", "");
                                 }
@@ -314,7 +313,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                                 Intrinsics.throwUninitializedPropertyAccessException("crossingSettingListAdapter");
                                 throw null;
                             }
-                            crossingAdapter.items = fragment.items;
+                            crossingAdapter.items = fragment.getItems();
                             RecyclerView.Adapter recyclerAdapter = fragment.crossingSettingListAdapter;
                             if(recyclerAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("crossingSettingListAdapter");
@@ -336,15 +335,15 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 FavoriteListFragment favoriteFragment = (FavoriteListFragment)this.target;
                 DetailViewModel viewModel = favoriteFragment.getViewModel();
-                int bookId = favoriteFragment.initialState.bookId;
-                MutableLiveData removeState = viewModel.removeState;
+                int bookId = favoriteFragment.getUserToRemove().userId;
+                MutableLiveData removeState = viewModel.cache;
                 Object current = removeState.getValue();
-                Loading loading = Loading.INSTANCE;
+                Idle loading = Idle.INSTANCE;
                 // Same guard as the load case, so only one removal runs while removal is in
                 // progress.
                 if(!Intrinsics.areEqual(current, loading)) {
                     removeState.setValue(loading);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFavoriteLauncher(viewModel, bookId, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemoveFavoriteLauncherKt.removeFavoriteLauncher(viewModel, bookId, continuation));
                 }
                 return Unit.INSTANCE;
             }
@@ -357,9 +356,9 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 // Only keys 0 and 2 are handled. Any other key, including a missing key read as
                 // 0's neighbour 1, is ignored.
                 if(resultSelectedKey == 0) {
-                    ((PostFormFragment)this.target).pickFileLauncher.a(ConfirmChoice.NO);
+                    ((PostFormFragment)this.target).getPickFileLauncher().launch("image/*");
                 } else if(resultSelectedKey == 2) {
-                    ((PostFormFragment)this.target).pickFileLauncher.a(ConfirmChoice.YES);
+                    ((PostFormFragment)this.target).getPickFileLauncher().launch("video/*");
                 }
                 return Unit.INSTANCE;
             }
