@@ -1,16 +1,16 @@
 package app.billing2;
 
-import app.databinding.ProfileStatsBinding;
+import app.databinding.DummyUserRepository;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the inflated binding so its views are reachable when binding.
  */
 public final class ProfileStatsHolder extends RecyclerView.ViewHolder {
-    public final ProfileStatsBinding binding;
+    public final DummyUserRepository binding;
 
-    public ProfileStatsHolder(ProfileStatsBinding profileStatsBinding) {
-        super(profileStatsBinding.getRoot());
-        this.binding = profileStatsBinding;
+    public ProfileStatsHolder(DummyUserRepository dummyUserRepository) {
+        super(dummyUserRepository.getRoot());
+        this.binding = dummyUserRepository;
     }
 }

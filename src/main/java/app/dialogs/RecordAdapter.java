@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.databinding.LinearTextBaseBinding;
-import app.databinding.ProfileStatsBinding;
+import app.databinding.DummyUserRepository;
 import app.databinding.ItemBaseBinding;
 import app.databinding.ImageBindingBase2;
 import app.databinding.ListScreenBindingBase;
@@ -146,7 +146,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ArrayList UserProfile = (ArrayList) this.items;
                 UserProfile record = (UserProfile) UserProfile.get(position);
                 String imageUrl = record.imageUrl;
-                ProfileStatsBinding binding2 = holder3.binding;
+                DummyUserRepository binding2 = holder3.binding;
                 // With no image URL a placeholder icon is picked by sexCd: 1 gets one drawable,
                 // every other value, including 0, gets the other.
                 if (!StringsKt.isBlank(imageUrl)) {
@@ -573,7 +573,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 1: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance2 = LayoutInflater.from(group.getContext());
-                ProfileStatsBinding it2 = DataBindingUtil.inflate(instance2, 2131427490, group, false);
+                DummyUserRepository it2 = DataBindingUtil.inflate(instance2, 2131427490, group, false);
                 Intrinsics.checkNotNullExpressionValue(it2, "binding");
                 return new ProfileStatsHolder(it2);
             }

@@ -24,7 +24,6 @@ import java.util.List;
 
 import app.databinding.SerializedListBinding;
 
-import app.dto.SerializableMap;
 
 import kotlin.collections.CollectionsKt;
 
@@ -35,6 +34,17 @@ import kotlin.collections.CollectionsKt;
 public final class SerializedListDialog extends DialogFragment {
     public static final int DEFAULT_STYLE = 0;
     public SerializedListBinding binding;
+
+    /** A list of the map's labels titled by type (1 prefectures, 2 cities); a tap sends its position under requestKey. */
+    public static SerializedListDialog newInstance(String requestKey, int type, SerializableMap map) {
+        SerializedListDialog dialog = new SerializedListDialog();
+        Bundle arguments = new Bundle();
+        arguments.putString("ARG_REQUEST_KEY", requestKey);
+        arguments.putInt("ARG_TYPE", type);
+        arguments.putSerializable("ARG_SERIALIZABLE_MAP", map);
+        dialog.setArguments(arguments);
+        return dialog;
+    }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup body, Bundle savedInstanceState) {

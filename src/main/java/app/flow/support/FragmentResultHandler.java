@@ -170,7 +170,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                                     // Positions are 1-based against categories. Position 2 takes
                                     // categories[1]. A position of 0, or one beyond the list size,
                                     // stores 0.
-                                    bbsSetting.value = resultSelectPosition > 0 && fragment.getCategories().size() >= resultSelectPosition ? ((BbsCategory) fragment.getCategories().get(resultSelectPosition - 1)).categoryId : 0;
+                                    bbsSetting.intValue1 = resultSelectPosition > 0 && fragment.getCategories().size() >= resultSelectPosition ? ((BbsCategory) fragment.getCategories().get(resultSelectPosition - 1)).categoryId : 0;
                                 }
                             }
                             PostDetailAdapter listAdapter = fragment.bbsSearchSettingListAdapter;
