@@ -1,6 +1,8 @@
 package app.billing2
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.dto.Message
 import app.ui.MessageAdapter
 import net.melvodex.view.ui.MainActivity
@@ -12,13 +14,13 @@ import net.melvodex.view.ui.MainActivity
 class MessageClickListener(val mPresenter: MessageAdapter, val mMessage: Message, val mCase: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        handleClick(mPresenter, mMessage)
+        handleClick(mPresenter, mMessage, v)
     }
 
-    private fun handleClick(presenter: MessageAdapter, message: Message) {
+    private fun handleClick(presenter: MessageAdapter, message: Message, view: View) {
         when (mCase) {
             0 -> {
-                val fragment = presenter.fragment
+                val fragment = FragmentManager.findFragment<Fragment>(view)
                 // Only a message locked for lack of points reacts: it offers the point purchase.
                 if (message.isPointError) {
                     (fragment.requireActivity() as MainActivity).showNotEnoughPointToast()

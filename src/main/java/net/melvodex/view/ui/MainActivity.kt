@@ -85,6 +85,12 @@ import app.sync.FormViewModel
 import net.melvodex.view.ui.PointViewModel
 import util.PrefsHelper
 import app.sync.PostSubmitViewModel
+import app.sync.LoadProductIdsCoroutine
+import app.sync.PreloadCoroutine
+import app.sync.PrefetchJob
+import app.sync.ioDispatchTask
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity() {
 
@@ -173,7 +179,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun fetchHomeData() {
-        homeViewModel.reload()
+        homeViewModel.viewModelScope.launch { ioDispatchTask(homeViewModel) }
     }
     //endregion Permissions
 
@@ -512,7 +518,7 @@ class MainActivity : AppCompatActivity() {
         // Does nothing until a location permission has been granted; once granted, a later request
         // comes from the permission callback.
         requestLocation()
-        homeViewModel.initialize()
+        homeViewModel.fetchToken()
 
         // Notification channels exist only from API 26 (O), and posting on those versions needs a
         // registered channel.
@@ -533,14 +539,15 @@ class MainActivity : AppCompatActivity() {
         binding.webView.webViewClient = UrlOverrideClient(0, this)
 
         if ((application as MyApplication).isWebEnabled) {
-            imageViewModel.load()
+            imageViewModel.viewModelScope.launch { imageViewModel.LoadProductIdsCoroutine() }
+            imageViewModel.viewModelScope.launch { imageViewModel.PreloadCoroutine() }
         }
 
         // All observers are bound to this activity's lifecycle, so they stop when it is destroyed
         // and are not leaked.
         accountViewModel.resultLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 1)))
-        homeViewModel.loadedState.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 2)))
-        homeViewModel.completedState.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 3)))
+        homeViewModel.countLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 2)))
+        homeViewModel.stateLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 3)))
         homeViewModel.errorLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 4)))
         imageViewModel.resultLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 5)))
         billingClientLifecycle.purchases.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 6)))
@@ -550,7 +557,7 @@ class MainActivity : AppCompatActivity() {
 
         // Called after the observers are attached, so the first result reaches loadedState and
         // completedState listeners.
-        homeViewModel.loadData()
+        homeViewModel.viewModelScope.launch { PrefetchJob(homeViewModel).invoke() }
 
         if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
             homeViewModel.apply {
@@ -569,7 +576,7 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Reloads data each time the activity returns to the foreground.
-        homeViewModel.refresh()
+        homeViewModel.viewModelScope.launch { ioDispatchTask(homeViewModel) }
     }
 
     override fun onPause() {
