@@ -63,7 +63,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 // their payload.
                 if (checkedState is Idle) {
                     when (a.activity) {
-                        is StartupActivity -> (a.activity as StartupActivity).showProgress()
+                        is StartupActivity -> (a.activity as StartupActivity).showLogo()
                         is MainActivity -> (a.activity as MainActivity).showProgress()
                     }
                 } else if (checkedState is ResultEvent<*>) {
@@ -200,16 +200,16 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 val checkedState = o as CheckedState
                 val a = target as SucceedFragment
                 if (checkedState is Idle) {
-                    (a.activity as StartupActivity).showProgress()
+                    (a.activity as StartupActivity).showLogo()
                 } else if (checkedState is ResultEvent<*>) {
-                    (a.activity as StartupActivity).hideProgress()
+                    (a.activity as StartupActivity).hideLogo()
                     if (checkedState.result is ModifyUserResult) {
                         // The key lets the receiving side tell this success dialog apart from
                         // plain error dialogs.
                         ErrorDialog.newInstanceWithKey("KEY_SUCCEED", a.getString(2131820686)).show(a.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
-                    (a.activity as StartupActivity).hideProgress()
+                    (a.activity as StartupActivity).hideLogo()
                     ErrorDialog.newInstance(checkedState.error.message).show(a.parentFragmentManager, "")
                 }
                 return Unit
