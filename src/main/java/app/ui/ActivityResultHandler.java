@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
  * kind 0 handles a picked content Uri, and any other kind handles a location permission result
  * map.
  */
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler<O> implements ActivityResultCallback<O> {
     public final int kind;
     public final MainActivity activity;
 
@@ -28,7 +28,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(O result) {
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:

@@ -52,8 +52,8 @@ class FormEventHandler(
                             is WriteResult -> {
                                 // The form is cleared only after a successful write. On an error,
                                 // the user's input is kept so it can be resubmitted.
-                                host.binding.contentEdit.text.clear()
-                                host.binding.titleEdit.text.clear()
+                                host.binding.content.text.clear()
+                                host.binding.title.text.clear()
                                 host.chosenAttachment = ""
                                 host.chosenReportReason = ""
                                 ErrorDialog.newInstance(host.getString(R.string.dialog_write_result)).show(host.parentFragmentManager, "")
