@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.sync.PurchaseHandler
 import app.dto.CheckedState
 import app.dto.ErrorEvent
 import app.dto.Idle
@@ -139,7 +141,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                     // Mode 7 looks up prices in productDetailsState by these same product ids.
                     activity.billingClientLifecycle.queryProductDetails(purchase.products)
                     val purchaseViewModel = activity.imageViewModel
-                    purchaseViewModel.purchaseProcess(purchase)
+                    purchaseViewModel.viewModelScope.launch { purchaseViewModel.PurchaseHandler(purchase) }
                     // Only the first unacknowledged purchase is processed.
                     break
                 }
@@ -157,7 +159,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                         // re-queries. Consuming and hiding the loading views happen for every
                         // PurchaseResult.
                         if (addPoint > 0) {
-                            activity.homeViewModel.hideLoading()
+                            activity.binding.loadingView.visibility = View.GONE
                             ErrorDialog
                                 .newInstance(activity.getString(R.string.dialog_purchase_result, addPoint))
                                 .show(activity.supportFragmentManager, "")
@@ -217,7 +219,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                 } else if (it is ResultEvent<*>) {
                     // Other result models leave the loading views as they are.
                     if (it.result is ModifyProfileResult) {
-                        activity.homeViewModel.hideLoading()
+                        activity.binding.loadingView.visibility = View.GONE
                         activity.hideLoadingViews()
                         ErrorDialog
                             .newInstance(activity.getString(R.string.dialog_profile_image_register_result))
