@@ -16,7 +16,7 @@ import app.dto.UserProfile
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
-class MessageAdapter(private val fragment: MessageFragment) :
+class MessageAdapter(val fragment: MessageFragment) :
     RecyclerView.Adapter<ReportHolder>() {
     val items: ArrayList<Message> = ArrayList<Message>()
     var user: UserProfile = UserProfile()

@@ -33,7 +33,7 @@ class PostFormFragment : Fragment() {
   private val sendViewModel by activityViewModels<PostSubmitViewModel>()
   private val attachViewModel by viewModels<PushTokenViewModel>()
   private val threadViewModel by activityViewModels<RegistrationViewModel>()
-  private var draft: LoginUser = LoginUser()
+  var draft: LoginUser = LoginUser()
   private var resultMessage: String = ""
   /**
    * The launcher is registered as a property initializer because registerForActivityResult must
