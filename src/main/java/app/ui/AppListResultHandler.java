@@ -64,7 +64,7 @@ public final class AppListResultHandler extends Lambda implements Function1 {
                 final CheckedState checkedState = (CheckedState)o;
                 DialogFragment dialog;
                 if (checkedState instanceof ResultEvent) {
-                    final Object a = ((ResultEvent)checkedState).value;
+                    final Object a = ((ResultEvent)checkedState).result;
                     if (!(a instanceof Inspection)) {
                         if (!(a instanceof IntroduceApplications)) {
                             // Result values that are neither Inspection nor IntroduceApplications

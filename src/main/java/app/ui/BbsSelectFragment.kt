@@ -26,7 +26,7 @@ import dialog.ErrorDialog
 import app.sync.SearchParamsViewModel2
 
 class BbsSelectFragment : Fragment() {
-  private lateinit var binding: SearchBinding
+  lateinit var binding: SearchBinding
   lateinit var bbsParam: BbsParam
   lateinit var selectProfileListAdapter: ResultDispatchAction
   private val listViewModel: SearchParamsViewModel2 by activityViewModels()

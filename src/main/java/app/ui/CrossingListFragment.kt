@@ -17,7 +17,7 @@ import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
 class CrossingListFragment : Fragment() {
-    private lateinit var binding: CrossingBindingBase
+    lateinit var binding: CrossingBindingBase
     private lateinit var selectProfileListAdapter: ResultDispatchAction
     lateinit var crossingParam: CrossingParam
 

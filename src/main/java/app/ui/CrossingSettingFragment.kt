@@ -27,7 +27,6 @@ class CrossingSettingFragment : Fragment() {
     @JvmField
     var selectedIndex: Int = 0
     private val viewModel: PostSubmitViewModel by viewModels()
-    @JvmField
     var items: List<CrossingItem> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

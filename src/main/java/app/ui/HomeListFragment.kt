@@ -23,7 +23,7 @@ import app.sync.RegistrationViewModel
  */
 class HomeListFragment : Fragment() {
 
-    private lateinit var binding: RecyclerTextTextHolder
+    lateinit var binding: RecyclerTextTextHolder
     lateinit var productBannerListAdapter: RecordAdapter
 
     private val viewModel: FormViewModel by activityViewModels()

@@ -22,8 +22,7 @@ class ListFragment2 : Fragment() {
     lateinit var binding: MainRecyclerHolder
     lateinit var adapter: RecordAdapter
     val viewModel: DetailViewModel by activityViewModels()
-    @JvmField
-    var state: UserProfile = UserProfile()
+    var userProfile: UserProfile = UserProfile()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding's mainActivity is set here, so this fragment must only ever be hosted by

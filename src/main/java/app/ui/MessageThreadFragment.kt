@@ -24,7 +24,8 @@ class MessageThreadFragment : Fragment() {
     val mainViewModel: MessageViewModel by activityViewModels()
     private val pushTokenViewModel: PushTokenViewModel by activityViewModels()
     lateinit var messageThreadAdapter: MessageListAdapter
-    private var tabIndex = 0
+    @JvmField
+    var tabIndex = 0
     @JvmField
     var thread = MessageThread()
     companion object {

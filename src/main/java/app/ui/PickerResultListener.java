@@ -66,7 +66,7 @@ public final class PickerResultListener extends Lambda implements Function2 {
                             throw null;
                         }
                         // Commas are stripped only for display; the stored address keeps them.
-                        pickerBinding.addressText.setText(StringsKt.replace(str4, ",", "", false));
+                        pickerBinding.address.setText(StringsKt.replace(str4, ",", "", false));
                     } else {
                         ((ListViewModel2) profileFragment.viewModelLazy.getValue()).loadList(profileFragment.selectedPrefecture);
                     }
@@ -89,7 +89,7 @@ public final class PickerResultListener extends Lambda implements Function2 {
                 String str6 = profileFragment2.address = "日本, " + obj + ", " + obj2;
                 PickerBinding pickerBinding2 = profileFragment2.binding;
                 if (pickerBinding2 != null) {
-                    TextView textView = pickerBinding2.addressText;
+                    TextView textView = pickerBinding2.address;
                     textView.setText(StringsKt.replace(str6, ",", "", false));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

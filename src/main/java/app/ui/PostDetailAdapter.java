@@ -219,14 +219,14 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                     lines.add(user.nickName);
                 }
                 if (user.age > 0) {
-                    String ageLabel = binding.userInfo.getContext().getString(2131820871, Integer.valueOf(user.age));
-                    Intrinsics.checkNotNullExpressionValue(ageLabel, "binding.userInfo.context…text_age_value, user.age)");
+                    String ageLabel = binding.subtitleView.getContext().getString(2131820871, Integer.valueOf(user.age));
+                    Intrinsics.checkNotNullExpressionValue(ageLabel, "binding.subtitleView.context…text_age_value, user.age)");
                     lines.add(ageLabel);
                 }
                 if (!StringsKt.isBlank(user.address)) {
                     lines.add(user.address);
                 }
-                binding.userInfo.setText(CollectionsKt.joinToString(lines, " ", "", "", -1, "...", null));
+                binding.subtitleView.setText(CollectionsKt.joinToString(lines, " ", "", "", -1, "...", null));
                 binding.titleView.setText(user.selfIntroduction);
 
                 UserClickListener rowClickListener = new UserClickListener(this, user, 0);
