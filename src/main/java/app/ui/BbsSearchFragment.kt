@@ -32,14 +32,11 @@ class BbsSearchFragment : Fragment() {
     /**
      * Starts at NONE (0); nothing shown here changes it.
      */
-    @JvmField
     var selectedIndex = NONE
 
     private val viewModel: SearchParamsViewModel2 by activityViewModels()
 
-    @JvmField
     var settingList: List<BbsSearchSetting> = listOf()
-    @JvmField
     var categories: List<BbsCategory> = listOf()
 
     companion object {

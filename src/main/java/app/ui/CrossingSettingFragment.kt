@@ -24,7 +24,6 @@ import net.melvodex.view.ui.MainActivity
 class CrossingSettingFragment : Fragment() {
     lateinit var binding: ListBinding
     lateinit var crossingSettingListAdapter: RecordAdapter
-    @JvmField
     var selectedIndex: Int = 0
     private val viewModel: PostSubmitViewModel by viewModels()
     var items: List<CrossingItem> = emptyList()

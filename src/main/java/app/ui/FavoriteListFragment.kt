@@ -24,7 +24,6 @@ class FavoriteListFragment : Fragment() {
     lateinit var binding: RecyclerBaseBinding
     lateinit var favoriteListAdapter: PostDetailAdapter
     val viewModel: DetailViewModel by activityViewModels()
-    @JvmField
     var userToRemove = UserProfile()
 
     /**
