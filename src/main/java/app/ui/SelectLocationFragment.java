@@ -100,6 +100,6 @@ public final class SelectLocationFragment extends Fragment {
         Intrinsics.checkNotNullParameter((Object)view, "view");
         ((ListViewModel2)this.selectViewModel.getValue()).stateLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(22, new StartupStateHandler(0, this)));
         ((PrefsViewModel)this.locationViewModel.getValue()).cache.observe(this.getViewLifecycleOwner(), new ObserverAdapter(22, new StartupStateHandler(1, this)));
-        ((AuthViewModel)this.accountViewModel.getValue()).statusLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(22, new StartupStateHandler(2, this)));
+        ((AuthViewModel)this.accountViewModel.getValue()).getStatusLiveData().observe(this.getViewLifecycleOwner(), new ObserverAdapter(22, new StartupStateHandler(2, this)));
     }
 }

@@ -71,7 +71,7 @@ public final class StartupFragment extends Fragment {
         AuthViewModel auth = (AuthViewModel) lazyViewModel.getValue();
         // The observer is attached before reset(), so the status change that reset causes is
         // delivered.
-        auth.statusLiveData.observe(getViewLifecycleOwner(), new StartupObserver(this));
+        auth.getStatusLiveData().observe(getViewLifecycleOwner(), new StartupObserver(this));
         ((AuthViewModel) lazyViewModel.getValue()).reset();
     }
 
