@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import kotlin.text.StringsKt;
-import model.BbsParam;
+import app.dto.BbsParam;
 import app.dto.CrossingParam;
 import app.dto.SearchParam;
 
