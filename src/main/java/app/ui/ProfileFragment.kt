@@ -34,7 +34,7 @@ class ProfileFragment : Fragment() {
     @JvmField var selectedPrefecture = 13
     @JvmField var cityOptions = Cities()
     /** The address text "日本, P, C" the form sends; filled from the user and by the pickers. */
-    @JvmField var selectedCity = ""
+    @JvmField var address = ""
     var birthYear = 1980
     var birthMonth = 1
     var birthDay = 1

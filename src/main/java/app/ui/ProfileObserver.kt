@@ -28,7 +28,7 @@ private inline fun ProfileObserver.onUser(event: Any?) {
     val user = event as LoginUser
     fragment.binding.nickname.setText(user.nickname)
     fragment.binding.address.text = user.address
-    fragment.selectedCity = user.address
+    fragment.address = user.address
     fragment.binding.gender.text = ProfileOptions.genderFilters[user.sexCd]
 
     ArrayAdapter<Int>(

@@ -16,7 +16,7 @@ import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
 class SearchParamListFragment : Fragment() {
-    private lateinit var binding: ListBindingBase
+    lateinit var binding: ListBindingBase
     private lateinit var selectProfileListAdapter: ResultDispatchAction
     lateinit var searchParam: SearchParam
 

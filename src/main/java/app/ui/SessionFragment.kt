@@ -27,7 +27,7 @@ class SessionFragment : Fragment() {
   /**
    * ResultListener reads this when the user confirms the session.
    */
-  var sessionId = DEFAULT_ID
+  @JvmField var sessionId = DEFAULT_ID
 
   val listItems = ArrayList<SecessionOption>()
   val sessionViewModel: SearchStateViewModel by viewModels()
