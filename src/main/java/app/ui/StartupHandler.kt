@@ -54,7 +54,7 @@ class StartupHandler(
                         } else if (messageId > 0L && type == 3) {
                             MessageDetailFragment().apply { arguments = bundleOf("ARG_MESSAGE_ID" to messageId) }
                         } else if (userId > 0) {
-                            UserFragment.newInstance(UserProfile(userId, 0, "", "", 0, "", "", "", "", "", "", 0, 0, 0, 0, 0, false, false, false, 0.0, "", "", "", "", "", "", "", -1, 1), 0)
+                            UserFragment.newInstance(UserProfile().also { it.userId = userId }, 0)
                         } else if (user.registCd == 1) {
                             ProfileFragment()
                         } else {

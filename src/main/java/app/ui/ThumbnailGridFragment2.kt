@@ -44,7 +44,7 @@ class ThumbnailGridFragment2 : Fragment() {
 
     }
 
-    var state = UserProfile(0, 0, "", "", 0, "", "", "", "", "", "", 0, 0, 0, 0, 0, false, false, false, 0.0, "", "", "", "", "", "", "", -1, 1)
+    var state = UserProfile()
 
     override fun onCreateView(
         inflater: LayoutInflater,
