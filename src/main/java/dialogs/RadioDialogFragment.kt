@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.RadioDialogBinding
+import app.dto.SelectionList
 import net.melvodex.R
 import java.io.Serializable
 
@@ -81,6 +82,16 @@ class RadioDialogFragment : DialogFragment() {
                 arguments = bundleOf(ARG_REQUEST_KEY to requestKey, ARG_TYPE to type,
                     ARG_OPTIONS to LinkedHashMap(options) as Serializable, ARG_SELECTED to selected)
             }
+
+        /** A list picker from the options and preselection the bindings build. */
+        @JvmStatic
+        fun newInstance(requestKey: String, type: Int, list: SelectionList): RadioDialogFragment =
+            newInstance(requestKey, type, list.options, list.selected)
+
+        /** A menu titled message from the options and preselection the bindings build. */
+        @JvmStatic
+        fun newInstance(requestKey: String, message: String, list: SelectionList): RadioDialogFragment =
+            newInstance(requestKey, message, list.options, list.selected)
 
         /** A menu titled message; selected and the value sent are option keys. */
         @JvmStatic
