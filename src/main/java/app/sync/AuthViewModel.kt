@@ -427,6 +427,9 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
             // activate runs only when no UID is stored. Once it stores a UID, authenticate reads
             // it back from preferences rather than from this property.
             if (uid.isEmpty() && !activate()) return@launch
+            // A nonzero registration code marks the user as registered (an account the server
+            // knows), so start-up goes on to the main screen rather than the sign-up form.
+            if (PrefsHelper.getInt(application, "USER_REGIST_CD") != 0) userState.isRegistered = true
             if (!authenticate()) return@launch
             // A final ResultEvent is posted only when status is "0". Statuses 1 to 3 have already
             // posted their own ResultEvent and returned false.
