@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import dialogs.ImageDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Base binding for an image dialog; mViewModel may be null until set.
@@ -11,7 +11,7 @@ import dialogs.ImageDialogFragment;
 public abstract class ImageBindingBase extends androidx.databinding.ViewDataBinding {
   public final ImageView imageView;
 
-  public ImageDialogFragment mViewModel;
+  public DialogFragment mViewModel;
 
   public ImageBindingBase(View _root, ImageView imageView) {
     super(null, _root, 0);

@@ -127,7 +127,7 @@ public final class ItemImageBinding extends ListBinding implements ClickHandler 
                             if(value > 0) {
                                 type4Value.element = String.valueOf(value);
                             }
-                            int secondValue = item.secondValue;
+                            int secondValue = item.value2;
                             if(secondValue > 0) {
                                 type4SecondValue.element = String.valueOf(secondValue);
                             }
@@ -138,7 +138,7 @@ public final class ItemImageBinding extends ListBinding implements ClickHandler 
                             if(value > 0) {
                                 type5Value.element = String.valueOf(value);
                             }
-                            int secondValue = item.secondValue;
+                            int secondValue = item.value2;
                             if(secondValue > 0) {
                                 type5SecondValue.element = String.valueOf(secondValue);
                             }
@@ -185,13 +185,13 @@ public final class ItemImageBinding extends ListBinding implements ClickHandler 
                             break;
                         }
                         case 11:
-                            type11Text.element = item.text;
+                            type11Text.element = item.stringValue;
                             break;
                         case 12:
                             type12Value.element = item.value;
                             break;
                         case 13:
-                            type13Text.element = item.text;
+                            type13Text.element = item.stringValue;
                             break;
                         // Unknown types are skipped and do not stop the save.
                         default:

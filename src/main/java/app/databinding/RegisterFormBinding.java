@@ -29,7 +29,7 @@ import callback.ClickListener;
 import dialogs.RadioDialogFragment;
 import dialog.ErrorDialog;
 import app.dto.Idle;
-import app.factory.LocationFragmentFactory;
+import app.ui.ArticleFragment;
 import app.listener.FocusTouchListener;
 import app.sync.PrefsViewModel;
 import app.sync.RegisterUserLauncherKt;
@@ -361,7 +361,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                     // Cases 5 to 7 differ only in the argument passed to
                     // LocationFragmentFactory.create, and each adds the new screen under the back
                     // stack name "r0".
-                    beginTransaction.add(R.id.container, LocationFragmentFactory.create(0), null);
+                    beginTransaction.add(R.id.container, ArticleFragment.newInstance(0), null);
                     beginTransaction.addToBackStack("r0");
                     beginTransaction.commit();
                 }
@@ -372,7 +372,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                 if (baseFragment != null) {
                     FragmentManager parentFragmentManager2 = baseFragment.getParentFragmentManager();
                     FragmentTransaction beginTransaction2 = parentFragmentManager2.beginTransaction();
-                    beginTransaction2.add(R.id.container, LocationFragmentFactory.create(1), null);
+                    beginTransaction2.add(R.id.container, ArticleFragment.newInstance(1), null);
                     beginTransaction2.addToBackStack("r0");
                     beginTransaction2.commit();
                 }
@@ -383,7 +383,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                 if (baseFragment != null) {
                     FragmentManager parentFragmentManager3 = baseFragment.getParentFragmentManager();
                     FragmentTransaction beginTransaction3 = parentFragmentManager3.beginTransaction();
-                    beginTransaction3.add(R.id.container, LocationFragmentFactory.create(2), null);
+                    beginTransaction3.add(R.id.container, ArticleFragment.newInstance(2), null);
                     beginTransaction3.addToBackStack("r0");
                     beginTransaction3.commit();
                 }
