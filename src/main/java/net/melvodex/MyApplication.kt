@@ -15,15 +15,12 @@ class MyApplication : Application() {
     var isForeground = false
         private set
 
-    /** Set once a signed-in user is loaded; a push tap then goes straight to MainActivity. */
-    var isLaunchedByNotification = false
-
+    /** Set once the main screen has loaded the signed-in user; a push tap then goes straight to MainActivity. */
     var isUserLoaded = false
 
     /** Off-store payment: on when start-up says so, with the page the server names. */
     var isWebEnabled = false
     var webUrl = ""
-    var url = ""
 
     var hideBillingList = false
     var skipDefaultSearchParam = false

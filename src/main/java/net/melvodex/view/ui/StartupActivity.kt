@@ -36,7 +36,7 @@ class StartupActivity : AppCompatActivity() {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
-        val isLaunchedByNotification = (application as MyApplication).isLaunchedByNotification
+        val isLaunchedByNotification = (application as MyApplication).isUserLoaded
         // Runs the notification path only when the app marks a notification launch and the intent
         // carries the is_fcm flag; otherwise normal startup continues.
         if (isLaunchedByNotification && intent.getBooleanExtra("is_fcm", false)) {
