@@ -24,10 +24,8 @@ import net.melvodex.view.ui.MainActivity
 class CrossingSettingFragment : Fragment() {
     lateinit var binding: ListBinding
     lateinit var crossingSettingListAdapter: RecordAdapter
-    @JvmField
     var selectedIndex: Int = 0
     private val viewModel: PostSubmitViewModel by viewModels()
-    @JvmField
     var items: List<CrossingItem> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
