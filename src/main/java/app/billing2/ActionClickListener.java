@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         viewModel.repository.getClass();
                         // The account id sent to Play is derived from the stored UID, never the
                         // raw UID, so the same user always maps to the same opaque id.
-                        String uid = PrefsHelper.getString(viewModel.myApplication, "UID");
+                        String uid = PrefsHelper.Companion.getString(viewModel.myApplication, "UID");
                         MessageDigest messageDigester = MessageDigest.getInstance("MD5");
                         byte[] bytes = uid.getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");

@@ -4,6 +4,7 @@ import android.view.View;
 
 import dialogs.RadioDialogFragment;
 import app.dto.MessageThread;
+import app.dto.SelectionList;
 import kotlin.jvm.internal.Intrinsics;
 import profile.ProfileOptions;
 import app.ui.MessageListAdapter;
@@ -38,11 +39,11 @@ public final class MessageThreadLongClickListener implements View.OnLongClickLis
         if (i == 2) {
             String string = messageThreadFragment.getString(2131820652);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_choose_delete_message)");
-            RadioDialogFragment.newInstance("KEY_CHOOSE_DELETE", string, ProfileOptions.chatDeleteOptions, 1).show(messageThreadFragment.getParentFragmentManager(), "");
+            RadioDialogFragment.newInstance("KEY_CHOOSE_DELETE", string, new SelectionList(ProfileOptions.chatDeleteOptions, 1)).show(messageThreadFragment.getParentFragmentManager(), "");
         } else if (i == 3) {
             String string2 = messageThreadFragment.getString(2131820651);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialo…hoose_delete_information)");
-            RadioDialogFragment.newInstance("KEY_CHOOSE_DELETE", string2, ProfileOptions.notificationDeleteOptions, 1).show(messageThreadFragment.getParentFragmentManager(), "");
+            RadioDialogFragment.newInstance("KEY_CHOOSE_DELETE", string2, new SelectionList(ProfileOptions.notificationDeleteOptions, 1)).show(messageThreadFragment.getParentFragmentManager(), "");
         }
         // Always consumes the long press, even when no dialog opens, so no normal click follows.
         return true;

@@ -9,7 +9,7 @@ import app.ui.SearchSettingFragment;
 
 import kotlin.text.StringsKt;
 
-import util.CoroutineUtils;
+import app.ui.DateTimeUtil;
 
 import app.billing2.ItemClickListener;
 
@@ -173,7 +173,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Intrinsics.checkNotNullExpressionValue(requireContext, "binding.datetime.context");
                 // The date string is formatted against the view's context, so the result follows
                 // that context's locale and resources.
-                String formatDateTime = CoroutineUtils.formatDateTime(requireContext, dateTime);
+                String formatDateTime = DateTimeUtil.formatTime(requireContext, dateTime);
                 textView.setText(formatDateTime);
                 String address = record.address;
                 TextView textView2 = binding2.addressText;

@@ -24,19 +24,21 @@ import java.util.List;
 
 import app.databinding.SerializedListBinding;
 
+import app.dto.SelectionList;
+
 
 import kotlin.collections.CollectionsKt;
 
 /**
- * Full-screen dialog listing the values of a SerializableMap passed in the arguments, titled by
+ * Full-screen dialog listing the values of a SelectionList passed in the arguments, titled by
  * "ARG_TYPE".
  */
 public final class SerializedListDialog extends DialogFragment {
     public static final int DEFAULT_STYLE = 0;
     public SerializedListBinding binding;
 
-    /** A list of the map's labels titled by type (1 prefectures, 2 cities); a tap sends its position under requestKey. */
-    public static SerializedListDialog newInstance(String requestKey, int type, SerializableMap map) {
+    /** A list of the options' labels titled by type (1 prefectures, 2 cities); a tap sends its position under requestKey. */
+    public static SerializedListDialog newInstance(String requestKey, int type, SelectionList map) {
         SerializedListDialog dialog = new SerializedListDialog();
         Bundle arguments = new Bundle();
         arguments.putString("ARG_REQUEST_KEY", requestKey);
@@ -77,14 +79,14 @@ public final class SerializedListDialog extends DialogFragment {
         // On API 33 and later the typed getSerializable overload is used; older versions use the
         // untyped call and keep only Serializable results.
         if (Build.VERSION.SDK_INT >= 33) {
-            obj = arguments.getSerializable("ARG_SERIALIZABLE_MAP", SerializableMap.class);
+            obj = arguments.getSerializable("ARG_SERIALIZABLE_MAP", SelectionList.class);
         } else {
             obj = arguments.getSerializable("ARG_SERIALIZABLE_MAP");
             if (!(obj instanceof Serializable)) {
                 obj = null;
             }
         }
-        SerializableMap serializableMap = (SerializableMap) obj;
+        SelectionList serializableMap = (SelectionList) obj;
         SerializedListBinding rootBinding;
         // Missing or wrong-typed data shows an error dialog but still returns the layout, leaving
         // an empty list under the title.
@@ -114,7 +116,7 @@ public final class SerializedListDialog extends DialogFragment {
             recyclerView.setHasFixedSize(true);
             // The values are copied into a list, so later changes to the map do not reach the
             // adapter. Row order follows the map's iteration order.
-            List list = CollectionsKt.toList((Iterable) serializableMap.map.values());
+            List list = CollectionsKt.toList((Iterable) serializableMap.options.values());
             adapter.items = list;
             rootBinding = this.binding;
             if (rootBinding == null) {
