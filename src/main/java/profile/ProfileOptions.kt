@@ -36,6 +36,10 @@ object ProfileOptions {
     @JvmField
     val mediaFilters: Map<Int, String> = linkedMapOf(0 to "指定なし", 1 to "写真あり", 2 to "動画あり")
 
+    /** User-search order: 0 last login first, 1 newest members first, 2 nearest first. */
+    @JvmField
+    val sortOrders: Map<Int, String> = linkedMapOf(0 to "ログイン順", 1 to "新着順", 2 to "近い順")
+
     /** Prefecture code (JIS 1-47) to its name; 48 is abroad, shown without a city. */
     @JvmField
     val prefectures: Map<Int, String> = linkedMapOf(
