@@ -9,7 +9,7 @@ import app.ui.SearchSettingFragment;
 
 import kotlin.text.StringsKt;
 
-import H0.CoroutineUtils;
+import util.CoroutineUtils;
 
 import app.billing2.ItemClickListener;
 
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.databinding.LinearTextBaseBinding;
-import app.databinding.ProfileStatsBinding;
+import app.databinding.DummyUserRepository;
 import app.databinding.ItemBaseBinding;
 import app.databinding.ImageBindingBase2;
 import app.databinding.ListScreenBindingBase;
@@ -146,7 +146,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ArrayList UserProfile = (ArrayList) this.items;
                 UserProfile record = (UserProfile) UserProfile.get(position);
                 String imageUrl = record.imageUrl;
-                ProfileStatsBinding binding2 = holder3.binding;
+                DummyUserRepository binding2 = holder3.binding;
                 // With no image URL a placeholder icon is picked by sexCd: 1 gets one drawable,
                 // every other value, including 0, gets the other.
                 if (!StringsKt.isBlank(imageUrl)) {
@@ -265,7 +265,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // otherwise keep the previous row's value.
                 textView6.setText("");
                 TextView textView7 = binding5.subtitleText;
-                switch (it.kind) {
+                switch (it.type) {
                     case 1:
                         textView7.setText(context.getString(2131820895));
                         STRING_HASH_MAP = ProfileOptions.toggleStates;
@@ -276,7 +276,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         break;
                     case 2:
                         textView7.setText(context.getString(2131820893));
-                        STRING_HASH_MAP = ProfileOptions.nearbyDistances;
+                        STRING_HASH_MAP = ProfileOptions.distanceFilters;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(it.value);
                         textView6.setText(charSequence);
                         break;
@@ -573,7 +573,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 1: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance2 = LayoutInflater.from(group.getContext());
-                ProfileStatsBinding it2 = DataBindingUtil.inflate(instance2, 2131427490, group, false);
+                DummyUserRepository it2 = DataBindingUtil.inflate(instance2, 2131427490, group, false);
                 Intrinsics.checkNotNullExpressionValue(it2, "binding");
                 return new ProfileStatsHolder(it2);
             }
