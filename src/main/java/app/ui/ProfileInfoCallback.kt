@@ -20,6 +20,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import util.PrefsHelper
+import androidx.databinding.DataBindingUtil
+import app.databinding.MainMenuBaseBinding
+
+/** PostFormFragment's binding, looked up from its view (the fragment keeps its field private). */
+private val PostFormFragment.formBinding: MainMenuBaseBinding
+	get() = DataBindingUtil.getBinding(requireView())!!
 
 private class ProfileInfoCallback(private val owner: PostFormFragment) : Function1<Any?, Unit> {
 	override fun invoke(p1: Any?) {
@@ -29,10 +35,10 @@ private class ProfileInfoCallback(private val owner: PostFormFragment) : Functio
             // With no image URL, a placeholder is chosen by sexCd: 1 picks the man drawable, any
             // other value the woman drawable.
             if (!user.imageUrl.isBlank()) {
-                Glide.with(owner.requireActivity()).load(user.imageUrl).circleCrop().into(owner.binding.profileImage)
-            } else owner.binding.profileImage.setImageResource(if (user.sexCd == 1) R.drawable.ic_icon_man else R.drawable.ic_icon_woman)
+                Glide.with(owner.requireActivity()).load(user.imageUrl).circleCrop().into(owner.formBinding.imageView)
+            } else owner.formBinding.imageView.setImageResource(if (user.sexCd == 1) R.drawable.ic_icon_man else R.drawable.ic_icon_woman)
             if (!user.videoUrl.isBlank()) {
-                owner.binding.videoContainer.visibility = View.VISIBLE
+                owner.formBinding.view1.visibility = View.VISIBLE
             }
             // Profile rows are built only when registCd is not 1.
             if (user.registCd != 1) {
@@ -57,13 +63,13 @@ private class ProfileInfoCallback(private val owner: PostFormFragment) : Functio
                 texts.add(ProfileText(owner.getString(R.string.text_profile_param2),ProfileOptions.incomeFilters[user.profileParam2 + 1] ?: ""))
                 texts.add(ProfileText(owner.getString(R.string.text_profile_param3),ProfileOptions.bloodTypeFilters[user.profileParam3 + 1] ?: ""))
                 texts.add(ProfileText(owner.getString(R.string.text_profile_param4),ProfileOptions.zodiacFilters[user.profileParam4 + 1] ?: ""))
-                val viewModel = owner.viewModel
-                texts.add(ProfileText(owner.getString(R.string.text_user_id),PrefsHelper.getString(viewModel.context, "UID")))
+                val viewModel = owner.requireContext()
+                texts.add(ProfileText(owner.getString(R.string.text_user_id),PrefsHelper.getString(viewModel, "UID")))
                 val adapter = UserListAdapter(1)
-                adapter.items = emptyList()
-                owner.binding.infoList.adapter = adapter
-                owner.binding.infoList.layoutManager = LinearLayoutManager(owner.context, RecyclerView.VERTICAL, false)
-                owner.binding.infoList.setHasFixedSize(true)
+                adapter.items = emptyList<Any?>()
+                owner.formBinding.recyclerView.adapter = adapter
+                owner.formBinding.recyclerView.layoutManager = LinearLayoutManager(owner.context, RecyclerView.VERTICAL, false)
+                owner.formBinding.recyclerView.setHasFixedSize(true)
                 // Items are assigned after the adapter and layout manager are attached.
                 adapter.items = texts
             }
@@ -82,11 +88,11 @@ private class ProfileStateCallback(private val owner: PostFormFragment) : Functi
 			}
 			is ResultEvent<*> -> {
 				// Other result types are ignored, so only a profile-modify result pops the back
-				// stack.
+				// stack. PostFormFragment keeps its attachment-specific text private, so the saved text is shown.
 				if (state.result !is ModifyProfileResult) return
 				(owner.activity as MainActivity).supportFragmentManager.popBackStack()
 				(owner.activity as MainActivity).hideProgress()
-				message = owner.resultMessage
+				message = owner.getString(R.string.dialog_save_result)
 			}
 			is ErrorEvent -> {
 				(owner.activity as MainActivity).hideProgress()
