@@ -27,7 +27,7 @@ import app.dialogs.MessageDialog
 
 import net.melvodex.view.ui.PermissionConstants
 
-import databinding.ActivityMainBinding
+import app.databinding.BaseMenuBinding
 
 import app.ui.ArticleFragment
 
@@ -77,14 +77,20 @@ import app.ui.BlockListFragment
 import app.ui.CrossingSettingFragment
 import app.ui.EmailInputFragment
 import app.ui.InfoFragment
-import app.ui.MessageDetailFragment
 import app.ui.ListFragment
 
 import app.sync.RegistrationViewModel
 import app.sync.PushTokenViewModel
 import app.sync.FormViewModel
 import net.melvodex.view.ui.PointViewModel
+import util.PrefsHelper
 import app.sync.PostSubmitViewModel
+import app.sync.LoadProductIdsCoroutine
+import app.sync.PreloadCoroutine
+import app.sync.PrefetchJob
+import app.sync.ioDispatchTask
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity() {
 
@@ -105,7 +111,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: BaseMenuBinding
     lateinit var billingClientLifecycle: BillingManager
     lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     lateinit var broadcastReceiver: ActionReceiver
@@ -173,15 +179,13 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun fetchHomeData() {
-        homeViewModel.reload()
+        homeViewModel.viewModelScope.launch { ioDispatchTask(homeViewModel) }
     }
     //endregion Permissions
 
     fun showDetailPage(id: Int) {
         supportFragmentManager.beginTransaction().apply {
-            add(2131230946, ArticleFragment().apply {
-                arguments = bundleOf("ARG_ARTICLE_CD" to id)
-            })
+            add(2131230946, ArticleFragment.newInstance(id))
             addToBackStack("")
             commit()
         }
@@ -214,9 +218,7 @@ class MainActivity : AppCompatActivity() {
 
     fun openItemDetailPage(i: Int, t: Long) {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, MessageFragment().apply {
-                arguments = bundleOf("ARG_USER_ID" to i, "ARG_MESSAGE_ID" to t)
-            })
+            replace(2131230866, MessageFragment.newInstance(i, t))
             addToBackStack("")
             commit()
         }
@@ -248,9 +250,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, UserFragment().apply {
-                arguments = bundleOf("ARG_USER" to user, "ARG_BBS_ID" to t)
-            })
+            replace(2131230866, UserFragment.newInstance(user, t))
             addToBackStack("")
             commit()
         }
@@ -319,17 +319,6 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** A notice (message type 3) with its text. */
-    fun openInformationPage(messageId: Long) {
-        supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, MessageDetailFragment().apply {
-                arguments = bundleOf("ARG_MESSAGE_ID" to messageId)
-            })
-            addToBackStack("")
-            commit()
-        }
-    }
-
     /** Shows a help entry's title and text over the current screen. */
     fun showDetail(title: String, content: String) {
         supportFragmentManager.beginTransaction().apply {
@@ -363,15 +352,6 @@ class MainActivity : AppCompatActivity() {
     fun requestCrossingSetting() {
         supportFragmentManager.beginTransaction().apply {
             replace(2131230866, CrossingSettingFragment())
-            addToBackStack("")
-            commit()
-        }
-    }
-
-    /** The users this user has blocked. */
-    fun showBlockList() {
-        supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, ListFragment2())
             addToBackStack("")
             commit()
         }
@@ -509,7 +489,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         // Binds to the view tree that setContentView just inflated, so the order of these two
         // calls must stay as it is.
-        binding = DataBindingUtil.bind<ActivityMainBinding>(
+        binding = DataBindingUtil.bind<BaseMenuBinding>(
             (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
         )!!
         binding.activity = this
@@ -538,7 +518,7 @@ class MainActivity : AppCompatActivity() {
         // Does nothing until a location permission has been granted; once granted, a later request
         // comes from the permission callback.
         requestLocation()
-        homeViewModel.initialize()
+        homeViewModel.fetchToken()
 
         // Notification channels exist only from API 26 (O), and posting on those versions needs a
         // registered channel.
@@ -559,33 +539,34 @@ class MainActivity : AppCompatActivity() {
         binding.webView.webViewClient = UrlOverrideClient(0, this)
 
         if ((application as MyApplication).isWebEnabled) {
-            imageViewModel.load()
+            imageViewModel.viewModelScope.launch { imageViewModel.LoadProductIdsCoroutine() }
+            imageViewModel.viewModelScope.launch { imageViewModel.PreloadCoroutine() }
         }
 
         // All observers are bound to this activity's lifecycle, so they stop when it is destroyed
         // and are not leaked.
-        accountViewModel.registered.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 1)))
-        homeViewModel.loadedState.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 2)))
-        homeViewModel.completedState.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 3)))
-        homeViewModel.detailEvent.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 4)))
-        imageViewModel.uploadPost.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 5)))
+        accountViewModel.resultLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 1)))
+        homeViewModel.countLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 2)))
+        homeViewModel.stateLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 3)))
+        homeViewModel.errorLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 4)))
+        imageViewModel.resultLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 5)))
         billingClientLifecycle.purchases.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 6)))
-        imageViewModel.postPoint.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 7)))
-        imageViewModel.unboundPost.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 8)))
-        settingsViewModel.settingsEvent.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 9)))
+        imageViewModel.helper.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 7)))
+        imageViewModel.stateLiveData.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 8)))
+        settingsViewModel.helper.observe(this, ObserverAdapter(15, MainActivityCallbacks(this, 9)))
 
         // Called after the observers are attached, so the first result reaches loadedState and
         // completedState listeners.
-        homeViewModel.loadData()
+        homeViewModel.viewModelScope.launch { PrefetchJob(homeViewModel).invoke() }
 
         if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
             homeViewModel.apply {
                 // The first time, an explanation dialog is shown and the flag is saved; on later
                 // launches the system permission request is made directly.
-                if (preferenceUtil.getBoolean(app, "IS_SHOWED_NOTIFICATION_DIALOG")) {
+                if (PrefsHelper.getBoolean(myApplication, "IS_SHOWED_NOTIFICATION_DIALOG")) {
                     notificationPermissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
                 } else {
-                    preferenceUtil.putBoolean(app, "IS_SHOWED_NOTIFICATION_DIALOG", true)
+                    PrefsHelper.putBoolean(myApplication, "IS_SHOWED_NOTIFICATION_DIALOG", true)
                     MessageDialog.newInstance(getString(R.string.dialog_notification_permission), 3).show(supportFragmentManager, "")
                 }
             }
@@ -595,7 +576,7 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Reloads data each time the activity returns to the foreground.
-        homeViewModel.refresh()
+        homeViewModel.viewModelScope.launch { ioDispatchTask(homeViewModel) }
     }
 
     override fun onPause() {
