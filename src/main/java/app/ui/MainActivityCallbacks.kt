@@ -73,9 +73,9 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
 
             2 -> {
                 val view = activity.binding.loadingView
-                // 0 is View.VISIBLE and 8 is View.GONE. A null value throws, because the cast is
-                // to non-null Boolean.
-                view.visibility = if (value as Boolean) 0 else 8
+                // 0 is View.VISIBLE and 8 is View.GONE: shown while the unread count is above 0.
+                // A null value throws, because the cast is to non-null Int.
+                view.visibility = if ((value as Int) > 0) 0 else 8
             }
 
             3 -> {
