@@ -20,9 +20,9 @@ suspend fun getDummyUsersTask(viewModel: ConfigViewModel) {
         if (rows.size == 0 || rows.get(0).get(0) == "FAILED") {}
         else {
             for (row in rows) {
-                // Each row's first field, trimmed, becomes the nickname.
+                // Each row's first field, trimmed, is the sample user's image URL, which the grid shows.
                 val cd = row.get(0).trim()
-                dummyUserList.add(UserProfile().apply { nickName = cd })
+                dummyUserList.add(UserProfile().apply { thumbnailUrl = cd })
             }
         }
 
