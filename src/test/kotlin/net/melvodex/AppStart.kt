@@ -101,7 +101,8 @@ class AppStart {
             is CompoundButton -> sb.append("$indent[${if (view.isChecked) "x" else " "}] ${view.text}\n")
             is Button -> sb.append("$indent[button $id] ${view.text}\n")
             is TextView -> if (view.text.isNotBlank()) sb.append("$indent${view.text}\n")
-            is ImageView -> if (id.isNotEmpty()) sb.append("$indent[image $id]${if (view.hasOnClickListeners()) " (tap)" else ""}\n")
+            is ImageView -> if (id.isNotEmpty() || view.contentDescription != null)
+                sb.append("$indent[image $id] ${view.contentDescription ?: ""}${if (view.hasOnClickListeners()) " (tap)" else ""}\n")
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), sb, indent)
     }
