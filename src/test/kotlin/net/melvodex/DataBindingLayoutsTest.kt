@@ -4,6 +4,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,43 +70,33 @@ class DataBindingLayoutsTest {
     @Test
     fun everyLayoutInflatesIntoItsBinding() {
         assertEquals(68, layouts.size)
-        val checked = mutableListOf<String>()
+        val inflater = LayoutInflater.from(context)
         for ((name, className) in layouts) {
-            val bindingClass = try {
-                Class.forName("app.databinding.$className")
-            } catch (e: ClassNotFoundException) {
-                continue // still on pending.txt
-            }
             val layoutId = R.layout::class.java.getField(name).getInt(null)
-            val parent = FrameLayout(context)
-            val root = LayoutInflater.from(context).inflate(layoutId, parent, false)
-            assertEquals("$name root tag", "layout/${name}_0", root.tag)
-            val ctor = try {
-                bindingClass.getConstructor(View::class.java)
-            } catch (e: NoSuchMethodException) {
-                continue // built inline by the mapper (view_address_list, view_setting_item)
-            }
-            val binding = ctor.newInstance(root) as ViewDataBinding
-            binding.executePendingBindings() // requestRebind() waits for the root to be attached to a window
-            assertSame(name, root, binding.root)
-            assertSame("$name: root linked to its binding", binding, root.getTag(R.id.dataBinding))
-            assertFalse("$name: first rebind ran", binding.hasPendingBindings())
+            // through the runtime: DataBindingUtil -> androidx.databinding.DataBinderMapperImpl
+            // -> net.melvodex.DataBinderMapperImpl, which checks the root tag layout/<name>_0
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, FrameLayout(context), false)
+            assertNotNull(name, binding)
+            assertEquals(name, "app.databinding.$className", binding.javaClass.name)
+            val root = binding.root
+            assertSame("$name: root linked to its binding", binding, DataBindingUtil.getBinding<ViewDataBinding>(root))
             assertNull("$name: root tag consumed", root.tag)
+            binding.executePendingBindings() // requestRebind() waits for the root to be attached to a window
+            assertFalse("$name: first rebind ran", binding.hasPendingBindings())
             var views = 0
-            var c: Class<*>? = bindingClass
+            var c: Class<*>? = binding.javaClass
             while (c != null && c != ViewDataBinding::class.java) {
                 for (f in c.declaredFields) {
                     if (Modifier.isStatic(f.modifiers) || !View::class.java.isAssignableFrom(f.type)) continue
                     f.isAccessible = true
-                    assertNotNull("$name: ${c.simpleName}.${f.name}", f.get(binding))
+                    val view = f.get(binding) as View?
+                    assertNotNull("$name: ${c.simpleName}.${f.name}", view)
+                    assertNull("$name: ${c.simpleName}.${f.name} tag consumed", view!!.tag)
                     views++
                 }
                 c = c.superclass
             }
             assertTrue("$name binds views", views > 0 || name in setOf("fragment_login", "fragment_startup"))
-            checked += name
         }
-        println("DataBindingLayoutsTest: ${checked.size} of ${layouts.size} layouts checked: $checked")
-        assertTrue(checked.size >= 30)
     }
 }
