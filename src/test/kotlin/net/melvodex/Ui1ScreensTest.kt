@@ -27,6 +27,8 @@ import app.ui.HomeListFragment
 import app.ui.ImageFragment
 import app.ui.MessageFragment
 import app.ui.PostFormFragment
+import app.ui.HistoryFragment
+import app.ui.SettingFragment
 import dialog.ErrorDialog
 import net.melvodex.view.ui.MainActivity
 import org.junit.After
@@ -179,6 +181,10 @@ class Ui1ScreensTest {
         server.get("favorites/regist?" + BackendServer.query("id", me[1], "target_user_id", other[2]))
         val favourites = show(FavoriteListFragment())
         await("the favourite") { (favourites.favoriteListAdapter.items as List<*>).any { (it as app.dto.UserProfile).userId == other[2].toInt() } }
+        // Confirming the removal (KEY_REMOVE) takes the chosen user off the list.
+        favourites.userToRemove = (favourites.favoriteListAdapter.items as List<*>).map { it as app.dto.UserProfile }.first { it.userId == other[2].toInt() }
+        favourites.parentFragmentManager.setFragmentResult("KEY_REMOVE", android.os.Bundle())
+        await("removed") { (favourites.favoriteListAdapter.items as List<*>).none { (it as app.dto.UserProfile).userId == other[2].toInt() } }
     }
 
     @Test
@@ -281,5 +287,30 @@ class Ui1ScreensTest {
         idle()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals("image/*", started.intent.type)
+    }
+
+    @Test
+    fun crossingLogListsANearbyUser() {
+        val other = server.createUser("Mutsumi", 2, 31, "Tokyo", 35.681, 139.761)
+        server.get("crossings/changeFlag?" + BackendServer.query("id", other[1], "crossing_flag", "1"))
+        server.get("crossings/changeFlag?" + BackendServer.query("id", me[1], "crossing_flag", "1"))
+        val log = show(HistoryFragment())
+        await("the nearby user") { log.historyListAdapter.items.any { (it as app.dto.UserProfile).userId == other[2].toInt() } }
+    }
+
+    @Test
+    fun settingsRowsOpenTheScreensTheirLabelsName() {
+        val settings = show(SettingFragment())
+        fun recycler(v: View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
+        val rows = recycler(settings.requireView())!!.adapter as app.ui.ActionHandler
+        fun open(type: Int) {
+            rows.onMessageSelected(rows.items.map { it as app.dto.ActionEvent }.first { it.type == type })
+            idle()
+        }
+        open(5)
+        assertTrue(shown<EmailInputFragment>() != null)
+        open(11)
+        assertTrue(shown<ListFragment>() != null)
     }
 }
