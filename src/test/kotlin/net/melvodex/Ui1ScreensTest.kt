@@ -150,6 +150,9 @@ class Ui1ScreensTest {
         assertEquals(1, settings.items.first { it.type == 3 }.value)
         (settings.binding as app.databinding.ItemImageBinding).iconView.performClick()
         await("saved dialog") { dialogMessage() == activity.getString(2131820680) }
+        // Reopened, the screen shows the saved choice.
+        val reopened = show(CrossingSettingFragment())
+        assertEquals(1, reopened.items.first { it.type == 3 }.value)
     }
 
     @Test
@@ -246,6 +249,11 @@ class Ui1ScreensTest {
         val chat = show(MessageFragment.newInstance(other[2].toInt(), 0))
         await("the partner") { chat.currentUser.userId == other[2].toInt() }
         await("the message") { chat.messageAdapter.items.any { it.message == "Hello from Goro" } }
+        // A reply typed and sent comes back in the refetched thread.
+        await("the message cost") { chat.pickedIndex >= 0 }
+        chat.binding.inputField.setText("Hi Goro")
+        (chat.binding as app.databinding.MessageBinding).imageView_attach_video.performClick()
+        await("the reply") { chat.messageAdapter.items.any { it.message == "Hi Goro" } }
     }
 
     @Test
