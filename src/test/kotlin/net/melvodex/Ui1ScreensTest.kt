@@ -27,6 +27,8 @@ import app.ui.HomeListFragment
 import app.ui.ImageFragment
 import app.ui.MessageFragment
 import app.ui.PostFormFragment
+import app.ui.HistoryFragment
+import app.ui.SettingFragment
 import dialog.ErrorDialog
 import net.melvodex.view.ui.MainActivity
 import org.junit.After
@@ -148,6 +150,9 @@ class Ui1ScreensTest {
         assertEquals(1, settings.items.first { it.type == 3 }.value)
         (settings.binding as app.databinding.ItemImageBinding).iconView.performClick()
         await("saved dialog") { dialogMessage() == activity.getString(2131820680) }
+        // Reopened, the screen shows the saved choice.
+        val reopened = show(CrossingSettingFragment())
+        assertEquals(1, reopened.items.first { it.type == 3 }.value)
     }
 
     @Test
@@ -179,6 +184,10 @@ class Ui1ScreensTest {
         server.get("favorites/regist?" + BackendServer.query("id", me[1], "target_user_id", other[2]))
         val favourites = show(FavoriteListFragment())
         await("the favourite") { (favourites.favoriteListAdapter.items as List<*>).any { (it as app.dto.UserProfile).userId == other[2].toInt() } }
+        // Confirming the removal (KEY_REMOVE) takes the chosen user off the list.
+        favourites.userToRemove = (favourites.favoriteListAdapter.items as List<*>).map { it as app.dto.UserProfile }.first { it.userId == other[2].toInt() }
+        favourites.parentFragmentManager.setFragmentResult("KEY_REMOVE", android.os.Bundle())
+        await("removed") { (favourites.favoriteListAdapter.items as List<*>).none { (it as app.dto.UserProfile).userId == other[2].toInt() } }
     }
 
     @Test
@@ -240,6 +249,11 @@ class Ui1ScreensTest {
         val chat = show(MessageFragment.newInstance(other[2].toInt(), 0))
         await("the partner") { chat.currentUser.userId == other[2].toInt() }
         await("the message") { chat.messageAdapter.items.any { it.message == "Hello from Goro" } }
+        // A reply typed and sent comes back in the refetched thread.
+        await("the message cost") { chat.pickedIndex >= 0 }
+        chat.binding.inputField.setText("Hi Goro")
+        (chat.binding as app.databinding.MessageBinding).imageView_attach_video.performClick()
+        await("the reply") { chat.messageAdapter.items.any { it.message == "Hi Goro" } }
     }
 
     @Test
@@ -281,5 +295,30 @@ class Ui1ScreensTest {
         idle()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals("image/*", started.intent.type)
+    }
+
+    @Test
+    fun crossingLogListsANearbyUser() {
+        val other = server.createUser("Mutsumi", 2, 31, "Tokyo", 35.681, 139.761)
+        server.get("crossings/changeFlag?" + BackendServer.query("id", other[1], "crossing_flag", "1"))
+        server.get("crossings/changeFlag?" + BackendServer.query("id", me[1], "crossing_flag", "1"))
+        val log = show(HistoryFragment())
+        await("the nearby user") { log.historyListAdapter.items.any { (it as app.dto.UserProfile).userId == other[2].toInt() } }
+    }
+
+    @Test
+    fun settingsRowsOpenTheScreensTheirLabelsName() {
+        val settings = show(SettingFragment())
+        fun recycler(v: View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
+        val rows = recycler(settings.requireView())!!.adapter as app.ui.ActionHandler
+        fun open(type: Int) {
+            rows.onMessageSelected(rows.items.map { it as app.dto.ActionEvent }.first { it.type == type })
+            idle()
+        }
+        open(5)
+        assertTrue(shown<EmailInputFragment>() != null)
+        open(11)
+        assertTrue(shown<ListFragment>() != null)
     }
 }
