@@ -129,7 +129,7 @@ public final class BackendServer {
 
     /**
      * Makes a registered user through users/activate, users/init and users/registAll, placed at
-     * lat/lon. Returns {UID, one-time key, user id}.
+     * lat/lon; sex is the sexCd (1 man, 2 woman). Returns {UID, one-time key, user id}.
      */
     public String[] createUser(String nickName, int sex, int age, String address, double lat, double lon) {
         String device = "device-" + DEVICES.incrementAndGet() + "-" + System.nanoTime();
@@ -137,7 +137,7 @@ public final class BackendServer {
         String uid = a[1];
         String key = post("users/init", Map.of("onetime_password", uid, "latitude", String.valueOf(lat), "longitude", String.valueOf(lon),
                 "identification_id", device)).split("\t")[1];
-        String reply = post("users/registAll", Map.of("id", uid, "sex", String.valueOf(sex), "identification_id", device,
+        String reply = post("users/registAll", Map.of("id", uid, "sex", String.valueOf(sex - 1), "identification_id", device,
                 "nick_name", nickName, "age", String.valueOf(age), "address", address, "country", "JP",
                 "latitude", String.valueOf(lat), "longitude", String.valueOf(lon)));
         if (!reply.startsWith("SUCCESS")) throw new IllegalStateException("registAll: " + reply);

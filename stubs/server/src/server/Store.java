@@ -470,7 +470,8 @@ public final class Store {
     private String registAll(User me, Req r) {
         String nick = r.s("nick_name").trim();
         if (nick.isEmpty()) return fail("Please enter a nickname.");
-        int sex = r.i("sex", 0), age = r.i("age", 0);
+        // the sign-up form sends its choice index (0 man, 1 woman); users carry sexCd 1 man, 2 woman
+        int sex = r.i("sex", -1) + 1, age = r.i("age", 0);
         if (sex != 1 && sex != 2) return fail("Please choose your sex.");
         if (age < 18) return fail("You must be 18 or older.");
         boolean first = !me.registered;
