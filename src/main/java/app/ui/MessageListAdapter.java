@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.billing2.ItemClickListener;
 import app.billing2.MessageThreadLongClickListener;
 import app.billing2.NoticeHolder;
 import androidx.databinding.DataBindingUtil;

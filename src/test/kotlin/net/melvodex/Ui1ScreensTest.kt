@@ -219,11 +219,24 @@ class Ui1ScreensTest {
     }
 
     @Test
+    fun anEmptyInquiryIsNotSent() {
+        val inquiry = show(InquiryFragment())
+        inquiry.binding.trailingIcon.performClick()
+        idle()
+        assertTrue(inquiry.viewModel.helper.value == null)
+        assertTrue(dialogMessage() == null)
+    }
+
+    @Test
     fun messageBoxListsTheWelcomeNoticeAndOpensIt() {
         val box = show(MessageThreadFragment().apply { arguments = android.os.Bundle().apply { putInt("ARG_TAB", 0) } })
         await("a notice row") { box.messageThreadAdapter.allItems.isNotEmpty() }
-        val notice = box.messageThreadAdapter.allItems.map { it as app.dto.MessageThread }.first { it.messageType == 3 }
-        val detail = show(MessageDetailFragment.newInstance(notice.messageId))
+        // Tapping the notice's row opens it.
+        val position = box.messageThreadAdapter.visibleItems.indexOfFirst { (it as app.dto.MessageThread).messageType == 3 }
+        box.binding.listView.measure(1080, 1920); box.binding.listView.layout(0, 0, 1080, 1920)
+        box.binding.listView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+        val detail = shown<MessageDetailFragment>()!!
         await("notice text") { detail.binding.titleView.text.contains("Thank you for registering") }
     }
 
