@@ -272,8 +272,7 @@ class Ui1ScreensTest {
     @Test
     fun purchaseScreenShowsTheUsersPoints() {
         val purchase = show(HomeListFragment())
-        await("points") { purchase.binding.titleText.text.isNotEmpty() }
-        assertTrue(purchase.binding.titleText.text.toString().contains(Regex("[0-9]")))
+        await("points") { purchase.binding.titleText.text.toString() == activity.getString(2131820942, server.pointsOf(me[2].toInt())) }
     }
 
     @Test
@@ -333,5 +332,16 @@ class Ui1ScreensTest {
         assertTrue(shown<EmailInputFragment>() != null)
         open(11)
         assertTrue(shown<ListFragment>() != null)
+    }
+
+    @Test
+    fun theCrossingSwitchInSettingsFlipsTheSetting() {
+        val settings = show(SettingFragment())
+        fun recycler(v: View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
+        val rows = recycler(settings.requireView())!!.adapter as app.ui.ActionHandler
+        val before = settings.isCrossingEnable
+        rows.onMessageSelected(rows.items.map { it as app.dto.ActionEvent }.first { it.type == 7 })
+        await("the switch flipped") { settings.isCrossingEnable != before }
     }
 }
