@@ -219,11 +219,24 @@ class Ui1ScreensTest {
     }
 
     @Test
+    fun anEmptyInquiryIsNotSent() {
+        val inquiry = show(InquiryFragment())
+        inquiry.binding.trailingIcon.performClick()
+        idle()
+        assertTrue(inquiry.viewModel.helper.value == null)
+        assertTrue(dialogMessage() == null)
+    }
+
+    @Test
     fun messageBoxListsTheWelcomeNoticeAndOpensIt() {
         val box = show(MessageThreadFragment().apply { arguments = android.os.Bundle().apply { putInt("ARG_TAB", 0) } })
         await("a notice row") { box.messageThreadAdapter.allItems.isNotEmpty() }
-        val notice = box.messageThreadAdapter.allItems.map { it as app.dto.MessageThread }.first { it.messageType == 3 }
-        val detail = show(MessageDetailFragment.newInstance(notice.messageId))
+        // Tapping the notice's row opens it.
+        val position = box.messageThreadAdapter.visibleItems.indexOfFirst { (it as app.dto.MessageThread).messageType == 3 }
+        box.binding.listView.measure(1080, 1920); box.binding.listView.layout(0, 0, 1080, 1920)
+        box.binding.listView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+        val detail = shown<MessageDetailFragment>()!!
         await("notice text") { detail.binding.titleView.text.contains("Thank you for registering") }
     }
 
@@ -259,8 +272,7 @@ class Ui1ScreensTest {
     @Test
     fun purchaseScreenShowsTheUsersPoints() {
         val purchase = show(HomeListFragment())
-        await("points") { purchase.binding.titleText.text.isNotEmpty() }
-        assertTrue(purchase.binding.titleText.text.toString().contains(Regex("[0-9]")))
+        await("points") { purchase.binding.titleText.text.toString() == activity.getString(2131820942, server.pointsOf(me[2].toInt())) }
     }
 
     @Test
@@ -320,5 +332,16 @@ class Ui1ScreensTest {
         assertTrue(shown<EmailInputFragment>() != null)
         open(11)
         assertTrue(shown<ListFragment>() != null)
+    }
+
+    @Test
+    fun theCrossingSwitchInSettingsFlipsTheSetting() {
+        val settings = show(SettingFragment())
+        fun recycler(v: View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
+        val rows = recycler(settings.requireView())!!.adapter as app.ui.ActionHandler
+        val before = settings.isCrossingEnable
+        rows.onMessageSelected(rows.items.map { it as app.dto.ActionEvent }.first { it.type == 7 })
+        await("the switch flipped") { settings.isCrossingEnable != before }
     }
 }
