@@ -1,0 +1,119 @@
+package net.melvodex
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.api.ApiClient
+import net.melvodex.view.ui.MainActivity
+import app.ui.FavoriteListFragment
+import app.ui.HistoryFragment
+import app.ui.MessageThreadFragment
+import app.ui.ProfileFragment
+import app.ui.WebFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import util.PrefsHelper
+
+/** MainActivity for a user registered on the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class CoreMainTest {
+    private lateinit var server: BackendServer
+    private var userId = 0
+    private val app get() = RuntimeEnvironment.getApplication() as MyApplication
+
+    @Before
+    fun registeredUser() {
+        server = BackendServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+        ApiClient.instance = null
+        val (uid, key, id) = server.createUser("Aki", 1, 25, "Tokyo", 35.68, 139.76)
+        userId = id.toInt()
+        PrefsHelper.putString(app, "UID", uid)
+        PrefsHelper.putString(app, "ONETIME_KEY", key)
+        PrefsHelper.putInt(2, app, "USER_REGIST_CD")
+    }
+
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    private fun start(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).also { screens.add(it) }.setup().get()
+
+    @After
+    fun stop() {
+        screens.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    private fun settle(until: () -> Boolean) {
+        for (i in 0 until 1500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun idle(times: Int) {
+        for (i in 0 until times) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun textViews(view: android.view.View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shownPage(main: MainActivity) = main.supportFragmentManager.findFragmentById(2131230866)
+
+    @Test
+    fun withWebPaymentOnTheNotEnoughPointsPromptOpensTheServersPaymentPage() {
+        app.isWebEnabled = true
+        val main = start()
+        settle { app.webUrl.isNotBlank() }
+        assertEquals(server.baseUrl() + "pages/pay?user=$userId", app.webUrl)
+
+        main.showNotEnoughPointToast()
+        idle(20)
+        val prompt = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
+        textViews(prompt).first { it.text.toString() == "OK" }.performClick()
+        settle { shownPage(main) is WebFragment }
+
+        assertEquals(app.webUrl, shownPage(main)!!.requireArguments().getString("ARG_URL"))
+    }
+
+    @Test
+    fun theNavigationButtonsOpenTheirScreensAndMarkTheirTab() {
+        val main = start()
+        idle(300)
+
+        main.findViewById<android.view.View>(net.melvodex.R.id.nav_second).performClick()
+        settle { shownPage(main) is MessageThreadFragment }
+        assertEquals(0, shownPage(main)!!.requireArguments().getInt("ARG_TAB"))
+
+        main.findViewById<android.view.View>(net.melvodex.R.id.nav_fourth).performClick()
+        settle { shownPage(main) is ProfileFragment }
+
+        main.findViewById<android.view.View>(net.melvodex.R.id.nav_seventh).performClick()
+        settle { shownPage(main) is HistoryFragment }
+
+        main.findViewById<android.view.View>(net.melvodex.R.id.nav_fifth).performClick()
+        settle { shownPage(main) is FavoriteListFragment }
+        val onPage = shownPage(main)
+        main.findViewById<android.view.View>(net.melvodex.R.id.nav_fifth).performClick()
+        idle(20)
+        assertSame(onPage, shownPage(main))
+    }
+
+}
