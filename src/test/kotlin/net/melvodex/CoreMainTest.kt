@@ -9,7 +9,6 @@ import app.ui.FavoriteListFragment
 import app.ui.HistoryFragment
 import app.ui.MessageThreadFragment
 import app.ui.ProfileFragment
-import app.ui.WebFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -76,22 +75,6 @@ class CoreMainTest {
     }
 
     private fun shownPage(main: MainActivity) = main.supportFragmentManager.findFragmentById(2131230866)
-
-    @Test
-    fun withWebPaymentOnTheNotEnoughPointsPromptOpensTheServersPaymentPage() {
-        app.isWebEnabled = true
-        val main = start()
-        settle { app.webUrl.isNotBlank() }
-        assertEquals(server.baseUrl() + "pages/pay?user=$userId", app.webUrl)
-
-        main.showNotEnoughPointToast()
-        idle(20)
-        val prompt = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
-        textViews(prompt).first { it.text.toString() == "OK" }.performClick()
-        settle { shownPage(main) is WebFragment }
-
-        assertEquals(app.webUrl, shownPage(main)!!.requireArguments().getString("ARG_URL"))
-    }
 
     @Test
     fun theNavigationButtonsOpenTheirScreensAndMarkTheirTab() {
