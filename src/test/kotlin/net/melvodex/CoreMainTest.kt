@@ -4,14 +4,20 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.api.ApiClient
+import com.adjust.sdk.Adjust
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import net.melvodex.view.ui.MainActivity
 import app.ui.FavoriteListFragment
 import app.ui.HistoryFragment
 import app.ui.MessageThreadFragment
 import app.ui.ProfileFragment
+import app.ui.WebFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +37,8 @@ class CoreMainTest {
 
     @Before
     fun registeredUser() {
+        // the view-model factory keeps the first test's Application in a static field: forget it
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         server = BackendServer.start(0)
         System.setProperty("api.base.url", server.baseUrl())
         ApiClient.instance = null
@@ -68,10 +76,33 @@ class CoreMainTest {
         }
     }
 
+    private fun shownDialogText(main: MainActivity): String? =
+        main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+            ?.view?.let { root -> collectTexts(root).joinToString(" ") }
+
+    private fun collectTexts(view: android.view.View): List<String> = textViews(view).map { it.text.toString() }
+
     private fun textViews(view: android.view.View): List<TextView> = when (view) {
         is TextView -> listOf(view)
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    @Test
+    fun aPurchaseHandedToTheBillingListenerIsSettledOnTheServerAndItsPointsShown() {
+        val main = start()
+        idle(300)
+        val before = server.pointsOf(userId)
+        val purchase = Purchase(
+            """{"orderId":"GPA.9","packageName":"net.melvodex","productId":"point_100","purchaseTime":1,""" +
+                """"purchaseState":0,"purchaseToken":"token-9","acknowledged":false}""", "signature-9")
+
+        main.billingClientLifecycle.onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
+        settle { server.pointsOf(userId) == before + 100 && shownDialogText(main)?.contains("100") == true }
+
+        assertEquals(before + 100, server.pointsOf(userId))
+        assertTrue(shownDialogText(main).toString(), shownDialogText(main)!!.contains("100"))
     }
 
     private fun shownPage(main: MainActivity) = main.supportFragmentManager.findFragmentById(2131230866)
@@ -99,4 +130,20 @@ class CoreMainTest {
         assertSame(onPage, shownPage(main))
     }
 
+    @Test
+    fun aLocationOnTheDeviceIsKeptForTheRequestsThatSendIt() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER,
+            android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+                latitude = 34.69; longitude = 135.5; time = System.currentTimeMillis()
+            })
+
+        start()
+        settle { PrefsHelper.getString(app, "USER_LATITUDE") == "34.69" }
+
+        assertEquals("34.69", PrefsHelper.getString(app, "USER_LATITUDE"))
+        assertEquals("135.5", PrefsHelper.getString(app, "USER_LONGITUDE"))
+    }
 }
