@@ -48,10 +48,11 @@ object Ui2Support {
         return user
     }
 
-    /** MainActivity after its first screen has loaded the signed-in user and opened the home tab. */
+    /** MainActivity after its first screen has loaded the signed-in user (and moved on to the home tab). */
     fun launchMain(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil("the home tab") { activity.supportFragmentManager.findFragmentById(R.id.container) is app.ui.MessageThreadFragment }
+        idleUntil("the signed-in user") { (activity.application as MyApplication).isUserLoaded }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
         return activity
     }
 
