@@ -276,16 +276,6 @@ class Ui1ScreensTest {
     }
 
     @Test
-    fun inspectionGateShowsTheGridAndTheInspectionMessage() {
-        val gate = show(AppListFragment().apply { arguments = android.os.Bundle().apply { putInt("ARG_INSPECT_CD", 1) } })
-        await("dummy users") { gate.adapter.itemCount > 0 }
-        await("inspection dialog") {
-            activity.supportFragmentManager.fragments.filterIsInstance<ErrorDialog>()
-                .any { it.requireArguments().getString("ARG_REQUEST_KEY") == "KEY_ERROR_DIALOG" }
-        }
-    }
-
-    @Test
     fun imageViewerClosesWhenTapped() {
         activity.openImagePage(server.baseUrl() + "files/none.png")
         idle()

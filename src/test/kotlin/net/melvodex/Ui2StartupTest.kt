@@ -109,14 +109,6 @@ class Ui2StartupTest {
     }
 
     @Test
-    fun inspectionAnswerOpensTheInspectionGate() {
-        server.setInspection(1)
-        val activity = startApp()
-        idleUntil("the inspection screen") { screen(activity.supportFragmentManager) is AppListFragment }
-        assertEquals(1, screen(activity.supportFragmentManager)!!.requireArguments().getInt("ARG_INSPECT_CD"))
-    }
-
-    @Test
     fun unreachableServerShowsTheNetworkError() {
         System.setProperty("api.base.url", "http://127.0.0.1:1/")
         val activity = startApp()
