@@ -25,8 +25,8 @@ suspend fun loadSecessionOptionsCoroutine(settingsViewModel: SearchStateViewMode
         // message.
         if (splitBodyVcs.isNotEmpty() && splitBodyVcs[0][0] == "FAILED") {
 
-            settingsViewModel.stateLiveData.value =
-                ErrorEvent(ErrorState(splitBodyVcs[0][1], false))
+            settingsViewModel.stateLiveData.postValue(
+                ErrorEvent(ErrorState(splitBodyVcs[0][1], false)))
 
         } else {
 
@@ -49,13 +49,13 @@ suspend fun loadSecessionOptionsCoroutine(settingsViewModel: SearchStateViewMode
                 filteredList.add(option)
             }
 
-            settingsViewModel.stateLiveData.value =
-                ResultEvent(SecessionOptions(filteredList))
+            settingsViewModel.stateLiveData.postValue(
+                ResultEvent(SecessionOptions(filteredList)))
         }
 
     }.onFailure { e ->
         Logger.error("onFailure ", e.message, "a1 getSecessionOptions")
-        settingsViewModel.stateLiveData.value =
-            ErrorEvent(ErrorState(settingsViewModel.myApplication.getString(R.string.error_network), false))
+        settingsViewModel.stateLiveData.postValue(
+            ErrorEvent(ErrorState(settingsViewModel.myApplication.getString(R.string.error_network), false)))
     }
 }
