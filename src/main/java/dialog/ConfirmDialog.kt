@@ -41,11 +41,5 @@ class ConfirmDialog : DialogFragment() {
         fun newInstance(requestKey: String, message: String?): ConfirmDialog = ConfirmDialog().apply {
             arguments = bundleOf(ARG_REQUEST_KEY to requestKey, ARG_MESSAGE to message)
         }
-
-        @JvmStatic
-        fun create(requestKey: String, message: String?): ConfirmDialog = newInstance(requestKey, message)
-
-        @JvmStatic
-        fun newConfirmDialog(requestKey: String, message: String?): ConfirmDialog = newInstance(requestKey, message)
     }
 }

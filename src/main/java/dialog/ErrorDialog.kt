@@ -44,23 +44,5 @@ class ErrorDialog : DialogFragment() {
 
         @JvmStatic
         fun newInstance(message: String?): ErrorDialog = newInstance("", message)
-
-        @JvmStatic
-        fun newErrorInstance(message: String?): ErrorDialog = newInstance("", message)
-
-        @JvmStatic
-        fun create(message: String?): ErrorDialog = newInstance("", message)
-
-        @JvmStatic
-        fun show(message: String?): ErrorDialog = newInstance("", message)
-
-        @JvmStatic
-        fun newInstanceWithKey(requestKey: String, message: String?): ErrorDialog = newInstance(requestKey, message)
-
-        @JvmStatic
-        fun newNoticeInstance(requestKey: String, message: String?): ErrorDialog = newInstance(requestKey, message)
-
-        @JvmStatic
-        fun newResultInstance(requestKey: String, message: String?): ErrorDialog = newInstance(requestKey, message)
     }
 }

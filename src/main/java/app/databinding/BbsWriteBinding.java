@@ -119,23 +119,23 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
                                     error = fragment.getString(R.string.error_common);
                                     errorTag = "getString(R.string.error_common)";
                                     Intrinsics.checkNotNullExpressionValue(error, errorTag);
-                                    dialog = ErrorDialog.create(error);
+                                    dialog = ErrorDialog.newInstance(error);
                                 } else {
                                     String message = fragment.getString(R.string.dialog_confirm_write_bbs);
                                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_confirm_write_bbs)");
-                                    dialog = ConfirmDialog.create("KEY_CONFIRM_WRITE", message);
+                                    dialog = ConfirmDialog.newInstance("KEY_CONFIRM_WRITE", message);
                                 }
                             } else {
                                 error = fragment.getString(R.string.error_input_bbs);
                                 errorTag = "getString(R.string.error_input_bbs)";
                                 Intrinsics.checkNotNullExpressionValue(error, errorTag);
-                                dialog = ErrorDialog.create(error);
+                                dialog = ErrorDialog.newInstance(error);
                             }
                         } else {
                             error = fragment.getString(R.string.error_input_bbs);
                             errorTag = "getString(R.string.error_input_bbs)";
                             Intrinsics.checkNotNullExpressionValue(error, errorTag);
-                            dialog = ErrorDialog.create(error);
+                            dialog = ErrorDialog.newInstance(error);
                         }
                         dialog.show(fragment.getParentFragmentManager(), "");
                     }

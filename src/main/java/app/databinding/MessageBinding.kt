@@ -115,7 +115,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                     val dialog = if (fragment.currentUser.isFavorite) {
                         ErrorDialog.newInstance(fragment.getString(2131820648))
                     } else {
-                        ConfirmDialog.newConfirmDialog("KEY_FAVORITE", fragment.getString(2131820653))
+                        ConfirmDialog.newInstance("KEY_FAVORITE", fragment.getString(2131820653))
                     }
                     dialog.show(fragment.parentFragmentManager, "")
                 }
@@ -217,7 +217,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                     // A partner who is already reported only gets the block confirm; otherwise the
                     // user chooses between report and block.
                     val dialog = if (fragment.currentUser.isReport) {
-                        ConfirmDialog.newConfirmDialog("KEY_BLOCK", fragment.getString(2131820654))
+                        ConfirmDialog.newInstance("KEY_BLOCK", fragment.getString(2131820654))
                     } else {
                         RadioDialogFragment.newInstance("KEY_CHOOSE_REPORT_BLOCK", fragment.getString(2131820678),
                                 MenuOptions.reportOptions, 0)

@@ -264,7 +264,7 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
                 if (fragment2 != null) {
                     String message = fragment2.getString(R.string.error_change_sex);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_change_sex)");
-                    ErrorDialog.create(message).show(fragment2.getParentFragmentManager(), "");
+                    ErrorDialog.newInstance(message).show(fragment2.getParentFragmentManager(), "");
                 }
             }
         } else {

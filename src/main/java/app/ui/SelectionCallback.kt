@@ -25,7 +25,7 @@ class SelectionCallback(private val owner: SessionFragment) :
 				(owner.activity as MainActivity).hideProgress()
 				if (state.result is SecessionResult) {
 					// The result dialog is created with the "KEY_RESULT" key.
-					ErrorDialog.newResultInstance("KEY_RESULT", owner.getString(R.string.dialog_secession_result)).show(owner.parentFragmentManager, "")
+					ErrorDialog.newInstance("KEY_RESULT", owner.getString(R.string.dialog_secession_result)).show(owner.parentFragmentManager, "")
 				}
 			}
 			is ErrorEvent -> {

@@ -78,7 +78,7 @@ class StartupObserver(val fragment: StartupFragment) : Observer<CheckedState> {
                 
                 // Any error hides the logo and shows the error message in a dialog. The startup
                 // flow stops there.
-                val dialog = ErrorDialog.newErrorInstance(state.error.message)
+                val dialog = ErrorDialog.newInstance(state.error.message)
                 dialog.show(fragment.parentFragmentManager, "")
             }
             else -> {}

@@ -95,7 +95,7 @@ class StartupStateHandler(private val handlerType: Int, private val fragment: Se
                     } else {
                         // A non-blank loginBonus is shown as a notice first, and its result comes
                         // back under "KEY_LOGIN_BONUS".
-                        ErrorDialog.newNoticeInstance("KEY_LOGIN_BONUS", result.token).show(fragment.parentFragmentManager, "")
+                        ErrorDialog.newInstance("KEY_LOGIN_BONUS", result.token).show(fragment.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
                     (fragment.activity as StartupActivity).hideLogo()

@@ -206,7 +206,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     if (checkedState.result is ModifyUserResult) {
                         // The key lets the receiving side tell this success dialog apart from
                         // plain error dialogs.
-                        ErrorDialog.newInstanceWithKey("KEY_SUCCEED", a.getString(2131820686)).show(a.parentFragmentManager, "")
+                        ErrorDialog.newInstance("KEY_SUCCEED", a.getString(2131820686)).show(a.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
                     (a.activity as StartupActivity).hideLogo()
@@ -263,7 +263,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     if (checkedState.result is ModifyUserResult) {
                         // The key lets the receiving side tell this success dialog apart from
                         // plain error dialogs.
-                        ErrorDialog.newInstanceWithKey("KEY_SUCCEED", a.getString(2131820686)).show(a.parentFragmentManager, "")
+                        ErrorDialog.newInstance("KEY_SUCCEED", a.getString(2131820686)).show(a.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
                     (a.activity as MainActivity).hideProgress()
