@@ -36,6 +36,8 @@ class AppStart {
     @Test
     fun start() {
         val server = BackendServer.start(0)
+        // SERVER_INSPECTION=1..3 turns the stand-in's inspection answers on, as its --inspection option does
+        System.getenv("SERVER_INSPECTION")?.toIntOrNull()?.let { server.setInspection(it) }
         System.setProperty(BASE_URL_SETTING, server.baseUrl())
         try {
             val app = RuntimeEnvironment.getApplication()
