@@ -5,8 +5,13 @@ package profile
  * filter tables, so a list of the values is indexed by code (the pickers return the position).
  */
 object ProfileOptions {
+    /** A user's own sex by sexCd (1 man, 2 woman). */
     @JvmField
-    val genderFilters: Map<Int, String> = linkedMapOf(0 to "指定なし", 1 to "男性", 2 to "女性")
+    val genders: Map<Int, String> = linkedMapOf(0 to "指定なし", 1 to "男性", 2 to "女性")
+
+    /** The sex searched for: a man's first start stores 1 (women), a woman's 2 (men); sent as code - 1. */
+    @JvmField
+    val genderFilters: Map<Int, String> = linkedMapOf(0 to "指定なし", 1 to "女性", 2 to "男性")
 
     @JvmField
     val distanceFilters: Map<Int, String> =

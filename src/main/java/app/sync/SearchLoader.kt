@@ -89,7 +89,7 @@ class SearchLoader(
                 }
                 // The list is posted before EmptyEvent, so state observers see the new rows
                 // already set.
-                repository.userListLiveData.postValue(userProfiles)
+                repository.listLiveData.postValue(userProfiles)
                 repository.stateLiveData.postValue(EmptyEvent)
             }
         }.onFailure { e ->

@@ -29,7 +29,7 @@ private inline fun ProfileObserver.onUser(event: Any?) {
     fragment.binding.nickname.setText(user.nickname)
     fragment.binding.address.text = user.address
     fragment.address = user.address
-    fragment.binding.gender.text = ProfileOptions.genderFilters[user.sexCd]
+    fragment.binding.gender.text = ProfileOptions.genders[user.sexCd]
 
     ArrayAdapter<Int>(
         fragment.requireContext(),
