@@ -52,7 +52,11 @@ class SearchTest {
         else -> throw NoSuchElementException(text)
     }
 
-    private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+    /** The shown rows, after a frame has laid the list out. */
+    private fun rows(list: RecyclerView): List<View> {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
 
     private fun page(main: MainActivity) = t.shownPage(main)
 
@@ -94,25 +98,21 @@ class SearchTest {
         val settings = page(main) as SearchSettingFragment
         val settingRows = rows(recycler(settings.requireView()))
 
-        fun pick(row: Int, position: Int) {
-            settingRows[row].performClick()
-            assertTrue(t.settle { main.supportFragmentManager.fragments.any { it is SearchParamListFragment && it.isResumed } })
+        /** Taps the value at [position] in the picker that opens next. */
+        fun choose(position: Int, after: SearchParamListFragment? = null): SearchParamListFragment {
+            assertTrue(t.settle { main.supportFragmentManager.fragments.any { it is SearchParamListFragment && it.isResumed && it !== after } })
             val picker = main.supportFragmentManager.fragments.last { it is SearchParamListFragment } as SearchParamListFragment
             val values = recycler(picker.requireView())
-            values.scrollToPosition(position); t.idle(5)
+            values.scrollToPosition(position); rows(values)
             values.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-            t.idle()
+            return picker
         }
-        // sex: men (the second row of its list), then age 40 to 50 (the age list starts with 18 after "not specified")
-        pick(0, 2)
-        assertTrue(t.settle { main.supportFragmentManager.fragments.none { it is SearchParamListFragment } })
+        // sex: men (the second value), then age 40 to 50 (the age list starts with 18 after "not specified")
+        settingRows[0].performClick()
+        choose(2)
+        assertTrue(t.settle { t.texts(rows(recycler(settings.requireView()))[0]).contains("男性") })
         settingRows[1].performClick()
-        assertTrue(t.settle { main.supportFragmentManager.fragments.any { it is SearchParamListFragment && it.isResumed } })
-        val minAge = main.supportFragmentManager.fragments.last { it is SearchParamListFragment } as SearchParamListFragment
-        recycler(minAge.requireView()).let { it.scrollToPosition(40 - 17); t.idle(5); it.findViewHolderForAdapterPosition(40 - 17)!!.itemView.performClick() }
-        assertTrue(t.settle { main.supportFragmentManager.fragments.any { it is SearchParamListFragment && it.isResumed && it !== minAge } })
-        val maxAge = main.supportFragmentManager.fragments.last { it is SearchParamListFragment } as SearchParamListFragment
-        recycler(maxAge.requireView()).let { it.scrollToPosition(50 - 17); t.idle(5); it.findViewHolderForAdapterPosition(50 - 17)!!.itemView.performClick() }
+        choose(50 - 17, choose(40 - 17))
         assertTrue(t.settle { main.supportFragmentManager.fragments.none { it is SearchParamListFragment } })
 
         settings.requireView().findViewById<View>(R.id.button_save).performClick()
