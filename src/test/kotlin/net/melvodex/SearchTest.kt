@@ -96,7 +96,7 @@ class SearchTest {
         tabs.getChildAt(1).performClick()
         assertTrue(t.settle { page(main) is SearchSettingFragment && rows(recycler(page(main)!!.requireView())).isNotEmpty() })
         val settings = page(main) as SearchSettingFragment
-        val settingRows = rows(recycler(settings.requireView()))
+        fun settingRow(i: Int) = rows(recycler(settings.requireView())).sortedBy { it.top }[i]
 
         /** Taps the value at [position] in the picker that opens next. */
         fun choose(position: Int, after: SearchParamListFragment? = null): SearchParamListFragment {
@@ -104,14 +104,15 @@ class SearchTest {
             val picker = main.supportFragmentManager.fragments.last { it is SearchParamListFragment } as SearchParamListFragment
             val values = recycler(picker.requireView())
             values.scrollToPosition(position); rows(values)
-            values.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            val label = picker.searchParam.items(main)[position]
+            rows(values).first { t.texts(it).contains(label) }.performClick()
             return picker
         }
         // sex: men (the second value), then age 40 to 50 (the age list starts with 18 after "not specified")
-        settingRows[0].performClick()
+        settingRow(0).performClick()
         choose(2)
-        assertTrue(t.settle { t.texts(rows(recycler(settings.requireView()))[0]).contains("男性") })
-        settingRows[1].performClick()
+        assertTrue(t.settle { t.texts(settingRow(0)).contains("男性") })
+        settingRow(1).performClick()
         choose(50 - 17, choose(40 - 17))
         assertTrue(t.settle { main.supportFragmentManager.fragments.none { it is SearchParamListFragment } })
 

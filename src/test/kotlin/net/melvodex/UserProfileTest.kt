@@ -96,7 +96,7 @@ class UserProfileTest {
     }
 
     @Test
-    fun thePhotoOpensForItsPointsAndWithoutPointsThePromptShows() {
+    fun thePhotoOpensForItsPointsAndWithoutPointsTheServersNoticeShows() {
         val main = t.startMain()
         var screen = openHanako(main)
         val before = t.server.pointsOf(t.myId)
@@ -114,8 +114,10 @@ class UserProfileTest {
         assertTrue(t.settle { (t.shownPage(main) as? UserFragment)?.let { it.isAdded && it.user.nickName == "Yumi" && it.reportIndex > 0 } == true })
         screen = t.shownPage(main) as UserFragment
         screen.requireView().findViewById<View>(R.id.button_photo).performClick()
-        assertTrue(t.settle { dialogText(main).contains(main.getString(R.string.error_enough_point)) })
+        // the server's answer (FAILED ... GERROR) is shown; nothing is spent and the photo stays closed
+        assertTrue(t.settle { dialogText(main).contains("You do not have enough points.") })
         assertFalse(main.supportFragmentManager.fragments.any { it is ImageFragment })
+        assertEquals(0, t.server.pointsOf(t.myId))
     }
 
     @Test
