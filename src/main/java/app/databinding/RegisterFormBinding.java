@@ -237,7 +237,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                 SelectLocationFragment selectLocationFragment3 = this.fragment;
                 if (selectLocationFragment3 != null) {
                     // Opens the prefecture picker with the current selection preselected.
-                    RadioDialogFragment.newInstance("KEY_PREFECTURE", 1, ProfileOptions.prefectures, selectLocationFragment3.selectedPrefectureIndex)
+                    RadioDialogFragment.newInstance("KEY_PREFECTURE", 1, ProfileOptions.prefectures, selectLocationFragment3.selectedPrefectureIndex - 1)
                             .show(selectLocationFragment3.getParentFragmentManager(), "");
                 }
                 break;
