@@ -71,7 +71,7 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
     }
 
     private ProfileEditBinding(View root, Object[] views) {
-        super(root, (TextView) views[3], (Spinner) views[13], (Spinner) views[12], (Spinner) views[11], (Spinner) views[15], (EditText) views[2], (Spinner) views[17], (Spinner) views[19], (Spinner) views[21], (Spinner) views[23], (EditText) views[5], (TextView) views[4]);
+        super(root, (TextView) views[3], (Spinner) views[13], (Spinner) views[12], (Spinner) views[11], (Spinner) views[15], (EditText) views[2], (Spinner) views[21], (Spinner) views[23], (Spinner) views[19], (Spinner) views[17], (EditText) views[5], (TextView) views[4]);
         TextView textView1 = (TextView) views[3];
         View colorView = (View) views[8];
         Spinner spinner1 = (Spinner) views[13];
@@ -139,8 +139,8 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
                         }
                         Editable nickName = binding.nickname.getText();
                         Intrinsics.checkNotNullExpressionValue(nickName, "binding.nickname.text");
-                        // An empty nickname and an empty city each add a warning. The list is
-                        // filled but never shown or checked, so submission goes ahead regardless.
+                        // An empty nickname and an empty city each add a warning; any warning is
+                        // shown and stops the submission.
                         if (StringsKt.isBlank(nickName)) {
                             String warning = fragment.getString(R.string.error_empty_nick_name);
                             Intrinsics.checkNotNullExpressionValue(warning, "getString(R.string.error_empty_nick_name)");
@@ -150,6 +150,10 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
                             String warning2 = fragment.getString(R.string.error_empty_address);
                             Intrinsics.checkNotNullExpressionValue(warning2, "getString(R.string.error_empty_address)");
                             warnings.add(warning2);
+                        }
+                        if (!warnings.isEmpty()) {
+                            ErrorDialog.newInstance(String.join("\n", warnings)).show(fragment.getParentFragmentManager(), "");
+                            return;
                         }
                         PickerBinding binding1 = fragment.binding;
                         if (binding1 == null) {
@@ -199,7 +203,8 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
                             throw null;
                         }
                         // Height position 0 is 130, so position 45 gives 175. Blood, zodiac,
-                        // income and occupation are sent as their raw positions.
+                        // income and occupation are sent as their raw positions (prof1..prof4 = occupation, income,
+                        // blood, zodiac, the order the profile screens read them in).
                         int height = binding6.height.getSelectedItemPosition() + 130;
                         PickerBinding binding7 = fragment.binding;
                         if (binding7 == null) {
@@ -254,7 +259,7 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
                             }
                             // Starts the registration in the view-model's scope with every
                             // collected field.
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(cityListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new RegisterProfilesLauncher(cityListViewModel, nickName2, city, birthday, intro, height, blood, zodiac, income, occupation, picture, movie).invoke(continuation));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(cityListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new RegisterProfilesLauncher(cityListViewModel, nickName2, city, birthday, intro, height, occupation, income, blood, zodiac, picture, movie).invoke(continuation));
                         }
                     }
                 }

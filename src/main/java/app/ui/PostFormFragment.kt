@@ -31,7 +31,7 @@ import app.sync.RegistrationViewModel
 class PostFormFragment : Fragment() {
   private lateinit var binding: MainMenuBaseBinding
   private val sendViewModel by activityViewModels<PostSubmitViewModel>()
-  private val attachViewModel by viewModels<PushTokenViewModel>()
+  private val attachViewModel by viewModels<PostSubmitViewModel>()
   private val threadViewModel by activityViewModels<RegistrationViewModel>()
   var draft: LoginUser = LoginUser()
   private var resultMessage: String = ""
@@ -56,12 +56,12 @@ class PostFormFragment : Fragment() {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    // The loaded user becomes the draft. Until it arrives, draft.registCd stays 0 and attachFile
-    // returns early.
+    // The loaded user becomes the draft and is shown (ProfileInfoCallback). Until it arrives,
+    // draft.registCd stays 0 and attachFile returns early.
     threadViewModel.resultLiveData.observe(viewLifecycleOwner) { user ->
-      (user as? LoginUser)?.let { draft = it }
+      ProfileInfoCallback(this).invoke(user)
     }
-    attachViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+    attachViewModel.helper.observe(viewLifecycleOwner) { state ->
       if (state is ResultEvent<*>) {
         // attachFile sets resultMessage before calling submitPost, so this dialog shows the
         // message for the attachment type that was last submitted.
@@ -113,9 +113,9 @@ class PostFormFragment : Fragment() {
 
     // A height of 0 is sent as 130, and other values pass through unchanged. At most one of
     // imageData and videoData is non-empty; for other types both are empty. The result dialog
-    // comes from MainActivity's observer of this view model (MainActivityCallbacks mode 9).
+    // comes from this screen's observer of attachViewModel.helper.
     PostSubmitViewModel.submitPost(
-        sendViewModel,
+        attachViewModel,
         draft.selfIntroduction,
         if (draft.height == 0) 130 else draft.height,
         draft.profileParam1,

@@ -27,7 +27,7 @@ import app.databinding.MainMenuBaseBinding
 private val PostFormFragment.formBinding: MainMenuBaseBinding
 	get() = DataBindingUtil.getBinding(requireView())!!
 
-private class ProfileInfoCallback(private val owner: PostFormFragment) : Function1<Any?, Unit> {
+internal class ProfileInfoCallback(private val owner: PostFormFragment) : Function1<Any?, Unit> {
 	override fun invoke(p1: Any?) {
 		// Ignores anything that is not a LoginUser, including null.
 		val user = p1 as? LoginUser ?: return

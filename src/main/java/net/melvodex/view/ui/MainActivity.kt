@@ -142,7 +142,7 @@ class MainActivity : AppCompatActivity() {
                     notificationPermissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
                 }
             }
-            4 -> locationPermissionLauncher.launch(PermissionConstants.LOCATION_PERMISSIONS)
+            4 -> activityResultRegistry.register("KEY_PROFILE_IMAGE", ActivityResultContracts.GetContent(), ActivityResultHandler(this, 0)).launch("image/*")
         }
     }
 
