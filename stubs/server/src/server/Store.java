@@ -49,7 +49,7 @@ public final class Store {
         double lat, lon;
         int points, coins;
         boolean purchased;
-        boolean crossingOn;
+        boolean crossingOn = true; // on until the user turns it off, as the app's settings show a new user
         Filter crossing = new Filter();
         int crossingAlert, sendContentFlag;
         String sendContent = "";
