@@ -99,6 +99,15 @@ public final class BackendServer {
 
     public int pointsOf(int userId) { return store.pointsOf(userId); }
 
+    /** The texts of the inquiries a user sent (inquiries/sendInquiry). */
+    public java.util.List<String> inquiriesOf(int userId) { return store.inquiriesOf(userId); }
+
+    /** A user's crossing switch (crossings/changeFlag). */
+    public boolean crossingOn(int userId) { return store.crossingOn(userId); }
+
+    /** The reason given when the user deleted the account (secessions/execute), or null. */
+    public Integer secessionReasonOf(int userId) { return store.secessionReasonOf(userId); }
+
     // ---- HTTP client helpers, so tests fill the server through its own paths ----
 
     /** GET path?query (query already encoded, or built with {@link #query}); returns the body. */

@@ -87,7 +87,7 @@ final class SeedData {
         return m;
     }
 
-    /** Help rows: id, label, body (the body is served as a page at help/<id>). */
+    /** Help rows: id, label, body (articles/getHelpContents sends the body; it is also served as a page at help/<id>). */
     static List<String[]> help() {
         return List.of(
             new String[]{"1", "How to use points", "Points are used to search, to view photos and videos, to post on the board and to send messages."},

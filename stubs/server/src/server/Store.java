@@ -335,7 +335,7 @@ public final class Store {
             }
             case "articles/getHelpContents": {
                 List<List<Object>> out = new ArrayList<>();
-                for (String[] h : help) out.add(row(h[0], h[1], r.base + "pages/help/" + h[0]));
+                for (String[] h : help) out.add(row(h[0], h[1], h[2]));
                 return rows(out);
             }
             case "boards/getCategories": {
@@ -445,10 +445,10 @@ public final class Store {
         return ok(u.uid);
     }
 
-    /** SUCCESS, one-time key, points, login bonus text (only when a bonus was given); MISSING for an unknown UID. */
+    /** SUCCESS, one-time key, points, login bonus text (only when a bonus was given); MISSING for an unknown UID or a deleted account. */
     private String init(Req r) {
         User u = byUid.get(r.s("onetime_password"));
-        if (u == null) return "MISSING";
+        if (u == null || u.deleted) return "MISSING";
         byKey.values().removeIf(x -> x == u);
         String key = newKey();
         byKey.put(key, u);
@@ -980,6 +980,20 @@ public final class Store {
     synchronized int pointsOf(int userId) {
         User u = users.get(userId);
         return u == null ? 0 : u.points;
+    }
+
+    synchronized List<String> inquiriesOf(int userId) {
+        List<String> out = new ArrayList<>();
+        for (String[] q : inquiries) if (q[0].equals(String.valueOf(userId))) out.add(q[1]);
+        return out;
+    }
+
+    synchronized boolean crossingOn(int userId) { User u = users.get(userId); return u != null && u.crossingOn; }
+
+    /** The reason a user gave for deleting the account, or null while it stands. */
+    synchronized Integer secessionReasonOf(int userId) {
+        for (String[] s : secessions) if (s[0].equals(String.valueOf(userId))) return Integer.valueOf(s[1]);
+        return null;
     }
 
     synchronized String page(String name, Map<String, String> q) {

@@ -135,7 +135,7 @@ class Ui1ScreensTest {
         idle()
         val info = shown<InfoFragment>()!!
         assertEquals("How to use points", info.requireArguments().getString("ARG_TITLE"))
-        assertTrue(info.requireArguments().getString("ARG_CONTENT")!!.endsWith("pages/help/1"))
+        assertTrue(info.requireArguments().getString("ARG_CONTENT")!!.startsWith("Points are used"))
     }
 
     @Test
