@@ -79,6 +79,9 @@ class Ui1ScreensTest {
 
     @Before
     fun start() {
+        // the view-model factory keeps an earlier test's Application in a static field: forget it
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         ApiClient.instance = null
         val app = RuntimeEnvironment.getApplication()
         PrefsHelper.putString(app, "UID", me[0])
