@@ -198,6 +198,19 @@ class SettingsTest {
     }
 
     @Test
+    fun answeringNoToTheDeletionKeepsTheAccountAndLeavesTheScreen() {
+        val main = t.startMain()
+        val session = t.show(main, SessionFragment())
+        await("the reasons") { session.binding.radioGroup.childCount == 4 }
+        session.binding.iconView.performClick()
+        t.idle()
+        tap(dialogs(main).last(), "No")
+        assertNull(t.server.secessionReasonOf(t.myId))
+        assertFalse(t.shownPage(main) is SessionFragment)
+        assertEquals(2, PrefsHelper.getInt(t.app, "USER_REGIST_CD"))
+    }
+
+    @Test
     fun theInAppPageKeepsLinksInsideOpensNewWindowsOutsideAndBackGoesBack() {
         val main = t.startMain()
         main.supportFragmentManager.beginTransaction()
