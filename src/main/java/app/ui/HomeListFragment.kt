@@ -71,7 +71,7 @@ class HomeListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // ステータスの変化を通知する
-        viewModel.stateLiveData.observe(viewLifecycleOwner,  ObserverAdapter(4, ProductBannerLambda(this, 0)))
+        viewModel.resultLiveData.observe(viewLifecycleOwner,  ObserverAdapter(4, ProductBannerLambda(this, 0)))
         // 処理成否を通知する
         accountViewModel.resultLiveData.observe(viewLifecycleOwner,  ObserverAdapter(4, ProductBannerLambda(this, 1)))
 

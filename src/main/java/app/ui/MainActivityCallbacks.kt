@@ -29,7 +29,7 @@ import app.dto.ResultEvent
 import net.melvodex.MyApplication
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
-import news.NewsWindowFragment
+import app.ui.WebViewFragment
 
 // One observer body shared by several MainActivity observers; mode selects which one this instance serves.
 class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<Unit>(1), (Any?) -> Unit {
@@ -89,7 +89,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                             activity.supportFragmentManager.beginTransaction().apply {
                                 // Each event with isShow set adds another fragment into the overlay frame.
                                 // It is not put on the back stack.
-                                add(view, NewsWindowFragment.newInstance("", true))
+                                add(view, WebViewFragment.newInstance("", true))
                             }.run { commit() }
                         }
                     }
@@ -103,9 +103,9 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                     activity.binding.webView.visibility = 8
                 } else {
                     activity.binding.webView.loadUrl(url)
-                    // The page always loads, but the view is shown only while progress is visible
+                    // The page always loads, but the view is shown only while its layout (the banner area) is visible
                     // and needsRefresh is set.
-                    if (activity.binding.progress.visibility == View.VISIBLE && activity.needsRefresh) {
+                    if (activity.binding.webViewLayout.visibility == View.VISIBLE && activity.needsRefresh) {
                         activity.binding.webView.visibility = 0
                     } else {
                         activity.binding.webView.visibility = 8
@@ -159,7 +159,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                         // re-queries. Consuming and hiding the loading views happen for every
                         // PurchaseResult.
                         if (addPoint > 0) {
-                            activity.binding.loadingView.visibility = View.GONE
+                            activity.binding.progressLayout.visibility = View.GONE
                             ErrorDialog
                                 .newInstance(activity.getString(R.string.dialog_purchase_result, addPoint))
                                 .show(activity.supportFragmentManager, "")
@@ -219,7 +219,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                 } else if (it is ResultEvent<*>) {
                     // Other result models leave the loading views as they are.
                     if (it.result is ModifyProfileResult) {
-                        activity.binding.loadingView.visibility = View.GONE
+                        activity.binding.progressLayout.visibility = View.GONE
                         activity.hideLoadingViews()
                         ErrorDialog
                             .newInstance(activity.getString(R.string.dialog_profile_image_register_result))

@@ -58,7 +58,7 @@ class StartupHandler(
                         } else if (user.registCd == 1) {
                             ProfileFragment()
                         } else {
-                            MessageThreadFragment().apply { arguments = bundleOf("ARG_TAB" to 0) }
+                            PostFormFragment()
                         }
                     } else {
                         val settingsApplication = fragment.requireContext()
@@ -83,7 +83,7 @@ class StartupHandler(
                                 }
                             }
                         }
-                        target = MessageThreadFragment().apply { arguments = bundleOf("ARG_TAB" to 0) }
+                        target = PostFormFragment()
                     }
                     // Replaces the current content with the chosen target; every non-null user
                     // ends here.

@@ -51,6 +51,12 @@ class StartupObserver(val fragment: StartupFragment) : Observer<CheckedState> {
                     val dialog = ErrorDialog.newInstance("KEY_VERSION_UP_DIALOG", dto.updateMessage)
                     dialog.show(fragment.parentFragmentManager, "")
                 } else {
+                    val myApplication = fragment.requireActivity().application as MyApplication
+                    // These values are stored on the application before any navigation, so the
+                    // next screen can read them.
+                    myApplication.isWebEnabled = dto.isReject
+                    val myApplication1 = fragment.requireActivity().application as MyApplication
+                    myApplication1.skipDefaultSearchParam = dto.isReview
                     
                     val appSettings = fragment.requireActivity().application as MyApplication
                     // A user who is logged in goes on to the main screen or the bonus dialog.

@@ -18,11 +18,13 @@ class MyApplication : Application() {
     /** Set once the main screen has loaded the signed-in user; a push tap then goes straight to MainActivity. */
     var isUserLoaded = false
 
-    /** Off-store payment: on when start-up says so, with the page the server names. */
+    /** Off-store payment: on when start-up says so (the payload's reject flag), with the page the server names. */
     var isWebEnabled = false
     var webUrl = ""
 
-    var hideBillingList = false
+    /** With the off-store payment page on, the Play billing list is hidden. */
+    val hideBillingList get() = isWebEnabled
+    /** Start-up's review flag: the first-run search defaults are not written. */
     var skipDefaultSearchParam = false
 
     private var startedActivities = 0

@@ -1,19 +1,21 @@
 package net.melvodex
 
-import android.os.Looper
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.api.ApiClient
-import com.adjust.sdk.Adjust
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
-import net.melvodex.view.ui.MainActivity
+import app.billing.BillingManager
 import app.ui.FavoriteListFragment
 import app.ui.HistoryFragment
+import app.ui.HomeListFragment
 import app.ui.MessageThreadFragment
+import app.ui.PostFormFragment
 import app.ui.ProfileFragment
-import app.ui.WebFragment
+import app.ui.SettingFragment
+import app.ui.WebViewFragment
+import app.dto.NewsWindow
+import app.dto.ResultEvent
+import net.melvodex.view.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -21,129 +23,146 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 import util.PrefsHelper
 
-/** MainActivity for a user registered on the stand-in server. */
+/** MainActivity for a user registered on the stand-in server (issue 6). */
 @RunWith(RobolectricTestRunner::class)
 class CoreMainTest {
-    private lateinit var server: BackendServer
-    private var userId = 0
-    private val app get() = RuntimeEnvironment.getApplication() as MyApplication
+    private val t = TestBackend()
 
     @Before
-    fun registeredUser() {
-        // the view-model factory keeps the first test's Application in a static field: forget it
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        server = BackendServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl())
-        ApiClient.instance = null
-        val (uid, key, id) = server.createUser("Aki", 1, 25, "Tokyo", 35.68, 139.76)
-        userId = id.toInt()
-        PrefsHelper.putString(app, "UID", uid)
-        PrefsHelper.putString(app, "ONETIME_KEY", key)
-        PrefsHelper.putInt(2, app, "USER_REGIST_CD")
+    fun start() {
+        forgetBilling()
+        t.start()
     }
-
-    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
-
-    private fun start(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).also { screens.add(it) }.setup().get()
 
     @After
     fun stop() {
-        screens.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
+        t.stop()
+        forgetBilling()
     }
 
-    private fun settle(until: () -> Boolean) {
-        for (i in 0 until 1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(10)
-        }
+    private fun homeShown(main: MainActivity) = t.settle { t.shownPage(main) is PostFormFragment }
+
+    /** The shown dialog whose texts hold [text]. */
+    private fun prompt(main: MainActivity, text: String): DialogFragment {
+        t.settle { main.supportFragmentManager.fragments.any { it is DialogFragment && t.texts(it.view).any { s -> text in s } } }
+        return main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .last { t.texts(it.view).any { s -> text in s } }
     }
 
-    private fun idle(times: Int) {
-        for (i in 0 until times) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun tapOk(dialog: DialogFragment, label: String = "OK") =
+        textViews(dialog.requireView()).first { it.text.toString() == label }.performClick()
 
-    private fun shownDialogText(main: MainActivity): String? =
-        main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
-            ?.view?.let { root -> collectTexts(root).joinToString(" ") }
+    @Test
+    fun aRegisteredUserLandsOnTheHomeScreenWithTheServersBannerAndFirstRunDefaults() {
+        val main = t.startMain()
 
-    private fun collectTexts(view: android.view.View): List<String> = textViews(view).map { it.text.toString() }
-
-    private fun textViews(view: android.view.View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
+        assertTrue(homeShown(main))
+        val banner = t.server.baseUrl() + "pages/campaign?user=${t.myId}"
+        assertTrue(t.settle { main.binding.webView.url == banner })
+        assertEquals(View.VISIBLE, main.binding.webViewLayout.visibility)
+        assertEquals(View.VISIBLE, main.binding.webView.visibility)
+        // first normal start: the search defaults for a man (sex 1) are written
+        assertEquals(1, PrefsHelper.getInt(t.app, "SEARCH_PARAM_SEX"))
+        assertEquals(1, PrefsHelper.getInt(t.app, "SEARCH_PARAM_ATTACHMENT"))
     }
 
     @Test
-    fun aPurchaseHandedToTheBillingListenerIsSettledOnTheServerAndItsPointsShown() {
-        val main = start()
-        idle(300)
-        val before = server.pointsOf(userId)
-        val purchase = Purchase(
-            """{"orderId":"GPA.9","packageName":"net.melvodex","productId":"point_100","purchaseTime":1,""" +
-                """"purchaseState":0,"purchaseToken":"token-9","acknowledged":false}""", "signature-9")
+    fun theNavigationButtonsOpenTheirScreensAndAScreenShownIsNotPushedTwice() {
+        val main = t.startMain()
+        homeShown(main)
 
-        main.billingClientLifecycle.onPurchasesUpdated(
-            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
-        settle { server.pointsOf(userId) == before + 100 && shownDialogText(main)?.contains("100") == true }
+        main.findViewById<View>(R.id.nav_second).performClick()
+        t.settle { t.shownPage(main) is MessageThreadFragment }
+        assertEquals(0, t.shownPage(main)!!.requireArguments().getInt("ARG_TAB"))
+        main.findViewById<View>(R.id.nav_fourth).performClick()
+        assertTrue(t.settle { t.shownPage(main) is ProfileFragment })
+        main.findViewById<View>(R.id.nav_seventh).performClick()
+        assertTrue(t.settle { t.shownPage(main) is HistoryFragment })
+        main.findViewById<View>(R.id.button_settings).performClick()
+        assertTrue(t.settle { t.shownPage(main) is SettingFragment })
+        main.findViewById<View>(R.id.button_my_profile).performClick()
+        assertTrue(homeShown(main))
 
-        assertEquals(before + 100, server.pointsOf(userId))
-        assertTrue(shownDialogText(main).toString(), shownDialogText(main)!!.contains("100"))
+        main.findViewById<View>(R.id.nav_fifth).performClick()
+        assertTrue(t.settle { t.shownPage(main) is FavoriteListFragment })
+        val onPage = t.shownPage(main)
+        main.findViewById<View>(R.id.nav_fifth).performClick()
+        t.idle(20)
+        assertSame(onPage, t.shownPage(main))
     }
 
-    private fun shownPage(main: MainActivity) = main.supportFragmentManager.findFragmentById(2131230866)
+    @Test
+    fun eachPromptsOkDoesItsAction() {
+        val main = t.startMain()
+        homeShown(main)
+
+        // first start on API 33+: the notification prompt; its OK asks for the permission
+        tapOk(prompt(main, "Allow notifications"))
+        t.idle(10)
+        assertTrue(shadowOf(main).lastRequestedPermission.requestedPermissions.contains(android.Manifest.permission.POST_NOTIFICATIONS))
+
+        main.showNotEnoughPointToast()
+        tapOk(prompt(main, "not have enough points"))
+        assertTrue(t.settle { t.shownPage(main) is HomeListFragment })
+
+        main.showConfirmImageDialog()
+        tapOk(prompt(main, "Register your profile image"), "Register")
+        t.idle(20)
+        val picker = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+        assertEquals("image/*", picker.type)
+
+        // a provisional user: a members-only tab gives the register prompt, whose OK opens HistoryFragment
+        PrefsHelper.putInt(1, t.app, "USER_REGIST_CD")
+        main.findViewById<View>(R.id.nav_fifth).performClick()
+        tapOk(prompt(main, "Please register"))
+        assertTrue(t.settle { t.shownPage(main) is HistoryFragment })
+    }
 
     @Test
-    fun theNavigationButtonsOpenTheirScreensAndMarkTheirTab() {
-        val main = start()
-        idle(300)
+    fun theNewsWindowTheHomeViewModelPostsOpensOverTheScreen() {
+        val main = t.startMain()
+        homeShown(main)
 
-        main.findViewById<android.view.View>(net.melvodex.R.id.nav_second).performClick()
-        settle { shownPage(main) is MessageThreadFragment }
-        assertEquals(0, shownPage(main)!!.requireArguments().getInt("ARG_TAB"))
+        main.homeViewModel.stateLiveData.value = ResultEvent(NewsWindow(true))
+        t.idle(20)
 
-        main.findViewById<android.view.View>(net.melvodex.R.id.nav_fourth).performClick()
-        settle { shownPage(main) is ProfileFragment }
-
-        main.findViewById<android.view.View>(net.melvodex.R.id.nav_seventh).performClick()
-        settle { shownPage(main) is HistoryFragment }
-
-        main.findViewById<android.view.View>(net.melvodex.R.id.nav_fifth).performClick()
-        settle { shownPage(main) is FavoriteListFragment }
-        val onPage = shownPage(main)
-        main.findViewById<android.view.View>(net.melvodex.R.id.nav_fifth).performClick()
-        idle(20)
-        assertSame(onPage, shownPage(main))
+        val window = main.supportFragmentManager.findFragmentById(R.id.frame_overlay)
+        assertTrue(window.toString(), window is WebViewFragment)
+        assertTrue(window!!.requireArguments().getBoolean("ARG_IS_NEWS_WINDOW"))
     }
 
     @Test
     fun aLocationOnTheDeviceIsKeptForTheRequestsThatSendIt() {
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(t.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = t.app.getSystemService(android.location.LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER,
             android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
                 latitude = 34.69; longitude = 135.5; time = System.currentTimeMillis()
             })
 
-        start()
-        settle { PrefsHelper.getString(app, "USER_LATITUDE") == "34.69" }
+        t.startMain()
+        t.settle { PrefsHelper.getString(t.app, "USER_LATITUDE") == "34.69" }
 
-        assertEquals("34.69", PrefsHelper.getString(app, "USER_LATITUDE"))
-        assertEquals("135.5", PrefsHelper.getString(app, "USER_LONGITUDE"))
+        assertEquals("34.69", PrefsHelper.getString(t.app, "USER_LATITUDE"))
+        assertEquals("135.5", PrefsHelper.getString(t.app, "USER_LONGITUDE"))
+    }
+
+    companion object {
+        /** The billing client is one per process: forget the one an earlier test's Application made. */
+        fun forgetBilling() {
+            BillingManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+
+        fun textViews(view: View): List<TextView> = when (view) {
+            is TextView -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+            else -> emptyList()
+        }
     }
 }

@@ -25,8 +25,6 @@ import app.billing.BillingManager
 
 import app.dialogs.MessageDialog
 
-import net.melvodex.view.ui.PermissionConstants
-
 import app.databinding.BaseMenuBinding
 
 import app.ui.ArticleFragment
@@ -131,6 +129,10 @@ class MainActivity : AppCompatActivity() {
     val notificationPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultHandler(this, 1))
 
+    /** The register-image prompt's OK: a picked image is sent as the profile image (ActivityResultHandler 0). */
+    val imagePickLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.GetContent(), ActivityResultHandler(this, 0))
+
     fun handleAction(action: Int) {
         when (action) {
             1 -> openWebPage()
@@ -142,7 +144,7 @@ class MainActivity : AppCompatActivity() {
                     notificationPermissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
                 }
             }
-            4 -> locationPermissionLauncher.launch(PermissionConstants.LOCATION_PERMISSIONS)
+            4 -> imagePickLauncher.launch("image/*")
         }
     }
 
