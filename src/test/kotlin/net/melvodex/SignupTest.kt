@@ -77,6 +77,43 @@ class SignupTest {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
+    /** Taps [view], or the nearest parent that takes taps (a list row). */
+    private fun tap(view: View) {
+        var v: View = view
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        t.idle(5)
+    }
+
+    private fun dialogWith(activity: FragmentActivity, key: String): DialogFragment? =
+        dialogs(activity).lastOrNull { it.arguments?.getString("ARG_REQUEST_KEY") == key }
+
+    private fun message(activity: FragmentActivity): String? =
+        dialogs(activity).lastOrNull { it !is RadioDialogFragment }?.arguments?.getString("ARG_MESSAGE")
+
+    /** Lets start-up in [start] run on to MainActivity, tapping OK on the login-bonus notice when one shows. */
+    private fun reachMain(start: FragmentActivity): MainActivity {
+        assertTrue("the login bonus notice or MainActivity", t.settle {
+            shadowOf(start).peekNextStartedActivity() != null || dialogWith(start, "KEY_LOGIN_BONUS") != null
+        })
+        dialogWith(start, "KEY_LOGIN_BONUS")?.let { tap(find(it.requireView(), "OK")!!) }
+        return next(start) as MainActivity
+    }
+
+    /** A second device's fresh install: empty settings, another ANDROID_ID, the same server. */
+    private fun freshSettings() {
+        (Class.forName("util.PrefsHelperKt").getDeclaredField("stores").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+        java.io.File(t.app.filesDir, "datastore/settings.preferences_pb").delete()
+    }
+
+    /** An account made on the server with an e-mail address and password set. */
+    private fun accountWithMail(nick: String, mail: String, password: String): Array<String> {
+        val user = server.createUser(nick, 1, 31, "Osaka", 34.69, 135.50)
+        assertEquals("SUCCESS", server.get("users/registMailAddress?" + BackendServer.query("id", user[1], "mail_address", mail, "password", password)))
+        return user
+    }
+
     @Test
     fun newUserSignsUpWithACityAndLandsInTheApp() {
         val start = install("signup-device-1")
@@ -90,22 +127,116 @@ class SignupTest {
         val prefPicker = dialogs(start).last { it is RadioDialogFragment } as RadioDialogFragment
         assertEquals("東京都", (prefPicker.requireView().findViewById<RadioButton>(prefPicker.selectedId!!)).text)
         pick(start, "大阪府")
-        pick(start, "大阪市")
-        assertEquals("日本 大阪府 大阪市", b.nameView.text.toString())
+        pick(start, "堺市")
+        assertEquals("日本 大阪府 堺市", b.nameView.text.toString())
         b.checkBox.isChecked = true
         b.photoButton.performClick()     // register
 
-        assertTrue("the login bonus notice or MainActivity", t.settle {
-            shadowOf(start).peekNextStartedActivity() != null || dialogs(start).any { it.tag != null && it !is RadioDialogFragment && it.arguments?.getString("ARG_REQUEST_KEY") == "KEY_LOGIN_BONUS" }
-        })
-        val bonus = dialogs(start).lastOrNull { it.arguments?.getString("ARG_REQUEST_KEY") == "KEY_LOGIN_BONUS" }
-        if (bonus != null) find(bonus.requireView(), "OK")!!.performClick()
-        t.idle(5)
-        val main = next(start)
-        assertTrue(main is MainActivity)
+        // registered, start-up runs again: the day's login bonus shows, then the app opens
+        assertTrue(t.settle { dialogWith(start, "KEY_LOGIN_BONUS") != null })
+        assertTrue(message(start)!!.startsWith("Login bonus"))
+        reachMain(start)
         val key = PrefsHelper.getString(t.app, "ONETIME_KEY")
         val data = server.get("users/getLoginUserData?" + BackendServer.query("id", key, "open_flag", "0")).split("\t")
-        assertEquals(listOf("SUCCESS", "Hanako", "2", "日本, 大阪府, 大阪市", "27"), data.take(5))
+        assertEquals(listOf("SUCCESS", "Hanako", "2", "日本, 大阪府, 堺市", "27"), data.take(5))
         assertEquals(2, PrefsHelper.getInt(t.app, "USER_REGIST_CD"))
+    }
+
+    @Test
+    fun eachSignUpCheckShowsItsMessage() {
+        val start = install("signup-device-3")
+        val b = signUpForm(start).binding as RegisterFormBinding
+        b.photoButton.performClick()
+        assertTrue(t.settle { message(start) != null })
+        assertEquals(listOf(R.string.error_empty_nick_name, R.string.error_empty_address, R.string.error_input_age,
+            R.string.error_confirm_terms_of_service).joinToString("\n") { start.getString(it) }, message(start))
+        tap(find(dialogs(start).last().requireView(), "OK")!!)
+        // abroad needs no city; a nickname of blanks and an age of 100 still fail, and nothing is sent
+        b.addressEdit.setText("  ")
+        b.nameEdit.setText("100")
+        b.nameView.performClick()
+        pick(start, "海外")
+        assertEquals("海外", b.nameView.text.toString())
+        b.checkBox.isChecked = true
+        b.photoButton.performClick()
+        assertTrue(t.settle { message(start) != null })
+        assertEquals(start.getString(R.string.error_empty_nick_name) + "\n" + start.getString(R.string.error_input_age), message(start))
+    }
+
+    @Test
+    fun theSignUpFormsTermsPrivacyAndLawButtonsShowTheServersText() {
+        val start = install("signup-device-4")
+        val b = signUpForm(start).binding as RegisterFormBinding
+        for ((button, text) in listOf(b.avatarButton to "Terms of use", b.addressButton to "Privacy policy", b.clearNicknameButton to "Legal notice")) {
+            button.performClick()
+            assertTrue(text, t.settle { (start.supportFragmentManager.fragments.lastOrNull() as? app.ui.ArticleFragment)
+                ?.binding?.titleText?.text?.startsWith(text) == true })
+            start.supportFragmentManager.popBackStackImmediate()
+        }
+    }
+
+    @Test
+    fun theEmailScreenShowsTheSavedAddressAndSavesANewOne() {
+        val me = accountWithMail("Aki", "aki@example.com", "first1")
+        t.signIn(me)
+        val main = t.startMain()
+        val settings = t.show(main, app.ui.SettingFragment())
+        t.idle()
+        tap(find(settings.requireView(), main.getString(R.string.text_register_email_address))!!)
+        val form = t.shownPage(main) as app.ui.EmailInputFragment
+        assertTrue(t.settle { form.binding.emailInput.text.toString() == "aki@example.com" })
+        assertEquals("first1", form.binding.passwordInput.text.toString())
+        form.binding.emailInput.setText("aki.new@example.com")
+        form.binding.passwordInput.setText("second2")
+        form.binding.loginButton.performClick()
+        assertTrue(t.settle { message(main) == main.getString(R.string.dialog_save_result) })
+        val data = server.get("users/getLoginUserData?" + BackendServer.query("id", me[1], "open_flag", "0")).split("\t")
+        assertEquals(listOf("aki.new@example.com", "second2"), data.subList(7, 9))
+    }
+
+    @Test
+    fun aSecondInstallTakesTheAccountOverByMailAndPasswordAndRestartsAsThatUser() {
+        val owner = accountWithMail("Taro", "taro@example.com", "secret12")
+        freshSettings()
+        val start = install("signup-device-5")
+        val b = signUpForm(start).binding as RegisterFormBinding
+        b.ageLabel.performClick()     // "Already have an account? Log in"
+        assertTrue(t.settle { start.supportFragmentManager.fragments.lastOrNull() is app.ui.SucceedFragment })
+        val login = start.supportFragmentManager.fragments.last() as app.ui.SucceedFragment
+        login.binding.emailField.setText("taro@example.com")
+        login.binding.passwordField.setText("wrong")
+        login.binding.loginView.performClick()
+        assertTrue(t.settle { message(start) == "The mail address or password is wrong." })
+        tap(find(dialogs(start).last().requireView(), "OK")!!)
+        login.binding.passwordField.setText("secret12")
+        login.binding.loginView.performClick()
+        assertTrue(t.settle { dialogWith(start, "KEY_SUCCEED") != null })
+        assertEquals(start.getString(R.string.dialog_succeed_result), message(start))
+        tap(find(dialogWith(start, "KEY_SUCCEED")!!.requireView(), "OK")!!)
+        // the app restarts from its start-up screen, now as that user
+        val restart = next(start) as StartupActivity
+        reachMain(restart)
+        assertEquals(owner[0], PrefsHelper.getString(t.app, "UID"))
+        assertEquals(owner[2].toInt(), server.userIdOf(PrefsHelper.getString(t.app, "ONETIME_KEY")))
+    }
+
+    @Test
+    fun takingAnotherAccountOverFromTheSettingsRestartsAsThatUser() {
+        val other = accountWithMail("Jiro", "jiro@example.com", "pass99")
+        t.signIn(server.createUser("Aki", 1, 25, "Tokyo", 35.68, 139.76))
+        val main = t.startMain()
+        val settings = t.show(main, app.ui.SettingFragment())
+        t.idle()
+        tap(find(settings.requireView(), main.getString(R.string.text_succeed))!!)
+        val login = t.shownPage(main) as app.ui.BlockListFragment
+        login.binding.emailField.setText("jiro@example.com")
+        login.binding.passwordField.setText("pass99")
+        login.binding.loginButton.performClick()
+        assertTrue(t.settle { dialogWith(main, "KEY_SUCCEED") != null })
+        tap(find(dialogWith(main, "KEY_SUCCEED")!!.requireView(), "OK")!!)
+        val restart = next(main) as StartupActivity
+        reachMain(restart)
+        assertEquals(other[0], PrefsHelper.getString(t.app, "UID"))
+        assertEquals(other[2].toInt(), server.userIdOf(PrefsHelper.getString(t.app, "ONETIME_KEY")))
     }
 }
