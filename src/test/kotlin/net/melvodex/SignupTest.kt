@@ -186,6 +186,11 @@ class SignupTest {
         val form = t.shownPage(main) as app.ui.EmailInputFragment
         assertTrue(t.settle { form.binding.emailInput.text.toString() == "aki@example.com" })
         assertEquals("first1", form.binding.passwordInput.text.toString())
+        // the server's own check answers a malformed address
+        form.binding.emailInput.setText("aki.new")
+        form.binding.loginButton.performClick()
+        assertTrue(t.settle { message(main) == "Please enter a valid mail address." })
+        tap(find(dialogs(main).last().requireView(), "OK")!!)
         form.binding.emailInput.setText("aki.new@example.com")
         form.binding.passwordInput.setText("second2")
         form.binding.loginButton.performClick()
