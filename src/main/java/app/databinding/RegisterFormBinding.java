@@ -26,7 +26,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
-import dialogs.RadioDialogFragment;
+import app.dialogs.SerializedListDialog;
+import app.dto.SelectionList;
 import dialog.ErrorDialog;
 import app.dto.Idle;
 import app.ui.ArticleFragment;
@@ -237,7 +238,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                 SelectLocationFragment selectLocationFragment3 = this.fragment;
                 if (selectLocationFragment3 != null) {
                     // Opens the prefecture picker with the current selection preselected.
-                    RadioDialogFragment.newInstance("KEY_PREFECTURE", 1, ProfileOptions.prefectures, selectLocationFragment3.selectedPrefectureIndex - 1)
+                    SerializedListDialog.newInstance("KEY_PREFECTURE", 1, new SelectionList(ProfileOptions.prefectures, selectLocationFragment3.selectedPrefectureIndex))
                             .show(selectLocationFragment3.getParentFragmentManager(), "");
                 }
                 break;

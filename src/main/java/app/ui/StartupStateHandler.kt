@@ -14,7 +14,8 @@ import app.dto.ResultEvent
 import app.dto.StartupPayload
 import app.sync.AuthViewModel
 import net.melvodex.R
-import dialogs.RadioDialogFragment
+import app.dialogs.SerializedListDialog
+import app.dto.SelectionList
 import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
 import net.melvodex.view.ui.StartupActivity
@@ -43,7 +44,7 @@ class StartupStateHandler(private val handlerType: Int, private val fragment: Se
                         // The choice list starts at index 0, and the pick comes back under
                         // "KEY_CITY".
                         @Suppress("UNCHECKED_CAST")
-                        RadioDialogFragment.newInstance("KEY_CITY", 2, result.cities as Map<Int, String>, 0).show(fragment.parentFragmentManager, "")
+                        SerializedListDialog.newInstance("KEY_CITY", 2, SelectionList(result.cities as Map<Int, String>, 0)).show(fragment.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
                     (fragment.activity as StartupActivity).hideLogo()

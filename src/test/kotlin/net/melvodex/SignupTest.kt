@@ -5,14 +5,12 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.databinding.RadioDialogBinding
 import app.databinding.RegisterFormBinding
 import app.ui.SelectLocationFragment
-import dialogs.RadioDialogFragment
+import app.dialogs.SerializedListDialog
 import net.melvodex.view.ui.MainActivity
 import net.melvodex.view.ui.StartupActivity
 import org.junit.After
@@ -60,13 +58,13 @@ class SignupTest {
         else -> null
     }
 
-    /** Picks [label] in the shown picker and taps OK. */
+    /** Taps the row [label] in the shown prefecture or city list. */
     private fun pick(activity: FragmentActivity, label: String) {
-        assertTrue("picker", t.settle { dialogs(activity).any { it is RadioDialogFragment } })
-        val picker = dialogs(activity).last { it is RadioDialogFragment }
-        (find(picker.requireView(), label) as RadioButton).performClick()
-        find(picker.requireView(), "OK")!!.performClick()
+        assertTrue("picker", t.settle { dialogs(activity).any { it is SerializedListDialog } })
+        val list = (dialogs(activity).last { it is SerializedListDialog } as SerializedListDialog).binding.recyclerView
+        list.scrollToPosition((list.adapter as app.dialogs.RecordAdapter).items.indexOf(label))
         t.idle(5)
+        tap(find(list, label)!!)
     }
 
     /** Runs the activity [activity] started, as the device would. */
@@ -89,7 +87,7 @@ class SignupTest {
         dialogs(activity).lastOrNull { it.arguments?.getString("ARG_REQUEST_KEY") == key }
 
     private fun message(activity: FragmentActivity): String? =
-        dialogs(activity).lastOrNull { it !is RadioDialogFragment }?.arguments?.getString("ARG_MESSAGE")
+        dialogs(activity).lastOrNull { it !is SerializedListDialog }?.arguments?.getString("ARG_MESSAGE")
 
     /** Lets start-up in [start] run on to MainActivity, tapping OK on the login-bonus notice when one shows. */
     private fun reachMain(start: FragmentActivity): MainActivity {
@@ -122,11 +120,12 @@ class SignupTest {
         b.firstImage.performClick()      // woman
         b.addressEdit.setText("Hanako")  // nickname
         b.nameEdit.setText("27")         // age
-        b.nameView.performClick()        // where you live: the prefecture picker, Tokyo preselected
-        assertTrue(t.settle { dialogs(start).any { it is RadioDialogFragment } })
-        val prefPicker = dialogs(start).last { it is RadioDialogFragment } as RadioDialogFragment
-        assertEquals("東京都", (prefPicker.requireView().findViewById<RadioButton>(prefPicker.selectedId!!)).text)
+        b.nameView.performClick()        // where you live: the prefecture list, then the city list
+        assertTrue(t.settle { dialogs(start).any { it is SerializedListDialog } })
+        assertEquals(start.getString(R.string.text_select_prefecture), (dialogs(start).last() as SerializedListDialog).binding.titleText.text)
         pick(start, "大阪府")
+        assertTrue(t.settle { dialogs(start).any { it is SerializedListDialog } })
+        assertEquals(start.getString(R.string.text_select_city), (dialogs(start).last() as SerializedListDialog).binding.titleText.text)
         pick(start, "堺市")
         assertEquals("日本 大阪府 堺市", b.nameView.text.toString())
         b.checkBox.isChecked = true
