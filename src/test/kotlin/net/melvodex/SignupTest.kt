@@ -37,6 +37,17 @@ class SignupTest {
     @Before fun setUp() { t.start(signIn = false) }
     @After fun tearDown() { t.stop() }
 
+    /** Runs the main looper until [until] holds; 60 s at most, as the shared machine can be slow. */
+    private fun settle(until: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
     /** Starts the app as from the launcher on a device whose ANDROID_ID is [device]. */
     private fun install(device: String): StartupActivity {
         Settings.Secure.putString(t.app.contentResolver, Settings.Secure.ANDROID_ID, device)
@@ -44,7 +55,7 @@ class SignupTest {
     }
 
     private fun signUpForm(activity: FragmentActivity): SelectLocationFragment {
-        assertTrue("sign-up form", t.settle { activity.supportFragmentManager.findFragmentById(R.id.container) is SelectLocationFragment })
+        assertTrue("sign-up form", settle { activity.supportFragmentManager.findFragmentById(R.id.container) is SelectLocationFragment })
         return activity.supportFragmentManager.findFragmentById(R.id.container) as SelectLocationFragment
     }
 
@@ -60,7 +71,7 @@ class SignupTest {
 
     /** Taps the row [label] in the shown prefecture or city list. */
     private fun pick(activity: FragmentActivity, label: String) {
-        assertTrue("picker", t.settle { dialogs(activity).any { it is SerializedListDialog } })
+        assertTrue("picker", settle { dialogs(activity).any { it is SerializedListDialog } })
         val list = (dialogs(activity).last { it is SerializedListDialog } as SerializedListDialog).binding.recyclerView
         list.scrollToPosition((list.adapter as app.dialogs.RecordAdapter).items.indexOf(label))
         t.idle(5)
@@ -91,7 +102,7 @@ class SignupTest {
 
     /** Lets start-up in [start] run on to MainActivity, tapping OK on the login-bonus notice when one shows. */
     private fun reachMain(start: FragmentActivity): MainActivity {
-        assertTrue("the login bonus notice or MainActivity", t.settle {
+        assertTrue("the login bonus notice or MainActivity", settle {
             shadowOf(start).peekNextStartedActivity() != null || dialogWith(start, "KEY_LOGIN_BONUS") != null
         })
         dialogWith(start, "KEY_LOGIN_BONUS")?.let { tap(find(it.requireView(), "OK")!!) }
@@ -121,10 +132,10 @@ class SignupTest {
         b.addressEdit.setText("Hanako")  // nickname
         b.nameEdit.setText("27")         // age
         b.nameView.performClick()        // where you live: the prefecture list, then the city list
-        assertTrue(t.settle { dialogs(start).any { it is SerializedListDialog } })
+        assertTrue(settle { dialogs(start).any { it is SerializedListDialog } })
         assertEquals(start.getString(R.string.text_select_prefecture), (dialogs(start).last() as SerializedListDialog).binding.titleText.text)
         pick(start, "大阪府")
-        assertTrue(t.settle { dialogs(start).any { it is SerializedListDialog } })
+        assertTrue(settle { dialogs(start).any { it is SerializedListDialog } })
         assertEquals(start.getString(R.string.text_select_city), (dialogs(start).last() as SerializedListDialog).binding.titleText.text)
         pick(start, "堺市")
         assertEquals("日本 大阪府 堺市", b.nameView.text.toString())
@@ -132,7 +143,7 @@ class SignupTest {
         b.photoButton.performClick()     // register
 
         // registered, start-up runs again: the day's login bonus shows, then the app opens
-        assertTrue(t.settle { dialogWith(start, "KEY_LOGIN_BONUS") != null })
+        assertTrue(settle { dialogWith(start, "KEY_LOGIN_BONUS") != null })
         assertTrue(message(start)!!.startsWith("Login bonus"))
         reachMain(start)
         val key = PrefsHelper.getString(t.app, "ONETIME_KEY")
@@ -146,7 +157,7 @@ class SignupTest {
         val start = install("signup-device-3")
         val b = signUpForm(start).binding as RegisterFormBinding
         b.photoButton.performClick()
-        assertTrue(t.settle { message(start) != null })
+        assertTrue(settle { message(start) != null })
         assertEquals(listOf(R.string.error_empty_nick_name, R.string.error_empty_address, R.string.error_input_age,
             R.string.error_confirm_terms_of_service).joinToString("\n") { start.getString(it) }, message(start))
         tap(find(dialogs(start).last().requireView(), "OK")!!)
@@ -158,7 +169,7 @@ class SignupTest {
         assertEquals("海外", b.nameView.text.toString())
         b.checkBox.isChecked = true
         b.photoButton.performClick()
-        assertTrue(t.settle { message(start) != null })
+        assertTrue(settle { message(start) != null })
         assertEquals(start.getString(R.string.error_empty_nick_name) + "\n" + start.getString(R.string.error_input_age), message(start))
     }
 
@@ -168,7 +179,7 @@ class SignupTest {
         val b = signUpForm(start).binding as RegisterFormBinding
         for ((button, text) in listOf(b.avatarButton to "Terms of use", b.addressButton to "Privacy policy", b.clearNicknameButton to "Legal notice")) {
             button.performClick()
-            assertTrue(text, t.settle { (start.supportFragmentManager.fragments.lastOrNull() as? app.ui.ArticleFragment)
+            assertTrue(text, settle { (start.supportFragmentManager.fragments.lastOrNull() as? app.ui.ArticleFragment)
                 ?.binding?.titleText?.text?.startsWith(text) == true })
             start.supportFragmentManager.popBackStackImmediate()
         }
@@ -183,17 +194,17 @@ class SignupTest {
         t.idle()
         tap(find(settings.requireView(), main.getString(R.string.text_register_email_address))!!)
         val form = t.shownPage(main) as app.ui.EmailInputFragment
-        assertTrue(t.settle { form.binding.emailInput.text.toString() == "aki@example.com" })
+        assertTrue(settle { form.binding.emailInput.text.toString() == "aki@example.com" })
         assertEquals("first1", form.binding.passwordInput.text.toString())
         // the server's own check answers a malformed address
         form.binding.emailInput.setText("aki.new")
         form.binding.loginButton.performClick()
-        assertTrue(t.settle { message(main) == "Please enter a valid mail address." })
+        assertTrue(settle { message(main) == "Please enter a valid mail address." })
         tap(find(dialogs(main).last().requireView(), "OK")!!)
         form.binding.emailInput.setText("aki.new@example.com")
         form.binding.passwordInput.setText("second2")
         form.binding.loginButton.performClick()
-        assertTrue(t.settle { message(main) == main.getString(R.string.dialog_save_result) })
+        assertTrue(settle { message(main) == main.getString(R.string.dialog_save_result) })
         val data = server.get("users/getLoginUserData?" + BackendServer.query("id", me[1], "open_flag", "0")).split("\t")
         assertEquals(listOf("aki.new@example.com", "second2"), data.subList(7, 9))
     }
@@ -205,16 +216,16 @@ class SignupTest {
         val start = install("signup-device-5")
         val b = signUpForm(start).binding as RegisterFormBinding
         b.ageLabel.performClick()     // "Already have an account? Log in"
-        assertTrue(t.settle { start.supportFragmentManager.fragments.lastOrNull() is app.ui.SucceedFragment })
+        assertTrue(settle { start.supportFragmentManager.fragments.lastOrNull() is app.ui.SucceedFragment })
         val login = start.supportFragmentManager.fragments.last() as app.ui.SucceedFragment
         login.binding.emailField.setText("taro@example.com")
         login.binding.passwordField.setText("wrong")
         login.binding.loginView.performClick()
-        assertTrue(t.settle { message(start) == "The mail address or password is wrong." })
+        assertTrue(settle { message(start) == "The mail address or password is wrong." })
         tap(find(dialogs(start).last().requireView(), "OK")!!)
         login.binding.passwordField.setText("secret12")
         login.binding.loginView.performClick()
-        assertTrue(t.settle { dialogWith(start, "KEY_SUCCEED") != null })
+        assertTrue(settle { dialogWith(start, "KEY_SUCCEED") != null })
         assertEquals(start.getString(R.string.dialog_succeed_result), message(start))
         tap(find(dialogWith(start, "KEY_SUCCEED")!!.requireView(), "OK")!!)
         // the app restarts from its start-up screen, now as that user
@@ -236,7 +247,7 @@ class SignupTest {
         login.binding.emailField.setText("jiro@example.com")
         login.binding.passwordField.setText("pass99")
         login.binding.loginButton.performClick()
-        assertTrue(t.settle { dialogWith(main, "KEY_SUCCEED") != null })
+        assertTrue(settle { dialogWith(main, "KEY_SUCCEED") != null })
         tap(find(dialogWith(main, "KEY_SUCCEED")!!.requireView(), "OK")!!)
         val restart = next(main) as StartupActivity
         reachMain(restart)
