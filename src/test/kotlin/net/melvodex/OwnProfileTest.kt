@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.util.Base64
 import android.view.View
@@ -97,7 +98,9 @@ class OwnProfileTest {
         main.supportFragmentManager.popBackStack(); t.idle()
         val reopened = openMyProfile(main)
         assertTrue(t.settle { reopened.draft.imageUrl == image })
-        assertEquals(View.VISIBLE, DataBindingUtil.getBinding<MainMenuBaseBinding>(reopened.requireView())!!.view1.visibility)
+        val shown = DataBindingUtil.getBinding<MainMenuBaseBinding>(reopened.requireView())!!
+        assertTrue(t.settle { shown.imageView.drawable is BitmapDrawable })   // the photo, through Glide
+        assertEquals(View.VISIBLE, shown.view1.visibility)                     // the video button
     }
 
     @Test
