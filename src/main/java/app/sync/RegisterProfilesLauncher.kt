@@ -20,7 +20,7 @@ import retrofit2.Response
  * viewModel.helper. The image parts are read from the Ref holders only when invoke runs, so a
  * later reassignment of their element is still picked up.
  */
-internal class RegisterProfilesLauncher(private val viewModel: PostSubmitViewModel, private val nickname: String, private val birthday: String, private val prefecture: String, private val introduction: String, private val gender: Int, private val height: Int, private val bodyType: Int, private val bloodType: Int, private val job: Int, private val mainImage: Ref.ObjectRef<MultipartBody.Part?>, private val subImage: Ref.ObjectRef<MultipartBody.Part?>) {
+internal class RegisterProfilesLauncher(private val viewModel: PostSubmitViewModel, private val nickname: String, private val address: String, private val birthday: String, private val introduction: String, private val height: Int, private val occupation: Int, private val income: Int, private val bloodType: Int, private val zodiac: Int, private val mainImage: Ref.ObjectRef<MultipartBody.Part?>, private val subImage: Ref.ObjectRef<MultipartBody.Part?>) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             // Only the network call and the request building are guarded. Errors while parsing the
@@ -33,18 +33,18 @@ internal class RegisterProfilesLauncher(private val viewModel: PostSubmitViewMod
                 // decimal string, e.g. height 170 becomes "170".
                 val key = oneTimeKey.toRequestBody("text/plain".toMediaTypeOrNull())
                 val param = nickname.toRequestBody("text/plain".toMediaTypeOrNull())
-                val param1 = birthday.toRequestBody("text/plain".toMediaTypeOrNull())
+                val param1 = address.toRequestBody("text/plain".toMediaTypeOrNull())
                 // These three values are fixed and do not come from the constructor arguments.
                 val param2 = "JP".toRequestBody("text/plain".toMediaTypeOrNull())
-                val param3 = prefecture.toRequestBody("text/plain".toMediaTypeOrNull())
+                val param3 = birthday.toRequestBody("text/plain".toMediaTypeOrNull())
                 val param4 = "0.0".toRequestBody("text/plain".toMediaTypeOrNull())
                 val param5 = "0.0".toRequestBody("text/plain".toMediaTypeOrNull())
                 val param6 = introduction.toRequestBody("text/plain".toMediaTypeOrNull())
-                val param7 = gender.toString().toRequestBody("text/plain".toMediaTypeOrNull())
-                val param8 = height.toString().toRequestBody("text/plain".toMediaTypeOrNull())
-                val param9 = bodyType.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+                val param7 = height.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+                val param8 = occupation.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+                val param9 = income.toString().toRequestBody("text/plain".toMediaTypeOrNull())
                 val param10 = bloodType.toString().toRequestBody("text/plain".toMediaTypeOrNull())
-                val param11 = job.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+                val param11 = zodiac.toString().toRequestBody("text/plain".toMediaTypeOrNull())
                 val mainPart = mainImage.element
                 val subPart = subImage.element
                 // The argument order must match registerAllProfile's parameter order, because
