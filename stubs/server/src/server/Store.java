@@ -736,7 +736,8 @@ public final class Store {
     private String crossingLogs(User me, Req r) {
         long now = System.currentTimeMillis();
         if (me.crossingOn && me.hasPos()) {
-            double radius = me.crossing.round == null ? 5 : radius(me.crossing.round);
+            // range is the app's crossing area code: 0 not specified (5 km), 1-4 = 1, 5, 10, 50 km
+            double radius = me.crossing.round == null || me.crossing.round <= 0 ? 5 : new double[]{1, 5, 10, 50}[Math.min(me.crossing.round, 4) - 1];
             for (User u : users.values()) {
                 if (!visible(me, u) || !u.crossingOn || !u.hasPos() || !matches(me.crossing, u)) continue;
                 if (km(me.lat, me.lon, u.lat, u.lon) > radius || me.crossLog.containsKey(u.id)) continue;

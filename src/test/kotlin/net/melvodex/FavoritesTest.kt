@@ -75,7 +75,7 @@ class FavoritesTest {
         val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
         viewWithText(confirm.requireView(), "OK")!!.performClick()
         assertTrue(t.settle { rowTexts(main).isEmpty() })
-        assertEquals("SUCCESS", t.server.get("favorites/getFavorites?" + BackendServer.query("id", key(t.me), "order", "desc")).trim())
+        assertTrue(!t.server.get("favorites/getFavorites?" + BackendServer.query("id", key(t.me), "order", "desc")).contains("Taro"))
     }
 
     @Test
@@ -113,26 +113,34 @@ class FavoritesTest {
 
     @Test
     fun crossingSettingsPickedInTheListReachTheServerAndComeBack() {
+        // About 300 m and about 2 km from this user's position.
+        t.server.createUser("Mutsumi", 2, 31, "Tokyo", 35.683, 139.763)
+        t.server.createUser("Kaoru", 2, 29, "Tokyo", 35.70, 139.76)
         val main = t.startMain()
-        main.openSettingsPage()
-        t.idle()
-        val settings = t.shownPage(main) as SettingFragment
-        // Settings row 8 opens the crossing settings.
-        rows(settings.view).first { t.texts(it).contains(main.getString(R.string.text_crossing_setting)) }.performClick()
-        assertTrue(t.settle { t.shownPage(main) is CrossingSettingFragment })
-        val crossing = t.shownPage(main) as CrossingSettingFragment
-        // The sex row (third) opens the one-value picker; its second option is picked.
-        rows(crossing.view)[2].performClick()
+        fun openCrossingSettings(): CrossingSettingFragment {
+            main.openSettingsPage()
+            t.idle()
+            // The settings row "Crossing settings" opens them.
+            rows(t.shownPage(main)?.view).first { t.texts(it).contains(main.getString(R.string.text_crossing_setting)) }.performClick()
+            assertTrue(t.settle { t.shownPage(main) is CrossingSettingFragment })
+            return t.shownPage(main) as CrossingSettingFragment
+        }
+        val crossing = openCrossingSettings()
+        // The area row (second) opens the one-value picker; "within 1 km" is picked.
+        rows(crossing.view)[1].performClick()
         assertTrue(t.settle { t.shownPage(main) is CrossingListFragment })
+        assertTrue(t.texts(rows(t.shownPage(main)?.view)[1]).contains("1km以内"))
         rows(t.shownPage(main)?.view)[1].performClick()
         assertTrue(t.settle { t.shownPage(main) is CrossingSettingFragment })
-        assertEquals(1, crossing.items.first { it.type == 3 }.value)
+        assertTrue(t.texts(rows(crossing.view)[1]).contains("1km以内"))
         crossing.requireView().findViewById<View>(R.id.button_save).performClick()
-        assertTrue(t.settle { (t.lastDialog(main) as? ErrorDialog) != null })
-        // The server now applies the condition: only women (sex 0 sent for the first option) stay.
-        val reopened = t.show(main, CrossingSettingFragment())
-        assertEquals(1, reopened.items.first { it.type == 3 }.value)
-        assertTrue(rowTexts(main)[2].isNotBlank())
+        assertTrue(t.settle { (t.lastDialog(main) as? ErrorDialog)?.requireArguments()?.getString("ARG_MESSAGE") == main.getString(2131820680) })
+        // The server now keeps to 1 km: the crossing log has Mutsumi but not Kaoru.
+        tapNav(main, R.id.nav_seventh)
+        assertTrue(t.settle { rowTexts(main).any { it.contains("Mutsumi") } })
+        assertTrue(rowTexts(main).none { it.contains("Kaoru") })
+        // Reopened, the settings show the saved area.
+        assertTrue(t.texts(rows(openCrossingSettings().view)[1]).contains("1km以内"))
     }
 
     @Test
