@@ -144,6 +144,37 @@ class FavoritesTest {
     }
 
     @Test
+    fun anAgeRangeFromTwoPickersAndAKeywordNarrowTheCrossingLog() {
+        t.server.createUser("Teako", 2, 28, "Tokyo", 35.683, 139.763)
+        t.server.createUser("Teaki", 2, 35, "Tokyo", 35.682, 139.762)
+        t.server.createUser("Mutsumi", 2, 28, "Tokyo", 35.681, 139.761)
+        val main = t.startMain()
+        main.requestCrossingSetting()
+        t.idle()
+        val crossing = t.shownPage(main) as CrossingSettingFragment
+        fun pick(position: Int) { rows(t.shownPage(main)?.view)[position].performClick(); t.idle() }
+        // The age row asks for the lower bound, then opens the upper bound's picker by itself.
+        rows(crossing.view)[3].performClick(); t.idle()
+        pick(3)   // 20
+        assertTrue(t.shownPage(main) is CrossingListFragment)
+        pick(13)  // 30
+        assertTrue(t.settle { t.shownPage(main) is CrossingSettingFragment })
+        assertEquals(listOf(20, 30), crossing.items.first { it.type == 4 }.let { listOf(it.value, it.value2) })
+        // The keyword row shows a text field; its search button hands the text back.
+        rows(crossing.view)[10].performClick(); t.idle()
+        val field = t.shownPage(main) as CrossingListFragment
+        field.binding.searchField.setText("tea")
+        field.requireView().findViewById<View>(R.id.button_search).performClick()
+        assertTrue(t.settle { t.shownPage(main) is CrossingSettingFragment })
+        assertEquals("tea", crossing.items.first { it.type == 11 }.stringValue)
+        crossing.requireView().findViewById<View>(R.id.button_save).performClick()
+        assertTrue(t.settle { (t.lastDialog(main) as? ErrorDialog) != null })
+        tapNav(main, R.id.nav_seventh)
+        assertTrue(t.settle { rowTexts(main).any { it.contains("Teako") } })
+        assertEquals(1, rowTexts(main).size)
+    }
+
+    @Test
     fun theSwitchInSettingsTurnsCrossingsOff() {
         val mutsumi = t.server.createUser("Mutsumi", 2, 31, "Tokyo", 35.683, 139.763)
         val main = t.startMain()
