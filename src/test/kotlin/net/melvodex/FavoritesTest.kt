@@ -184,7 +184,11 @@ class FavoritesTest {
         assertTrue(t.texts(row()).contains(main.getString(R.string.text_do)))
         row().performClick()
         assertTrue(t.settle { t.texts(row()).contains(main.getString(R.string.text_do_not)) })
-        // Crossings off: this user is no longer met by Mutsumi.
-        assertTrue(!t.server.get("crossingLogs/getCrossingLogs?" + BackendServer.query("id", key(mutsumi))).contains("Aki"))
+        // Crossings off: Mutsumi, a few hundred metres away, does not meet this user; on again, she does.
+        val mutsumiLog = { t.server.get("crossingLogs/getCrossingLogs?" + BackendServer.query("id", key(mutsumi))) }
+        assertTrue(!mutsumiLog().contains("Aki"))
+        row().performClick()
+        assertTrue(t.settle { t.texts(row()).contains(main.getString(R.string.text_do)) })
+        assertTrue(mutsumiLog().contains("Aki"))
     }
 }

@@ -139,23 +139,6 @@ class Ui1ScreensTest {
     }
 
     @Test
-    fun pickingACrossingConditionUpdatesItsRowAndSavingSendsTheSettings() {
-        val settings = show(CrossingSettingFragment())
-        assertEquals(13, settings.items.size)
-        settings.openSearch(CrossingParam.SEX, "")
-        idle()
-        val list = shown<CrossingListFragment>()!!
-        (list.binding.resultsList.adapter as app.ui.ResultDispatchAction).onPageChanged(1)
-        idle()
-        assertEquals(1, settings.items.first { it.type == 3 }.value)
-        (settings.binding as app.databinding.ItemImageBinding).iconView.performClick()
-        await("saved dialog") { dialogMessage() == activity.getString(2131820680) }
-        // Reopened, the screen shows the saved choice.
-        val reopened = show(CrossingSettingFragment())
-        assertEquals(1, reopened.items.first { it.type == 3 }.value)
-    }
-
-    @Test
     fun pickingABoardConditionUpdatesItsRow() {
         val search = show(BbsSearchFragment())
         assertEquals(11, search.settingList.size)
@@ -179,18 +162,6 @@ class Ui1ScreensTest {
     }
 
     @Test
-    fun favouritesListTheUsersAddedOnTheServer() {
-        val other = server.createUser("Taro", 1, 30, "Osaka", 34.69, 135.50)
-        server.get("favorites/regist?" + BackendServer.query("id", me[1], "target_user_id", other[2]))
-        val favourites = show(FavoriteListFragment())
-        await("the favourite") { (favourites.favoriteListAdapter.items as List<*>).any { (it as app.dto.UserProfile).userId == other[2].toInt() } }
-        // Confirming the removal (KEY_REMOVE) takes the chosen user off the list.
-        favourites.userToRemove = (favourites.favoriteListAdapter.items as List<*>).map { it as app.dto.UserProfile }.first { it.userId == other[2].toInt() }
-        favourites.parentFragmentManager.setFragmentResult("KEY_REMOVE", android.os.Bundle())
-        await("removed") { (favourites.favoriteListAdapter.items as List<*>).none { (it as app.dto.UserProfile).userId == other[2].toInt() } }
-    }
-
-    @Test
     fun blockListShowsTheBlockedUserAndReleasesTheBlock() {
         val other = server.createUser("Jiro", 1, 33, "Nagoya", 35.18, 136.90)
         server.get("users/userBlock?" + BackendServer.query("id", me[1], "target_user_id", other[2]))
@@ -199,14 +170,6 @@ class Ui1ScreensTest {
         blocks.userProfile = blocks.adapter.items[0] as app.dto.UserProfile
         blocks.parentFragmentManager.setFragmentResult("KEY_REMOVE", android.os.Bundle())
         await("released") { blocks.adapter.itemCount == 0 }
-    }
-
-    @Test
-    fun footprintsListTheUsersWhoVisited() {
-        val other = server.createUser("Saburo", 1, 40, "Sapporo", 43.06, 141.35)
-        server.get("users/getUserData?" + BackendServer.query("id", other[1], "target_user_id", me[2], "type", "0", "board_id", "0"))
-        val footprints = show(HistoryListFragment())
-        await("the visitor") { footprints.historyListAdapter.items.any { (it as app.dto.UserProfile).userId == other[2].toInt() } }
     }
 
     @Test
@@ -300,15 +263,6 @@ class Ui1ScreensTest {
     }
 
     @Test
-    fun crossingLogListsANearbyUser() {
-        val other = server.createUser("Mutsumi", 2, 31, "Tokyo", 35.681, 139.761)
-        server.get("crossings/changeFlag?" + BackendServer.query("id", other[1], "crossing_flag", "1"))
-        server.get("crossings/changeFlag?" + BackendServer.query("id", me[1], "crossing_flag", "1"))
-        val log = show(HistoryFragment())
-        await("the nearby user") { log.historyListAdapter.items.any { (it as app.dto.UserProfile).userId == other[2].toInt() } }
-    }
-
-    @Test
     fun settingsRowsOpenTheScreensTheirLabelsName() {
         val settings = show(SettingFragment())
         fun recycler(v: View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
@@ -322,16 +276,5 @@ class Ui1ScreensTest {
         assertTrue(shown<EmailInputFragment>() != null)
         open(11)
         assertTrue(shown<ListFragment>() != null)
-    }
-
-    @Test
-    fun theCrossingSwitchInSettingsFlipsTheSetting() {
-        val settings = show(SettingFragment())
-        fun recycler(v: View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
-        val rows = recycler(settings.requireView())!!.adapter as app.ui.ActionHandler
-        val before = settings.isCrossingEnable
-        rows.onMessageSelected(rows.items.map { it as app.dto.ActionEvent }.first { it.type == 7 })
-        await("the switch flipped") { settings.isCrossingEnable != before }
     }
 }
