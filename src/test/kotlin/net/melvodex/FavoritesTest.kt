@@ -1,5 +1,8 @@
 package net.melvodex
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -13,14 +16,18 @@ import app.ui.UserFragment
 import dialog.ConfirmDialog
 import dialog.ErrorDialog
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.view.ui.StartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import util.PrefsHelper
 
 /**
  * Favourites, footprints, the crossing log and the crossing settings, run as a user: other users
@@ -97,16 +104,33 @@ class FavoritesTest {
 
     @Test
     fun twoUsersNearbySeeEachOtherInTheCrossingLog() {
-        // Mutsumi's phone is a few hundred metres from this user's; crossings are on for both.
+        // This user was last seen in Osaka; Mutsumi is in Tokyo, Nanami in Naha; crossings are on for all.
+        t.server.get("users/search?" + BackendServer.query("id", key(t.me), "gold", "0", "latitude", "34.69", "longitude", "135.50"))
         val mutsumi = t.server.createUser("Mutsumi", 2, 31, "Tokyo", 35.683, 139.763)
         t.server.createUser("Nanami", 2, 27, "Naha", 26.21, 127.68)
+        val mutsumiLog = { t.server.get("crossingLogs/getCrossingLogs?" + BackendServer.query("id", key(mutsumi))) }
+        assertTrue(!mutsumiLog().contains("Aki"))
+        // The phone is now in Tokyo, a few hundred metres from Mutsumi: the app saves the device's
+        // position, and the next start-up sends it to the server.
+        shadowOf(t.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(t.app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.6805; longitude = 139.7605; time = System.currentTimeMillis() })
+        t.startMain()
+        assertTrue(t.settle { PrefsHelper.getString(t.app, "USER_LATITUDE") == "35.6805" })
+        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup()
+        assertTrue(t.settle { mutsumiLog().contains("Aki") })
+        // The start-up ends by opening MainActivity (after the login-bonus notice, if one is shown).
+        assertTrue(t.settle { shadowOf(startup.get()).peekNextStartedActivity() != null || startup.get().supportFragmentManager.fragments.any { it is androidx.fragment.app.DialogFragment } })
+        if (shadowOf(startup.get()).peekNextStartedActivity() == null) startup.get().supportFragmentManager.setFragmentResult("KEY_LOGIN_BONUS", android.os.Bundle())
+        assertTrue(t.settle { shadowOf(startup.get()).peekNextStartedActivity() != null })
+        startup.pause().stop().destroy()
+        // This user's crossing log, from the navigation, has Mutsumi and opens her profile.
         val main = t.startMain()
         tapNav(main, R.id.nav_seventh)
         assertTrue(t.settle { rowTexts(main).any { it.contains("Mutsumi") } })
         assertTrue(t.shownPage(main) is HistoryFragment)
         assertTrue(rowTexts(main).none { it.contains("Nanami") })
-        // Mutsumi sees this user too.
-        assertTrue(t.server.get("crossingLogs/getCrossingLogs?" + BackendServer.query("id", key(mutsumi))).contains("Aki"))
         rows(t.shownPage(main)?.view).first().performClick()
         assertTrue(t.settle { shownUserId(main) == mutsumi[2].toInt() })
     }
