@@ -1,5 +1,8 @@
 package net.melvodex
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -13,14 +16,18 @@ import app.ui.UserFragment
 import dialog.ConfirmDialog
 import dialog.ErrorDialog
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.view.ui.StartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import util.PrefsHelper
 
 /**
  * Favourites, footprints, the crossing log and the crossing settings, run as a user: other users
@@ -75,7 +82,7 @@ class FavoritesTest {
         val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
         viewWithText(confirm.requireView(), "OK")!!.performClick()
         assertTrue(t.settle { rowTexts(main).isEmpty() })
-        assertEquals("SUCCESS", t.server.get("favorites/getFavorites?" + BackendServer.query("id", key(t.me), "order", "desc")).trim())
+        assertTrue(!t.server.get("favorites/getFavorites?" + BackendServer.query("id", key(t.me), "order", "desc")).contains("Taro"))
     }
 
     @Test
@@ -97,42 +104,98 @@ class FavoritesTest {
 
     @Test
     fun twoUsersNearbySeeEachOtherInTheCrossingLog() {
-        // Mutsumi's phone is a few hundred metres from this user's; crossings are on for both.
+        // This user was last seen in Osaka; Mutsumi is in Tokyo, Nanami in Naha; crossings are on for all.
+        t.server.get("users/search?" + BackendServer.query("id", key(t.me), "gold", "0", "latitude", "34.69", "longitude", "135.50"))
         val mutsumi = t.server.createUser("Mutsumi", 2, 31, "Tokyo", 35.683, 139.763)
         t.server.createUser("Nanami", 2, 27, "Naha", 26.21, 127.68)
+        val mutsumiLog = { t.server.get("crossingLogs/getCrossingLogs?" + BackendServer.query("id", key(mutsumi))) }
+        assertTrue(!mutsumiLog().contains("Aki"))
+        // The phone is now in Tokyo, a few hundred metres from Mutsumi: the app saves the device's
+        // position, and the next start-up sends it to the server.
+        shadowOf(t.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(t.app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.6805; longitude = 139.7605; time = System.currentTimeMillis() })
+        t.startMain()
+        assertTrue(t.settle { PrefsHelper.getString(t.app, "USER_LATITUDE") == "35.6805" })
+        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup()
+        assertTrue(t.settle { mutsumiLog().contains("Aki") })
+        // The start-up ends by opening MainActivity (after the login-bonus notice, if one is shown).
+        assertTrue(t.settle { shadowOf(startup.get()).peekNextStartedActivity() != null || startup.get().supportFragmentManager.fragments.any { it is androidx.fragment.app.DialogFragment } })
+        if (shadowOf(startup.get()).peekNextStartedActivity() == null) startup.get().supportFragmentManager.setFragmentResult("KEY_LOGIN_BONUS", android.os.Bundle())
+        assertTrue(t.settle { shadowOf(startup.get()).peekNextStartedActivity() != null })
+        startup.pause().stop().destroy()
+        // This user's crossing log, from the navigation, has Mutsumi and opens her profile.
         val main = t.startMain()
         tapNav(main, R.id.nav_seventh)
         assertTrue(t.settle { rowTexts(main).any { it.contains("Mutsumi") } })
         assertTrue(t.shownPage(main) is HistoryFragment)
         assertTrue(rowTexts(main).none { it.contains("Nanami") })
-        // Mutsumi sees this user too.
-        assertTrue(t.server.get("crossingLogs/getCrossingLogs?" + BackendServer.query("id", key(mutsumi))).contains("Aki"))
         rows(t.shownPage(main)?.view).first().performClick()
         assertTrue(t.settle { shownUserId(main) == mutsumi[2].toInt() })
     }
 
     @Test
     fun crossingSettingsPickedInTheListReachTheServerAndComeBack() {
+        // About 300 m and about 2 km from this user's position.
+        t.server.createUser("Mutsumi", 2, 31, "Tokyo", 35.683, 139.763)
+        t.server.createUser("Kaoru", 2, 29, "Tokyo", 35.70, 139.76)
         val main = t.startMain()
-        main.openSettingsPage()
-        t.idle()
-        val settings = t.shownPage(main) as SettingFragment
-        // Settings row 8 opens the crossing settings.
-        rows(settings.view).first { t.texts(it).contains(main.getString(R.string.text_crossing_setting)) }.performClick()
-        assertTrue(t.settle { t.shownPage(main) is CrossingSettingFragment })
-        val crossing = t.shownPage(main) as CrossingSettingFragment
-        // The sex row (third) opens the one-value picker; its second option is picked.
-        rows(crossing.view)[2].performClick()
+        fun openCrossingSettings(): CrossingSettingFragment {
+            main.openSettingsPage()
+            t.idle()
+            // The settings row "Crossing settings" opens them.
+            rows(t.shownPage(main)?.view).first { t.texts(it).contains(main.getString(R.string.text_crossing_setting)) }.performClick()
+            assertTrue(t.settle { t.shownPage(main) is CrossingSettingFragment })
+            return t.shownPage(main) as CrossingSettingFragment
+        }
+        val crossing = openCrossingSettings()
+        // The area row (second) opens the one-value picker; "within 1 km" is picked.
+        rows(crossing.view)[1].performClick()
         assertTrue(t.settle { t.shownPage(main) is CrossingListFragment })
+        assertTrue(t.texts(rows(t.shownPage(main)?.view)[1]).contains("1km以内"))
         rows(t.shownPage(main)?.view)[1].performClick()
         assertTrue(t.settle { t.shownPage(main) is CrossingSettingFragment })
-        assertEquals(1, crossing.items.first { it.type == 3 }.value)
+        assertTrue(t.texts(rows(crossing.view)[1]).contains("1km以内"))
+        crossing.requireView().findViewById<View>(R.id.button_save).performClick()
+        assertTrue(t.settle { (t.lastDialog(main) as? ErrorDialog)?.requireArguments()?.getString("ARG_MESSAGE") == main.getString(2131820680) })
+        // The server now keeps to 1 km: the crossing log has Mutsumi but not Kaoru.
+        tapNav(main, R.id.nav_seventh)
+        assertTrue(t.settle { rowTexts(main).any { it.contains("Mutsumi") } })
+        assertTrue(rowTexts(main).none { it.contains("Kaoru") })
+        // Reopened, the settings show the saved area.
+        assertTrue(t.texts(rows(openCrossingSettings().view)[1]).contains("1km以内"))
+    }
+
+    @Test
+    fun anAgeRangeFromTwoPickersAndAKeywordNarrowTheCrossingLog() {
+        t.server.createUser("Teako", 2, 28, "Tokyo", 35.683, 139.763)
+        t.server.createUser("Teaki", 2, 35, "Tokyo", 35.682, 139.762)
+        t.server.createUser("Mutsumi", 2, 28, "Tokyo", 35.681, 139.761)
+        val main = t.startMain()
+        main.requestCrossingSetting()
+        t.idle()
+        val crossing = t.shownPage(main) as CrossingSettingFragment
+        fun pick(position: Int) { rows(t.shownPage(main)?.view)[position].performClick(); t.idle() }
+        // The age row asks for the lower bound, then opens the upper bound's picker by itself.
+        rows(crossing.view)[3].performClick(); t.idle()
+        pick(3)   // 20
+        assertTrue(t.shownPage(main) is CrossingListFragment)
+        pick(13)  // 30
+        assertTrue(t.settle { t.shownPage(main) is CrossingSettingFragment })
+        assertEquals(listOf(20, 30), crossing.items.first { it.type == 4 }.let { listOf(it.value, it.value2) })
+        // The keyword row shows a text field; its search button hands the text back.
+        rows(crossing.view)[10].performClick(); t.idle()
+        val field = t.shownPage(main) as CrossingListFragment
+        field.binding.searchField.setText("tea")
+        field.requireView().findViewById<View>(R.id.button_search).performClick()
+        assertTrue(t.settle { t.shownPage(main) is CrossingSettingFragment })
+        assertEquals("tea", crossing.items.first { it.type == 11 }.stringValue)
         crossing.requireView().findViewById<View>(R.id.button_save).performClick()
         assertTrue(t.settle { (t.lastDialog(main) as? ErrorDialog) != null })
-        // The server now applies the condition: only women (sex 0 sent for the first option) stay.
-        val reopened = t.show(main, CrossingSettingFragment())
-        assertEquals(1, reopened.items.first { it.type == 3 }.value)
-        assertTrue(rowTexts(main)[2].isNotBlank())
+        tapNav(main, R.id.nav_seventh)
+        assertTrue(t.settle { rowTexts(main).any { it.contains("Teako") } })
+        assertEquals(1, rowTexts(main).size)
     }
 
     @Test
@@ -145,7 +208,11 @@ class FavoritesTest {
         assertTrue(t.texts(row()).contains(main.getString(R.string.text_do)))
         row().performClick()
         assertTrue(t.settle { t.texts(row()).contains(main.getString(R.string.text_do_not)) })
-        // Crossings off: this user is no longer met by Mutsumi.
-        assertTrue(!t.server.get("crossingLogs/getCrossingLogs?" + BackendServer.query("id", key(mutsumi))).contains("Aki"))
+        // Crossings off: Mutsumi, a few hundred metres away, does not meet this user; on again, she does.
+        val mutsumiLog = { t.server.get("crossingLogs/getCrossingLogs?" + BackendServer.query("id", key(mutsumi))) }
+        assertTrue(!mutsumiLog().contains("Aki"))
+        row().performClick()
+        assertTrue(t.settle { t.texts(row()).contains(main.getString(R.string.text_do)) })
+        assertTrue(mutsumiLog().contains("Aki"))
     }
 }
