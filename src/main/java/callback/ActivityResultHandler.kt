@@ -7,7 +7,7 @@ import app.ui.MessageFragment
 
 /**
  * Result of the picker started from a screen; kind selects the screen. Kind 21 is the chat
- * (MessageFragment): a picked content Uri becomes the draft attachment sent with the next message.
+ * (MessageFragment): a picked content Uri becomes the draft photo or video sent with the next message.
  * A cancelled pick, or one that returns no Uri, leaves the draft as it was.
  */
 class ActivityResultHandler(private val kind: Int, private val target: Any) : ActivityResultCallback<ActivityResult> {
@@ -16,7 +16,13 @@ class ActivityResultHandler(private val kind: Int, private val target: Any) : Ac
             21 -> {
                 val uri = result.data?.data
                 if (result.resultCode == Activity.RESULT_OK && uri != null) {
-                    (target as MessageFragment).draftAttachment = uri.toString()
+                    val fragment = target as MessageFragment
+                    // A video goes to the video draft (inputText), anything else is sent as a photo.
+                    if (fragment.requireContext().contentResolver.getType(uri)?.startsWith("video/") == true) {
+                        fragment.inputText = uri.toString()
+                    } else {
+                        fragment.draftAttachment = uri.toString()
+                    }
                 }
             }
         }

@@ -99,6 +99,9 @@ public final class BackendServer {
 
     public int pointsOf(int userId) { return store.pointsOf(userId); }
 
+    /** The push token users/registNotification stored for the user ("" when none came). */
+    public String notificationIdOf(int userId) { return store.notificationIdOf(userId); }
+
     // ---- HTTP client helpers, so tests fill the server through its own paths ----
 
     /** GET path?query (query already encoded, or built with {@link #query}); returns the body. */

@@ -783,11 +783,11 @@ public final class Store {
     }
 
     /**
-     * One row a thread or notice, newest first, 19 columns: messageId, messageType (2 message,
-     * 3 notice), userId, age, nickName (notice: its title), distance, address, imageUrl, last
-     * message, isFavorite (1/0), last message sent by me (1/0), unread (1/0), sexCd,
-     * attachmentType (0 none, 1 image, 2 video), unread count, message count, pointModeText,
-     * last message time, isInquiry (1/0).
+     * One row a thread or notice, newest first, 19 columns in the order LoadMessageThreadsCoroutine
+     * reads them: messageId, messageType (2 message, 3 notice), userId, age, distance, imageUrl,
+     * last message, address, last message time, isFavorite (1/0), read (1/0: "0" shows the unread
+     * mark), last message received by me (1/0), sexCd, attachmentType (0 none, 1 image, 2 video),
+     * unread count, message count, nickName (notice: its title), pointModeText, isInquiry (1/0).
      */
     private String allMessages(User me, Req r) {
         List<Object[]> items = new ArrayList<>(); // {time, row}
@@ -798,14 +798,14 @@ public final class Store {
             Msg last = c.msgs.get(c.msgs.size() - 1);
             long unreadCount = c.msgs.stream().filter(m -> m.from != me.id && !m.read).count();
             int att = !last.image.isEmpty() ? 1 : !last.video.isEmpty() ? 2 : 0;
-            items.add(new Object[]{last.time, row(c.id, 2, o.id, o.age, o.nickName, distance(me, me.lat, me.lon, o), o.address,
-                    url(r, o.image), last.text, b(me.favorites.containsKey(o.id)), b(last.from == me.id), b(unreadCount > 0), o.sexCd,
-                    att, unreadCount, c.msgs.size(), "", time(last.time), "0")});
+            items.add(new Object[]{last.time, row(c.id, 2, o.id, o.age, distance(me, me.lat, me.lon, o), url(r, o.image), last.text,
+                    o.address, time(last.time), b(me.favorites.containsKey(o.id)), b(unreadCount == 0), b(last.from != me.id), o.sexCd,
+                    att, unreadCount, c.msgs.size(), o.nickName, "", "0")});
         }
         for (Notice x : notices.values()) {
             if (x.userId != me.id) continue;
-            items.add(new Object[]{x.time, row(x.id, 3, 0, 0, x.title, "", "", "", x.text, "0", "0", b(!x.read), 0, 0,
-                    x.read ? 0 : 1, 1, "", time(x.time), b(x.inquiry))});
+            items.add(new Object[]{x.time, row(x.id, 3, 0, 0, "", "", x.text, "", time(x.time), "0", b(x.read), "1", 0, 0,
+                    x.read ? 0 : 1, 1, x.title, "", b(x.inquiry))});
         }
         items.sort((a, b) -> Long.compare((Long) b[0], (Long) a[0]));
         List<List<Object>> out = new ArrayList<>();
@@ -980,6 +980,11 @@ public final class Store {
     synchronized int pointsOf(int userId) {
         User u = users.get(userId);
         return u == null ? 0 : u.points;
+    }
+
+    synchronized String notificationIdOf(int userId) {
+        User u = users.get(userId);
+        return u == null ? "" : u.notificationId;
     }
 
     synchronized String page(String name, Map<String, String> q) {

@@ -127,7 +127,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                     // Earlier picks are cleared before the choice dialog opens, so a cancelled
                     // choice leaves no attachment.
                     fragment.draftAttachment = ""
-                    fragment.draftAttachment = ""
+                    fragment.inputText = ""
                     RadioDialogFragment.newInstance("KEY_CHOOSE_ATTACHMENT", "",
                             MenuOptions.attachmentOptions, 0).show(fragment.parentFragmentManager, "")
                 }
@@ -162,12 +162,12 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                                 ErrorDialog.newInstance(fragment.getString(2131820666)).show(fragment.parentFragmentManager, "")
                                 videoFilePath = ""
                             }
-                        } else if (fragment.draftAttachment.isBlank()) {
+                        } else if (fragment.inputText.isBlank()) {
                             videoFilePath = ""
                         } else {
                             val copier = UriFileReader(5)
                             val context = fragment.requireContext()
-                            val uri = Uri.parse(fragment.draftAttachment)
+                            val uri = Uri.parse(fragment.inputText)
                             if (copier.read(uri, context)) {
                                 Logger.error("cacheFilePath: ", copier.result, "message")
                                 videoFilePath = copier.result

@@ -36,13 +36,13 @@ suspend fun verifyCodeCoroutine(viewModel: MessageViewModel, type: Int) {
         } else {
 
             // Empty or unrecognised replies report the common error rather than the network one.
-            viewModel.sendStatus.value =
-                ErrorEvent(ErrorState(viewModel.myApplication.getString(R.string.error_common), false))
+            viewModel.sendStatus.postValue(
+                ErrorEvent(ErrorState(viewModel.myApplication.getString(R.string.error_common), false)))
         }
 
     }.onFailure { e ->
         Logger.error("onFailure ", e.message, "c0 getMessageId")
-        viewModel.sendStatus.value =
-            ErrorEvent(ErrorState(viewModel.myApplication.getString(R.string.error_network), false))
+        viewModel.sendStatus.postValue(
+            ErrorEvent(ErrorState(viewModel.myApplication.getString(R.string.error_network), false)))
     }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.MediaStore;
 
 import dialog.ConfirmDialog;
 import kotlin.Unit;
@@ -81,12 +80,13 @@ public final class ConfirmResultListener extends Lambda<Unit> implements Functio
                 Bundle resultBundle = (Bundle)data;
                 Intrinsics.checkNotNullParameter(resultBundle, "bundle");
                 fragment = this.fragment;
-                // Choice 0 opens the camera, 2 the gallery; 1 and any other value do nothing.
+                // Choice 0 picks a photo, 2 a video (MenuOptions.attachmentOptions); any other value
+                // does nothing.
                 int selected = resultBundle.getInt("RESULT_SELECTED_KEY", 0);
                 if (selected == 0) {
-                    fragment.getActivityResultLauncher().launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+                    fragment.getActivityResultLauncher().launch(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
                 } else if (selected == 2) {
-                    fragment.getActivityResultLauncher().launch(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"));
+                    fragment.getActivityResultLauncher().launch(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"));
                 }
                 result = Unit.INSTANCE;
         }

@@ -30,6 +30,7 @@ class MessageFragment : Fragment() {
     lateinit var binding: SearchListBinding
     var messageId: Long = 0
     var userId: Int = 0
+    /** The picked photo's Uri (draftAttachment) and the picked video's Uri (inputText), sent with the next message. */
     var draftAttachment = ""
     var inputText = ""
     var pickedIndex = -1
