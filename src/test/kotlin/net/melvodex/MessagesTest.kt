@@ -78,9 +78,10 @@ class MessagesTest {
         t.idle()
     }
 
-    private fun rowOf(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+    /** Lays the list out on a [height]-pixel screen and gives the row at [position]. */
+    private fun rowOf(list: RecyclerView, position: Int, height: Int = 1920): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, height)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -205,7 +206,10 @@ class MessagesTest {
         await("the first page") { chat.messageAdapter.items.size >= 20 }
         assertEquals("Message 45", chat.messageAdapter.items[0].message)
         val list = chat.binding.listView
-        rowOf(list, 0)
+        // On a 470-pixel screen the first page fills more than the view: nothing more loads yet.
+        rowOf(list, 0, 470)
+        t.idle()
+        assertEquals(20, chat.messageAdapter.items.size)
         // The list is reversed: older messages lie above, so the user drags up.
         while (chat.messageAdapter.items.size < 45) {
             val before = chat.messageAdapter.items.size
