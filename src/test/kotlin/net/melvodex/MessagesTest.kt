@@ -155,9 +155,12 @@ class MessagesTest {
         val chat = t.show(main, MessageFragment.newInstance(mika[2].toInt(), 0))
         val binding = chat.binding as MessageBinding
         await("the partner and the message cost") { chat.currentUser.userId == mika[2].toInt() && chat.pickedIndex >= 0 }
+        val points = t.server.pointsOf(t.myId)
         chat.binding.inputField.setText("Hello Mika")
         binding.imageView_attach_video.performClick()
         await("my message") { chat.messageAdapter.items.map { it.message } == listOf("Hello Mika") }
+        // The message cost what the server asked for it (points/getActionPoint type 9).
+        assertEquals(points - chat.pickedIndex, t.server.pointsOf(t.myId))
         write(mika[1], t.myId, "Hi Aki")
         // A picture: the attach menu's "Photo", the system picker answered with a file this test wrote.
         val picture = File(t.app.filesDir, "beach.png")
@@ -195,6 +198,63 @@ class MessagesTest {
         assertEquals(sentPicture, chat2.messageAdapter.items[0].imageUrl)
         val bubble = rowOf(chat2.binding.listView, 0)
         assertEquals(View.VISIBLE, (DataBindingUtil.getBinding<app.databinding.BaseProfileBinding>(bubble))!!.receivedImageIcon.visibility)
+    }
+
+    /** A picker's answer for a video: content Uris under its authority, files of the app's files dir. */
+    class VideoProvider : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "video/mp4"
+        override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor =
+            android.os.ParcelFileDescriptor.open(File(context!!.filesDir, uri.lastPathSegment!!), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): android.database.Cursor? = null
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, values: android.content.ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Test
+    fun aPickedVideoIsSentAsAVideo() {
+        val mika = t.server.createUser("Mika", 2, 27, "Osaka", 34.69, 135.50)
+        val clip = File(t.app.filesDir, "clip.mp4").apply { writeBytes(ByteArray(300) { (it * 7).toByte() }) }
+        org.robolectric.Robolectric.setupContentProvider(VideoProvider::class.java, "net.melvodex.test.videos")
+        val main = t.startMain()
+        val chat = t.show(main, MessageFragment.newInstance(mika[2].toInt(), 0))
+        val binding = chat.binding as MessageBinding
+        await("the message cost") { chat.currentUser.userId == mika[2].toInt() && chat.pickedIndex >= 0 }
+        binding.imageView_attach_image.performClick()
+        t.idle()
+        choose(main, 2)
+        val picker = shadowOf(main).nextStartedActivityForResult ?: throw AssertionError("no picker")
+        assertEquals("video/*", picker.intent.type)
+        main.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://net.melvodex.test.videos/clip.mp4")))
+        chat.binding.inputField.setText("A clip")
+        binding.imageView_attach_video.performClick()
+        await("the clip's message") { chat.messageAdapter.items.size == 1 }
+        val sent = chat.messageAdapter.items[0]
+        assertEquals("", sent.imageUrl)
+        assertTrue(URL(sent.videoUrl).readBytes().contentEquals(clip.readBytes()))
+        val bubble = DataBindingUtil.getBinding<app.databinding.BaseProfileBinding>(rowOf(chat.binding.listView, 0))!!
+        assertEquals(View.VISIBLE, bubble.sentVideoIcon.visibility)
+    }
+
+    @Test
+    fun aMessageWithoutEnoughPointsIsNotSentAndShowsThePrompt() {
+        val mika = t.server.createUser("Mika", 2, 27, "Osaka", 34.69, 135.50)
+        val main = t.startMain()
+        val chat = t.show(main, MessageFragment.newInstance(mika[2].toInt(), 0))
+        await("the message cost") { chat.currentUser.userId == mika[2].toInt() && chat.pickedIndex > 0 }
+        // The user spends all their points elsewhere.
+        t.server.get("points/usePoint?" + BackendServer.query("id", t.me[1], "type", "1", "target_user_id", mika[2],
+            "gold", t.server.pointsOf(t.myId).toString()))
+        chat.binding.inputField.setText("Hello Mika")
+        (chat.binding as MessageBinding).imageView_attach_video.performClick()
+        await("the not-enough-points prompt") {
+            main.supportFragmentManager.fragments.filterIsInstance<app.dialogs.MessageDialog>()
+                .any { it.requireArguments().getString("ARG_MESSAGE") == main.getString(R.string.error_enough_point) }
+        }
+        assertEquals("SUCCESS\t0", t.server.get("messages/getMessageId?" + BackendServer.query("id", t.me[1], "user_id", mika[2])))
+        assertEquals("Hello Mika", chat.binding.inputField.text.toString())
     }
 
     @Test
