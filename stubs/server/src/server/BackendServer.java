@@ -108,6 +108,9 @@ public final class BackendServer {
     /** The reason given when the user deleted the account (secessions/execute), or null. */
     public Integer secessionReasonOf(int userId) { return store.secessionReasonOf(userId); }
 
+    /** The push token users/registNotification stored for the user ("" when none came). */
+    public String notificationIdOf(int userId) { return store.notificationIdOf(userId); }
+
     // ---- HTTP client helpers, so tests fill the server through its own paths ----
 
     /** GET path?query (query already encoded, or built with {@link #query}); returns the body. */
