@@ -912,9 +912,10 @@ public final class Store {
     }
 
     /**
-     * Posts whose writer matches the conditions, newest first. One row a post: userId, nickName,
-     * age, boardId, title, imageUrl (writer's photo), post time, address, views, category name,
-     * sexCd. attachment here: "0" = the post has a photo, "1" = a video.
+     * Posts whose writer matches the conditions, newest first. One row a post, in the order the
+     * app's SearchProfilesLauncher reads: userId, nickName, age, sexCd, address, imageUrl (the
+     * post's photo, else the writer's), post time, title, views, category name, boardId.
+     * attachment here: "0" = the post has a photo, "1" = a video.
      */
     private String searchBoards(User me, Req r) {
         int gold = Math.max(0, r.i("gold", 0));
@@ -943,8 +944,8 @@ public final class Store {
         List<List<Object>> out = new ArrayList<>();
         for (Post p : found) {
             User u = users.get(p.userId);
-            out.add(row(u.id, u.nickName, u.age, p.id, p.title, url(r, u.image), time(p.time), u.address, p.views,
-                    categories.getOrDefault(p.category, ""), u.sexCd));
+            out.add(row(u.id, u.nickName, u.age, u.sexCd, u.address, url(r, p.image.isEmpty() ? u.image : p.image), time(p.time),
+                    p.title, p.views, categories.getOrDefault(p.category, ""), p.id));
         }
         return rows(out);
     }

@@ -64,7 +64,7 @@ internal class SearchProfilesLauncher(private val viewModel: SearchParamsViewMod
                     }
                     // The results are posted before EmptyEvent, so observers of stateLiveData can expect
                     // the list to be set already.
-                    viewModel.resultLiveData.postValue(arrayList)
+                    viewModel.messageLiveData.postValue(arrayList)
                     viewModel.stateLiveData.postValue(EmptyEvent)
                 }
             }

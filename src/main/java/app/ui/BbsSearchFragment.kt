@@ -20,6 +20,9 @@ import app.ui.events.UiEventLambda
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 import app.sync.SearchParamsViewModel2
+import app.sync.LoginFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * メニュー - 検索
@@ -122,6 +125,8 @@ class BbsSearchFragment : Fragment() {
 
         // ステータスの変化を通知する
         viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverAdapter(3, UiEventLambda(7, this)))
+        // the category row and its picker name the categories of boards/getCategories
+        viewModel.viewModelScope.launch { LoginFlow(viewModel)() }
     }
 
     /**

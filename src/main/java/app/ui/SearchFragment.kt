@@ -77,13 +77,13 @@ class SearchFragment : Fragment() {
 
         searchViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 1)))
 
-        searchViewModel.resultLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 2)))
+        searchViewModel.messageLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 2)))
         // When isLoading is set, the list reload waits for loadBbsList. SearchResultObserver mode
         // 0 calls loadSearchParams once a position of 0 or more arrives.
         if (searchViewModel.isLoading) {
             bbsViewModel.viewModelScope.launch { actionPointDispatch(bbsViewModel, 3) }
         } else {
-            val list = searchViewModel.resultLiveData.value as List<*>?
+            val list = searchViewModel.messageLiveData.value as List<*>?
             // Cached results are shown again without a reload. An empty or null list triggers a
             // fresh load from index 0.
             if (list == null || list.isEmpty()) {
