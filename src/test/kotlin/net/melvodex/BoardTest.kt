@@ -119,14 +119,17 @@ class BoardTest {
         picker.binding.searchField.setText("hike")
         (picker.binding as SelectBbsParamBinding).searchIcon.performClick()
         assertTrue(t.settle { settings.settingList.first { it.type == 11 }.stringValue == "hike" })
-        assertTrue(t.texts(settings.view).containsAll(listOf("Hobbies", "hike")))
+        assertTrue(rows(settings.binding().recyclerView).toString(), rows(settings.binding().recyclerView).containsAll(listOf("Hobbies", "hike")))
         // Search saves the conditions and opens the board again, which searches with them
+        val points = server.pointsOf(t.myId)
         DataBindingUtil.getBinding<BbsSearchBinding>(settings.requireView())!!.mSearchButton.performClick()
         assertTrue(t.settle { t.shownPage(main) is SearchFragment && t.shownPage(main) !== page })
         page = board(main)
-        assertTrue(t.settle { rows(page.binding.recyclerView).contains("Weekend hike") })
+        // the board search costs its points (points/getActionPoint type 3) and sends the saved conditions
+        assertTrue(t.settle { rows(page.binding.recyclerView).let { "Weekend hike" in it && "Need advice" !in it } })
         val shown = rows(page.binding.recyclerView)
-        assertTrue(shown.toString(), "Need advice" !in shown && "Board games" !in shown)
+        assertTrue(shown.toString(), "Board games" !in shown)
+        assertEquals(points - 10, server.pointsOf(t.myId))
         assertEquals(3, PrefsHelper.getInt(t.app, "BBS_PARAM_CATEGORY_ID"))
         assertEquals("hike", PrefsHelper.getString(t.app, "BBS_WORD"))
     }
