@@ -137,6 +137,20 @@ class BoardTest {
         assertEquals("hike", PrefsHelper.getString(t.app, "BBS_WORD"))
     }
 
+    @Test
+    fun aSearchWithoutThePointsItCostsOffersMorePoints() {
+        postAs("Hana", 3, "Weekend hike", "Anyone?")
+        val all = server.pointsOf(t.myId)
+        server.post("points/usePoint", mapOf("id" to t.me[1], "gold" to "$all", "type" to "1", "target_user_id" to "0"))
+        assertEquals(0, server.pointsOf(t.myId))
+        val main = t.startMain()
+        val settings = t.show(main, BbsSearchFragment())
+        settings.binding().mSearchButton.performClick()
+        assertTrue(t.settle { dialogText(main).contains(main.getString(R.string.error_enough_point)) })
+        val page = t.shownPage(main) as SearchFragment
+        assertEquals(0, page.bbsSearchListAdapter.items.size)
+    }
+
     private fun BbsSearchFragment.binding() = DataBindingUtil.getBinding<BbsSearchBinding>(requireView())!!
 
     private fun openForm(main: MainActivity): PostFragment {
