@@ -89,6 +89,7 @@ class SearchTest {
     @Test
     fun conditionsPickedOneValueAtATimeAreSavedAndTheNextSearchSendsThem() {
         user("Hanako", 2, 25); user("Yumi", 2, 41); user("Jiro", 1, 30); user("Ken", 1, 44)
+        val before = t.server.pointsOf(t.myId)
         val main = t.startMain()
         main.findViewById<View>(R.id.nav_third).performClick()
         assertTrue(t.settle { (page(main) as? ThumbnailGridFragment)?.view?.let { rows(recycler(it)).size == 2 } == true })
@@ -122,6 +123,22 @@ class SearchTest {
         assertEquals(50, PrefsHelper.getInt(t.app, "SEARCH_PARAM_MAX_AGE"))
         assertTrue(t.settle { (page(main) as? ThumbnailGridFragment)?.view?.let { rows(recycler(it)).size == 1 } == true })
         assertEquals("Ken", t.texts(rows(recycler(page(main)!!.requireView()))[0]).first())
+        // the search after saving cost what points/getActionPoint (type 1) said
+        val cost = t.server.get("points/getActionPoint?id=${t.me[1]}&type=1").split("\t")[1].toInt()
+        assertEquals(before - cost, t.server.pointsOf(t.myId))
+    }
+
+    @Test
+    fun aSearchThatCostsMoreThanTheUserHasShowsTheNotEnoughPointsPrompt() {
+        user("Hanako", 2, 25)
+        t.server.get("points/usePoint?id=${t.me[1]}&type=0&gold=${t.server.pointsOf(t.myId)}")
+        val main = t.startMain()
+        main.openPointPage(1)
+        assertTrue(t.settle { (page(main) as? SearchSettingFragment)?.let { it.view != null && it.isResumed } == true })
+        t.idle(50)
+        page(main)!!.requireView().findViewById<View>(R.id.button_save).performClick()
+        assertTrue(t.settle { t.texts(t.lastDialog(main)?.view).contains(main.getString(R.string.error_enough_point)) })
+        assertEquals(0, t.server.pointsOf(t.myId))
     }
 
     @Test

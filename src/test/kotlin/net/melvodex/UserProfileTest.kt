@@ -67,10 +67,22 @@ class UserProfileTest {
         assertTrue(visits, visits.startsWith("${t.myId}\tAki\t"))
     }
 
+    private fun rows(main: MainActivity): List<View>? {
+        val list = (t.shownPage(main) as? app.ui.ThumbnailGridFragment)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler) ?: return null
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
     @Test
     fun favouriteReportAndBlockEachReachTheServerAfterTheirConfirmDialog() {
+        t.server.createUser("Yumi", 2, 27, "Tokyo", 35.68, 139.76).also { withPhoto(t.server, it[1]) }
         val main = t.startMain()
-        val screen = openHanako(main)
+        // from the search results
+        main.findViewById<View>(R.id.nav_third).performClick()
+        assertTrue(t.settle { rows(main)?.size == 2 })
+        rows(main)!!.first { t.texts(it).contains("Hanako") }.performClick()
+        assertTrue(t.settle { (t.shownPage(main) as? UserFragment)?.let { it.isAdded && it.user.nickName == "Hanako" && it.user.age == 25 } == true })
+        val screen = t.shownPage(main) as UserFragment
         screen.requireView().findViewById<View>(R.id.button_add_to_favorites).performClick()
         assertTrue(t.settle { dialogText(main).contains(main.getString(R.string.dialog_confirm_add_favorite)) })
         ok(main)
@@ -92,7 +104,8 @@ class UserProfileTest {
         assertTrue(t.settle { dialogText(main).contains(main.getString(R.string.dialog_confirm_block)) })
         ok(main)
         assertTrue(t.settle { t.server.get("users/userBlockList?id=${t.me[1]}").startsWith("$hanakoId\t") && t.shownPage(main) !is UserFragment })
-        assertFalse(t.server.get("users/search?id=${t.me[1]}").contains("Hanako"))
+        // back on the results, which no longer hold the blocked user
+        assertTrue(t.settle { rows(main)?.map { t.texts(it).first() } == listOf("Yumi") })
     }
 
     @Test
