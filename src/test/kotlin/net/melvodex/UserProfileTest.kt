@@ -97,6 +97,8 @@ class UserProfileTest {
         assertTrue(t.settle { dialogText(main).contains(main.getString(R.string.dialog_confirm_report)) })
         ok(main)
         assertTrue(t.settle { dialogText(main).contains(main.getString(R.string.dialog_report_result)) })
+        // users/getUserData's 19th field tells whether I reported the user
+        assertEquals("1", t.server.get("users/getUserData?id=${t.me[1]}&target_user_id=$hanakoId").split("\t")[19])
         ok(main)
 
         // once reported, the same button asks to confirm a block; the blocked user leaves the screen
