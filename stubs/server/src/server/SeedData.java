@@ -115,20 +115,20 @@ final class SeedData {
     }
 
     /**
-     * Action type (points/getActionPoint) to its cost in points. 1 user search, 2 board search,
-     * 3 attachment, 4/5 board image/video, 6/7 profile image/video, 8 board post, 9 one message,
-     * 14 unlimited messages with one user. Others cost 0.
+     * Action type (points/getActionPoint) to its cost in points, numbered as the app asks: 0 board
+     * post (PostFragment), 1 user search (SearchPointFetcher), 3 board search (SearchFragment), 4/5
+     * board image/video and 6/7 profile image/video (ProfileEventHandler), 9 one message, 14
+     * unlimited messages with one user (MessageEventHandler). Others cost 0.
      */
     static Map<Integer, Integer> costs() {
         Map<Integer, Integer> m = new LinkedHashMap<>();
+        m.put(0, 20);
         m.put(1, 10);
-        m.put(2, 10);
         m.put(3, 10);
         m.put(4, 20);
         m.put(5, 30);
         m.put(6, 20);
         m.put(7, 30);
-        m.put(8, 20);
         m.put(9, 10);
         m.put(14, 100);
         return m;
