@@ -327,8 +327,8 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
             touchListener = null;
         }
         if ((dirty & 4L) != 0L) {
-            // Callback ids are crossed over: the gender view uses 1, which opens the prefecture
-            // picker, and the prefecture view uses 2, which shows the sex notice. imageView
+            // The address view uses 1, which opens the prefecture picker, and the gender view
+            // uses 2, which shows the sex notice. imageView
             // submits.
             this.address.setOnClickListener(this.callback1);
             this.imageView.setOnClickListener(this.callback3);
