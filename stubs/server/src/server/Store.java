@@ -736,7 +736,8 @@ public final class Store {
     private String crossingLogs(User me, Req r) {
         long now = System.currentTimeMillis();
         if (me.crossingOn && me.hasPos()) {
-            double radius = me.crossing.round == null ? 5 : radius(me.crossing.round);
+            // range is the app's crossing area code: 0 not specified (5 km), 1-4 = 1, 5, 10, 50 km
+            double radius = me.crossing.round == null || me.crossing.round <= 0 ? 5 : new double[]{1, 5, 10, 50}[Math.min(me.crossing.round, 4) - 1];
             for (User u : users.values()) {
                 if (!visible(me, u) || !u.crossingOn || !u.hasPos() || !matches(me.crossing, u)) continue;
                 if (km(me.lat, me.lon, u.lat, u.lon) > radius || me.crossLog.containsKey(u.id)) continue;
@@ -783,11 +784,11 @@ public final class Store {
     }
 
     /**
-     * One row a thread or notice, newest first, 19 columns: messageId, messageType (2 message,
-     * 3 notice), userId, age, nickName (notice: its title), distance, address, imageUrl, last
-     * message, isFavorite (1/0), last message sent by me (1/0), unread (1/0), sexCd,
-     * attachmentType (0 none, 1 image, 2 video), unread count, message count, pointModeText,
-     * last message time, isInquiry (1/0).
+     * One row a thread or notice, newest first, 19 columns in the order LoadMessageThreadsCoroutine
+     * reads them: messageId, messageType (2 message, 3 notice), userId, age, distance, imageUrl,
+     * last message, address, last message time, isFavorite (1/0), read (1/0: "0" shows the unread
+     * mark), last message received by me (1/0), sexCd, attachmentType (0 none, 1 image, 2 video),
+     * unread count, message count, nickName (notice: its title), pointModeText, isInquiry (1/0).
      */
     private String allMessages(User me, Req r) {
         List<Object[]> items = new ArrayList<>(); // {time, row}
@@ -798,14 +799,14 @@ public final class Store {
             Msg last = c.msgs.get(c.msgs.size() - 1);
             long unreadCount = c.msgs.stream().filter(m -> m.from != me.id && !m.read).count();
             int att = !last.image.isEmpty() ? 1 : !last.video.isEmpty() ? 2 : 0;
-            items.add(new Object[]{last.time, row(c.id, 2, o.id, o.age, o.nickName, distance(me, me.lat, me.lon, o), o.address,
-                    url(r, o.image), last.text, b(me.favorites.containsKey(o.id)), b(last.from == me.id), b(unreadCount > 0), o.sexCd,
-                    att, unreadCount, c.msgs.size(), "", time(last.time), "0")});
+            items.add(new Object[]{last.time, row(c.id, 2, o.id, o.age, distance(me, me.lat, me.lon, o), url(r, o.image), last.text,
+                    o.address, time(last.time), b(me.favorites.containsKey(o.id)), b(unreadCount == 0), b(last.from != me.id), o.sexCd,
+                    att, unreadCount, c.msgs.size(), o.nickName, "", "0")});
         }
         for (Notice x : notices.values()) {
             if (x.userId != me.id) continue;
-            items.add(new Object[]{x.time, row(x.id, 3, 0, 0, x.title, "", "", "", x.text, "0", "0", b(!x.read), 0, 0,
-                    x.read ? 0 : 1, 1, "", time(x.time), b(x.inquiry))});
+            items.add(new Object[]{x.time, row(x.id, 3, 0, 0, "", "", x.text, "", time(x.time), "0", b(x.read), "1", 0, 0,
+                    x.read ? 0 : 1, 1, x.title, "", b(x.inquiry))});
         }
         items.sort((a, b) -> Long.compare((Long) b[0], (Long) a[0]));
         List<List<Object>> out = new ArrayList<>();
@@ -912,9 +913,10 @@ public final class Store {
     }
 
     /**
-     * Posts whose writer matches the conditions, newest first. One row a post: userId, nickName,
-     * age, boardId, title, imageUrl (writer's photo), post time, address, views, category name,
-     * sexCd. attachment here: "0" = the post has a photo, "1" = a video.
+     * Posts whose writer matches the conditions, newest first. One row a post, in the order the
+     * app's SearchProfilesLauncher reads: userId, nickName, age, sexCd, address, imageUrl (the
+     * post's photo, else the writer's), post time, title, views, category name, boardId.
+     * attachment here: "0" = the post has a photo, "1" = a video.
      */
     private String searchBoards(User me, Req r) {
         int gold = Math.max(0, r.i("gold", 0));
@@ -943,8 +945,8 @@ public final class Store {
         List<List<Object>> out = new ArrayList<>();
         for (Post p : found) {
             User u = users.get(p.userId);
-            out.add(row(u.id, u.nickName, u.age, p.id, p.title, url(r, u.image), time(p.time), u.address, p.views,
-                    categories.getOrDefault(p.category, ""), u.sexCd));
+            out.add(row(u.id, u.nickName, u.age, u.sexCd, u.address, url(r, p.image.isEmpty() ? u.image : p.image), time(p.time),
+                    p.title, p.views, categories.getOrDefault(p.category, ""), p.id));
         }
         return rows(out);
     }
@@ -994,6 +996,11 @@ public final class Store {
     synchronized Integer secessionReasonOf(int userId) {
         for (String[] s : secessions) if (s[0].equals(String.valueOf(userId))) return Integer.valueOf(s[1]);
         return null;
+    }
+
+    synchronized String notificationIdOf(int userId) {
+        User u = users.get(userId);
+        return u == null ? "" : u.notificationId;
     }
 
     synchronized String page(String name, Map<String, String> q) {
