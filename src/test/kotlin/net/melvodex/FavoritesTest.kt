@@ -64,10 +64,20 @@ class FavoritesTest {
     private fun key(user: Array<String>) = user[1]
 
     @Test
-    fun aFavouriteShowsInTheListOpensTheUserAndIsRemovedAfterTheConfirm() {
+    fun aFavouriteAddedFromAProfileShowsInTheListOpensTheUserAndIsRemovedAfterTheConfirm() {
         val taro = t.server.createUser("Taro", 2, 30, "Osaka", 34.69, 135.50)
-        t.server.get("favorites/regist?" + BackendServer.query("id", key(t.me), "target_user_id", taro[2]))
+        val favourites = { t.server.get("favorites/getFavorites?" + BackendServer.query("id", key(t.me), "order", "desc")) }
+        // Taro viewed this user's profile; from the footprints this user opens Taro's and adds him.
+        t.server.get("users/getUserData?" + BackendServer.query("id", key(taro), "target_user_id", t.me[2], "type", "0", "board_id", "0"))
         val main = t.startMain()
+        tapNav(main, R.id.nav_eighth)
+        assertTrue(t.settle { rowTexts(main).any { it.contains("Taro") } })
+        rows(t.shownPage(main)?.view).first().performClick()
+        assertTrue(t.settle { shownUserId(main) == taro[2].toInt() })
+        (t.shownPage(main) as UserFragment).binding.favoriteButton.performClick()
+        t.idle()
+        viewWithText(main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().last().requireView(), "OK")!!.performClick()
+        assertTrue(t.settle { favourites().contains("Taro") })
         tapNav(main, R.id.nav_fifth)
         assertTrue(t.settle { rowTexts(main).any { it.contains("Taro") } })
         assertTrue(t.shownPage(main) is FavoriteListFragment)
@@ -79,10 +89,10 @@ class FavoritesTest {
         // The row's remove icon asks to confirm; OK removes the favourite on the server and from the list.
         androidx.databinding.DataBindingUtil.getBinding<app.databinding.ItemBase2Binding>(rows(t.shownPage(main)?.view).first())!!.imageView.performClick()
         t.idle()
-        val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+        val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().last()
         viewWithText(confirm.requireView(), "OK")!!.performClick()
         assertTrue(t.settle { rowTexts(main).isEmpty() })
-        assertTrue(!t.server.get("favorites/getFavorites?" + BackendServer.query("id", key(t.me), "order", "desc")).contains("Taro"))
+        assertTrue(!favourites().contains("Taro"))
     }
 
     @Test
