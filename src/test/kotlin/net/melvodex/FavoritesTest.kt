@@ -209,6 +209,23 @@ class FavoritesTest {
     }
 
     @Test
+    fun sendingAMessageToCrossingsWithoutTheMessageIsRefusedAndNotKept() {
+        val main = t.startMain()
+        main.requestCrossingSetting()
+        t.idle()
+        val crossing = t.shownPage(main) as CrossingSettingFragment
+        // "Send a message" (row 12) switched on, the message (row 13) left empty.
+        rows(crossing.view)[11].performClick(); t.idle()
+        rows(t.shownPage(main)?.view)[1].performClick()
+        assertTrue(t.settle { t.shownPage(main) is CrossingSettingFragment })
+        crossing.requireView().findViewById<View>(R.id.button_save).performClick()
+        assertTrue(t.settle { (t.lastDialog(main) as? ErrorDialog)?.requireArguments()?.getString("ARG_MESSAGE") == "Please write the message to send." })
+        main.requestCrossingSetting()
+        t.idle()
+        assertEquals(0, (t.shownPage(main) as CrossingSettingFragment).items.first { it.type == 12 }.value)
+    }
+
+    @Test
     fun theSwitchInSettingsTurnsCrossingsOff() {
         val mutsumi = t.server.createUser("Mutsumi", 2, 31, "Tokyo", 35.683, 139.763)
         val main = t.startMain()
