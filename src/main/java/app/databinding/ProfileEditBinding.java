@@ -32,7 +32,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import net.melvodex.R;
-import dialogs.RadioDialogFragment;
+import app.dialogs.SerializedListDialog;
+import app.dto.SelectionList;
 import androidx.lifecycle.ViewModelProvider;
 import dialog.ErrorDialog;
 import app.dto.Idle;
@@ -276,7 +277,7 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
             ProfileFragment fragment3 = this.fragment;
             if (fragment3 != null) {
                 // Opens the prefecture picker. The result comes back under "KEY_PREFECTURE".
-                RadioDialogFragment.newInstance("KEY_PREFECTURE", 1, ProfileOptions.prefectures, fragment3.selectedPrefecture - 1).show(fragment3.getParentFragmentManager(), "");
+                SerializedListDialog.newInstance("KEY_PREFECTURE", 1, new SelectionList(ProfileOptions.prefectures, fragment3.selectedPrefecture - 1)).show(fragment3.getParentFragmentManager(), "");
             }
         }
     }

@@ -10,7 +10,8 @@ import app.dto.LoginUser
 import app.dto.ModifyUserResult
 import app.dto.ResultEvent
 import profile.ProfileOptions
-import dialogs.RadioDialogFragment
+import app.dialogs.SerializedListDialog
+import app.dto.SelectionList
 import dialog.ErrorDialog
 import net.melvodex.view.ui.MainActivity
 
@@ -125,7 +126,7 @@ private inline fun ProfileObserver.onCitiesState(event: Any?) {
                     val cities = state.result
                     fragment.cityOptions = cities
                     @Suppress("UNCHECKED_CAST")
-                    RadioDialogFragment.newInstance("KEY_CITY", 2, cities.cities as Map<Int, String>, 0)
+                    SerializedListDialog.newInstance("KEY_CITY", 2, SelectionList(cities.cities as Map<Int, String>, 0))
                         .show(fragment.parentFragmentManager, "")
                 }
             }

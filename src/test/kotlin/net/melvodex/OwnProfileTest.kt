@@ -17,6 +17,7 @@ import app.databinding.RadioDialogBinding
 import app.ui.PostFormFragment
 import app.ui.ProfileFragment
 import dialogs.RadioDialogFragment
+import app.dialogs.SerializedListDialog
 import net.melvodex.view.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -45,9 +46,8 @@ class OwnProfileTest {
         val form = openForm(main)
         form.binding.nickname.setText("Kaori")
         form.binding.address.performClick()
-        pick(main, 26)                       // 大阪府 (prefecture 27), then its second city
-        assertTrue(t.settle { (t.lastDialog(main) as? RadioDialogFragment)?.requireArguments()?.getString("ARG_REQUEST_KEY") == "KEY_CITY" })
-        pick(main, 1)
+        pickRow(main, "KEY_PREFECTURE", "大阪府")
+        pickRow(main, "KEY_CITY", "堺市")
         form.binding.birthYear.setSelection(60); form.binding.birthMonth.setSelection(2); form.binding.birthDay.setSelection(6)
         form.binding.height.setSelection(45)
         form.binding.occupation.setSelection(2); form.binding.incomeRange.setSelection(3)
@@ -143,6 +143,16 @@ class OwnProfileTest {
         val binding = DataBindingUtil.getBinding<RadioDialogBinding>(t.lastDialog(main)!!.requireView())!!
         binding.optionGroup.check(position)
         binding.subtitleView.performClick()
+        t.idle()
+    }
+
+    /** Taps the row [label] in the address list asked for under [key]. */
+    private fun pickRow(main: MainActivity, key: String, label: String) {
+        assertTrue(t.settle { (t.lastDialog(main) as? SerializedListDialog)?.requireArguments()?.getString("ARG_REQUEST_KEY") == key })
+        val list = (t.lastDialog(main) as SerializedListDialog).binding.recyclerView
+        list.scrollToPosition((list.adapter as app.dialogs.RecordAdapter).items.indexOf(label))
+        t.idle(5)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { label in t.texts(it) }.performClick()
         t.idle()
     }
 
