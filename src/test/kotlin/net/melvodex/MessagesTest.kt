@@ -200,12 +200,10 @@ class MessagesTest {
         assertEquals(View.VISIBLE, (DataBindingUtil.getBinding<app.databinding.BaseProfileBinding>(bubble))!!.receivedImageIcon.visibility)
     }
 
-    /** A picker's answer for a video: content Uris under its authority, files of the app's files dir. */
+    /** The picker's side of a picked video: its type. Its bytes are registered with the resolver. */
     class VideoProvider : android.content.ContentProvider() {
         override fun onCreate() = true
         override fun getType(uri: Uri) = "video/mp4"
-        override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor =
-            android.os.ParcelFileDescriptor.open(File(context!!.filesDir, uri.lastPathSegment!!), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): android.database.Cursor? = null
         override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
@@ -216,7 +214,10 @@ class MessagesTest {
     fun aPickedVideoIsSentAsAVideo() {
         val mika = t.server.createUser("Mika", 2, 27, "Osaka", 34.69, 135.50)
         val clip = File(t.app.filesDir, "clip.mp4").apply { writeBytes(ByteArray(300) { (it * 7).toByte() }) }
+        val clipUri = Uri.parse("content://net.melvodex.test.videos/clip.mp4")
         org.robolectric.Robolectric.setupContentProvider(VideoProvider::class.java, "net.melvodex.test.videos")
+        // (a provider's file descriptors can't be closed on Java 17 without --add-opens, so the bytes come this way)
+        shadowOf(t.app.contentResolver).registerInputStreamSupplier(clipUri) { clip.inputStream() }
         val main = t.startMain()
         val chat = t.show(main, MessageFragment.newInstance(mika[2].toInt(), 0))
         val binding = chat.binding as MessageBinding
@@ -227,7 +228,7 @@ class MessagesTest {
         val picker = shadowOf(main).nextStartedActivityForResult ?: throw AssertionError("no picker")
         assertEquals("video/*", picker.intent.type)
         main.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK,
-            Intent().setData(Uri.parse("content://net.melvodex.test.videos/clip.mp4")))
+            Intent().setData(clipUri))
         chat.binding.inputField.setText("A clip")
         binding.imageView_attach_video.performClick()
         await("the clip's message") { chat.messageAdapter.items.size == 1 }
@@ -331,9 +332,12 @@ class MessagesTest {
         val notice = shown<MessageDetailFragment>(main)!!
         await("the notice text") { notice.binding.titleView.text.contains("We received your inquiry") }
         assertTrue(notice.binding.titleView.text.contains("https://example.com/help"))
-        val links = (notice.binding.titleView.text as Spanned).getSpans(0, notice.binding.titleView.text.length, URLSpan::class.java)
-        assertEquals(1, links.size)
+        val text = notice.binding.titleView
+        val links = (text.text as Spanned).getSpans(0, text.text.length, URLSpan::class.java)
+        assertEquals(listOf("https://example.com/help"), links.map { it.url })
         assertTrue(notice.binding.subtitleView.text.isNotBlank())
+        // Taps on it go through the notice's own link handler (Robolectric's text layout can't be hit-tested).
+        assertTrue(text.movementMethod is app.ui.UrlLinkMovementMethod)
     }
 
     @Test
