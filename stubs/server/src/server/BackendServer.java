@@ -99,6 +99,15 @@ public final class BackendServer {
 
     public int pointsOf(int userId) { return store.pointsOf(userId); }
 
+    /** The texts of the inquiries a user sent (inquiries/sendInquiry). */
+    public java.util.List<String> inquiriesOf(int userId) { return store.inquiriesOf(userId); }
+
+    /** A user's crossing switch (crossings/changeFlag). */
+    public boolean crossingOn(int userId) { return store.crossingOn(userId); }
+
+    /** The reason given when the user deleted the account (secessions/execute), or null. */
+    public Integer secessionReasonOf(int userId) { return store.secessionReasonOf(userId); }
+
     /** The push token users/registNotification stored for the user ("" when none came). */
     public String notificationIdOf(int userId) { return store.notificationIdOf(userId); }
 

@@ -49,7 +49,7 @@ public final class Store {
         double lat, lon;
         int points, coins;
         boolean purchased;
-        boolean crossingOn;
+        boolean crossingOn = true; // on until the user turns it off, as the app's settings show a new user
         Filter crossing = new Filter();
         int crossingAlert, sendContentFlag;
         String sendContent = "";
@@ -335,7 +335,7 @@ public final class Store {
             }
             case "articles/getHelpContents": {
                 List<List<Object>> out = new ArrayList<>();
-                for (String[] h : help) out.add(row(h[0], h[1], r.base + "pages/help/" + h[0]));
+                for (String[] h : help) out.add(row(h[0], h[1], h[2]));
                 return rows(out);
             }
             case "boards/getCategories": {
@@ -445,10 +445,10 @@ public final class Store {
         return ok(u.uid);
     }
 
-    /** SUCCESS, one-time key, points, login bonus text (only when a bonus was given); MISSING for an unknown UID. */
+    /** SUCCESS, one-time key, points, login bonus text (only when a bonus was given); MISSING for an unknown UID or a deleted account. */
     private String init(Req r) {
         User u = byUid.get(r.s("onetime_password"));
-        if (u == null) return "MISSING";
+        if (u == null || u.deleted) return "MISSING";
         byKey.values().removeIf(x -> x == u);
         String key = newKey();
         byKey.put(key, u);
@@ -736,7 +736,8 @@ public final class Store {
     private String crossingLogs(User me, Req r) {
         long now = System.currentTimeMillis();
         if (me.crossingOn && me.hasPos()) {
-            double radius = me.crossing.round == null ? 5 : radius(me.crossing.round);
+            // range is the app's crossing area code: 0 not specified (5 km), 1-4 = 1, 5, 10, 50 km
+            double radius = me.crossing.round == null || me.crossing.round <= 0 ? 5 : new double[]{1, 5, 10, 50}[Math.min(me.crossing.round, 4) - 1];
             for (User u : users.values()) {
                 if (!visible(me, u) || !u.crossingOn || !u.hasPos() || !matches(me.crossing, u)) continue;
                 if (km(me.lat, me.lon, u.lat, u.lon) > radius || me.crossLog.containsKey(u.id)) continue;
@@ -912,9 +913,10 @@ public final class Store {
     }
 
     /**
-     * Posts whose writer matches the conditions, newest first. One row a post: userId, nickName,
-     * age, boardId, title, imageUrl (writer's photo), post time, address, views, category name,
-     * sexCd. attachment here: "0" = the post has a photo, "1" = a video.
+     * Posts whose writer matches the conditions, newest first. One row a post, in the order the
+     * app's SearchProfilesLauncher reads: userId, nickName, age, sexCd, address, imageUrl (the
+     * post's photo, else the writer's), post time, title, views, category name, boardId.
+     * attachment here: "0" = the post has a photo, "1" = a video.
      */
     private String searchBoards(User me, Req r) {
         int gold = Math.max(0, r.i("gold", 0));
@@ -943,8 +945,8 @@ public final class Store {
         List<List<Object>> out = new ArrayList<>();
         for (Post p : found) {
             User u = users.get(p.userId);
-            out.add(row(u.id, u.nickName, u.age, p.id, p.title, url(r, u.image), time(p.time), u.address, p.views,
-                    categories.getOrDefault(p.category, ""), u.sexCd));
+            out.add(row(u.id, u.nickName, u.age, u.sexCd, u.address, url(r, p.image.isEmpty() ? u.image : p.image), time(p.time),
+                    p.title, p.views, categories.getOrDefault(p.category, ""), p.id));
         }
         return rows(out);
     }
@@ -980,6 +982,20 @@ public final class Store {
     synchronized int pointsOf(int userId) {
         User u = users.get(userId);
         return u == null ? 0 : u.points;
+    }
+
+    synchronized List<String> inquiriesOf(int userId) {
+        List<String> out = new ArrayList<>();
+        for (String[] q : inquiries) if (q[0].equals(String.valueOf(userId))) out.add(q[1]);
+        return out;
+    }
+
+    synchronized boolean crossingOn(int userId) { User u = users.get(userId); return u != null && u.crossingOn; }
+
+    /** The reason a user gave for deleting the account, or null while it stands. */
+    synchronized Integer secessionReasonOf(int userId) {
+        for (String[] s : secessions) if (s[0].equals(String.valueOf(userId))) return Integer.valueOf(s[1]);
+        return null;
     }
 
     synchronized String notificationIdOf(int userId) {
