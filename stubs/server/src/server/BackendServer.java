@@ -99,6 +99,9 @@ public final class BackendServer {
 
     public int pointsOf(int userId) { return store.pointsOf(userId); }
 
+    /** The position the server last learned for a user: {latitude, longitude}. */
+    public double[] positionOf(int userId) { return store.positionOf(userId); }
+
     /** The texts of the inquiries a user sent (inquiries/sendInquiry). */
     public java.util.List<String> inquiriesOf(int userId) { return store.inquiriesOf(userId); }
 

@@ -979,6 +979,8 @@ public final class Store {
         return u == null ? null : u.id;
     }
 
+    synchronized double[] positionOf(int userId) { User u = users.get(userId); return u == null ? null : new double[]{u.lat, u.lon}; }
+
     synchronized int pointsOf(int userId) {
         User u = users.get(userId);
         return u == null ? 0 : u.points;

@@ -146,11 +146,14 @@ class CoreMainTest {
                 latitude = 34.69; longitude = 135.5; time = System.currentTimeMillis()
             })
 
-        t.startMain()
+        val main = t.startMain()
         t.settle { PrefsHelper.getString(t.app, "USER_LATITUDE") == "34.69" }
 
         assertEquals("34.69", PrefsHelper.getString(t.app, "USER_LATITUDE"))
         assertEquals("135.5", PrefsHelper.getString(t.app, "USER_LONGITUDE"))
+        // the next search sends it to the server
+        main.findViewById<View>(net.melvodex.R.id.nav_third).performClick()
+        assertTrue(t.settle { t.server.positionOf(t.myId).toList() == listOf(34.69, 135.5) })
     }
 
     companion object {
