@@ -32,34 +32,18 @@ import server.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class InspectionGateTest {
-    private lateinit var server: BackendServer
+    private val t = TestBackend()
+    private val server get() = t.server
     private lateinit var activity: StartupActivity
 
     @Before
-    fun startServer() {
-        // AndroidViewModelFactory keeps the first Application of the process; each Robolectric
-        // test has a new one, so forget it as a new process would (see PushTest).
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        server = BackendServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl())
-        ApiClient.instance = null
-    }
+    fun startServer() { t.start(signIn = false) }
 
     @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("api.base.url")
-        ApiClient.instance = null
-    }
+    fun stopServer() = t.stop()
 
     private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
+        if (!t.settle(done)) throw AssertionError("timed out waiting for $what")
     }
 
     /** Starts the app with the server's inspection option set to [code] for [device]. */

@@ -35,52 +35,27 @@ import util.PrefsHelper
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
-    private lateinit var server: BackendServer
-    private lateinit var me: Array<String>
+    private val t = TestBackend()
+    private val server get() = t.server
+    private val me get() = t.me
     private lateinit var other: Array<String>
     private var chatId = 0L
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        forgetEarlierApplication()
-        server = BackendServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl())
-        ApiClient.instance = null
-        me = server.createUser("Hanako", 2, 28, "Tokyo", 35.68, 139.76)
+        t.start(nick = "Hanako", sexCd = 2, age = 28)
         other = server.createUser("Taro", 1, 30, "Tokyo", 35.69, 139.70)
         server.post("messages/sendMessage", mapOf("id" to other[1], "user_id" to me[2], "gold" to "0", "message" to "Hello from Taro"))
         chatId = server.get("messages/getMessageId?" + BackendServer.query("id", me[1], "user_id", other[2])).split("\t")[1].trim().toLong()
-        PrefsHelper.putString(app, "UID", me[0])
-        PrefsHelper.putString(app, "ONETIME_KEY", me[1])
-        PrefsHelper.putInt(2, app, "USER_REGIST_CD")
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
     }
 
-    /**
-     * AndroidViewModelFactory keeps the first Application it is given in a process-wide singleton;
-     * under Robolectric each test has a new Application, so the app's view models would read an
-     * earlier test's settings. Forget it, as a new process would.
-     */
-    private fun forgetEarlierApplication() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
-
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("api.base.url")
-        ApiClient.instance = null
-    }
+    fun stop() = t.stop()
 
     private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
+        if (!t.settle(done)) throw AssertionError("timed out waiting for $what")
     }
 
     /** Delivers a push message to the app's messaging service. */

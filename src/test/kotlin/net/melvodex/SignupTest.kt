@@ -38,15 +38,7 @@ class SignupTest {
     @After fun tearDown() { t.stop() }
 
     /** Runs the main looper until [until] holds; 60 s at most, as the shared machine can be slow. */
-    private fun settle(until: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
+    private fun settle(until: () -> Boolean): Boolean = t.settle(60, until)
 
     /** Starts the app as from the launcher on a device whose ANDROID_ID is [device]. */
     private fun install(device: String): StartupActivity {

@@ -30,21 +30,14 @@ import util.PrefsHelper
  */
 @RunWith(RobolectricTestRunner::class)
 class SyncLoaderTest {
-    private lateinit var server: BackendServer
+    private val t = TestBackend()
+    private val server get() = t.server
 
     @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl())
-        ApiClient.instance = null
-    }
+    fun startServer() { t.start(signIn = false) }
 
     @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("api.base.url")
-        ApiClient.instance = null
-    }
+    fun stopServer() = t.stop()
 
     private fun <T> awaitValue(read: () -> T?): T {
         val deadline = System.currentTimeMillis() + 10_000

@@ -61,9 +61,11 @@ class TestBackend {
         ApiClient.instance = null
     }
 
-    /** Runs the main looper until [until] holds (10 s at most) and tells whether it did. */
-    fun settle(until: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
+    /** Runs the main looper until [until] holds ([seconds] at most) and tells whether it did. */
+    fun settle(until: () -> Boolean): Boolean = settle(10, until)
+
+    fun settle(seconds: Int, until: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return true

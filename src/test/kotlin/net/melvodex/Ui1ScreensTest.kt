@@ -101,13 +101,7 @@ class Ui1ScreensTest {
     }
 
     private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
+        if (!TestBackend().settle(done)) throw AssertionError("timed out waiting for $what")
     }
 
     private fun <T : Fragment> show(fragment: T): T {

@@ -30,30 +30,17 @@ import server.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class Ui2StartupTest {
-    private lateinit var server: BackendServer
+    private val t = TestBackend()
+    private val server get() = t.server
 
     @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl())
-        ApiClient.instance = null
-    }
+    fun startServer() { t.start(signIn = false) }
 
     @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("api.base.url")
-        ApiClient.instance = null
-    }
+    fun stopServer() = t.stop()
 
     private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
+        if (!t.settle(60, done)) throw AssertionError("timed out waiting for $what")
     }
 
     private fun screen(fm: FragmentManager): Fragment? = fm.findFragmentById(R.id.container)
