@@ -7,8 +7,8 @@ class PrefetchJob(
     private val owner: PushTokenViewModel
 ) {
     /**
-     * Runs CampaignBannerFetcher on the IO dispatcher.
+     * Runs CampaignBannerFetcher, then NewsWindowFetcher, on the IO dispatcher.
      */
     suspend fun invoke() =
-        withContext(Dispatchers.IO) { CampaignBannerFetcher(owner).fetch() }
+        withContext(Dispatchers.IO) { CampaignBannerFetcher(owner).fetch(); NewsWindowFetcher(owner).fetch() }
 }

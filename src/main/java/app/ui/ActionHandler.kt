@@ -64,6 +64,12 @@ class ActionHandler(
                     8 -> {
                         (activity as MainActivity).requestCrossingSetting()
                     }
+                    9 -> {
+                        (activity as MainActivity).openInquiryPage()
+                    }
+                    10 -> {
+                        (activity as MainActivity).openSecessionPage()
+                    }
                     7 -> {
                         // 現在のフラグを反転して保存する（処理中は重ねて実行しない）
                         viewModel.run {

@@ -20,6 +20,8 @@ import app.sync.ListViewModel
 import app.sync.LoginFlow
 import app.sync.actionPointDispatch
 import app.sync.SearchParamsViewModel2
+import dialog.ConfirmDialog
+import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
 /**
@@ -72,6 +74,10 @@ class PostFragment : Fragment() {
             setFragmentResultListener("KEY_CHOOSE_ATTACHMENT") { key, bundle -> SubmitPostLambda(this, 0).invoke(key, bundle) }
             setFragmentResultListener("KEY_CONFIRM_WRITE") { key, bundle -> SubmitPostLambda(this, 1).invoke(key, bundle) }
             setFragmentResultListener("KEY_CONFIRM_DELETE") { key, bundle -> SubmitPostLambda(this, 2).invoke(key, bundle) }
+            // Delete asks first; its OK sends KEY_CONFIRM_DELETE.
+            it.root.findViewById<View>(R.id.button_delete).setOnClickListener {
+                ConfirmDialog.newInstance("KEY_CONFIRM_DELETE", getString(R.string.dialog_confirm_delete_bbs)).show(parentFragmentManager, "")
+            }
         }.also {
             val activity = activity as MainActivity
             activity.updateNavIcons(2)

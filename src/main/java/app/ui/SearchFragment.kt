@@ -20,6 +20,7 @@ import app.dialogs.RecordAdapter
 import app.sync.ListViewModel
 import app.sync.SearchParamsViewModel2
 import app.sync.actionPointDispatch
+import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
 /**
@@ -63,6 +64,10 @@ class SearchFragment : Fragment() {
             binding.recyclerView.setHasFixedSize(true)
             // Pull-to-refresh always reloads from index 0.
             binding.refreshLayout.setOnRefreshListener { searchViewModel.loadSearchParams(0) }
+            // New post opens the post form over the list, and Back returns to it.
+            binding.root.findViewById<View>(R.id.button_new_post).setOnClickListener {
+                parentFragmentManager.beginTransaction().replace(R.id.container, PostFragment()).addToBackStack("").commit()
+            }
         }.root
     }
 

@@ -103,12 +103,16 @@ class SettingFragment : Fragment() {
                             getString(if (isCrossingEnable) R.string.text_do else R.string.text_do_not)))
             // クロッシング設定
             add(ActionEvent(8, getString(R.string.text_crossing_setting)))
+            // お問い合わせ
+            add(ActionEvent(9, getString(R.string.text_inquiry)))
+            // 退会
+            add(ActionEvent(10, getString(R.string.text_secession)))
             // ヘルプ
             add(ActionEvent(11, getString(R.string.text_help)))
         }
         
         // The adapter's own list is cleared and refilled in place rather than replaced, so the
-        // adapter keeps the same list instance. Calling this again rebuilds all six rows with no
+        // adapter keeps the same list instance. Calling this again rebuilds all eight rows with no
         // duplicates.
         settingListAdapter.items.run { clear(); addAll(settingList) }
         // A full refresh is used because every row may have changed.

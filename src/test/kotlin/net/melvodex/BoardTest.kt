@@ -153,8 +153,12 @@ class BoardTest {
 
     private fun BbsSearchFragment.binding() = DataBindingUtil.getBinding<BbsSearchBinding>(requireView())!!
 
+    /** The post form, opened by the board list's "New post" button. */
     private fun openForm(main: MainActivity): PostFragment {
-        val form = t.show(main, PostFragment())
+        main.openCategoryPage()
+        board(main).requireView().findViewById<View>(R.id.button_new_post).performClick()
+        assertTrue(t.settle { t.shownPage(main) is PostFragment })
+        val form = t.shownPage(main) as PostFragment
         assertTrue(t.settle { form.binding.spinner.adapter?.count == 5 && form.selectedIndex >= 0 })
         return form
     }
@@ -214,7 +218,11 @@ class BoardTest {
         val main = t.startMain()
         server.post("boards/regist", mapOf("id" to t.me[1], "category" to "1", "title" to "Mine", "contents" to "Soon gone", "gold" to "0"))
         val form = openForm(main)
-        form.parentFragmentManager.setFragmentResult("KEY_CONFIRM_DELETE", android.os.Bundle())
+        // the form's Delete asks first; OK deletes
+        form.requireView().findViewById<View>(R.id.button_delete).performClick()
+        t.idle(5)
+        assertTrue(dialogText(main).contains(main.getString(R.string.dialog_confirm_delete_bbs)))
+        bindingOf<app.databinding.DialogChoiceBinding>(t.lastDialog(main)!!).titleText.performClick()
         assertTrue(t.settle { !server.get("boards/search?" + BackendServer.query("id", t.me[1], "gold", "0")).contains("Mine") })
         assertTrue(t.settle { main.binding.progressLayout.visibility != View.VISIBLE })
     }

@@ -13,8 +13,6 @@ import app.ui.PostFormFragment
 import app.ui.ProfileFragment
 import app.ui.SettingFragment
 import app.ui.WebViewFragment
-import app.dto.NewsWindow
-import app.dto.ResultEvent
 import net.melvodex.view.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.BackendServer
 import util.PrefsHelper
 
 /** MainActivity for a user registered on the stand-in server (issue 6). */
@@ -124,16 +123,20 @@ class CoreMainTest {
     }
 
     @Test
-    fun theNewsWindowTheHomeViewModelPostsOpensOverTheScreen() {
+    fun theNewsWindowOpensByItselfWhileTheServerHasUnreadNotices() {
+        // a new user has the unread welcome notice
         val main = t.startMain()
         homeShown(main)
+        assertTrue(t.settle { main.supportFragmentManager.findFragmentById(R.id.frame_overlay) is WebViewFragment })
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.frame_overlay)!!.requireArguments().getBoolean("ARG_IS_NEWS_WINDOW"))
 
-        main.homeViewModel.stateLiveData.value = ResultEvent(NewsWindow(true))
-        t.idle(20)
-
-        val window = main.supportFragmentManager.findFragmentById(R.id.frame_overlay)
-        assertTrue(window.toString(), window is WebViewFragment)
-        assertTrue(window!!.requireArguments().getBoolean("ARG_IS_NEWS_WINDOW"))
+        // the notice read, the next start shows no window
+        val notice = t.server.get("messages/getAllMessages?" + BackendServer.query("id", t.me[1], "reload", "1")).split("\t")[0]
+        t.server.get("messages/getMessage?" + BackendServer.query("id", t.me[1], "message_id", notice, "type", "3"))
+        val again = t.startMain()
+        homeShown(again)
+        t.idle(50)
+        assertEquals(null, again.supportFragmentManager.findFragmentById(R.id.frame_overlay))
     }
 
     @Test

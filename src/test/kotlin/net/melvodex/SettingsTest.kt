@@ -86,6 +86,15 @@ class SettingsTest {
 
     private fun dialogs(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
 
+    /** The screen that the settings row labelled [label] opens. */
+    private fun fromSettings(main: MainActivity, label: Int): Fragment {
+        main.openSettingsPage()
+        t.idle()
+        rowWith(recycler((t.shownPage(main) as SettingFragment).requireView())!!, main.getString(label)).performClick()
+        t.idle()
+        return t.shownPage(main)!!
+    }
+
     @Test
     fun settingsRowsOpenTheScreensTheirLabelsNameAndTheCrossingRowSwitches() {
         val main = t.startMain()
@@ -93,7 +102,7 @@ class SettingsTest {
         t.idle()
         val settings = t.shownPage(main) as SettingFragment
         val list = recycler(settings.requireView())!!
-        assertEquals(6, list.adapter!!.itemCount)
+        assertEquals(8, list.adapter!!.itemCount)
         val opens = listOf(R.string.text_add_point to HomeListFragment::class.java, R.string.text_register_email_address to EmailInputFragment::class.java,
             R.string.text_succeed to BlockListFragment::class.java, R.string.text_crossing_setting to CrossingSettingFragment::class.java,
             R.string.text_help to ListFragment::class.java)
@@ -158,7 +167,7 @@ class SettingsTest {
     @Test
     fun anInquiryReachesTheServerAndABlankOneIsNotSent() {
         val main = t.startMain()
-        val inquiry = t.show(main, InquiryFragment())
+        val inquiry = fromSettings(main, R.string.text_inquiry) as InquiryFragment
         inquiry.binding.inputField.setText("   ")
         inquiry.binding.trailingIcon.performClick()
         t.idle()
@@ -173,7 +182,7 @@ class SettingsTest {
     @Test
     fun deletingTheAccountEndsItOnTheServerAndTheNextStartIsANewUser() {
         val main = t.startMain()
-        val session = t.show(main, SessionFragment())
+        val session = fromSettings(main, R.string.text_secession) as SessionFragment
         await("the reasons") { session.binding.radioGroup.childCount == 4 }
         val reasons = (0 until 4).map { session.binding.radioGroup.getChildAt(it) as RadioButton }
         assertEquals("I found a partner", reasons[0].text.toString())
@@ -200,7 +209,7 @@ class SettingsTest {
     @Test
     fun answeringNoToTheDeletionKeepsTheAccountAndLeavesTheScreen() {
         val main = t.startMain()
-        val session = t.show(main, SessionFragment())
+        val session = fromSettings(main, R.string.text_secession) as SessionFragment
         await("the reasons") { session.binding.radioGroup.childCount == 4 }
         session.binding.iconView.performClick()
         t.idle()
@@ -243,6 +252,10 @@ class SettingsTest {
     @Test
     fun aLinkInTheMainPageOpensTheUrlWindowWhoseLinksGoToTheBrowser() {
         val main = t.startMain()
+        // the news window of the new user's unread welcome notice is closed first
+        assertTrue(t.settle { main.supportFragmentManager.fragments.any { it is WebViewFragment } })
+        (main.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single().binding as app.databinding.WebClickBinding).imageView.performClick()
+        t.idle()
         val url = t.server.baseUrl() + "pages/campaign"
         assertTrue(shadowOf(main.binding.webView).webViewClient.shouldOverrideUrlLoading(main.binding.webView, url))
         t.idle()

@@ -75,6 +75,8 @@ import app.ui.BlockListFragment
 import app.ui.CrossingSettingFragment
 import app.ui.EmailInputFragment
 import app.ui.InfoFragment
+import app.ui.InquiryFragment
+import app.ui.SessionFragment
 import app.ui.ListFragment
 
 import app.sync.RegistrationViewModel
@@ -354,6 +356,24 @@ class MainActivity : AppCompatActivity() {
     fun requestCrossingSetting() {
         supportFragmentManager.beginTransaction().apply {
             replace(2131230866, CrossingSettingFragment())
+            addToBackStack("")
+            commit()
+        }
+    }
+
+    /** Settings: the inquiry form. */
+    fun openInquiryPage() {
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, InquiryFragment())
+            addToBackStack("")
+            commit()
+        }
+    }
+
+    /** Settings: account deletion. */
+    fun openSecessionPage() {
+        supportFragmentManager.beginTransaction().apply {
+            replace(2131230866, SessionFragment())
             addToBackStack("")
             commit()
         }
