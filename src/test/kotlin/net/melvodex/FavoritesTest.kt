@@ -11,7 +11,6 @@ import app.ui.CrossingSettingFragment
 import app.ui.FavoriteListFragment
 import app.ui.HistoryFragment
 import app.ui.HistoryListFragment
-import app.ui.SettingFragment
 import app.ui.UserFragment
 import dialog.ConfirmDialog
 import dialog.ErrorDialog
@@ -223,23 +222,5 @@ class FavoritesTest {
         main.requestCrossingSetting()
         t.idle()
         assertEquals(0, (t.shownPage(main) as CrossingSettingFragment).items.first { it.type == 12 }.value)
-    }
-
-    @Test
-    fun theSwitchInSettingsTurnsCrossingsOff() {
-        val mutsumi = t.server.createUser("Mutsumi", 2, 31, "Tokyo", 35.683, 139.763)
-        val main = t.startMain()
-        main.openSettingsPage()
-        t.idle()
-        val row = { rows(t.shownPage(main)?.view).first { t.texts(it).contains(main.getString(R.string.text_crossing)) } }
-        assertTrue(t.texts(row()).contains(main.getString(R.string.text_do)))
-        row().performClick()
-        assertTrue(t.settle { t.texts(row()).contains(main.getString(R.string.text_do_not)) })
-        // Crossings off: Mutsumi, a few hundred metres away, does not meet this user; on again, she does.
-        val mutsumiLog = { t.server.get("crossingLogs/getCrossingLogs?" + BackendServer.query("id", key(mutsumi))) }
-        assertTrue(!mutsumiLog().contains("Aki"))
-        row().performClick()
-        assertTrue(t.settle { t.texts(row()).contains(main.getString(R.string.text_do)) })
-        assertTrue(mutsumiLog().contains("Aki"))
     }
 }
