@@ -115,6 +115,12 @@ class BoardTest {
         assertTrue(t.settle { rows(picker.binding.recyclerView).contains("Hobbies") })
         row(picker.binding.recyclerView, picker.selectProfileListAdapter.items.indexOf("Hobbies")).performClick()
         assertTrue(t.settle { settings.settingList.first { it.type == 4 }.intValue1 == 3 })
+        // the sex row (type 1) is a one-value list: "女性" (women) is its second entry
+        row(settings.binding().recyclerView, 0).performClick()
+        assertTrue(t.settle { main.supportFragmentManager.fragments.any { it is BbsSelectFragment && it.isResumed } })
+        picker = main.supportFragmentManager.fragments.last { it is BbsSelectFragment && it.isResumed } as BbsSelectFragment
+        row(picker.binding.recyclerView, 1).performClick()
+        assertTrue(t.settle { settings.settingList.first { it.type == 1 }.intValue1 == 1 })
         // the free word row (type 11) opens the text field
         row(settings.binding().recyclerView, 10).performClick()
         assertTrue(t.settle { main.supportFragmentManager.fragments.any { it is BbsSelectFragment && it.isResumed } })
@@ -133,6 +139,7 @@ class BoardTest {
         val shown = rows(page.binding.recyclerView)
         assertTrue(shown.toString(), "Board games" !in shown)
         assertEquals(points - 10, server.pointsOf(t.myId))
+        assertEquals(1, PrefsHelper.getInt(t.app, "BBS_PARAM_SEX"))
         assertEquals(3, PrefsHelper.getInt(t.app, "BBS_PARAM_CATEGORY_ID"))
         assertEquals("hike", PrefsHelper.getString(t.app, "BBS_WORD"))
     }
