@@ -1,7 +1,6 @@
 package app.sync
 
 import util.Logger
-import android.text.TextUtils
 import app.dto.NewsWindow
 import app.dto.ResultEvent
 import util.PrefsHelper
@@ -11,19 +10,10 @@ class NewsWindowFetcher(private val newsStore: PushTokenViewModel) {
 
     suspend fun fetch() {
         runCatching {
-            val uToken = PrefsHelper.getString(newsStore.myApplication, "ONETIME_KEY")
-            newsStore.repository.api.checkInformations(uToken)
+            newsStore.repository.api.checkInformations(PrefsHelper.getString(newsStore.myApplication, "ONETIME_KEY"))
         }.onSuccess { response ->
-            val resultString = response.body()
-            val resultList: ArrayList<String> = arrayListOf()
-            if (!TextUtils.isEmpty(resultString) && resultString != null) {
-                // "SUCCESS\tcount": tabs, "||" and newlines all act as separators, as for the banner.
-                resultString.split("\t").forEach { rowList ->
-                    rowList.split("||", "\n").forEach {
-                        resultList.add(it)
-                    }
-                }
-            }
+            // "SUCCESS\tcount": tabs, "||" and newlines all act as separators, as for the banner.
+            val resultList = response.body().orEmpty().split("\t").flatMap { it.split("||", "\n") }
             val hasNews = resultList.size == 2 && resultList[0] == "SUCCESS" && (resultList[1].toIntOrNull() ?: 0) > 0
             newsStore.stateLiveData.postValue(ResultEvent(NewsWindow(hasNews)))
         }.onFailure {
