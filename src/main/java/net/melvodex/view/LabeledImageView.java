@@ -29,6 +29,12 @@ public class LabeledImageView extends AppCompatImageView {
         super.onDraw(canvas);
         CharSequence label = getContentDescription();
         if (label != null) {
+            // A word wider than the view (a narrow navigation button) is drawn smaller to fit.
+            float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, getResources().getDisplayMetrics());
+            paint.setTextSize(size);
+            float room = getWidth() - 8f;
+            float width = paint.measureText(label.toString());
+            if (width > room && room > 0) paint.setTextSize(size * room / width);
             float y = getHeight() / 2f - (paint.descent() + paint.ascent()) / 2f;
             canvas.drawText(label.toString(), getWidth() / 2f, y, paint);
         }
