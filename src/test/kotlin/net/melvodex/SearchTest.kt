@@ -98,6 +98,7 @@ class SearchTest {
         assertTrue(t.settle { page(main) is SearchSettingFragment && rows(recycler(page(main)!!.requireView())).isNotEmpty() })
         val settings = page(main) as SearchSettingFragment
         fun settingRow(i: Int) = rows(recycler(settings.requireView())).sortedBy { it.top }[i]
+        assertEquals(listOf("指定なし", "Occupation"), t.texts(settingRow(4)).filter { it.isNotBlank() })
 
         /** Taps the value at [position] in the picker that opens next. */
         fun choose(position: Int, after: SearchParamListFragment? = null): SearchParamListFragment {
