@@ -41,6 +41,8 @@ public final class BackendServer {
     private final ExecutorService executor;
     private final Store store = new Store();
     private volatile boolean log;
+    /** Each request's method and URI (path and query) as received, oldest first. */
+    public final java.util.List<String> requestLines = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final AtomicInteger DEVICES = new AtomicInteger();
 
     private BackendServer(int port) throws IOException {
@@ -179,6 +181,7 @@ public final class BackendServer {
 
     private void exchange(HttpExchange ex) {
         try (ex) {
+            requestLines.add(ex.getRequestMethod() + " " + ex.getRequestURI());
             String path = ex.getRequestURI().getRawPath();
             while (path.startsWith("/")) path = path.substring(1);
             path = URLDecoder.decode(path, StandardCharsets.UTF_8);

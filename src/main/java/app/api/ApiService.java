@@ -72,17 +72,20 @@ public interface ApiService {
     @GET("users/sendWarning")
     Object sendWarning(@Query("id") String id, @Query("target_user_id") int targetUserId, Continuation<? super Response<String>> continuation);
 
-    @GET("users/succeed")
-    Object succeedUser(@Query("id") String id, @Query("mail_address") String mailAddress, @Query("password") String password, Continuation<? super Response<String>> continuation);
+    @FormUrlEncoded
+    @POST("users/succeed")
+    Object succeedUser(@Field("id") String id, @Field("mail_address") String mailAddress, @Field("password") String password, Continuation<? super Response<String>> continuation);
 
     @GET("users/getLoginUserData")
     Object getLoginUserData(@Query("id") String id, @Query("open_flag") int openFlag, Continuation<? super Response<String>> continuation);
 
-    @GET("users/preLoginSucceed")
-    Object preLoginSucceed(@Query("mail_address") String mailAddress, @Query("password") String password, Continuation<? super Response<String>> continuation);
+    @FormUrlEncoded
+    @POST("users/preLoginSucceed")
+    Object preLoginSucceed(@Field("mail_address") String mailAddress, @Field("password") String password, Continuation<? super Response<String>> continuation);
 
-    @GET("users/registMailAddress")
-    Object registMailAddress(@Query("id") String id, @Query("mail_address") String mailAddress, @Query("password") String password, Continuation<? super Response<String>> continuation);
+    @FormUrlEncoded
+    @POST("users/registMailAddress")
+    Object registMailAddress(@Field("id") String id, @Field("mail_address") String mailAddress, @Field("password") String password, Continuation<? super Response<String>> continuation);
 
     @GET("users/checkVersion")
     Object checkVersion(Continuation<? super Response<String>> continuation);

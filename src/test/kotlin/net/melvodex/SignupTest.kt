@@ -199,12 +199,14 @@ class SignupTest {
         assertTrue(settle { message(main) == main.getString(R.string.dialog_save_result) })
         val data = server.get("users/getLoginUserData?" + BackendServer.query("id", me[1], "open_flag", "0")).split("\t")
         assertEquals(listOf("aki.new@example.com", "second2"), data.subList(7, 9))
+        assertTrue(server.requestLines.none { "second2" in it })
     }
 
     @Test
     fun aSecondInstallTakesTheAccountOverByMailAndPasswordAndRestartsAsThatUser() {
         val owner = accountWithMail("Taro", "taro@example.com", "secret12")
         freshSettings()
+        server.requestLines.clear()
         val start = install("signup-device-5")
         val b = signUpForm(start).binding as RegisterFormBinding
         b.ageLabel.performClick()     // "Already have an account? Log in"
@@ -225,11 +227,13 @@ class SignupTest {
         reachMain(restart)
         assertEquals(owner[0], PrefsHelper.getString(t.app, "UID"))
         assertEquals(owner[2].toInt(), server.userIdOf(PrefsHelper.getString(t.app, "ONETIME_KEY")))
+        assertTrue(server.requestLines.none { "secret12" in it })
     }
 
     @Test
     fun takingAnotherAccountOverFromTheSettingsRestartsAsThatUser() {
         val other = accountWithMail("Jiro", "jiro@example.com", "pass99")
+        server.requestLines.clear()
         t.signIn(server.createUser("Aki", 1, 25, "Tokyo", 35.68, 139.76))
         val main = t.startMain()
         val settings = t.show(main, app.ui.SettingFragment())
@@ -245,5 +249,6 @@ class SignupTest {
         reachMain(restart)
         assertEquals(other[0], PrefsHelper.getString(t.app, "UID"))
         assertEquals(other[2].toInt(), server.userIdOf(PrefsHelper.getString(t.app, "ONETIME_KEY")))
+        assertTrue(server.requestLines.none { "pass99" in it })
     }
 }
