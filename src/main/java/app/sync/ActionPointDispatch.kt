@@ -16,9 +16,8 @@ suspend fun actionPointDispatch(repository: ListViewModel, type: Int): Unit = wi
         repository.repository.api.getActionPoint(token, type)
     }.onSuccess { value ->
         val responseList = CoroutineUtils.parseList(value.body())
-        // Index 1 is read only after index 0 equals "SUCCESS", so a one-element response throws
-        // here.
-        if (responseList.isNotEmpty() && responseList[0] == "SUCCESS" && CoroutineUtils.isNumeric(responseList[1])) {
+        // Index 1 is read only after index 0 equals "SUCCESS" and a second element exists.
+        if (responseList.size > 1 && responseList[0] == "SUCCESS" && CoroutineUtils.isNumeric(responseList[1])) {
             // Only types 0 and 3 update a value; other types succeed silently with nothing posted.
             when (type) {
                 0 -> repository.heightLiveData.postValue(responseList[1].toInt())
@@ -27,7 +26,7 @@ suspend fun actionPointDispatch(repository: ListViewModel, type: Int): Unit = wi
         }
         else if (responseList.isNotEmpty() && responseList[0] == "FAILED") {
             // On "FAILED" the second element is the server's message for the user.
-            repository.userLiveData.postValue(ErrorEvent(ErrorState(responseList[1], false)))
+            repository.userLiveData.postValue(ErrorEvent(ErrorState(responseList.getOrElse(1) { repository.myApplication.getString(R.string.error_common) }, false)))
         }
         else {
             // An empty response or one with a non-numeric value falls back to the common error.

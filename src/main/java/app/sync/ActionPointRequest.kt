@@ -19,7 +19,7 @@ suspend fun ListViewModel.ActionPointRequest(isAdd: Int, order: Int) {
         val chunks: MutableList<String> = CoroutineUtils.parseList(it.body())
         // chunks[1] must be numeric before toInt() is called, so a non-numeric value falls to the
         // generic error instead of throwing.
-        if (chunks.isNotEmpty() && chunks.get(0) == "SUCCESS" && CoroutineUtils.isNumeric(chunks.get(1))) {
+        if (chunks.size > 1 && chunks.get(0) == "SUCCESS" && CoroutineUtils.isNumeric(chunks.get(1))) {
             if (6 == isAdd) {
                 tabLiveData.postValue(chunks.get(1).toInt())
             } else if (7 == isAdd) {
@@ -35,7 +35,7 @@ suspend fun ListViewModel.ActionPointRequest(isAdd: Int, order: Int) {
             }
         } else if (chunks.isNotEmpty() && chunks.get(0) == "FAILED") {
             // Errors go to userLiveData whatever isAdd was.
-            userLiveData.postValue(ErrorEvent(ErrorState(chunks.get(1), false)))
+            userLiveData.postValue(ErrorEvent(ErrorState(chunks.getOrElse(1) { myApplication.getString(R.string.error_common) }, false)))
         } else {
             val string = myApplication.getString(R.string.error_common)
             userLiveData.postValue(ErrorEvent(ErrorState(string, false)))

@@ -29,8 +29,7 @@ suspend fun DetailViewModel.AddFavoriteCoroutine(productId: Int) {
                 cache.postValue(ResultEvent(result))
             }
             arrayList.isNotEmpty() && arrayList[0] == "FAILED" -> {
-                // FAILED must carry a message in the second field, or indexing it throws.
-                cache.postValue(ErrorEvent(ErrorState(arrayList[1], false)))
+                cache.postValue(ErrorEvent(ErrorState(arrayList.getOrElse(1) { myApplication.getString(R.string.error_common) }, false)))
             }
             else -> {
                 cache.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_common), false)))

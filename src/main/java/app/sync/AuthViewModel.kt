@@ -56,12 +56,10 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         }
         when {
             result.isSuccess -> {
-                // The reply body is cast to String. If it is anything else, this throws outside
-                // runCatching.
                 val response = result.getOrThrow()
                 // The accepted replies are ["SUCCESS", uid] and a four-part reply whose second
                 // field is "PREVIOUS_ID". Any other shape posts a common error.
-                val result = CoroutineUtils.parseList(response.body() as String)
+                val result = CoroutineUtils.parseList(response.body() as String?)
                 when {
                     // A new registration gets USER_REGIST_CD 0.
                     result.size == 2 && result[0] == "SUCCESS" && CoroutineUtils.isValidValue(result[1]) -> {
@@ -131,7 +129,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String)
+                val result = CoroutineUtils.parseList(response.body() as String?)
                 // Success needs at least two fields. The token in field 3 is optional, and field 2
                 // is never read.
                 if (result.isNotEmpty() && result[0] == "SUCCESS") {
@@ -178,7 +176,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String)
+                val result = CoroutineUtils.parseList(response.body() as String?)
                 when {
                     // A non-empty URL in field 1 means an update is available. The flow then stops
                     // with a ResultEvent and returns false.
@@ -221,7 +219,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String)
+                val result = CoroutineUtils.parseList(response.body() as String?)
                 when {
                     // Only an exact two-field reply is accepted. Field 1 equal to "1" flags
                     // rejection, but the flow still continues.
@@ -261,7 +259,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String)
+                val result = CoroutineUtils.parseList(response.body() as String?)
                 when {
                     // Here field 1 equal to "0" sets isReview. This is the opposite value from
                     // getIsReject's flag.
@@ -304,7 +302,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String)
+                val result = CoroutineUtils.parseList(response.body() as String?)
 
                 if (result.size >= 2 && result[0] == "SUCCESS") {
                     // Status "0" is the only value that lets the flow continue. Values 1 to 3 post
@@ -361,7 +359,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String)
+                val result = CoroutineUtils.parseList(response.body() as String?)
 
                 if (result.size >= 2 && result[0] == "SUCCESS") {
                     // The status codes are handled the same way as in checkUserStatus. This check

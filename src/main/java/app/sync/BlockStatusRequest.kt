@@ -31,8 +31,7 @@ suspend fun DetailViewModel.BlockStatusRequest(position: Int) {
             val blocked = BlockResult(true)
             cache.postValue(ResultEvent(blocked))
         } else if (chunks.isNotEmpty() && chunks[0] == "FAILED") {
-            // A FAILED reply without a second chunk throws here instead of showing a message.
-            val string = chunks[1]
+            val string = chunks.getOrElse(1) { myApplication.getString(R.string.error_common) }
             cache.postValue(ErrorEvent(ErrorState(string, false)))
         } else {
             val string = myApplication.getString(R.string.error_common)

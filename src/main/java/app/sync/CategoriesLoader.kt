@@ -17,11 +17,11 @@ suspend fun SearchParamsViewModel2.categoriesLoader() {
         val auth = preferences.getString(myApplication, "ONETIME_KEY")
         repository.api.getCategories(auth)
     }.onSuccess { response ->
-        val result = CoroutineUtils.parseRows(response.body() as String)
+        val result = CoroutineUtils.parseRows(response.body() as String?)
         // Only a FAILED marker in the first row's first cell counts as a failure. Anything else is
         // read as category rows.
         if (result.isNotEmpty() && result[0][0] == "FAILED") {
-            stateLiveData.postValue(ErrorEvent(ErrorState(result[0][1], false)))
+            stateLiveData.postValue(ErrorEvent(ErrorState(result[0].getOrElse(1) { myApplication.getString(R.string.error_common) }, false)))
         } else {
             val displayCategories = result.map {
                 BbsCategory(

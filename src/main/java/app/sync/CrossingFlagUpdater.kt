@@ -31,10 +31,9 @@ suspend fun PostSubmitViewModel.crossingFlagUpdater(enable: Boolean) {
             preferences.putBoolean(myApplication, "USER_CROSSING_ENABLE", enable)
             helper.postValue(ResultEvent(CrossingEnableResult(enable)))
         } else {
-            // A FAILED reply must carry its message as the second token. A bare FAILED would make
-            // result[1] throw.
+            // A FAILED reply carries its message as the second token.
             val message = if (result.isNotEmpty() && result[0] == "FAILED") {
-                result[1]
+                result.getOrElse(1) { myApplication.getString(R.string.error_common) }
             } else {
                 myApplication.getString(R.string.error_common)
             }

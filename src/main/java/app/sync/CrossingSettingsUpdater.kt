@@ -113,7 +113,7 @@ suspend fun PostSubmitViewModel.crossingSettingsUpdater(
             helper.postValue(ResultEvent(ModifyUserResult()))
         } else if (result.isNotEmpty() && result[0] == "FAILED") {
             // Assumes FAILED is followed by the server's message token.
-            helper.postValue(ErrorEvent(ErrorState(result[1], false)))
+            helper.postValue(ErrorEvent(ErrorState(result.getOrElse(1) { myApplication.getString(R.string.error_common) }, false)))
         } else {
             helper.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_common), false)))
         }

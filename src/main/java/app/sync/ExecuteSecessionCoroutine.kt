@@ -39,10 +39,9 @@ suspend fun executeSecessionCoroutine(
                 PrefsHelper.putInt(1, settingsViewModel.myApplication, "USER_REGIST_CD")
                 settingsViewModel.cache.postValue(ResultEvent(SecessionResult()))
             }
-            // A "FAILED" reply with no second token throws here and ends up as the network error.
             foundError.isNotEmpty() && foundError[0] == "FAILED" -> {
                 settingsViewModel.cache.value =
-                    ErrorEvent(ErrorState(foundError[1], false))
+                    ErrorEvent(ErrorState(foundError.getOrElse(1) { settingsViewModel.myApplication.getString(R.string.error_common) }, false))
             }
             else -> {
                 settingsViewModel.cache.value =
@@ -56,7 +55,7 @@ suspend fun executeSecessionCoroutine(
         }
     }.onFailure { e ->
         Logger.error("onFailure ", e.message, "a1 secessionExecute")
-        // Any thrown error, including parse errors above, reports the network error message.
+        // Any thrown error reports the network error message.
         settingsViewModel.cache.value =
             ErrorEvent(ErrorState(settingsViewModel.myApplication.getString(R.string.error_network), false))
     }

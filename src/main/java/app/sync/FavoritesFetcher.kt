@@ -23,11 +23,10 @@ class FavoritesFetcher(
             // A first row starting with "FAILED" carries the error message in its second column
             // and yields no list.
             if (userList.isNotEmpty() && userList[0][0] == "FAILED") {
-                favoritesStore.loadingLiveData.postValue(ErrorEvent(ErrorState(userList[0][1], false)))
+                favoritesStore.loadingLiveData.postValue(ErrorEvent(ErrorState(userList[0].getOrElse(1) { favoritesStore.myApplication.getString(R.string.error_common) }, false)))
             } else {
                 val searchUserList: ArrayList<UserProfile> = arrayListOf()
-                // Each row needs at least ten columns, since index 9 is read without a size check;
-                // only index 8 is guarded.
+                // Columns 8 and 9 are optional.
                 userList.forEach { info ->
                     searchUserList.add(
                         UserProfile(
@@ -36,9 +35,9 @@ class FavoritesFetcher(
                             info[1], "",
                             if (CoroutineUtils.isNumeric(info[6])) info[6].toInt() else 0,
                             info[5], info[3], info[3], "", "", info[2], -1, -1, -1, -1, -1, false, false, false,
-                            info[9].toDoubleOrNull() ?: 0.0,
+                            info.getOrElse(9) { "" }.toDoubleOrNull() ?: 0.0,
                             // a numeric value is a distance; anything else is shown as text
-                            info[9].takeIf { it.toDoubleOrNull() == null } ?: "",
+                            info.getOrElse(9) { "" }.takeIf { it.toDoubleOrNull() == null } ?: "",
                             info[4], "", "", "", "", "", 0, 0
                         )
                     )
@@ -51,7 +50,7 @@ class FavoritesFetcher(
             }
         }.onFailure {
             Logger.log("${DetailViewModel::class.java.simpleName} getFavorites", "onFailure: ${it.message}")
-            // Any failure, including a short row above, is reported as the generic network error.
+            // Any failure is reported as the generic network error.
             favoritesStore.loadingLiveData.postValue(
                 ErrorEvent(ErrorState(favoritesStore.myApplication.getString(R.string.error_network), false)))
         }

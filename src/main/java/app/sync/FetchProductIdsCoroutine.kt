@@ -3,10 +3,11 @@ package app.sync
 import util.CoroutineUtils
 import app.dto.ProductId
 import java.util.ArrayList
+import util.Logger
 
 /**
- * Posts an empty list both when the server's first field is FAILED and when the body splits to
- * nothing.
+ * Posts an empty list when the server's first field is FAILED, when the body splits to nothing
+ * and when the request fails.
  */
 suspend fun FormViewModel.FetchProductIdsCoroutine() {
     runCatching {
@@ -26,5 +27,7 @@ suspend fun FormViewModel.FetchProductIdsCoroutine() {
         val msg = " getProductIds"
         val tagLabel = "onFailure: "
         val errorMessage = tagLabel + e.message
+        Logger.log(tag + msg, errorMessage)
+        resultLiveData.postValue(ArrayList<ProductId>())
     }
 }

@@ -27,9 +27,9 @@ class FlagFetcher(
                     CoroutineUtils.splitInto(x, "||", "\n", infoList)
                 }
             }
-            // On "SUCCESS" the second token is the payload; a lone "SUCCESS" token would throw
-            // here.
-            if (infoList.isNotEmpty() && infoList[0] == "SUCCESS") {
+            // On "SUCCESS" the second token is the payload; a lone "SUCCESS" token is a common
+            // error.
+            if (infoList.size > 1 && infoList[0] == "SUCCESS") {
                 val accessInfo = infoList[1].trim()
                 repository.firstLiveData.postValue(ResultEvent(
                     Inspection(accessInfo
@@ -43,7 +43,7 @@ class FlagFetcher(
             } else {
                 // Reached only when the first token is "FAILED"; the server's own text is shown as
                 // the error.
-                val errorMessage = infoList[1]
+                val errorMessage = infoList.getOrElse(1) { repository.myApplication.getString(R.string.error_common) }
                 repository.firstLiveData.postValue(ErrorEvent(
                     ErrorState(errorMessage, false)
                 ))

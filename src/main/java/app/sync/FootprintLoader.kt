@@ -29,7 +29,7 @@ class FootprintLoader(
             // A first row whose first field is "FAILED" carries its message in field 1; otherwise
             // every row is read as a profile.
             if (values.isNotEmpty() && (values[0] as List<*>)[0] == "FAILED") {
-                val message = (values[0] as List<*>)[1] as String
+                val message = (values[0] as List<*>).getOrElse(1) { owner.myApplication.getString(R.string.error_common) } as String
                 owner.loadingLiveData.postValue(ErrorEvent(app.dto.ErrorState(message, false)))
             } else {
                 val list = ArrayList<UserProfile>()

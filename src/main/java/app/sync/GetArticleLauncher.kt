@@ -25,9 +25,9 @@ suspend fun GetArticleLauncher(
             }
 
             // On success the second field holds the article text.
-            if (entries.isNotEmpty() && entries[0] == "SUCCESS") {
+            if (entries.size > 1 && entries[0] == "SUCCESS") {
                 repositoryViewModel.stateLiveData.postValue(app.dto.ResultEvent(app.dto.Article(entries[1])))
-            } else if (entries.isEmpty() || entries[0] != "FAILED") {
+            } else if (entries.isEmpty() || entries[0] != "FAILED" || entries.size < 2) {
                 repositoryViewModel.stateLiveData.postValue(app.dto.ErrorEvent(app.dto.ErrorState(repositoryViewModel.myApplication.getString(R.string.error_common), false)))
             } else {
                 // Reached only when the first field is "FAILED"; the second field becomes the
@@ -36,8 +36,7 @@ suspend fun GetArticleLauncher(
             }
         }.onFailure { e ->
             Logger.error("onFailure: ", e.message, "c getArticle")
-            // Any thrown error, including a reply with only one field, is shown as a network
-            // error.
+            // Any thrown error is shown as a network error.
             repositoryViewModel.stateLiveData.postValue(app.dto.ErrorEvent(app.dto.ErrorState(repositoryViewModel.myApplication.getString(R.string.error_network), false)))
         }
     }

@@ -35,7 +35,7 @@ class InformationLoader(
                 // Checked before the generic non-empty case so a "FAILED" reply is not read as a
                 // notice.
                 parts.isNotEmpty() && parts[0] == "FAILED" -> {
-                    val message = parts[1]
+                    val message = parts.getOrElse(1) { repository.myApplication.getString(R.string.error_common) }
                     repository.messages.postValue(ErrorEvent(ErrorState(message, false)))
                 }
                 parts.isNotEmpty() -> {

@@ -18,12 +18,12 @@ suspend fun loadMessageThreadsCoroutine(viewModel: MessageViewModel) {
         viewModel.client.api.getAllMessages(onetimeKey, 0)
     }.onSuccess { parts ->
 
-        val splitBodyVcs = CoroutineUtils.parseRows(parts.body() as String)
+        val splitBodyVcs = CoroutineUtils.parseRows(parts.body() as String?)
 
         // A failed reply is told apart by "FAILED" in the first column of the first row.
         if (splitBodyVcs.isNotEmpty() && splitBodyVcs[0][0] == "FAILED") {
 
-            viewModel.messages.postValue(ErrorEvent(ErrorState(splitBodyVcs[0][1], false)))
+            viewModel.messages.postValue(ErrorEvent(ErrorState(splitBodyVcs[0].getOrElse(1) { viewModel.myApplication.getString(R.string.error_common) }, false)))
 
         } else {
 

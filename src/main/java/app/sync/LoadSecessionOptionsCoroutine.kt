@@ -19,14 +19,14 @@ suspend fun loadSecessionOptionsCoroutine(settingsViewModel: SearchStateViewMode
         settingsViewModel.repository.api.getSecessionOptions(onetimeKey)
     }.onSuccess { parts ->
 
-        val splitBodyVcs = CoroutineUtils.parseRows(parts.body() as String)
+        val splitBodyVcs = CoroutineUtils.parseRows(parts.body() as String?)
 
         // Only the first row is checked for "FAILED", and its second column is shown as the
         // message.
         if (splitBodyVcs.isNotEmpty() && splitBodyVcs[0][0] == "FAILED") {
 
             settingsViewModel.stateLiveData.postValue(
-                ErrorEvent(ErrorState(splitBodyVcs[0][1], false)))
+                ErrorEvent(ErrorState(splitBodyVcs[0].getOrElse(1) { settingsViewModel.myApplication.getString(R.string.error_common) }, false)))
 
         } else {
 

@@ -43,7 +43,7 @@ class MessageLoader(
                 // A reply whose first field is "FAILED" carries its error text in the second
                 // field.
                 parts[0] == "FAILED" -> {
-                    val message = parts[1]
+                    val message = parts.getOrElse(1) { app.getString(R.string.error_common) }
                     repository.sendStatus.postValue(
                         ErrorEvent(ErrorState(message, false)))
                 }

@@ -43,9 +43,7 @@ class OneTimeKeyFetcher(
                     )
                 ))
             } else if (infoList.isNotEmpty() && infoList[0] == "FAILED") {
-                // Assumes "FAILED" is followed by a message; a bare "FAILED" throws index out of
-                // bounds here.
-                val errorMessage = infoList[1]
+                val errorMessage = infoList.getOrElse(1) { repository.myApplication.getString(R.string.error_common) }
                 repository.loadingLiveData.postValue(ErrorEvent(
                     ErrorState(errorMessage, false)
                 ))

@@ -28,9 +28,7 @@ suspend fun SearchParamsViewModel2.ownedCheckUpdater() {
         if (result.isNotEmpty() && result[0] == "SUCCESS") {
             helper.postValue(ResultEvent(ModifyUserResult()))
         } else if (result.isNotEmpty() && result[0] == "FAILED") {
-            // FAILED is expected to be followed by the server's message. Without it, result[1]
-            // throws.
-            helper.postValue(ErrorEvent(ErrorState(result[1], false)))
+            helper.postValue(ErrorEvent(ErrorState(result.getOrElse(1) { myApplication.getString(R.string.error_common) }, false)))
         } else {
             helper.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_common), false)))
         }

@@ -45,9 +45,7 @@ class PreLoginRequest (
                 PrefsHelper.putInt(if (isnewAuser == "1") 2 else 1, repository.myApplication, "USER_REGIST_CD")
                 repository.helper.postValue(ResultEvent(ModifyUserResult()))
             } else if (checkInfo.isNotEmpty() && checkInfo[0] == "FAILED") {
-                // A FAILED reply is expected to carry its message at index 1. With only one field
-                // this throws inside onSuccess.
-                val message = checkInfo[1]
+                val message = checkInfo.getOrElse(1) { repository.myApplication.getString(R.string.error_common) }
                 repository.helper.postValue(ErrorEvent(ErrorState(message, false)))
             } else {
                 val failed = repository.myApplication.getString(R.string.error_common)

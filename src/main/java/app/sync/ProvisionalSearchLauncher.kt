@@ -30,7 +30,7 @@ class ProvisionalSearchLauncher(private val viewModel: RefreshViewModel) {
             }.onSuccess { response ->
                 val rows = CoroutineUtils.parseRows(response.body())
                 if (rows.isNotEmpty() && rows[0][0] == "FAILED") {
-                    viewModel.stateLiveData.postValue(ErrorEvent(ErrorState(rows[0][1], false)))
+                    viewModel.stateLiveData.postValue(ErrorEvent(ErrorState(rows[0].getOrElse(1) { viewModel.myApplication.getString(R.string.error_common) }, false)))
                 } else {
                     val users = ArrayList<UserProfile>()
                     @Suppress("UNCHECKED_CAST")

@@ -43,7 +43,7 @@ suspend fun FormViewModel.PurchaseProcessCoroutine(purchase: Purchase) {
                 helper.postValue(ResultEvent(result))
             }
             arrayList.isNotEmpty() && arrayList[0] == "FAILED" -> {
-                helper.postValue(ErrorEvent(ErrorState(arrayList[1], false)))
+                helper.postValue(ErrorEvent(ErrorState(arrayList.getOrElse(1) { myApplication.getString(R.string.error_common) }, false)))
             }
             else -> {
                 helper.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_common), false)))

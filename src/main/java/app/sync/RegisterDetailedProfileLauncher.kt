@@ -62,10 +62,8 @@ internal suspend fun launchDetailedProfileRegistration(
           body.isNotEmpty() && body[0] == "SUCCESS" -> {
             viewModel.helper.postValue(ResultEvent(ModifyProfileResult()))
           }
-          // A reply of just "FAILED" with no tab makes body[1] throw inside onSuccess, outside the
-          // runCatching block.
           body.isNotEmpty() && body[0] == "FAILED" -> {
-            viewModel.helper.postValue(ErrorEvent(ErrorState(body[1], false)))
+            viewModel.helper.postValue(ErrorEvent(ErrorState(body.getOrElse(1) { viewModel.myApplication.getString(R.string.error_common) }, false)))
           }
           else -> {
             viewModel.helper.postValue(ErrorEvent(ErrorState(viewModel.myApplication.getString(R.string.error_common), false)))

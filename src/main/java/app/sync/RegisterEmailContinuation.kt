@@ -36,10 +36,8 @@ internal suspend fun registerEmail(
       body.isNotEmpty() && body[0] == "SUCCESS" -> {
         viewModel.helper.postValue(ResultEvent(ModifyUserResult()))
       }
-      // A "FAILED" reply is expected to carry a message after the tab; with no second field,
-      // body[1] throws here.
       body.isNotEmpty() && body[0] == "FAILED" -> {
-        viewModel.helper.postValue(ErrorEvent(ErrorState(body[1], false)))
+        viewModel.helper.postValue(ErrorEvent(ErrorState(body.getOrElse(1) { viewModel.myApplication.getString(R.string.error_common) }, false)))
       }
       else -> {
         viewModel.helper.postValue(ErrorEvent(ErrorState(viewModel.myApplication.getString(R.string.error_common), false)))

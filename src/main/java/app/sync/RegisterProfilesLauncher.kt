@@ -76,7 +76,7 @@ internal class RegisterProfilesLauncher(private val viewModel: PostSubmitViewMod
                     // already turned into line breaks.
                     if (arrayList.isNotEmpty() && arrayList[0] == "FAILED") {
                         val helper = viewModel.helper
-                        val errorState = ErrorState(arrayList[1], false)
+                        val errorState = ErrorState(arrayList.getOrElse(1) { viewModel.myApplication.getString(R.string.error_common) }, false)
                         val errorEvent = ErrorEvent(errorState)
                         helper.postValue(errorEvent)
                     } else {

@@ -41,9 +41,7 @@ suspend fun PostSubmitViewModel.RegistrationRequest2(accountId: String, secret: 
             preferences.putInt(cd, myApplication, "USER_REGIST_CD")
             helper.postValue(ResultEvent(ModifyUserResult()))
         } else if (chunks.isNotEmpty() && chunks[0] == "FAILED") {
-            // Assumes a FAILED reply carries a message, since a lone "FAILED" chunk makes
-            // chunks[1] throw here.
-            val str = chunks[1]
+            val str = chunks.getOrElse(1) { myApplication.getString(R.string.error_common) }
             helper.postValue(ErrorEvent(ErrorState(str, false)))
         } else {
             val string = myApplication.getString(R.string.error_common)

@@ -43,7 +43,7 @@ suspend fun removeFavoriteTask(
             // Assumes a "FAILED" body carries a message as the second row; the server text is
             // shown as is.
             viewModel.cache.postValue(ErrorEvent(ErrorState(
-                rows[1], false)
+                rows.getOrElse(1) { viewModel.myApplication.getString(R.string.error_common) }, false)
             ))
         }
         else {

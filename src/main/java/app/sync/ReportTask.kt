@@ -39,9 +39,9 @@ suspend fun reportTask(
         }
         else if (rows.isNotEmpty() && rows[0] == "FAILED") {
 
-            // Uses the second row as the message; a "FAILED" body needs at least two rows.
+            // Uses the second row as the message.
             viewModel.cache.postValue(ErrorEvent(ErrorState(
-                rows[1], false)
+                rows.getOrElse(1) { viewModel.myApplication.getString(R.string.error_common) }, false)
             ))
         }
         else {

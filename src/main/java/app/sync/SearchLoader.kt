@@ -44,8 +44,8 @@ class SearchLoader(
             // Only the first row is checked for "FAILED"; its third field "GERROR" marks a generic
             // error.
             if (parts.isNotEmpty() && parts[0][0] == "FAILED") {
-                val message = parts[0][1]
-                val isGenericError = parts[0][2] == "GERROR"
+                val message = parts[0].getOrElse(1) { repository.myApplication.getString(R.string.error_common) }
+                val isGenericError = parts[0].getOrNull(2) == "GERROR"
                 repository.stateLiveData.postValue(ErrorEvent(ErrorState(message, isGenericError)))
             }else {
                 val userProfiles = mutableListOf<UserProfile>()

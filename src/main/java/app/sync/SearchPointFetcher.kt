@@ -14,9 +14,8 @@ class SearchPointFetcher(private val store: ListViewModel) {
         }
             .onSuccess { response ->
                 val returnCode = CoroutineUtils.parseList(response.body())
-                // Index 1 is read only after a non-empty check, so a single-element "SUCCESS"
-                // result would throw here outside runCatching.
-                if (returnCode.isNotEmpty() && returnCode[0] == "SUCCESS" && CoroutineUtils.isNumeric(returnCode[1])) {
+                // Index 1 is read only when a second element exists.
+                if (returnCode.size > 1 && returnCode[0] == "SUCCESS" && CoroutineUtils.isNumeric(returnCode[1])) {
                     store.selectedTab = returnCode[1].toInt()
                 }
             }

@@ -23,12 +23,12 @@ internal class SearchProfilesLauncher(private val viewModel: SearchParamsViewMod
                 viewModel.repository.api.searchBoards(oneTimeKey, page, viewModel.sexParam, viewModel.minAgeParam, viewModel.maxAgeParam, viewModel.areaParam, viewModel.categoryIdParam, viewModel.minHeightParam, viewModel.maxHeightParam, viewModel.profile1Param, viewModel.profile2Param, viewModel.profile3Param, viewModel.profile4Param, viewModel.attachmentParam, viewModel.wordParam, null, 0)
             }
             if (result.isSuccess) {
-                val rows = CoroutineUtils.parseRows(result.getOrThrow().body() as String)
+                val rows = CoroutineUtils.parseRows(result.getOrThrow().body() as String?)
                 // A first row starting with "FAILED" carries the message in column 1. A "GERROR"
                 // in column 2 sets the error state's flag.
                 if (rows.isNotEmpty() && rows[0][0] == "FAILED") {
                     val uiEvent = viewModel.stateLiveData
-                    val errorState = ErrorState(rows[0][1], rows[0][2] == "GERROR")
+                    val errorState = ErrorState(rows[0].getOrElse(1) { viewModel.myApplication.getString(R.string.error_common) }, rows[0].getOrNull(2) == "GERROR")
                     val errorEvent = ErrorEvent(errorState)
                     uiEvent.postValue(errorEvent)
                 } else {

@@ -31,9 +31,7 @@ suspend fun PostSubmitViewModel.SendInquiryCoroutine(productId: String) {
                 helper.postValue(ResultEvent(result))
             }
             arrayList.isNotEmpty() && arrayList[0] == "FAILED" -> {
-                // A FAILED reply needs a second field holding the message; "FAILED" alone throws
-                // an index error.
-                helper.postValue(ErrorEvent(ErrorState(arrayList[1], false)))
+                helper.postValue(ErrorEvent(ErrorState(arrayList.getOrElse(1) { myApplication.getString(R.string.error_common) }, false)))
             }
             else -> helper.postValue(ErrorEvent(ErrorState(myApplication.getString(R.string.error_common), false)))
         }

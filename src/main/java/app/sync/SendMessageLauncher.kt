@@ -45,7 +45,7 @@ suspend fun SendMessageLauncher(viewModel: MessageViewModel, myAccountId: Int, r
                 // A failure carries its message in the second field; a third field of "GERROR"
                 // sets the error's flag.
                 viewModel.sendStatus.postValue(
-                    app.dto.ErrorEvent(app.dto.ErrorState(buffer[1], buffer[2] == "GERROR"))
+                    app.dto.ErrorEvent(app.dto.ErrorState(buffer.getOrElse(1) { viewModel.myApplication.getString(R.string.error_common) }, buffer.getOrNull(2) == "GERROR"))
                 )
             } else {
                 viewModel.sendStatus.postValue(
@@ -57,8 +57,7 @@ suspend fun SendMessageLauncher(viewModel: MessageViewModel, myAccountId: Int, r
         }.onFailure { e ->
             Logger.error("onFailure ", e.message, "c0 send")
 
-            // Thrown errors, including a short "FAILED" reply that lacks its second or third
-            // field, post the network error.
+            // Thrown errors post the network error.
             viewModel.sendStatus.postValue(
                 app.dto.ErrorEvent(
                     app.dto.ErrorState(viewModel.myApplication.getString(R.string.error_network), false)

@@ -44,7 +44,7 @@ class UsePointTask(
             if (array.isNotEmpty() && array[0] == "SUCCESS") {
                 owner.searchStateLiveData.postValue(ResultEvent(PointSuccess(pointAmount)))
             } else if (array.isNotEmpty() && array[0] == "FAILED") {
-                owner.searchStateLiveData.postValue(ErrorEvent(app.dto.ErrorState(array[1], false)))
+                owner.searchStateLiveData.postValue(ErrorEvent(app.dto.ErrorState(array.getOrElse(1) { owner.myApplication.getString(R.string.error_common) }, false)))
             } else {
                 val generic = owner.myApplication.getString(R.string.error_common)
                 owner.searchStateLiveData.postValue(ErrorEvent(app.dto.ErrorState(generic, false)))

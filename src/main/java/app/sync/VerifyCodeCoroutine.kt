@@ -19,13 +19,12 @@ suspend fun verifyCodeCoroutine(viewModel: MessageViewModel, type: Int) {
         viewModel.client.api.getMessageId(onetimeKey, type)
     }.onSuccess { parts ->
 
-        val splitBodyVcs = CoroutineUtils.parseList(parts.body() as String)
+        val splitBodyVcs = CoroutineUtils.parseList(parts.body() as String?)
 
-        // A "FAILED" reply carries its message in the second field; a reply with only one field
-        // makes this index throw.
+        // A "FAILED" reply carries its message in the second field.
         if (splitBodyVcs.isNotEmpty() && splitBodyVcs[0] == "FAILED") {
 
-            viewModel.sendStatus.postValue(ErrorEvent(ErrorState(splitBodyVcs[1], false)))
+            viewModel.sendStatus.postValue(ErrorEvent(ErrorState(splitBodyVcs.getOrElse(1) { viewModel.myApplication.getString(R.string.error_common) }, false)))
 
         } else if (splitBodyVcs.size > 1 && splitBodyVcs[0] == "SUCCESS" && CoroutineUtils.isNumeric(splitBodyVcs[1])) {
 
