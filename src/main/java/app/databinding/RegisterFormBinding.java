@@ -299,7 +299,8 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ageValue = Integer.parseInt(registerFormBinding7.nameEdit.getText().toString());
+                                Integer parsedAge = StringsKt.toIntOrNull(registerFormBinding7.nameEdit.getText().toString());
+                                ageValue = parsedAge != null ? parsedAge : 0;
                             }
                             break;
                         }

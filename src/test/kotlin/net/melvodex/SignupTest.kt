@@ -163,6 +163,12 @@ class SignupTest {
         b.photoButton.performClick()
         assertTrue(settle { message(start) != null })
         assertEquals(start.getString(R.string.error_empty_nick_name) + "\n" + start.getString(R.string.error_input_age), message(start))
+        // an age of more digits than a number holds is an age error too
+        tap(find(dialogs(start).last().requireView(), "OK")!!)
+        b.nameEdit.setText("12345678901")
+        b.photoButton.performClick()
+        assertTrue(settle { message(start) != null })
+        assertEquals(start.getString(R.string.error_empty_nick_name) + "\n" + start.getString(R.string.error_input_age), message(start))
     }
 
     @Test
