@@ -72,7 +72,7 @@ class MessageViewModel(myApplication: Application) : androidx.lifecycle.AndroidV
                 runCatching {
                     val onetimeKey = keyStore.getString(myApplication, "ONETIME_KEY")
                     client.api.getMessage(onetimeKey, archive, 2, page)
-                }.onSuccess { response ->
+                }.mapCatching { response ->
                     val result = response.body()
                     val entries = CoroutineUtils.parseRows(result)
 
