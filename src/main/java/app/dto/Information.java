@@ -25,10 +25,8 @@ public final class Information {
 
     @Override
     public final int hashCode() {
-        // hashCode throws NullPointerException while either field is still null, although equals
-        // accepts nulls.
-        int hash = this.message.hashCode() * 31;
-        return this.messageDateTime.hashCode() + hash;
+        int hash = java.util.Objects.hashCode(this.message) * 31;
+        return java.util.Objects.hashCode(this.messageDateTime) + hash;
     }
 
     @Override

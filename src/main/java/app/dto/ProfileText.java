@@ -35,7 +35,7 @@ public final class ProfileText {
     @Override
     public final int hashCode() {
         // Example: title "a" with content "b" gives 97 * 31 + 98 = 3105.
-        return this.title.hashCode() * 31 + this.content.hashCode();
+        return java.util.Objects.hashCode(this.title) * 31 + this.content.hashCode();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class SecessionOption implements Serializable {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.id) * 31 + this.title.hashCode();
+        return Integer.hashCode(this.id) * 31 + java.util.Objects.hashCode(this.title);
     }
 
     @Override
