@@ -80,8 +80,8 @@ public final class WebViewFragment extends Fragment {
             webSettings.setSupportZoom(true);
             webSettings.setBuiltInZoomControls(true);
             webSettings.setDisplayZoomControls(false);
-            // Mode 0 lets HTTPS pages load HTTP subresources.
-            webSettings.setMixedContentMode(0);
+            // Mixed content is blocked, so http resources on https pages do not load.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             currentBinding = this.binding;
             if (currentBinding != null) {
                 currentBinding.webView.setWebViewClient(new UrlOverrideClient(1, this));

@@ -129,6 +129,9 @@ class CoreMainTest {
         homeShown(main)
         assertTrue(t.settle { main.supportFragmentManager.findFragmentById(R.id.frame_overlay) is WebViewFragment })
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.frame_overlay)!!.requireArguments().getBoolean("ARG_IS_NEWS_WINDOW"))
+        // its https page loads no http parts
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+            (main.supportFragmentManager.findFragmentById(R.id.frame_overlay) as WebViewFragment).binding.webView.settings.mixedContentMode)
 
         // the notice read, the next start shows no window
         val notice = t.server.get("messages/getAllMessages?" + BackendServer.query("id", t.me[1], "reload", "1")).split("\t")[0]
