@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.databinding.DataBindingUtil
 import app.api.ApiClient
 import app.databinding.DialogConfirmBinding
@@ -17,6 +18,7 @@ import net.melvodex.view.ui.MainActivity
 import net.melvodex.view.ui.StartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,6 +104,18 @@ class PushTest {
                 .any { it.requireArguments().getString("ARG_MESSAGE") == "Taro sent you a message" }
         }
         assertEquals(0, shadowOf(notificationManager()).size())
+    }
+
+    @Test
+    fun whenTheScreenTurnsOnlyTheNewScreenTakesTheMessages() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val old = screen.get()
+        screen.recreate()
+        val receivers = LocalBroadcastManager::class.java.getDeclaredField("mReceivers").apply { isAccessible = true }
+            .get(LocalBroadcastManager.getInstance(app)) as Map<*, *>
+        assertFalse(receivers.containsKey(old.broadcastReceiver))
+        assertTrue(receivers.containsKey(screen.get().broadcastReceiver))
+        screen.pause().stop().destroy()
     }
 
     @Test

@@ -610,5 +610,10 @@ class MainActivity : AppCompatActivity() {
             fusedLocationProviderClient.removeLocationUpdates(locationCallback)
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
+    }
     //endregion Callbacks
 }
