@@ -48,6 +48,7 @@ class StartupStateHandler(private val handlerType: Int, private val fragment: Se
                     }
                 } else if (checkedState is ErrorEvent) {
                     (fragment.activity as StartupActivity).hideLogo()
+                    ErrorDialog.newInstance(checkedState.error.message).show(fragment.parentFragmentManager, "")
                 }
             }
             1 -> {

@@ -166,6 +166,17 @@ class SignupTest {
     }
 
     @Test
+    fun aCityListTheNetworkCannotFetchShowsTheNetworkError() {
+        val start = install("signup-device-6")
+        val b = signUpForm(start).binding as RegisterFormBinding
+        b.nameView.performClick()
+        assertTrue(settle { dialogs(start).any { it is SerializedListDialog } })
+        server.stop()  // the network drops
+        pick(start, "大阪府")
+        assertTrue(settle { message(start) == start.getString(R.string.error_network) })
+    }
+
+    @Test
     fun theSignUpFormsTermsPrivacyAndLawButtonsShowTheServersText() {
         val start = install("signup-device-4")
         val b = signUpForm(start).binding as RegisterFormBinding
