@@ -55,13 +55,14 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (i2) {
             case 0:
                 AvatarHolder avatarHolder = (AvatarHolder) recyclerHolder;
-                // A blank thumbnail leaves the image view unchanged, so a recycled row can keep a
-                // previous row's picture.
+                // A blank thumbnail clears the image view, so a recycled row keeps no previous
+                // row's picture.
                 if (!StringsKt.isBlank(((UserProfile) this.items.get(i)).thumbnailUrl)) {
                     ImageBaseBinding imageBaseBinding = avatarHolder.binding;
                     ((RequestBuilder) Glide.with(imageBaseBinding.imageView.getContext()).load(Uri.parse(((UserProfile) this.items.get(i)).thumbnailUrl)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageBaseBinding.imageView);
                     break;
                 }
+                Glide.with(avatarHolder.binding.imageView.getContext()).clear(avatarHolder.binding.imageView);
                 break;
             case 1:
                 TextRowHolder textRowHolder = (TextRowHolder) recyclerHolder;
