@@ -140,6 +140,7 @@ class MessageEventHandler(
                         activity.hideProgress()
                     }
                 } else if (messagesState is ErrorEvent) {
+                    (fragment.activity as MainActivity).hideProgress()
                     val errorState = messagesState.error
                     val message = errorState.message
                     val dialog = ErrorDialog.newInstance(message)
