@@ -62,9 +62,9 @@ public final class WebFragment extends Fragment {
         PopupWindowChromeClient chromeClient = new PopupWindowChromeClient(this);
         currentBinding.webView.setWebChromeClient(chromeClient);
         UiEventLambda backPressedCallback = new UiEventLambda(16, this);
-        // The back handler is tied to this fragment's lifecycle, so it stops when the view is
+        // The back handler is tied to this view's lifecycle, so it is removed when the view is
         // gone.
-        OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, true, (Function1) backPressedCallback);
+        OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this.getViewLifecycleOwner(), true, (Function1) backPressedCallback);
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
