@@ -26,7 +26,7 @@ public final class WebFragment extends Fragment {
         View view = inflater.inflate(2131427423, container, false);
         ViewDataBinding inflated = DataBindingUtil.bind(view);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…b_view, container, false)");
-        // Saved state is restored before the settings below and before the loadUrl call.
+        // Saved state is restored before the settings below; the start URL loads only without it.
         WebViewBaseBinding currentBinding = this.binding = (WebViewBaseBinding) inflated;
         if (savedInstanceState != null) {
             currentBinding.webView.restoreState(savedInstanceState);
@@ -72,7 +72,7 @@ public final class WebFragment extends Fragment {
         }
         // A missing ARG_URL loads an empty URL.
         String url = this.requireArguments().getString("ARG_URL", "");
-        currentBinding.webView.loadUrl(url);
+        if (savedInstanceState == null) currentBinding.webView.loadUrl(url);
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

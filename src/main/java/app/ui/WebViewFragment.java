@@ -60,8 +60,8 @@ public final class WebViewFragment extends Fragment {
 
         ((WebClickBinding)inflated).notifyChange();
         ((WebClickBinding)inflated).invalidateAll();
-        // A restored WebView keeps its back history and page; the settings and loadUrl below still
-        // run afterwards and load the start page again.
+        // A restored WebView keeps its back history and page; the settings below still run
+        // afterwards, and loadUrl only without saved state.
         if (savedInstanceState != null) {
             currentBinding = this.binding;
             if (currentBinding != null) {
@@ -108,7 +108,7 @@ public final class WebViewFragment extends Fragment {
 
                     currentBinding = this.binding;
                     if (currentBinding != null) {
-                        currentBinding.webView.loadUrl(url);
+                        if (savedInstanceState == null) currentBinding.webView.loadUrl(url);
                         currentBinding = this.binding;
                         if (currentBinding != null) {
                             View root = currentBinding.getRoot();
