@@ -26,7 +26,7 @@ public final class WebFragment extends Fragment {
         View view = inflater.inflate(2131427423, container, false);
         ViewDataBinding inflated = DataBindingUtil.bind(view);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…b_view, container, false)");
-        // Saved state is restored before the settings below and before the loadUrl call.
+        // Saved state is restored before the settings below; the start URL loads only without it.
         WebViewBaseBinding currentBinding = this.binding = (WebViewBaseBinding) inflated;
         if (savedInstanceState != null) {
             currentBinding.webView.restoreState(savedInstanceState);
@@ -62,9 +62,9 @@ public final class WebFragment extends Fragment {
         PopupWindowChromeClient chromeClient = new PopupWindowChromeClient(this);
         currentBinding.webView.setWebChromeClient(chromeClient);
         UiEventLambda backPressedCallback = new UiEventLambda(16, this);
-        // The back handler is tied to this fragment's lifecycle, so it stops when the view is
+        // The back handler is tied to this view's lifecycle, so it is removed when the view is
         // gone.
-        OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, true, (Function1) backPressedCallback);
+        OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this.getViewLifecycleOwner(), true, (Function1) backPressedCallback);
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,7 +72,7 @@ public final class WebFragment extends Fragment {
         }
         // A missing ARG_URL loads an empty URL.
         String url = this.requireArguments().getString("ARG_URL", "");
-        currentBinding.webView.loadUrl(url);
+        if (savedInstanceState == null) currentBinding.webView.loadUrl(url);
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

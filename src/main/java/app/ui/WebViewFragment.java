@@ -60,8 +60,8 @@ public final class WebViewFragment extends Fragment {
 
         ((WebClickBinding)inflated).notifyChange();
         ((WebClickBinding)inflated).invalidateAll();
-        // A restored WebView keeps its back history and page; the settings and loadUrl below still
-        // run afterwards and load the start page again.
+        // A restored WebView keeps its back history and page; the settings below still run
+        // afterwards, and loadUrl only without saved state.
         if (savedInstanceState != null) {
             currentBinding = this.binding;
             if (currentBinding != null) {
@@ -80,8 +80,8 @@ public final class WebViewFragment extends Fragment {
             webSettings.setSupportZoom(true);
             webSettings.setBuiltInZoomControls(true);
             webSettings.setDisplayZoomControls(false);
-            // Mode 0 lets HTTPS pages load HTTP subresources.
-            webSettings.setMixedContentMode(0);
+            // Mixed content is blocked, so http resources on https pages do not load.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             currentBinding = this.binding;
             if (currentBinding != null) {
                 currentBinding.webView.setWebViewClient(new UrlOverrideClient(1, this));
@@ -108,7 +108,7 @@ public final class WebViewFragment extends Fragment {
 
                     currentBinding = this.binding;
                     if (currentBinding != null) {
-                        currentBinding.webView.loadUrl(url);
+                        if (savedInstanceState == null) currentBinding.webView.loadUrl(url);
                         currentBinding = this.binding;
                         if (currentBinding != null) {
                             View root = currentBinding.getRoot();
