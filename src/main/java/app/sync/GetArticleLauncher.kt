@@ -27,12 +27,12 @@ suspend fun GetArticleLauncher(
             // On success the second field holds the article text.
             if (entries.size > 1 && entries[0] == "SUCCESS") {
                 repositoryViewModel.stateLiveData.postValue(app.dto.ResultEvent(app.dto.Article(entries[1])))
-            } else if (entries.isEmpty() || entries[0] != "FAILED" || entries.size < 2) {
+            } else if (entries.isEmpty() || entries[0] != "FAILED") {
                 repositoryViewModel.stateLiveData.postValue(app.dto.ErrorEvent(app.dto.ErrorState(repositoryViewModel.myApplication.getString(R.string.error_common), false)))
             } else {
                 // Reached only when the first field is "FAILED"; the second field becomes the
                 // error message.
-                repositoryViewModel.stateLiveData.postValue(app.dto.ErrorEvent(app.dto.ErrorState(entries[1], false)))
+                repositoryViewModel.stateLiveData.postValue(app.dto.ErrorEvent(app.dto.ErrorState(entries.getOrElse(1) { repositoryViewModel.myApplication.getString(R.string.error_common) }, false)))
             }
         }.onFailure { e ->
             Logger.error("onFailure: ", e.message, "c getArticle")
