@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DialogTextBinding;
-import app.databinding.DialogConfirmBinding2;
+import app.databinding.FragmentCustomDialogActivityAlertBinding;
 
 /**
  * Full-screen dialog that shows the string passed under "ARG_MESSAGE" in the subtitle view.
@@ -40,7 +40,7 @@ public final class MessageDialog extends DialogFragment {
         DialogTextBinding inflated = DataBindingUtil.inflate(layoutInflater, 2131427386, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
         DialogTextBinding binding = (DialogTextBinding) inflated;
-        DialogConfirmBinding2 bindingImpl = (DialogConfirmBinding2) binding;
+        FragmentCustomDialogActivityAlertBinding bindingImpl = (FragmentCustomDialogActivityAlertBinding) binding;
         // Hand this fragment to the layout variable and schedule a rebind.
         bindingImpl.fragment = this;
         // The dirty flag is set under the binding's own lock so a rebind on another thread sees it

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.databinding.LoginFormBinding2
+import app.databinding.FragmentRegisterEmailBinding
 import net.melvodex.view.ui.MainActivity
 import app.sync.PostSubmitViewModel
 import app.sync.RegistrationViewModel
@@ -19,7 +19,7 @@ import app.sync.RegistrationViewModel
  */
 class EmailInputFragment : Fragment() {
 
-    lateinit var binding: LoginFormBinding2
+    lateinit var binding: FragmentRegisterEmailBinding
     private val accountViewModel: RegistrationViewModel by activityViewModels()
     /**
      * This view model is scoped to the fragment, so its state resets when the fragment is

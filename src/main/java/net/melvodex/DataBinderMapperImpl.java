@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.MainMenuBinding2;
+import app.databinding.ActivityMainBinding;
 import app.databinding.ProgressRowBinding;
 import app.databinding.ActionRowBinding;
 import app.databinding.BbsWriteBinding;
@@ -22,7 +22,7 @@ import app.databinding.RecyclerTextItemBinding;
 import app.databinding.MainNavBinding;
 import app.databinding.RecyclerDetailBinding;
 import app.databinding.ItemImageBinding;
-import app.databinding.DialogConfirmBinding2;
+import app.databinding.FragmentCustomDialogActivityAlertBinding;
 import app.databinding.DialogOptionsBinding;
 import app.databinding.SearchResultsBinding;
 import app.databinding.DialogConfirmBinding;
@@ -44,12 +44,12 @@ import app.databinding.ProfileEditBinding;
 import app.databinding.UserProfileBinding;
 import app.databinding.RefreshListItemBinding;
 import app.databinding.RegisterFormBinding;
-import app.databinding.LoginFormBinding2;
+import app.databinding.FragmentRegisterEmailBinding;
 import app.databinding.RecyclerOnlyItemBinding;
 import app.databinding.LoginBinding;
 import app.databinding.BbsListBinding;
 import app.databinding.SearchConditionBinding;
-import app.databinding.ListFragmentBinding2;
+import app.databinding.FragmentSearchThumbnailBinding;
 import app.databinding.RadioBinding;
 import app.databinding.SelectBbsParamBinding;
 import app.databinding.SearchFragmentBinding;
@@ -69,13 +69,13 @@ import app.databinding.SquareImageBinding;
 import app.databinding.ImageTextBinding;
 import app.databinding.ImageTextRowBinding;
 import app.databinding.ProfileBinding;
-import app.databinding.DetailBinding2;
+import app.databinding.ViewMessageThreadBinding;
 import app.databinding.ItemHeaderBinding;
 import app.databinding.LinearItemBinding;
 import app.databinding.ImageItemBinding;
 import app.databinding.LinearTextItemBinding;
 import app.databinding.TextLinearItemBinding;
-import app.databinding.ListItemBinding2;
+import app.databinding.ViewRssListBinding;
 import app.databinding.ViewSearchListBinding;
 import app.databinding.ItemSimpleBinding;
 import app.databinding.ItemProfileBinding;
@@ -318,7 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_main_0".equals(tag)) {
           // The binding class chosen per layout is fixed by this table. Layout names and class
           // names do not follow one pattern, so check the case before moving either.
-          return new MainMenuBinding2(view);
+          return new ActivityMainBinding(view);
         }
         // The id matched but the tag did not, so the view was not inflated from this layout.
         // Failing here stops a binding being built over the wrong view tree.
@@ -380,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCUSTOMDIALOGACTIVITYALERT: {
         if ("layout/fragment_custom_dialog_activity_alert_0".equals(tag)) {
-          return new DialogConfirmBinding2(view);
+          return new FragmentCustomDialogActivityAlertBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_custom_dialog_activity_alert is invalid. Received: " + tag);
       }
@@ -512,7 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTREGISTEREMAIL: {
         if ("layout/fragment_register_email_0".equals(tag)) {
-          return new LoginFormBinding2(view);
+          return new FragmentRegisterEmailBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_register_email is invalid. Received: " + tag);
       }
@@ -542,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSEARCHTHUMBNAIL: {
         if ("layout/fragment_search_thumbnail_0".equals(tag)) {
-          return new ListFragmentBinding2(view);
+          return new FragmentSearchThumbnailBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_thumbnail is invalid. Received: " + tag);
       }
@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIEWMESSAGETHREAD: {
               if ("layout/view_message_thread_0".equals(tag)) {
-                return new DetailBinding2(view);
+                return new ViewMessageThreadBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_message_thread is invalid. Received: " + tag);
             }
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIEWRSSLIST: {
               if ("layout/view_rss_list_0".equals(tag)) {
-                return new ListItemBinding2(view);
+                return new ViewRssListBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_rss_list is invalid. Received: " + tag);
             }

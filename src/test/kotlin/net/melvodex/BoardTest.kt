@@ -81,7 +81,7 @@ class BoardTest {
         val poster = postAs("Hana", 3, "Weekend hike", "Anyone coming along?")
         val main = t.startMain()
         // the board's button on the "My profile" page (fragment_home) opens the board
-        (main.binding as app.databinding.MainMenuBinding2).secondIcon.performClick()
+        (main.binding as app.databinding.ActivityMainBinding).secondIcon.performClick()
         assertTrue(t.settle { t.shownPage(main) is app.ui.PostFormFragment && t.shownPage(main)!!.view != null })
         DataBindingUtil.getBinding<app.databinding.MainMenuBaseBinding>(t.shownPage(main)!!.requireView())!!.view6.performClick()
         val page = board(main)

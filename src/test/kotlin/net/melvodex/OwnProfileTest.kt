@@ -12,7 +12,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.DialogActionBinding
 import app.databinding.MainMenuBaseBinding
-import app.databinding.MainMenuBinding2
+import app.databinding.ActivityMainBinding
 import app.databinding.RadioDialogBinding
 import app.ui.PostFormFragment
 import app.ui.ProfileFragment
@@ -132,7 +132,7 @@ class OwnProfileTest {
     }
 
     private fun openMyProfile(main: MainActivity): PostFormFragment {
-        (main.binding as MainMenuBinding2).secondIcon.performClick()
+        (main.binding as ActivityMainBinding).secondIcon.performClick()
         assertTrue(t.settle { (t.shownPage(main) as? PostFormFragment)?.draft?.registCd == 2 })
         return t.shownPage(main) as PostFormFragment
     }

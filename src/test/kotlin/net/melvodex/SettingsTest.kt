@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MainMenuBinding2
+import app.databinding.ActivityMainBinding
 import app.ui.ArticleFragment
 import app.ui.BlockListFragment
 import app.ui.CrossingSettingFragment
@@ -98,7 +98,7 @@ class SettingsTest {
     @Test
     fun settingsRowsOpenTheScreensTheirLabelsNameAndTheCrossingRowSwitches() {
         val main = t.startMain()
-        (main.binding as MainMenuBinding2).thirdIcon.performClick()
+        (main.binding as ActivityMainBinding).thirdIcon.performClick()
         t.idle()
         val settings = t.shownPage(main) as SettingFragment
         val list = recycler(settings.requireView())!!

@@ -29,7 +29,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Binds the email and password form to EmailInputFragment; the login button is its only click
  * target.
  */
-public final class LoginFormBinding2 extends ViewDataBinding implements ClickHandler {
+public final class FragmentRegisterEmailBinding extends ViewDataBinding implements ClickHandler {
 
     public EmailInputFragment fragment;
     public FocusListener focusListener;
@@ -48,12 +48,12 @@ public final class LoginFormBinding2 extends ViewDataBinding implements ClickHan
     @NonNull
     public final ClickListener loginClickListener;
 
-	public LoginFormBinding2(@NonNull View view) {
+	public FragmentRegisterEmailBinding(@NonNull View view) {
 		// No include table here; indexes 0 to 3 must match the tags in the layout.
 		this(view, mapBindings(null, view, 4, null, null));
 	}
 
-	private LoginFormBinding2(@NonNull View view, Object[] objArr) {
+	private FragmentRegisterEmailBinding(@NonNull View view, Object[] objArr) {
         super(null, view, 0);
         this.emailInput = (EditText) objArr[1];
         this.emailInput.setTag(null);
@@ -122,7 +122,7 @@ public final class LoginFormBinding2 extends ViewDataBinding implements ClickHan
         EmailInputFragment emailInputFragment = this.fragment;
         if (emailInputFragment != null) {
             // check email
-            LoginFormBinding2 loginFormBinding = emailInputFragment.binding;
+            FragmentRegisterEmailBinding loginFormBinding = emailInputFragment.binding;
             if (loginFormBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -130,7 +130,7 @@ public final class LoginFormBinding2 extends ViewDataBinding implements ClickHan
             Editable editable = loginFormBinding.emailInput.getText();
             if (editable != null && !StringsKt.isBlank(editable)) {
                 // check password
-                LoginFormBinding2 loginFormBinding2 = emailInputFragment.binding;
+                FragmentRegisterEmailBinding loginFormBinding2 = emailInputFragment.binding;
                 if (loginFormBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -139,13 +139,13 @@ public final class LoginFormBinding2 extends ViewDataBinding implements ClickHan
                 if (editable2 != null && !StringsKt.isBlank(editable2)) {
                     // execute login
                     PostSubmitViewModel emailViewModel = emailInputFragment.getEmailViewModel();
-                    LoginFormBinding2 loginFormBinding3 = emailInputFragment.binding;
+                    FragmentRegisterEmailBinding loginFormBinding3 = emailInputFragment.binding;
                     if (loginFormBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String emailText = loginFormBinding3.emailInput.getText().toString();
-                    LoginFormBinding2 loginFormBinding4 = emailInputFragment.binding;
+                    FragmentRegisterEmailBinding loginFormBinding4 = emailInputFragment.binding;
                     if (loginFormBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

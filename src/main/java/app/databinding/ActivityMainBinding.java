@@ -23,7 +23,7 @@ import callback.ClickListener;
 
 import app.ui.PostFormFragment;
 
-public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHandler {
+public final class ActivityMainBinding extends BaseMenuBinding implements ClickHandler {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
    public final ImageView firstIcon;
@@ -51,13 +51,13 @@ public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHand
       viewIds.put(2131231148, 18);
    }
 
-   public MainMenuBinding2(View view) {
+   public ActivityMainBinding(View view) {
       // Nineteen slots: 0 to 11 are tagged layout views, 12 to 18 come from the id table.
       this(view, mapBindings(null, view, 19, null, viewIds));
    }
 
    // The views are mapped once and handed on to the superclass
-   private MainMenuBinding2(View view, Object[] views) {
+   private ActivityMainBinding(View view, Object[] views) {
       // Slot indices here must match the superclass parameter order exactly; swapping two
       // same-typed ImageViews would still compile but wire the wrong views.
       super(view, (LinearLayout) views[15], (WebView) views[13], (ImageView) views[16], (ImageView) views[11], (ImageView) views[10], (ImageView) views[6], (ImageView) views[7], (ImageView) views[8], (ImageView) views[4], (ImageView) views[5], (ImageView) views[9], (ProgressBar) views[18], (CoordinatorLayout) views[14]);

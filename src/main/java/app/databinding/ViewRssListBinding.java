@@ -8,14 +8,14 @@ import android.widget.TextView;
 /**
  * List row binding that only tags its root. The two text views are located but not stored.
  */
-public final class ListItemBinding2 extends ContainerBindingBase {
+public final class ViewRssListBinding extends ContainerBindingBase {
     public long dirtyFlags = -1L;
 
-    public ListItemBinding2(View root) {
+    public ViewRssListBinding(View root) {
         this(root, mapBindings(null, root, 3, null, sViewIdMap));
     }
 
-    private ListItemBinding2(View root, Object[] views) {
+    private ViewRssListBinding(View root, Object[] views) {
         super(root, (LinearLayout) views[0]);
         TextView textView1 = (TextView) views[2];
         LinearLayout layout = (LinearLayout) views[0];
@@ -51,8 +51,8 @@ public final class ListItemBinding2 extends ContainerBindingBase {
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        ListItemBinding2.sViewIdMap.put(2131231296, 1);
-        ListItemBinding2.sViewIdMap.put(2131230867, 2);
+        ViewRssListBinding.sViewIdMap.put(2131231296, 1);
+        ViewRssListBinding.sViewIdMap.put(2131230867, 2);
     }
 
     @Override

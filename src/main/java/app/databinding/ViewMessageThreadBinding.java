@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class DetailBinding2 extends BaseDetailBinding {
+public final class ViewMessageThreadBinding extends BaseDetailBinding {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
@@ -22,13 +22,13 @@ public final class DetailBinding2 extends BaseDetailBinding {
       viewIds.put(2131231036, 8);
    }
 
-   public DetailBinding2(View view) {
+   public ViewMessageThreadBinding(View view) {
       // Nine slots: the root layout at 0 and the eight mapped ids at 1 to 8.
       this(view, mapBindings(null, view, 9, null, viewIds));
    }
 
    // The views are mapped once and handed on to the superclass
-   private DetailBinding2(View view, Object[] views) {
+   private ViewMessageThreadBinding(View view, Object[] views) {
       // Slot 0 becomes rootLayout, the view whose tag the next line clears; the other indices
       // follow the superclass parameter order, not the id table.
       super(view, (TextView) views[6], (TextView) views[7], (RelativeLayout) views[0], (TextView) views[8], (TextView) views[4], (TextView) views[3], (ImageView) views[2], (TextView) views[1], (LinearLayout) views[5]);

@@ -16,7 +16,7 @@ import net.melvodex.view.ui.MainActivity
  * Binds a layout with eleven slots; slots 1, 2, 8, 9 and 10 are passed to the base binding, and
  * slot 0 is the root layout.
  */
-class ListFragmentBinding2 private constructor(
+class FragmentSearchThumbnailBinding private constructor(
     root: View,
     bindings: Array<Any?>
 ) : SettingsRefreshBinding(

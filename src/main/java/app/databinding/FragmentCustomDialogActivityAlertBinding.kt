@@ -12,7 +12,7 @@ import net.melvodex.view.ui.MainActivity
 /**
  * Binds a three-slot layout; slot 0 is the root and slots 1 and 2 go to the base binding.
  */
-class DialogConfirmBinding2 private constructor(
+class FragmentCustomDialogActivityAlertBinding private constructor(
     root: View,
     bindings: Array<Any?>
 ) : DialogTextBinding(root, bindings[1] as TextView?, bindings[2] as TextView?), ClickHandler {
