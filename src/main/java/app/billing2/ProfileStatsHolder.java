@@ -1,15 +1,15 @@
 package app.billing2;
 
-import app.databinding.DummyUserRepository;
+import app.databinding.ViewBbsSearchListBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the inflated binding so its views are reachable when binding.
  */
 public final class ProfileStatsHolder extends RecyclerView.ViewHolder {
-    public final DummyUserRepository binding;
+    public final ViewBbsSearchListBinding binding;
 
-    public ProfileStatsHolder(DummyUserRepository dummyUserRepository) {
+    public ProfileStatsHolder(ViewBbsSearchListBinding dummyUserRepository) {
         super(dummyUserRepository.getRoot());
         this.binding = dummyUserRepository;
     }

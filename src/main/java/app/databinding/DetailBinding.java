@@ -10,7 +10,7 @@ import android.widget.TextView;
  * This maps 8 slots: slot 0 is the root container and slots 1 to 7 are found by id. The super call
  * takes them in its own parameter order, not in slot order.
  */
-public final class DetailBinding extends DummyUserRepository {
+public final class DetailBinding extends ViewBbsSearchListBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags;
 

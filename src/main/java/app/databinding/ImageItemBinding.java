@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 /**
  * Binding for an item holding one image inside a LinearLayout root.
  */
-public final class ImageItemBinding extends ImageBindingBase2 {
+public final class ImageItemBinding extends ViewPrductBannerItemBinding {
     public long dirtyFlags = -1L;
 
     public ImageItemBinding(View root) {

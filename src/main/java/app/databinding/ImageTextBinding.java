@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ImageTextBinding extends ItemBase2Binding {
+public final class ImageTextBinding extends ViewFavoriteListBinding {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Slot 0 is the root LinearLayout, and slot 1 is the RecyclerView found by id.
  */
-public final class RecyclerLayoutBinding extends RecyclerBase2Binding {
+public final class RecyclerLayoutBinding extends FragmentHelpListBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags;
 

@@ -25,7 +25,7 @@ import java.util.ArrayList
 class SearchConditionBinding private constructor(
     view: View,
     bindings: Array<Any>
-) : DetailBinding3(
+) : FragmentSearchSettingBinding(
     view,
     bindings[3] as ImageView,
     bindings[8] as RecyclerView?,

@@ -33,9 +33,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.databinding.LinearTextBaseBinding;
-import app.databinding.DummyUserRepository;
+import app.databinding.ViewBbsSearchListBinding;
 import app.databinding.ItemBaseBinding;
-import app.databinding.ImageBindingBase2;
+import app.databinding.ViewPrductBannerItemBinding;
 import app.databinding.ListScreenBindingBase;
 import app.databinding.ItemCardBinding;
 import app.databinding.MainRefreshBinding;
@@ -146,7 +146,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ArrayList UserProfile = (ArrayList) this.items;
                 UserProfile record = (UserProfile) UserProfile.get(position);
                 String imageUrl = record.imageUrl;
-                DummyUserRepository binding2 = holder3.binding;
+                ViewBbsSearchListBinding binding2 = holder3.binding;
                 // With no image URL a placeholder icon is picked by sexCd: 1 gets one drawable,
                 // every other value, including 0, gets the other.
                 if (!StringsKt.isBlank(imageUrl)) {
@@ -196,7 +196,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 2: {
                 GiftHolder holder4 = (GiftHolder) holder;
                 ProductId productId = (ProductId) this.items.get(position);
-                ImageBindingBase2 binding3 = holder4.binding;
+                ViewPrductBannerItemBinding binding3 = holder4.binding;
                 // Integer.MIN_VALUE for both sides is Glide's SIZE_ORIGINAL, loading the banner at
                 // full size instead of fitting the view. Uri.parse fails on a null bannerUrl.
                 RequestBuilder m = (RequestBuilder) Glide.with(binding3.imageView.getContext()).load(Uri.parse(productId.bannerUrl)).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
@@ -573,14 +573,14 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 1: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance2 = LayoutInflater.from(group.getContext());
-                DummyUserRepository it2 = DataBindingUtil.inflate(instance2, 2131427490, group, false);
+                ViewBbsSearchListBinding it2 = DataBindingUtil.inflate(instance2, 2131427490, group, false);
                 Intrinsics.checkNotNullExpressionValue(it2, "binding");
                 return new ProfileStatsHolder(it2);
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance3 = LayoutInflater.from(group.getContext());
-                ImageBindingBase2 it3 = DataBindingUtil.inflate(instance3, 2131427499, group, false);
+                ViewPrductBannerItemBinding it3 = DataBindingUtil.inflate(instance3, 2131427499, group, false);
                 Intrinsics.checkNotNullExpressionValue(it3, "binding");
                 return new GiftHolder(it3);
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.RecyclerBase2Binding
+import app.databinding.FragmentHelpListBinding
 import app.sync.HelpListLauncher
 import app.sync.PushTokenViewModel
 import app.ui.events.UiEventLambda
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
 
 class ListFragment : Fragment() {
-    private lateinit var binding: RecyclerBase2Binding
+    private lateinit var binding: FragmentHelpListBinding
     lateinit var adapter: ActionHandler
     private val viewModel: PushTokenViewModel by activityViewModels()
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.databinding.TextPairBase2Binding
+import app.databinding.FragmentInformationBinding
 import app.dto.CheckedState
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
@@ -22,7 +22,7 @@ import app.sync.InformationLauncher
 import app.sync.MessageViewModel
 
 class MessageDetailFragment : Fragment() {
-    lateinit var binding: TextPairBase2Binding
+    lateinit var binding: FragmentInformationBinding
     private val viewModel by viewModels<MessageViewModel>()
     val linkTransformFilter = LinkTransformFilter()
 

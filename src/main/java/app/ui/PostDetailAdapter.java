@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import app.databinding.ItemBase2Binding;
+import app.databinding.ViewFavoriteListBinding;
 import app.databinding.RecyclerBaseBinding;
 import app.databinding.TitleLinearBinding;
 import app.billing2.ActionClickListener;
@@ -202,7 +202,7 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
             default:
                 SettingsHolder holder = (SettingsHolder) viewHolder;
                 UserProfile user = (UserProfile) ((ArrayList) items).get(index);
-                ItemBase2Binding binding = holder.binding;
+                ViewFavoriteListBinding binding = holder.binding;
                 // A blank image URL falls back to a bundled icon chosen by sexCd: code 1 gets one
                 // drawable, and any other code gets the other.
                 RequestBuilder load = !StringsKt.isBlank(user.imageUrl)
@@ -248,7 +248,7 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                 return new ProfileMenuHolder(inflate);
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                ItemBase2Binding itemBinding = (ItemBase2Binding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427493, viewGroup, false);
+                ViewFavoriteListBinding itemBinding = (ViewFavoriteListBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427493, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(itemBinding, "binding");
                 return new SettingsHolder(itemBinding);
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import net.melvodex.R
-import app.databinding.DetailBinding3
+import app.databinding.FragmentSearchSettingBinding
 import app.dialogs.RecordAdapter
 import app.flow.support.FragmentResultHandler
 import app.dto.SearchParam
@@ -29,7 +29,7 @@ import net.melvodex.view.ui.MainActivity
  * 検索設定を変更するためのフラグメントクラス
  */
 class SearchSettingFragment : Fragment() {
-    private lateinit var binding: DetailBinding3
+    private lateinit var binding: FragmentSearchSettingBinding
     lateinit var searchSettingListAdapter: RecordAdapter
     private val searchViewModel by activityViewModels<SearchParamsViewModel>()
     private val profileViewModel by viewModels<ListViewModel>()
@@ -37,7 +37,7 @@ class SearchSettingFragment : Fragment() {
     @JvmField var searchSettings: List<SearchSetting> = emptyList()
      override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        DataBindingUtil.inflate<DetailBinding3>(
+        DataBindingUtil.inflate<FragmentSearchSettingBinding>(
             inflater,
             R.layout.fragment_search_setting,
             container,

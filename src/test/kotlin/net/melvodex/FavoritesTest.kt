@@ -86,7 +86,7 @@ class FavoritesTest {
         main.supportFragmentManager.popBackStackImmediate()
         assertTrue(t.settle { rowTexts(main).any { it.contains("Taro") } })
         // The row's remove icon asks to confirm; OK removes the favourite on the server and from the list.
-        androidx.databinding.DataBindingUtil.getBinding<app.databinding.ItemBase2Binding>(rows(t.shownPage(main)?.view).first())!!.imageView.performClick()
+        androidx.databinding.DataBindingUtil.getBinding<app.databinding.ViewFavoriteListBinding>(rows(t.shownPage(main)?.view).first())!!.imageView.performClick()
         t.idle()
         val confirm = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().last()
         viewWithText(confirm.requireView(), "OK")!!.performClick()

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemBase2Binding extends ViewDataBinding {
+public abstract class ViewFavoriteListBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final ImageView imageView;
     public final TextView subtitleView;
@@ -18,7 +18,7 @@ public abstract class ItemBase2Binding extends ViewDataBinding {
      * As in ItemBaseBinding, the first ImageView becomes iconView and the second becomes
      * imageView.
      */
-    public ItemBase2Binding(View view, ImageView imageView, LinearLayout linearLayout, TextView textView, ImageView imageView2, TextView textView2) {
+    public ViewFavoriteListBinding(View view, ImageView imageView, LinearLayout linearLayout, TextView textView, ImageView imageView2, TextView textView2) {
         super(null, view, 0);
         this.iconView = imageView;
         this.container = linearLayout;

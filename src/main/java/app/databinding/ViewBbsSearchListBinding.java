@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding of a board-search row (view_bbs_search_list): poster's image, nickname and
  * address, the post's category, title, date and view count.
  */
-public abstract class DummyUserRepository extends ViewDataBinding {
+public abstract class ViewBbsSearchListBinding extends ViewDataBinding {
     public final TextView addressText;
     public final TextView categoryText;
     public final TextView dateTimeText;
@@ -21,7 +21,7 @@ public abstract class DummyUserRepository extends ViewDataBinding {
     public final TextView titleText;
     public final TextView viewsText;
 
-    public DummyUserRepository(View root, TextView addressText, TextView categoryText, TextView dateTimeText, LinearLayout container, TextView nickNameText, ImageView imageView, TextView titleText, TextView viewsText) {
+    public ViewBbsSearchListBinding(View root, TextView addressText, TextView categoryText, TextView dateTimeText, LinearLayout container, TextView nickNameText, ImageView imageView, TextView titleText, TextView viewsText) {
         super(null, root, 0);
         this.addressText = addressText;
         this.categoryText = categoryText;

@@ -13,7 +13,7 @@ import net.melvodex.view.ui.MainActivity;
 /**
  * Holds an image, a list and two texts, with the activity and view model for expressions.
  */
-public abstract class DetailBinding3 extends ViewDataBinding {
+public abstract class FragmentSearchSettingBinding extends ViewDataBinding {
     public MainActivity activity;
     public final ImageView imageView;
     public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public abstract class DetailBinding3 extends ViewDataBinding {
     public final TextView titleText;
     public SearchSettingFragment viewModel;
 
-    public DetailBinding3(View view, ImageView imageView, RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
+    public FragmentSearchSettingBinding(View view, ImageView imageView, RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
         super(null, view, 0);
         this.imageView = imageView;
         this.recyclerView = recyclerView;

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 /**
  * Base binding holding a single ImageView.
  */
-public abstract class ImageBindingBase2 extends androidx.databinding.ViewDataBinding {
+public abstract class ViewPrductBannerItemBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView imageView;
-    public ImageBindingBase2(View view, ImageView imageView) {
+    public ViewPrductBannerItemBinding(View view, ImageView imageView) {
         super(null, view, 0);
         this.imageView = imageView;
     }

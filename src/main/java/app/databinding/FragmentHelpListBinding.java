@@ -14,16 +14,16 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding that holds a single RecyclerView.
  */
-public abstract class RecyclerBase2Binding extends ViewDataBinding {
+public abstract class FragmentHelpListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
-    public RecyclerBase2Binding(View view, RecyclerView recyclerView2) {
+    public FragmentHelpListBinding(View view, RecyclerView recyclerView2) {
         super(null, view, 0);
         this.recyclerView = recyclerView2;
     }
 
     /** Inflates fragment_help_list into this binding (the generated static the fragments call). */
-    public static RecyclerBase2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentHelpListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_help_list, parent, attachToParent);
     }
 }
