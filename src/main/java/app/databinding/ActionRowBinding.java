@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
+import net.melvodex.R;
 
 public final class ActionRowBinding extends TitlePairBinding implements ClickHandler {
    public static final SparseIntArray viewIds = new SparseIntArray();
@@ -16,8 +17,8 @@ public final class ActionRowBinding extends TitlePairBinding implements ClickHan
    public final ImageView iconView;
 
    static {
-      viewIds.put(2131230959, 2);
-      viewIds.put(2131230867, 3);
+      viewIds.put(R.id.header_title, 2);
+      viewIds.put(R.id.content_text, 3);
    }
 
    public ActionRowBinding(View view) {

@@ -42,13 +42,13 @@ public final class ActivityMainBinding extends BaseMenuBinding implements ClickH
    public final ClickListener menuClickK;
 
    static {
-      viewIds.put(2131230866, 12);
-      viewIds.put(2131230943, 13);
-      viewIds.put(2131231220, 14);
-      viewIds.put(2131230942, 15);
-      viewIds.put(2131230974, 16);
-      viewIds.put(2131230946, 17);
-      viewIds.put(2131231148, 18);
+      viewIds.put(R.id.container, 12);
+      viewIds.put(R.id.frame_web_view, 13);
+      viewIds.put(R.id.snackbar_layout, 14);
+      viewIds.put(R.id.frame_web_layout, 15);
+      viewIds.put(R.id.image_loading, 16);
+      viewIds.put(R.id.frame_overlay, 17);
+      viewIds.put(R.id.progress, 18);
    }
 
    public ActivityMainBinding(View view) {

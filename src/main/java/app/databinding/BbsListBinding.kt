@@ -11,6 +11,7 @@ import callback.ClickHandler
 import callback.ClickListener
 import net.melvodex.BR
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 /**
  * Binds the list screen header; the title and subtitle texts act as buttons.
@@ -98,14 +99,14 @@ class BbsListBinding private constructor(
         val bindingSparseIntArray: SparseIntArray
         init {
             bindingSparseIntArray = SparseIntArray()
-            bindingSparseIntArray.put(2131231252, 3)
-            bindingSparseIntArray.put(2131230901, 4)
-            bindingSparseIntArray.put(2131231253, 5)
-            bindingSparseIntArray.put(2131230902, 6)
-            bindingSparseIntArray.put(2131230903, 7)
-            bindingSparseIntArray.put(2131231247, 8)
-            bindingSparseIntArray.put(2131231165, 9)
-            bindingSparseIntArray.put(2131231276, 10)
+            bindingSparseIntArray.put(R.id.tab_layout, 3)
+            bindingSparseIntArray.put(R.id.divider_1, 4)
+            bindingSparseIntArray.put(R.id.tab_list, 5)
+            bindingSparseIntArray.put(R.id.divider_2, 6)
+            bindingSparseIntArray.put(R.id.divider_3, 7)
+            bindingSparseIntArray.put(R.id.swipe_refresh, 8)
+            bindingSparseIntArray.put(R.id.recycler, 9)
+            bindingSparseIntArray.put(R.id.text_footer, 10)
         }
     }
 

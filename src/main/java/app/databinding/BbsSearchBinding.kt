@@ -14,6 +14,7 @@ import callback.ClickHandler
 import callback.ClickListener
 import net.melvodex.view.ui.MainActivity
 import util.PrefsHelper
+import net.melvodex.R
 
 /**
  * Binds the search screen; its single search button applies every setting in the list and then
@@ -129,9 +130,9 @@ class BbsSearchBinding private constructor(
         val bindingSparseIntArray: SparseIntArray
         init {
             bindingSparseIntArray = SparseIntArray()
-            bindingSparseIntArray.put(2131231165, 2)
-            bindingSparseIntArray.put(2131230957, 3)
-            bindingSparseIntArray.put(2131230956, 4)
+            bindingSparseIntArray.put(R.id.recycler, 2)
+            bindingSparseIntArray.put(R.id.guideline_start, 3)
+            bindingSparseIntArray.put(R.id.guideline_end, 4)
         }
     }
 

@@ -229,13 +229,13 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        BbsWriteBinding.sViewIdMap.put(2131230957, 7);
-        BbsWriteBinding.sViewIdMap.put(2131230956, 8);
-        BbsWriteBinding.sViewIdMap.put(2131230958, 9);
-        BbsWriteBinding.sViewIdMap.put(2131230847, 10);
-        BbsWriteBinding.sViewIdMap.put(2131230846, 11);
-        BbsWriteBinding.sViewIdMap.put(2131231298, 12);
-        BbsWriteBinding.sViewIdMap.put(2131230868, 13);
+        BbsWriteBinding.sViewIdMap.put(R.id.guideline_start, 7);
+        BbsWriteBinding.sViewIdMap.put(R.id.guideline_end, 8);
+        BbsWriteBinding.sViewIdMap.put(R.id.header_text, 9);
+        BbsWriteBinding.sViewIdMap.put(R.id.category_underline, 10);
+        BbsWriteBinding.sViewIdMap.put(R.id.category, 11);
+        BbsWriteBinding.sViewIdMap.put(R.id.title_underline, 12);
+        BbsWriteBinding.sViewIdMap.put(R.id.content_underline, 13);
     }
 
     @Override

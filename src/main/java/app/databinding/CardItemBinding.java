@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
+import net.melvodex.R;
 
 /**
  * Card binding; both the card and the dismiss icon close the dialog.
@@ -32,8 +33,8 @@ public final class CardItemBinding extends ImageBindingBase implements ClickHand
   static {
     sViewsWithIds = new SparseIntArray();
     // Card and image are slots 2 and 3; root and dismiss icon are 0 and 1.
-    sViewsWithIds.put(2131230845, 2);
-    sViewsWithIds.put(2131230980, 3);
+    sViewsWithIds.put(R.id.card_view, 2);
+    sViewsWithIds.put(R.id.image_view, 3);
   }
 
   public CardItemBinding(View root) {

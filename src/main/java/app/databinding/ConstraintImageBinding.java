@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import net.melvodex.R;
 
 /**
  * Slot 0 is the root ConstraintLayout, which also serves as the container, and slot 1 is an image
@@ -16,7 +17,7 @@ public final class ConstraintImageBinding extends ContainerBindingBase {
 
     static {
         // The image here is looked up only to check its type. No field keeps it.
-        viewIdMap.put(2131230810, 1);
+        viewIdMap.put(R.id.avatar_image, 1);
     }
 
     public ConstraintImageBinding(final View view) {

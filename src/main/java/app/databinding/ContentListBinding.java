@@ -12,6 +12,7 @@ import app.ui.MessageThreadFragment;
 
 import callback.ClickHandler;
 import callback.ClickListener;
+import net.melvodex.R;
 
 public final class ContentListBinding extends ListHeaderBinding implements ClickHandler {
    public static final SparseIntArray viewIds = new SparseIntArray();
@@ -21,13 +22,13 @@ public final class ContentListBinding extends ListHeaderBinding implements Click
    public final ClickListener footerClickListener;
 
    static {
-      viewIds.put(2131230959, 4);
-      viewIds.put(2131231252, 5);
-      viewIds.put(2131230901, 6);
-      viewIds.put(2131230902, 7);
-      viewIds.put(2131230903, 8);
-      viewIds.put(2131231165, 9);
-      viewIds.put(2131231276, 10);
+      viewIds.put(R.id.header_title, 4);
+      viewIds.put(R.id.tab_layout, 5);
+      viewIds.put(R.id.divider_1, 6);
+      viewIds.put(R.id.divider_2, 7);
+      viewIds.put(R.id.divider_3, 8);
+      viewIds.put(R.id.recycler, 9);
+      viewIds.put(R.id.text_footer, 10);
    }
 
    public ContentListBinding(View view) {

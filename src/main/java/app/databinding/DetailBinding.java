@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 /**
  * This maps 8 slots: slot 0 is the root container and slots 1 to 7 are found by id. The super call
@@ -15,13 +16,13 @@ public final class DetailBinding extends ViewBbsSearchListBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131231293, 1);
-        viewIdMap.put(2131231090, 2);
-        viewIdMap.put(2131230883, 3);
-        viewIdMap.put(2131230791, 4);
-        viewIdMap.put(2131230846, 5);
-        viewIdMap.put(2131231323, 6);
-        viewIdMap.put(2131231296, 7);
+        viewIdMap.put(R.id.thumbnail, 1);
+        viewIdMap.put(R.id.nickname, 2);
+        viewIdMap.put(R.id.date_time, 3);
+        viewIdMap.put(R.id.address, 4);
+        viewIdMap.put(R.id.category, 5);
+        viewIdMap.put(R.id.view_count, 6);
+        viewIdMap.put(R.id.title_label, 7);
     }
 
     public DetailBinding(final View view) {

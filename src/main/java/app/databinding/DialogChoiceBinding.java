@@ -15,6 +15,7 @@ import android.widget.TextView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import dialog.ConfirmDialog;
+import net.melvodex.R;
 
 /**
  * Choice dialog binding; the message cancels and the title confirms.
@@ -31,7 +32,7 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
   static {
     sViewsWithIds = new SparseIntArray();
     // Only the subtitle has an id map entry; message and title are slots 1 and 2.
-    sViewsWithIds.put(2131231036, 3);
+    sViewsWithIds.put(R.id.message, 3);
   }
 
   public DialogChoiceBinding(View root) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import dialog.ErrorDialog;
+import net.melvodex.R;
 
 /**
  * Confirm dialog binding; tapping the message dismisses the dialog and reports back.
@@ -28,7 +29,7 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
   static {
     sViewsWithIds = new SparseIntArray();
     // Only the title has an id map entry; the message is slot 1.
-    sViewsWithIds.put(2131231036, 2);
+    sViewsWithIds.put(R.id.message, 2);
   }
 
   public DialogConfirmBinding(View root) {

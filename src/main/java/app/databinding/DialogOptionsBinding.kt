@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import callback.ClickHandler
 import callback.ClickListener
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 /**
  * Binds a four-slot layout; slot 0 is the root and slots 1 to 3 go to the base binding.
@@ -93,7 +94,7 @@ class DialogOptionsBinding private constructor(
 
         init {
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131231036, 3)
+            sViewsWithIds.put(R.id.message, 3)
         }
     }
 

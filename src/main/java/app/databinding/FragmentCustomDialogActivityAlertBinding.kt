@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import callback.ClickHandler
 import callback.ClickListener
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 /**
  * Binds a three-slot layout; slot 0 is the root and slots 1 and 2 go to the base binding.
@@ -76,7 +77,7 @@ class FragmentCustomDialogActivityAlertBinding private constructor(
 
         init {
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131231036, 2)
+            sViewsWithIds.put(R.id.message, 2)
         }
     }
 

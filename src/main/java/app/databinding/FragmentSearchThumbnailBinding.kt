@@ -11,6 +11,7 @@ import callback.ClickHandler
 import callback.ClickListener
 import net.melvodex.BR
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 /**
  * Binds a layout with eleven slots; slots 1, 2, 8, 9 and 10 are passed to the base binding, and
@@ -121,14 +122,14 @@ class FragmentSearchThumbnailBinding private constructor(
 
         init {
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131231252, 3)
-            sViewsWithIds.put(2131230901, 4)
-            sViewsWithIds.put(2131230902, 5)
-            sViewsWithIds.put(2131231257, 6)
-            sViewsWithIds.put(2131230903, 7)
-            sViewsWithIds.put(2131231247, 8)
-            sViewsWithIds.put(2131231165, 9)
-            sViewsWithIds.put(2131231276, 10)
+            sViewsWithIds.put(R.id.tab_layout, 3)
+            sViewsWithIds.put(R.id.divider_1, 4)
+            sViewsWithIds.put(R.id.divider_2, 5)
+            sViewsWithIds.put(R.id.tab_thumbnail, 6)
+            sViewsWithIds.put(R.id.divider_3, 7)
+            sViewsWithIds.put(R.id.swipe_refresh, 8)
+            sViewsWithIds.put(R.id.recycler, 9)
+            sViewsWithIds.put(R.id.text_footer, 10)
         }
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import net.melvodex.R;
 
 /**
  * Binding for an item holding one image inside a LinearLayout root.
@@ -47,7 +48,7 @@ public final class ImageItemBinding extends ViewPrductBannerItemBinding {
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        ImageItemBinding.sViewIdMap.put(2131230811, 1);
+        ImageItemBinding.sViewIdMap.put(R.id.banner_image, 1);
     }
 
     @Override

@@ -5,16 +5,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 public final class ImageTextBinding extends ViewFavoriteListBinding {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
    static {
-      viewIds.put(2131231293, 1);
-      viewIds.put(2131231321, 2);
-      viewIds.put(2131231199, 3);
-      viewIds.put(2131230838, 4);
+      viewIds.put(R.id.thumbnail, 1);
+      viewIds.put(R.id.user_info, 2);
+      viewIds.put(R.id.self_intro, 3);
+      viewIds.put(R.id.block_icon, 4);
    }
 
    public ImageTextBinding(View view) {

@@ -5,15 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 public final class ImageTextRowBinding extends HeaderRowBinding {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
    static {
-      viewIds.put(2131231293, 1);
-      viewIds.put(2131231321, 2);
-      viewIds.put(2131231199, 3);
+      viewIds.put(R.id.thumbnail, 1);
+      viewIds.put(R.id.user_info, 2);
+      viewIds.put(R.id.self_intro, 3);
    }
 
    public ImageTextRowBinding(View view) {

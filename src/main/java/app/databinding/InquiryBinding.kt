@@ -15,6 +15,7 @@ import app.dto.Idle
 import app.sync.InquiryCoroutine
 import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 /**
  * Slots 4, 3 and 2 go to the base class; slots 0 and 1 are kept here for touch listeners.
@@ -148,10 +149,10 @@ class InquiryBinding private constructor(rootView: View, bindings: Array<Any>) :
         val sViewsWithIds = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131231183, 5)
-            sViewsWithIds.put(2131230957, 6)
-            sViewsWithIds.put(2131230956, 7)
-            sViewsWithIds.put(2131230844, 8)
+            sViewsWithIds.put(R.id.scroll_view, 5)
+            sViewsWithIds.put(R.id.guideline_start, 6)
+            sViewsWithIds.put(R.id.guideline_end, 7)
+            sViewsWithIds.put(R.id.bottom_space, 8)
         }
     }
 

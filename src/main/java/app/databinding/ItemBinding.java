@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 /**
  * Slot 4 becomes iconView, 1 imageView, 3 titleView and 2 subtitleView, and slot 0 is the
@@ -15,10 +16,10 @@ public final class ItemBinding extends ItemBaseBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131231293, 1);
-        viewIdMap.put(2131231321, 2);
-        viewIdMap.put(2131231199, 3);
-        viewIdMap.put(2131230838, 4);
+        viewIdMap.put(R.id.thumbnail, 1);
+        viewIdMap.put(R.id.user_info, 2);
+        viewIdMap.put(R.id.self_intro, 3);
+        viewIdMap.put(R.id.block_icon, 4);
     }
 
     public ItemBinding(final View view) {

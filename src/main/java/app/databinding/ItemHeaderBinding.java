@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 /**
  * Row binding with nothing to bind: v() only clears the flags.
@@ -50,8 +51,8 @@ public final class ItemHeaderBinding extends SummaryRowBinding {
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        ItemHeaderBinding.sViewIdMap.put(2131231296, 1);
-        ItemHeaderBinding.sViewIdMap.put(2131230867, 2);
+        ItemHeaderBinding.sViewIdMap.put(R.id.title_label, 1);
+        ItemHeaderBinding.sViewIdMap.put(R.id.content_text, 2);
     }
 
     @Override

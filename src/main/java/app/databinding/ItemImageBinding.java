@@ -25,6 +25,7 @@ import app.sync.CrossingSettingsUpdaterKt;
 import androidx.lifecycle.ViewModelProvider;
 import app.dto.Idle;
 import app.ui.CrossingSettingFragment;
+import net.melvodex.R;
 
 /**
  * Settings list with an icon that saves the current crossing items when tapped.
@@ -63,7 +64,7 @@ public final class ItemImageBinding extends ListBinding implements ClickHandler 
     static {
         SparseIntArray idMap = new SparseIntArray();
         sViewIdMap = idMap;
-        idMap.put(2131231165, 2);
+        idMap.put(R.id.recycler, 2);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import net.melvodex.R;
 
 /**
  * Profile row with nothing bound; executeBindings only clears the pending flags.
@@ -40,9 +41,9 @@ public final class ItemProfileBinding extends ItemConstraintBinding {
     static {
         SparseIntArray idMap = new SparseIntArray();
         sViewIdMap = idMap;
-        idMap.put(2131231293, 1);
-        ItemProfileBinding.sViewIdMap.put(2131231090, 2);
-        ItemProfileBinding.sViewIdMap.put(2131231321, 3);
+        idMap.put(R.id.thumbnail, 1);
+        ItemProfileBinding.sViewIdMap.put(R.id.nickname, 2);
+        ItemProfileBinding.sViewIdMap.put(R.id.user_info, 3);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 /**
  * Item with a title and a subtitle inside a linear root; nothing is bound, so executeBindings only
@@ -38,8 +39,8 @@ public final class ItemSimpleBinding extends TitleLinearBinding {
     static {
         SparseIntArray idMap = new SparseIntArray();
         sViewIdMap = idMap;
-        idMap.put(2131231296, 1);
-        ItemSimpleBinding.sViewIdMap.put(2131230867, 2);
+        idMap.put(R.id.title_label, 1);
+        ItemSimpleBinding.sViewIdMap.put(R.id.content_text, 2);
     }
 
     @Override

@@ -4,14 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 public final class LabelPairBinding extends FragmentInformationBinding {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
    static {
-      viewIds.put(2131231036, 1);
-      viewIds.put(2131231037, 2);
+      viewIds.put(R.id.message, 1);
+      viewIds.put(R.id.message_detail, 2);
    }
 
    public LabelPairBinding(View view) {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 /**
  * This constructor takes the views directly and never calls setRootTag or invalidateAll.
@@ -14,7 +15,7 @@ public final class LinearTextBinding extends LinearTextBaseBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131231296, 1);
+        viewIdMap.put(R.id.title_label, 1);
     }
 
     public LinearTextBinding(View view, LinearLayout linearLayout, TextView textView) {

@@ -24,6 +24,7 @@ import callback.ClickListener;
 import app.dto.SearchParam;
 import app.listener.FocusTouchListener;
 import app.ui.SearchParamListFragment;
+import net.melvodex.R;
 
 /**
  * Search parameter list binding; mirrors the crossing search binding but sends SearchParam.
@@ -45,11 +46,11 @@ public final class ListFragmentBinding extends ListBindingBase implements ClickH
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131231296, 3);
-    sViewsWithIds.put(2131231185, 4);
-    sViewsWithIds.put(2131230957, 5);
-    sViewsWithIds.put(2131230956, 6);
-    sViewsWithIds.put(2131231165, 7);
+    sViewsWithIds.put(R.id.title_label, 3);
+    sViewsWithIds.put(R.id.search_layout, 4);
+    sViewsWithIds.put(R.id.guideline_start, 5);
+    sViewsWithIds.put(R.id.guideline_end, 6);
+    sViewsWithIds.put(R.id.recycler, 7);
   }
 
   public ListFragmentBinding(View root) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import net.melvodex.R;
 
 /**
  * List item binding with no variables, so v() only clears the flags.
@@ -17,7 +18,7 @@ public final class ListItemBinding extends RecyclerBindingBase {
   static {
     sViewsWithIds = new SparseIntArray();
     // The list sits in slot 1; slot 0 is the root layout.
-    sViewsWithIds.put(2131231165, 1);
+    sViewsWithIds.put(R.id.recycler, 1);
   }
 
   public ListItemBinding(View root) {

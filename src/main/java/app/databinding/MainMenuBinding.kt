@@ -153,7 +153,7 @@ class MainMenuBinding private constructor(
                 val fragment = this.fragment
                 if (fragment != null) {
                     // The prompt text is a string resource of this fragment.
-                    val message = fragment.getString(2131820675)
+                    val message = fragment.getString(R.string.dialog_choose_attachment)
                     RadioDialogFragment.newInstance("KEY_CHOOSE_ATTACHMENT", message,
                             MenuOptions.attachmentOptions, 0).show(fragment.parentFragmentManager, "")
                 }
@@ -294,11 +294,11 @@ class MainMenuBinding private constructor(
 
         init {
             // Slots 14 to 18 are found by view id rather than by tag.
-            sViewsWithIds.put(2131231293, 14)
-            sViewsWithIds.put(2131231165, 15)
-            sViewsWithIds.put(2131231274, 16)
-            sViewsWithIds.put(2131230957, 17)
-            sViewsWithIds.put(2131230956, 18)
+            sViewsWithIds.put(R.id.thumbnail, 14)
+            sViewsWithIds.put(R.id.recycler, 15)
+            sViewsWithIds.put(R.id.text_area, 16)
+            sViewsWithIds.put(R.id.guideline_start, 17)
+            sViewsWithIds.put(R.id.guideline_end, 18)
         }
     }
 

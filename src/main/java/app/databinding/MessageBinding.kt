@@ -27,6 +27,7 @@ import net.melvodex.view.ui.MainActivity
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import net.melvodex.R
 
 /**
  * Slots 4, 9, 8 and 3 go to the base class; the other slots are kept as fields here.
@@ -113,9 +114,9 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                     // A partner who is already a favorite only gets a message; otherwise a confirm
                     // dialog under KEY_FAVORITE asks first.
                     val dialog = if (fragment.currentUser.isFavorite) {
-                        ErrorDialog.newInstance(fragment.getString(2131820648))
+                        ErrorDialog.newInstance(fragment.getString(R.string.dialog_already_favorite))
                     } else {
-                        ConfirmDialog.newInstance("KEY_FAVORITE", fragment.getString(2131820653))
+                        ConfirmDialog.newInstance("KEY_FAVORITE", fragment.getString(R.string.dialog_confirm_add_favorite))
                     }
                     dialog.show(fragment.parentFragmentManager, "")
                 }
@@ -142,7 +143,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                         // A negative pickedIndex means nothing is picked; a dialog is shown and
                         // nothing is sent.
                         if (fragment.pickedIndex < 0) {
-                            ErrorDialog.newInstance(fragment.getString(2131820693)).show(fragment.parentFragmentManager, "")
+                            ErrorDialog.newInstance(fragment.getString(R.string.error_common)).show(fragment.parentFragmentManager, "")
                             return
                         }
                         var imageFilePath = ""
@@ -159,7 +160,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                                 imageFilePath = copier.result
                                 videoFilePath = ""
                             } else {
-                                ErrorDialog.newInstance(fragment.getString(2131820666)).show(fragment.parentFragmentManager, "")
+                                ErrorDialog.newInstance(fragment.getString(R.string.dialog_file_not_found_error)).show(fragment.parentFragmentManager, "")
                                 videoFilePath = ""
                             }
                         } else if (fragment.inputText.isBlank()) {
@@ -172,7 +173,7 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                                 Logger.error("cacheFilePath: ", copier.result, "message")
                                 videoFilePath = copier.result
                             } else {
-                                ErrorDialog.newInstance(fragment.getString(2131820666)).show(fragment.parentFragmentManager, "")
+                                ErrorDialog.newInstance(fragment.getString(R.string.dialog_file_not_found_error)).show(fragment.parentFragmentManager, "")
                                 videoFilePath = ""
                             }
                         }
@@ -217,9 +218,9 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                     // A partner who is already reported only gets the block confirm; otherwise the
                     // user chooses between report and block.
                     val dialog = if (fragment.currentUser.isReport) {
-                        ConfirmDialog.newInstance("KEY_BLOCK", fragment.getString(2131820654))
+                        ConfirmDialog.newInstance("KEY_BLOCK", fragment.getString(R.string.dialog_confirm_block))
                     } else {
-                        RadioDialogFragment.newInstance("KEY_CHOOSE_REPORT_BLOCK", fragment.getString(2131820678),
+                        RadioDialogFragment.newInstance("KEY_CHOOSE_REPORT_BLOCK", fragment.getString(R.string.dialog_report),
                                 MenuOptions.reportOptions, 0)
                     }
                     dialog.show(fragment.parentFragmentManager, "")
@@ -278,8 +279,8 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
 
         init {
             // Slots 8 and 9 are found by view id rather than by tag.
-            sViewsWithIds.put(2131231090, 8)
-            sViewsWithIds.put(2131231073, 9)
+            sViewsWithIds.put(R.id.nickname, 8)
+            sViewsWithIds.put(R.id.nav_caption, 9)
         }
     }
 

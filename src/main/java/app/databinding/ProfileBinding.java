@@ -5,26 +5,27 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 public final class ProfileBinding extends BaseProfileBinding {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
    static {
-      viewIds.put(2131231206, 1);
-      viewIds.put(2131231207, 2);
-      viewIds.put(2131231203, 3);
-      viewIds.put(2131231204, 4);
-      viewIds.put(2131231205, 5);
-      viewIds.put(2131231202, 6);
-      viewIds.put(2131231208, 7);
-      viewIds.put(2131231157, 8);
-      viewIds.put(2131231160, 9);
-      viewIds.put(2131231159, 10);
-      viewIds.put(2131231158, 11);
-      viewIds.put(2131231154, 12);
-      viewIds.put(2131231155, 13);
-      viewIds.put(2131231156, 14);
+      viewIds.put(R.id.sent_layout, 1);
+      viewIds.put(R.id.sent_message, 2);
+      viewIds.put(R.id.sent_attach_video, 3);
+      viewIds.put(R.id.sent_avatar, 4);
+      viewIds.put(R.id.sent_date_time, 5);
+      viewIds.put(R.id.sent_attach_image, 6);
+      viewIds.put(R.id.sent_nickname, 7);
+      viewIds.put(R.id.received_layout, 8);
+      viewIds.put(R.id.received_video, 9);
+      viewIds.put(R.id.received_nickname, 10);
+      viewIds.put(R.id.received_message, 11);
+      viewIds.put(R.id.received_attach_image, 12);
+      viewIds.put(R.id.received_avatar, 13);
+      viewIds.put(R.id.received_date_time, 14);
    }
 
    public ProfileBinding(View view) {

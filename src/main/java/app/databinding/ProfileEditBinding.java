@@ -350,26 +350,26 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        ProfileEditBinding.sViewIdMap.put(2131231092, 7);
-        ProfileEditBinding.sViewIdMap.put(2131230792, 8);
-        ProfileEditBinding.sViewIdMap.put(2131231211, 9);
-        ProfileEditBinding.sViewIdMap.put(2131230823, 10);
-        ProfileEditBinding.sViewIdMap.put(2131230822, 11);
-        ProfileEditBinding.sViewIdMap.put(2131230821, 12);
-        ProfileEditBinding.sViewIdMap.put(2131230820, 13);
-        ProfileEditBinding.sViewIdMap.put(2131230962, 14);
-        ProfileEditBinding.sViewIdMap.put(2131230961, 15);
-        ProfileEditBinding.sViewIdMap.put(2131231141, 16);
-        ProfileEditBinding.sViewIdMap.put(2131231140, 17);
-        ProfileEditBinding.sViewIdMap.put(2131231143, 18);
-        ProfileEditBinding.sViewIdMap.put(2131231142, 19);
-        ProfileEditBinding.sViewIdMap.put(2131231145, 20);
-        ProfileEditBinding.sViewIdMap.put(2131231144, 21);
-        ProfileEditBinding.sViewIdMap.put(2131231147, 22);
-        ProfileEditBinding.sViewIdMap.put(2131231146, 23);
-        ProfileEditBinding.sViewIdMap.put(2131231200, 24);
-        ProfileEditBinding.sViewIdMap.put(2131230957, 25);
-        ProfileEditBinding.sViewIdMap.put(2131230956, 26);
+        ProfileEditBinding.sViewIdMap.put(R.id.nickname_underline, 7);
+        ProfileEditBinding.sViewIdMap.put(R.id.form_background, 8);
+        ProfileEditBinding.sViewIdMap.put(R.id.sex_underline, 9);
+        ProfileEditBinding.sViewIdMap.put(R.id.birth_underline, 10);
+        ProfileEditBinding.sViewIdMap.put(R.id.birth_year, 11);
+        ProfileEditBinding.sViewIdMap.put(R.id.birth_month, 12);
+        ProfileEditBinding.sViewIdMap.put(R.id.birth_day, 13);
+        ProfileEditBinding.sViewIdMap.put(R.id.height_underline, 14);
+        ProfileEditBinding.sViewIdMap.put(R.id.height, 15);
+        ProfileEditBinding.sViewIdMap.put(R.id.profile_param1_underline, 16);
+        ProfileEditBinding.sViewIdMap.put(R.id.profile_param1, 17);
+        ProfileEditBinding.sViewIdMap.put(R.id.profile_param2_underline, 18);
+        ProfileEditBinding.sViewIdMap.put(R.id.profile_param2, 19);
+        ProfileEditBinding.sViewIdMap.put(R.id.profile_param3_underline, 20);
+        ProfileEditBinding.sViewIdMap.put(R.id.profile_param3, 21);
+        ProfileEditBinding.sViewIdMap.put(R.id.profile_param4_underline, 22);
+        ProfileEditBinding.sViewIdMap.put(R.id.profile_param4, 23);
+        ProfileEditBinding.sViewIdMap.put(R.id.self_intro_count, 24);
+        ProfileEditBinding.sViewIdMap.put(R.id.guideline_start, 25);
+        ProfileEditBinding.sViewIdMap.put(R.id.guideline_end, 26);
     }
 
     @Override

@@ -5,14 +5,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import net.melvodex.R;
 
 public final class ProgressRowBinding extends ProgressBinding {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
    static {
-      viewIds.put(2131230866, 1);
-      viewIds.put(2131231148, 2);
+      viewIds.put(R.id.container, 1);
+      viewIds.put(R.id.progress, 2);
    }
 
    public ProgressRowBinding(View view) {

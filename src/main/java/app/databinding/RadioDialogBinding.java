@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import net.melvodex.R;
 
 /**
  * In onClick, id 1 is the confirm listener on titleView and id 2 is the cancel listener on
@@ -31,8 +32,8 @@ public final class RadioDialogBinding extends RadioBaseBinding implements ClickH
     static {
         // Slots 4 and 5 are found by view id, not by tag: slot 4 is the message view and slot 5 is
         // the scroll view.
-        viewIdMap.put(2131231036, 4);
-        viewIdMap.put(2131231183, 5);
+        viewIdMap.put(R.id.message, 4);
+        viewIdMap.put(R.id.scroll_view, 5);
     }
 
     @Override // listeners.ClickHandler

@@ -25,11 +25,11 @@ public final class RecyclerClickBinding extends RecyclerBaseBinding implements C
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131230901, 2);
-        viewIdMap.put(2131231250, 3);
-        viewIdMap.put(2131230902, 4);
-        viewIdMap.put(2131231165, 5);
-        viewIdMap.put(2131231276, 6);
+        viewIdMap.put(R.id.divider_1, 2);
+        viewIdMap.put(R.id.tab_caption, 3);
+        viewIdMap.put(R.id.divider_2, 4);
+        viewIdMap.put(R.id.recycler, 5);
+        viewIdMap.put(R.id.text_footer, 6);
     }
 
     @Override // listeners.ClickHandler

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import net.melvodex.R;
 
 /**
  * Binding with no bound expressions; executeBindings only clears the pending flags.
@@ -40,8 +41,8 @@ public final class RecyclerDetailBinding extends RecyclerTitleBinding {
     static {
         SparseIntArray idMap = new SparseIntArray();
         sViewIdMap = idMap;
-        idMap.put(2131231165, 1);
-        RecyclerDetailBinding.sViewIdMap.put(2131231276, 2);
+        idMap.put(R.id.recycler, 1);
+        RecyclerDetailBinding.sViewIdMap.put(R.id.text_footer, 2);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import net.melvodex.R;
 
 /**
  * Slot 0 is the root LinearLayout, and slot 1 is the RecyclerView found by id.
@@ -14,7 +15,7 @@ public final class RecyclerLayoutBinding extends FragmentHelpListBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131231165, 1);
+        viewIdMap.put(R.id.recycler, 1);
     }
 
     public RecyclerLayoutBinding(final View view) {

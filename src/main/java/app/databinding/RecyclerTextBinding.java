@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import net.melvodex.R;
 
 public final class RecyclerTextBinding extends RecyclerTextBaseBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -14,8 +15,8 @@ public final class RecyclerTextBinding extends RecyclerTextBaseBinding {
     static {
         // Slot 1 is the RecyclerView and slot 2 is the title. The super call takes them in the
         // reverse order, title first.
-        viewIdMap.put(2131231165, 1);
-        viewIdMap.put(2131231276, 2);
+        viewIdMap.put(R.id.recycler, 1);
+        viewIdMap.put(R.id.text_footer, 2);
     }
 
     public RecyclerTextBinding(final View view) {

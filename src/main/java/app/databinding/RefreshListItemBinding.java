@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import net.melvodex.R;
 
 /**
  * Binding for the refresh list layout. It only tags its root.
@@ -51,8 +52,8 @@ public final class RefreshListItemBinding extends RefreshListBindingBase {
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        RefreshListItemBinding.sViewIdMap.put(2131231247, 1);
-        RefreshListItemBinding.sViewIdMap.put(2131231165, 2);
+        RefreshListItemBinding.sViewIdMap.put(R.id.swipe_refresh, 1);
+        RefreshListItemBinding.sViewIdMap.put(R.id.recycler, 2);
     }
 
     @Override

@@ -204,13 +204,13 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    registerFormBinding.secondImage.setImageResource(2131165408);
+                    registerFormBinding.secondImage.setImageResource(R.drawable.ic_sex_male_on);
                     FormFieldsBindingBase registerFormBinding2 = selectLocationFragment.binding;
                     if (registerFormBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    registerFormBinding2.firstImage.setImageResource(2131165515);
+                    registerFormBinding2.firstImage.setImageResource(R.drawable.ic_sex_female_off);
                 }
                 break;
             }
@@ -224,13 +224,13 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    registerFormBinding3.secondImage.setImageResource(2131165407);
+                    registerFormBinding3.secondImage.setImageResource(R.drawable.ic_sex_male_off);
                     FormFieldsBindingBase registerFormBinding4 = selectLocationFragment2.binding;
                     if (registerFormBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    registerFormBinding4.firstImage.setImageResource(2131165516);
+                    registerFormBinding4.firstImage.setImageResource(R.drawable.ic_sex_female_on);
                 }
                 break;
             }

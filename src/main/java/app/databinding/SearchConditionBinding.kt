@@ -18,6 +18,7 @@ import net.melvodex.BR
 import net.melvodex.view.ui.MainActivity
 import util.PrefsHelper
 import java.util.ArrayList
+import net.melvodex.R
 
 /**
  * Binds the search-condition screen: two navigation buttons plus one that saves the conditions.
@@ -188,13 +189,13 @@ class SearchConditionBinding private constructor(
         val bindingSparseIntArray: SparseIntArray
         init {
             bindingSparseIntArray = SparseIntArray()
-            bindingSparseIntArray.put(2131230901, 4)
-            bindingSparseIntArray.put(2131230902, 5)
-            bindingSparseIntArray.put(2131230903, 6)
-            bindingSparseIntArray.put(2131231256, 7)
-            bindingSparseIntArray.put(2131231165, 8)
-            bindingSparseIntArray.put(2131230957, 9)
-            bindingSparseIntArray.put(2131230956, 10)
+            bindingSparseIntArray.put(R.id.divider_1, 4)
+            bindingSparseIntArray.put(R.id.divider_2, 5)
+            bindingSparseIntArray.put(R.id.divider_3, 6)
+            bindingSparseIntArray.put(R.id.tab_order, 7)
+            bindingSparseIntArray.put(R.id.recycler, 8)
+            bindingSparseIntArray.put(R.id.guideline_start, 9)
+            bindingSparseIntArray.put(R.id.guideline_end, 10)
         }
     }
 

@@ -24,6 +24,7 @@ import callback.ClickListener;
 import app.dto.CrossingParam;
 import app.listener.FocusTouchListener;
 import app.ui.CrossingListFragment;
+import net.melvodex.R;
 
 /**
  * Search screen binding; the fragment variable drives focus, touch and icon click listeners.
@@ -45,11 +46,11 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131231296, 3);
-    sViewsWithIds.put(2131231185, 4);
-    sViewsWithIds.put(2131230957, 5);
-    sViewsWithIds.put(2131230956, 6);
-    sViewsWithIds.put(2131231165, 7);
+    sViewsWithIds.put(R.id.title_label, 3);
+    sViewsWithIds.put(R.id.search_layout, 4);
+    sViewsWithIds.put(R.id.guideline_start, 5);
+    sViewsWithIds.put(R.id.guideline_end, 6);
+    sViewsWithIds.put(R.id.recycler, 7);
   }
 
   public SearchFragmentBinding(View root) {

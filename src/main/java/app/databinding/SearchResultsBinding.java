@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import net.melvodex.R;
 
 /**
  * Binding for a layout with no variables, so v() has nothing to apply.
@@ -18,8 +19,8 @@ public final class SearchResultsBinding extends SerializedListBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Maps view ids to their slots in the bindings array; slot 0 is the root.
-    sViewsWithIds.put(2131230959, 1);
-    sViewsWithIds.put(2131231165, 2);
+    sViewsWithIds.put(R.id.header_title, 1);
+    sViewsWithIds.put(R.id.recycler, 2);
   }
 
   public SearchResultsBinding(View root) {

@@ -23,6 +23,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.listener.FocusTouchListener;
 import app.ui.BbsSelectFragment;
+import net.melvodex.R;
 
 /**
  * Binding of fragment_select_bbs_param (picking one board-search condition; for the keyword, a
@@ -47,11 +48,11 @@ public final class SelectBbsParamBinding extends SearchBinding implements ClickH
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131231296, 3);
-    sViewsWithIds.put(2131231185, 4);
-    sViewsWithIds.put(2131230957, 5);
-    sViewsWithIds.put(2131230956, 6);
-    sViewsWithIds.put(2131231165, 7);
+    sViewsWithIds.put(R.id.title_label, 3);
+    sViewsWithIds.put(R.id.search_layout, 4);
+    sViewsWithIds.put(R.id.guideline_start, 5);
+    sViewsWithIds.put(R.id.guideline_end, 6);
+    sViewsWithIds.put(R.id.recycler, 7);
   }
 
   public SelectBbsParamBinding(View root) {

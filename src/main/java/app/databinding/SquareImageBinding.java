@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import net.melvodex.view.SquareRelativeLayout;
+import net.melvodex.R;
 
 /**
  * Slot 0 is the SquareRelativeLayout root, and slot 1 is the image found by id.
@@ -14,7 +15,7 @@ public final class SquareImageBinding extends ImageBaseBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131231293, 1);
+        viewIdMap.put(R.id.thumbnail, 1);
     }
 
     public SquareImageBinding(final View view) {

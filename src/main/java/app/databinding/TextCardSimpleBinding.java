@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 /**
  * Text card with nothing bound; executeBindings only clears the flags.
@@ -15,8 +16,8 @@ public final class TextCardSimpleBinding extends TextCardBinding {
     static {
         SparseIntArray idMap = new SparseIntArray();
         sViewIdMap = idMap;
-        idMap.put(2131231296, 1);
-        TextCardSimpleBinding.sViewIdMap.put(2131230867, 2);
+        idMap.put(R.id.title_label, 1);
+        TextCardSimpleBinding.sViewIdMap.put(R.id.content_text, 2);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 /**
  * Slot 2 becomes titleView and slot 1 becomes subtitleView, the reverse of the map order.
@@ -13,8 +14,8 @@ public final class TextPairBinding extends TextPairBaseBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131231296, 1);
-        viewIdMap.put(2131230867, 2);
+        viewIdMap.put(R.id.title_label, 1);
+        viewIdMap.put(R.id.content_text, 2);
     }
 
     public TextPairBinding(final View view) {

@@ -91,12 +91,12 @@ public final class ThreadListBinding extends ListScreenBindingBase implements Cl
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        ThreadListBinding.sViewIdMap.put(2131230901, 2);
-        ThreadListBinding.sViewIdMap.put(2131231167, 3);
-        ThreadListBinding.sViewIdMap.put(2131230902, 4);
-        ThreadListBinding.sViewIdMap.put(2131231247, 5);
-        ThreadListBinding.sViewIdMap.put(2131231165, 6);
-        ThreadListBinding.sViewIdMap.put(2131231276, 7);
+        ThreadListBinding.sViewIdMap.put(R.id.divider_1, 2);
+        ThreadListBinding.sViewIdMap.put(R.id.result_count, 3);
+        ThreadListBinding.sViewIdMap.put(R.id.divider_2, 4);
+        ThreadListBinding.sViewIdMap.put(R.id.swipe_refresh, 5);
+        ThreadListBinding.sViewIdMap.put(R.id.recycler, 6);
+        ThreadListBinding.sViewIdMap.put(R.id.text_footer, 7);
     }
 
     @Override

@@ -18,6 +18,7 @@ import callback.ClickListener
 import dialog.ConfirmDialog
 import dialog.ErrorDialog
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 /**
  * Binds the user profile layout. The constructor array holds the views found by ViewDataBinding.y,
@@ -85,7 +86,7 @@ class UserProfileBinding private constructor(
                             )
                         } else if (curIndex < 0) {
                             // R.string.error_common
-                            val message = fragment.getString(2131820693)
+                            val message = fragment.getString(R.string.error_common)
                             // The empty tag means dialogs shown this way cannot be found later by
                             // tag.
                             ErrorDialog.newInstance(message).show(fragment.parentFragmentManager, "")
@@ -110,7 +111,7 @@ class UserProfileBinding private constructor(
                             )
                         } else if (curIndex < 0) {
                             // R.string.error_common
-                            val message = fragment.getString(2131820693)
+                            val message = fragment.getString(R.string.error_common)
                             ErrorDialog.newInstance(message).show(fragment.parentFragmentManager, "")
                         } else {
                             val intent = Intent(Intent.ACTION_VIEW)
@@ -131,7 +132,7 @@ class UserProfileBinding private constructor(
                     // a favorite does nothing.
                     if (!user.isFavorite) {
                         // R.string.dialog_confirm_add_favorite
-                        val confirmMessage = fragment.getString(2131820653)
+                        val confirmMessage = fragment.getString(R.string.dialog_confirm_add_favorite)
                         // The key "KEY_FAVORITE" identifies which confirmation returned, so it
                         // must match whatever listens for the result.
                         ConfirmDialog.newInstance("KEY_FAVORITE", confirmMessage)
@@ -154,7 +155,7 @@ class UserProfileBinding private constructor(
                             )
                         } else if (curIndex < 0) {
                             // R.string.error_common
-                            val message = fragment.getString(2131820693)
+                            val message = fragment.getString(R.string.error_common)
                             ErrorDialog.newInstance(message).show(fragment.parentFragmentManager, "")
                         } else {
                             (fragment.activity as MainActivity)
@@ -178,7 +179,7 @@ class UserProfileBinding private constructor(
                             )
                         } else if (curIndex < 0) {
                             // R.string.error_common
-                            val message = fragment.getString(2131820693)
+                            val message = fragment.getString(R.string.error_common)
                             ErrorDialog.newInstance(message).show(fragment.parentFragmentManager, "")
                         } else {
                             val intent1 = Intent(Intent.ACTION_VIEW)
@@ -209,12 +210,12 @@ class UserProfileBinding private constructor(
                     // report/block choice list opens with option 0 preselected.
                     if (fragment.user.isReport) {
                         // R.string.dialog_confirm_block
-                        val message = fragment.getString(2131820654)
+                        val message = fragment.getString(R.string.dialog_confirm_block)
                         ConfirmDialog.newInstance("KEY_BLOCK", message)
                             .show(fragment.parentFragmentManager, "")
                     } else {
                         // R.string.dialog_report
-                        val message = fragment.getString(2131820678)
+                        val message = fragment.getString(R.string.dialog_report)
                         RadioDialogFragment.newInstance(
                             "KEY_CHOOSE_REPORT_BLOCK",
                             message,
@@ -261,18 +262,18 @@ class UserProfileBinding private constructor(
         val bindingSparseIntArray: SparseIntArray
         init {
             bindingSparseIntArray = SparseIntArray()
-            bindingSparseIntArray.put(2131230959, 8)
-            bindingSparseIntArray.put(2131231183, 9)
-            bindingSparseIntArray.put(2131231294, 10)
-            bindingSparseIntArray.put(2131230816, 11)
-            bindingSparseIntArray.put(2131230815, 12)
-            bindingSparseIntArray.put(2131230817, 13)
-            bindingSparseIntArray.put(2131230814, 14)
-            bindingSparseIntArray.put(2131231201, 15)
-            bindingSparseIntArray.put(2131231200, 16)
-            bindingSparseIntArray.put(2131231199, 17)
-            bindingSparseIntArray.put(2131231139, 18)
-            bindingSparseIntArray.put(2131231165, 19)
+            bindingSparseIntArray.put(R.id.header_title, 8)
+            bindingSparseIntArray.put(R.id.scroll_view, 9)
+            bindingSparseIntArray.put(R.id.thumbnail_caption, 10)
+            bindingSparseIntArray.put(R.id.board_layout, 11)
+            bindingSparseIntArray.put(R.id.board_image, 12)
+            bindingSparseIntArray.put(R.id.board_title, 13)
+            bindingSparseIntArray.put(R.id.board_content, 14)
+            bindingSparseIntArray.put(R.id.self_intro_layout, 15)
+            bindingSparseIntArray.put(R.id.self_intro_count, 16)
+            bindingSparseIntArray.put(R.id.self_intro, 17)
+            bindingSparseIntArray.put(R.id.profile_divider, 18)
+            bindingSparseIntArray.put(R.id.recycler, 19)
         }
     }
 

@@ -6,20 +6,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 public final class ViewMessageThreadBinding extends BaseDetailBinding {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
    static {
-      viewIds.put(2131231318, 1);
-      viewIds.put(2131231293, 2);
-      viewIds.put(2131231090, 3);
-      viewIds.put(2131231039, 4);
-      viewIds.put(2131231322, 5);
-      viewIds.put(2131230791, 6);
-      viewIds.put(2131230805, 7);
-      viewIds.put(2131231036, 8);
+      viewIds.put(R.id.unread, 1);
+      viewIds.put(R.id.thumbnail, 2);
+      viewIds.put(R.id.nickname, 3);
+      viewIds.put(R.id.message_time, 4);
+      viewIds.put(R.id.user_attachment_layout, 5);
+      viewIds.put(R.id.address, 6);
+      viewIds.put(R.id.attachment_type, 7);
+      viewIds.put(R.id.message, 8);
    }
 
    public ViewMessageThreadBinding(View view) {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 /**
  * List row binding that only tags its root. The two text views are located but not stored.
@@ -51,8 +52,8 @@ public final class ViewRssListBinding extends ContainerBindingBase {
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        ViewRssListBinding.sViewIdMap.put(2131231296, 1);
-        ViewRssListBinding.sViewIdMap.put(2131230867, 2);
+        ViewRssListBinding.sViewIdMap.put(R.id.title_label, 1);
+        ViewRssListBinding.sViewIdMap.put(R.id.content_text, 2);
     }
 
     @Override

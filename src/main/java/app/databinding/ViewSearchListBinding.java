@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 /**
  * Binding of view_search_list (a blocked user's row: image, name, subtitle); nothing is bound,
@@ -15,9 +16,9 @@ public final class ViewSearchListBinding extends ItemCardBinding {
     public long dirtyFlags;
 
     static {
-        viewIds.put(2131231293, 1);
-        viewIds.put(2131231321, 2);
-        viewIds.put(2131231199, 3);
+        viewIds.put(R.id.thumbnail, 1);
+        viewIds.put(R.id.user_info, 2);
+        viewIds.put(R.id.self_intro, 3);
     }
 
     public ViewSearchListBinding(View view) {

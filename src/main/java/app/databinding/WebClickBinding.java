@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import callback.ClickHandler;
 import callback.ClickListener;
+import net.melvodex.R;
 
 /**
  * The image click removes the bound fragment through its parent fragment manager. Nothing happens
@@ -23,7 +24,7 @@ public final class WebClickBinding extends WebBaseBinding implements ClickHandle
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131231331, 2);
+        viewIdMap.put(R.id.web_view, 2);
     }
 
     @Override // listeners.ClickHandler

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import net.melvodex.R;
 
 /**
  * Slot 0 is the root LinearLayout, and slot 1 is the WebView found by id.
@@ -13,7 +14,7 @@ public final class WebViewLayoutBinding extends WebViewBaseBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131231331, 1);
+        viewIdMap.put(R.id.web_view, 1);
     }
 
     public WebViewLayoutBinding(final View view) {
