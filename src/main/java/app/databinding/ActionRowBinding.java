@@ -37,7 +37,7 @@ public final class ActionRowBinding extends TitlePairBinding implements ClickHan
       // Id 1 is the only listener; handleClick ignores the id and reacts to any click.
       this.iconClickListener = new ClickListener(this, 1);
       synchronized (this) {
-         // Bit 2 makes the first v() call attach the icon listener.
+         // Bit 2 makes the first executeBindings() call attach the icon listener.
          this.dirtyFlags = 2L;
       }
       requestRebind();

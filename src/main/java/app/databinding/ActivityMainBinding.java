@@ -96,7 +96,7 @@ public final class ActivityMainBinding extends BaseMenuBinding implements ClickH
       this.menuClickJ = new ClickListener(this, 6);
       this.menuClickK = new ClickListener(this, 3);
       synchronized (this) {
-         // Bit 2 is the flag v() tests before attaching the click listeners, so the first v() call
+         // Bit 2 is the flag executeBindings() tests before attaching the click listeners, so the first executeBindings() call
          // wires them all.
          this.dirtyFlags = 2L;
       }
@@ -197,7 +197,7 @@ public final class ActivityMainBinding extends BaseMenuBinding implements ClickH
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      // Listeners are attached only while bit 2 is set; after this call, later v() calls attach
+      // Listeners are attached only while bit 2 is set; after this call, later executeBindings() calls attach
       // nothing until the bit is set again.
       if ((flags & 2L) != 0L) {
          this.firstIcon.setOnClickListener(this.menuClickB);

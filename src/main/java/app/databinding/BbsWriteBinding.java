@@ -163,7 +163,7 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
     public final void setActivity(MainActivity activity) {
         this.activity = activity;
         synchronized (this) {
-            // Bit 2 is outside the 5 mask used in v(), so setting the activity alone does not
+            // Bit 2 is outside the 5 mask used in executeBindings(), so setting the activity alone does not
             // rebind the listeners.
             this.dirtyFlags |= 2L;
         }

@@ -45,7 +45,7 @@ public final class ContentListBinding extends ListHeaderBinding implements Click
       View secondPlainView = (View) views[7];
       View thirdPlainView = (View) views[8];
       ((LinearLayout) views[0]).setTag(null);
-      // Only these three texts get click listeners in v(), so their tags are cleared here.
+      // Only these three texts get click listeners in executeBindings(), so their tags are cleared here.
       this.subtitleText.setTag(null);
       this.countText.setTag(null);
       this.emptyText.setTag(null);

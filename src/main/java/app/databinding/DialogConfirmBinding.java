@@ -45,7 +45,7 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
     // listeners
     mCallback1 = new ClickListener(this, 1);
     synchronized(this) {
-      // Initial pending bind bit 0x2 makes the first v() attach the click listener.
+      // Initial pending bind bit 0x2 makes the first executeBindings() attach the click listener.
       mDirtyFlags = 0x2L;
     }
     requestRebind();

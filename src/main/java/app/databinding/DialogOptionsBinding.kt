@@ -32,7 +32,7 @@ class DialogOptionsBinding private constructor(
         mCallback1 = ClickListener(this, 1)
         mCallback2 = ClickListener(this, 2)
         synchronized(this) {
-            // Bit 2 marks the first pass; v() attaches both button listeners only then.
+            // Bit 2 marks the first pass; executeBindings() attaches both button listeners only then.
             mDirtyFlags = 2L
         }
         requestRebind()

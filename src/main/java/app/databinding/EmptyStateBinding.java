@@ -21,7 +21,7 @@ public final class EmptyStateBinding extends androidx.databinding.ViewDataBindin
     setRootTag(root);
 
     synchronized(this) {
-      // Bit 0x2 marks the initial pending bind; v() just clears it.
+      // Bit 0x2 marks the initial pending bind; executeBindings() just clears it.
       mDirtyFlags = 0x2L;
     }
     requestRebind();

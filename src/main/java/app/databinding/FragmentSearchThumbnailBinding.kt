@@ -47,7 +47,7 @@ class FragmentSearchThumbnailBinding private constructor(
         mCallback2 = ClickListener(this, 2)
         mCallback1 = ClickListener(this, 1)
         synchronized(this) {
-            // Only bit 4 is set here, so the first pass in v() attaches both click listeners.
+            // Only bit 4 is set here, so the first pass in executeBindings() attaches both click listeners.
             mDirtyFlags = 4L
         }
         requestRebind()
@@ -58,7 +58,7 @@ class FragmentSearchThumbnailBinding private constructor(
     override fun setActivity(activity: MainActivity?) {
         this.activity = activity
         synchronized(this) {
-            // Setting bit 2 makes w() report pending work; v() acts only on bit 4, so it attaches
+            // Setting bit 2 makes hasPendingBindings() report pending work; executeBindings() acts only on bit 4, so it attaches
             // no listeners for this change.
             mDirtyFlags = mDirtyFlags or 2L
         }

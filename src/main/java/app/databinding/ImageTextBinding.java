@@ -32,7 +32,7 @@ public final class ImageTextBinding extends ViewFavoriteListBinding {
       this.container.setTag(null);
       setRootTag(view);
       synchronized (this) {
-         // Bit 1 marks the binding dirty until the first v() call zeroes the flags.
+         // Bit 1 marks the binding dirty until the first executeBindings() call zeroes the flags.
          this.dirtyFlags = 1L;
       }
       requestRebind();

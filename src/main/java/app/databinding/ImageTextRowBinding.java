@@ -30,7 +30,7 @@ public final class ImageTextRowBinding extends HeaderRowBinding {
       this.container.setTag(null);
       setRootTag(view);
       synchronized (this) {
-         // Bit 1 keeps w() true until v() resets the flags to zero.
+         // Bit 1 keeps hasPendingBindings() true until executeBindings() resets the flags to zero.
          this.dirtyFlags = 1L;
       }
       requestRebind();

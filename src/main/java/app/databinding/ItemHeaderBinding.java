@@ -7,7 +7,7 @@ import android.widget.TextView;
 import net.melvodex.R;
 
 /**
- * Row binding with nothing to bind: v() only clears the flags.
+ * Row binding with nothing to bind: executeBindings() only clears the flags.
  */
 public final class ItemHeaderBinding extends SummaryRowBinding {
     /**
@@ -33,7 +33,7 @@ public final class ItemHeaderBinding extends SummaryRowBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            // Nothing to bind, so clearing the flags is all v() does.
+            // Nothing to bind, so clearing the flags is all executeBindings() does.
             this.dirtyFlags = 0L;
         }
     }

@@ -28,7 +28,7 @@ public final class LabelPairBinding extends FragmentInformationBinding {
       ((LinearLayout) views[0]).setTag(null);
       setRootTag(view);
       synchronized (this) {
-         // Bit 4 is the only dirty bit set, so w() reports pending work until v() clears the
+         // Bit 4 is the only dirty bit set, so hasPendingBindings() reports pending work until executeBindings() clears the
          // flags.
          this.dirtyFlags = 4L;
       }

@@ -73,7 +73,7 @@ public final class ListFragmentBinding extends ListBindingBase implements ClickH
     // listeners
     mCallback2 = new ClickListener(this, 1);
     synchronized(this) {
-      // Bit 0x4 is the initial pending bind, so the icon listener is attached on first v().
+      // Bit 0x4 is the initial pending bind, so the icon listener is attached on first executeBindings().
       mDirtyFlags = 0x4L;
     }
     requestRebind();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.melvodex.R;
 
 /**
- * List item binding with no variables, so v() only clears the flags.
+ * List item binding with no variables, so executeBindings() only clears the flags.
  */
 public final class ListItemBinding extends RecyclerBindingBase {
   public static final SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public final class ListItemBinding extends RecyclerBindingBase {
     setRootTag(root);
 
     synchronized(this) {
-      // Bit 0x4 is the initial pending bind; v() clears it without updating views.
+      // Bit 0x4 is the initial pending bind; executeBindings() clears it without updating views.
       mDirtyFlags = 0x4L;
     }
     requestRebind();

@@ -43,7 +43,7 @@ public final class ProfileBinding extends BaseProfileBinding {
       ((LinearLayout) views[0]).setTag(null);
       setRootTag(view);
       synchronized (this) {
-         // Bit 1 keeps w() true until v() zeroes the flags.
+         // Bit 1 keeps hasPendingBindings() true until executeBindings() zeroes the flags.
          this.dirtyFlags = 1L;
       }
       requestRebind();

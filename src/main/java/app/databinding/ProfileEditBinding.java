@@ -110,7 +110,7 @@ public final class ProfileEditBinding extends PickerBinding implements ClickHand
         this.selfIntroduction.setTag(null);
         this.gender.setTag(null);
         // Sets the tags to null and then attaches the binding to the root before the callbacks
-        // exist. This leaves the first v() to install every listener.
+        // exist. This leaves the first executeBindings() to install every listener.
         setRootTag(root);
         this.callback1 = new ClickListener(this, 1);
         this.callback3 = new ClickListener(this, 3);

@@ -30,7 +30,7 @@ public final class ProgressRowBinding extends ProgressBinding {
       ((RelativeLayout) views[0]).setTag(null);
       setRootTag(view);
       synchronized (this) {
-         // Bit 2 is the only flag set; v() clears it without binding anything.
+         // Bit 2 is the only flag set; executeBindings() clears it without binding anything.
          this.dirtyFlags = 2L;
       }
       requestRebind();

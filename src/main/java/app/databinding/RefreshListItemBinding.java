@@ -25,7 +25,7 @@ public final class RefreshListItemBinding extends RefreshListBindingBase {
         ((LinearLayout) views[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // Bit 4 starts the first pass, although v() binds nothing.
+            // Bit 4 starts the first pass, although executeBindings() binds nothing.
             this.dirtyFlags = 4L;
         }
         requestRebind();

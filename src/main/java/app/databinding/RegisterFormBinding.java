@@ -361,7 +361,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                     FragmentManager parentFragmentManager = baseFragment.getParentFragmentManager();
                     FragmentTransaction beginTransaction = parentFragmentManager.beginTransaction();
                     // Cases 5 to 7 differ only in the argument passed to
-                    // LocationFragmentFactory.create, and each adds the new screen under the back
+                    // ArticleFragment.newInstance, and each adds the new screen under the back
                     // stack name "r0".
                     beginTransaction.add(R.id.container, ArticleFragment.newInstance(0), null);
                     beginTransaction.addToBackStack("r0");

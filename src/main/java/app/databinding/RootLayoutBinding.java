@@ -18,7 +18,7 @@ public final class RootLayoutBinding extends androidx.databinding.ViewDataBindin
       ((RelativeLayout) views[0]).setTag(null);
       setRootTag(view);
       synchronized (this) {
-         // Bit 2 is the sole pending flag; v() only clears it, nothing is bound.
+         // Bit 2 is the sole pending flag; executeBindings() only clears it, nothing is bound.
          this.dirtyFlags = 2L;
       }
       requestRebind();

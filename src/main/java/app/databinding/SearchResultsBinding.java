@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.melvodex.R;
 
 /**
- * Binding for a layout with no variables, so v() has nothing to apply.
+ * Binding for a layout with no variables, so executeBindings() has nothing to apply.
  */
 public final class SearchResultsBinding extends SerializedListBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -35,7 +35,7 @@ public final class SearchResultsBinding extends SerializedListBinding {
     setRootTag(root);
 
     synchronized(this) {
-      // Bit 0x2 marks the initial pending bind; v() clears it without updating views.
+      // Bit 0x2 marks the initial pending bind; executeBindings() clears it without updating views.
       mDirtyFlags = 0x2L;
     }
     requestRebind();

@@ -37,7 +37,7 @@ public final class ViewMessageThreadBinding extends BaseDetailBinding {
       this.conversationLayout.setTag(null);
       setRootTag(view);
       synchronized (this) {
-         // Bit 1 is the only pending flag, and v() clears it without binding anything.
+         // Bit 1 is the only pending flag, and executeBindings() clears it without binding anything.
          this.dirtyFlags = 1L;
       }
       requestRebind();

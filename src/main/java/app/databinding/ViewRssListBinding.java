@@ -41,7 +41,7 @@ public final class ViewRssListBinding extends ContainerBindingBase {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Stays dirty until the first v() clears the bits.
+            // Stays dirty until the first executeBindings() clears the bits.
             if (this.dirtyFlags == 0L) {
                 return false;
             }
