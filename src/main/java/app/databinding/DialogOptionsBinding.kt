@@ -68,12 +68,12 @@ class DialogOptionsBinding private constructor(
     }
 
     override fun executeBindings() {
-        var j: Long = 0
+        var dirtyFlags: Long = 0
         synchronized(this) {
-            j = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        if ((j and 2L) != 0L) {
+        if ((dirtyFlags and 2L) != 0L) {
             titleText.setOnClickListener(mCallback1)
             subtitleText.setOnClickListener(mCallback2)
         }

@@ -93,24 +93,24 @@ public final class FragmentRegisterEmailBinding extends ViewDataBinding implemen
 			mDirtyFlags = 0;
 		}
 		EmailInputFragment viewModel = this.fragment;
-		FocusListener viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
-		FocusTouchListener viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
+		FocusListener focusListener = null;
+		FocusTouchListener touchListener = null;
 
 		// With no fragment, the listeners stay null and the inputs and container get theirs
 		// cleared.
 		if ((dirtyFlags & 0x5L) != 0) {
 			if (viewModel != null) {
 				// The listener is reused across passes and repointed at the current fragment.
-				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.focusListener == null) ? (this.focusListener = new FocusListener(5)) : this.focusListener;
-				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity.target = viewModel;
-				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.touchListener == null) ? (this.touchListener = new FocusTouchListener(6)) : this.touchListener;
-				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity.target = viewModel;
+				focusListener = (this.focusListener == null) ? (this.focusListener = new FocusListener(5)) : this.focusListener;
+				focusListener.target = viewModel;
+				touchListener = (this.touchListener == null) ? (this.touchListener = new FocusTouchListener(6)) : this.touchListener;
+				touchListener.target = viewModel;
 			}
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
-			this.emailInput.setOnFocusChangeListener(viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity);
-			this.container.setOnTouchListener(viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity);
-			this.passwordInput.setOnFocusChangeListener(viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity);
+			this.emailInput.setOnFocusChangeListener(focusListener);
+			this.container.setOnTouchListener(touchListener);
+			this.passwordInput.setOnFocusChangeListener(focusListener);
 		}
 		if ((dirtyFlags & 0x4L) != 0) {
 			this.loginButton.setOnClickListener(this.loginClickListener);

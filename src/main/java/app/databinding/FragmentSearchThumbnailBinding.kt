@@ -89,15 +89,15 @@ class FragmentSearchThumbnailBinding private constructor(
     }
 
     override fun executeBindings() {
-        var j: Long = 0
+        var dirtyFlags: Long = 0
         synchronized(this) {
             // Reads and clears the flags under the lock so a change made during this pass is kept
             // for the next one.
-            j = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
         // Click listeners are attached only on the first binding pass.
-        if ((j and 4L) != 0L) {
+        if ((dirtyFlags and 4L) != 0L) {
             titleText.setOnClickListener(mCallback1)
             subtitleText.setOnClickListener(mCallback2)
         }

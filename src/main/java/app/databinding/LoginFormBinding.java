@@ -54,19 +54,19 @@ public final class LoginFormBinding extends ViewDataBinding implements ClickHand
                             PostSubmitViewModel postSubmitViewModel = blockListFragment.getViewModel();
                             LoginFormBinding loginFormBinding3 = blockListFragment.binding;
                             if (loginFormBinding3 != null) {
-                                String obj = loginFormBinding3.emailField.getText().toString();
+                                String email = loginFormBinding3.emailField.getText().toString();
                                 LoginFormBinding loginFormBinding4 = blockListFragment.binding;
                                 if (loginFormBinding4 != null) {
-                                    String obj2 = loginFormBinding4.passwordField.getText().toString();
-                                    Intrinsics.checkNotNullParameter(obj, "email");
-                                    Intrinsics.checkNotNullParameter(obj2, "password");
+                                    String password = loginFormBinding4.passwordField.getText().toString();
+                                    Intrinsics.checkNotNullParameter(email, "email");
+                                    Intrinsics.checkNotNullParameter(password, "password");
                                     MutableLiveData mutableLiveData = postSubmitViewModel.helper;
                                     // A request is launched only when the state is not already
                                     // Idle. The state is set to Idle before the launch, so a
                                     // second tap while it stays Idle starts nothing.
                                     if (!Intrinsics.areEqual(mutableLiveData.getValue(), Idle.INSTANCE)) {
                                         mutableLiveData.setValue(Idle.INSTANCE);
-                                        BuildersKt.launch(ViewModelKt.getViewModelScope(postSubmitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RegistrationLauncherKt.RegistrationLauncher(postSubmitViewModel, obj, obj2, continuation));
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(postSubmitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RegistrationLauncherKt.RegistrationLauncher(postSubmitViewModel, email, password, continuation));
                                         return;
                                     }
                                     return;
@@ -129,21 +129,21 @@ public final class LoginFormBinding extends ViewDataBinding implements ClickHand
 
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         FocusListener focusListener;
-        long j2;
+        long listenerFlags;
         FocusTouchListener focusTouchListener;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         BlockListFragment blockListFragment = this.viewModel;
         // 5 is bits 4 and 1. Listeners are rebound on the first pass or when the viewModel
         // changes.
-        j2 = j & 5;
+        listenerFlags = flags & 5;
         // With no viewModel the listeners stay null. The views then have their focus and touch
         // handlers removed rather than left pointing at an old fragment.
-        if (j2 != 0 && blockListFragment != null) {
+        if (listenerFlags != 0 && blockListFragment != null) {
             focusListener = this.focusListener;
             // The listener objects are created lazily and reused; only their owner is updated on a
             // rebind.
@@ -162,12 +162,12 @@ public final class LoginFormBinding extends ViewDataBinding implements ClickHand
             focusTouchListener = null;
             focusListener = null;
         }
-        if (j2 != 0) {
+        if (listenerFlags != 0) {
             this.emailField.setOnFocusChangeListener(focusListener);
             this.formLayout.setOnTouchListener(focusTouchListener);
             this.passwordField.setOnFocusChangeListener(focusListener);
         }
-        if ((j & 4) != 0) {
+        if ((flags & 4) != 0) {
             this.loginButton.setOnClickListener(this.loginClickListener);
         }
     }

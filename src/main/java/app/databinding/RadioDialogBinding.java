@@ -102,16 +102,16 @@ public final class RadioDialogBinding extends RadioBaseBinding implements ClickH
 
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         RadioCheckListener radioCheckListener;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         RadioDialogFragment radioDialogFragment = this.viewModel;
         // 3 covers both bits, so the check listener is rebound on the first pass and on every
         // viewModel change. It is cleared when the viewModel is null.
-        if ((j & 3) != 0 && radioDialogFragment != null) {
+        if ((flags & 3) != 0 && radioDialogFragment != null) {
             radioCheckListener = this.radioListener;
             if (radioCheckListener == null) {
                 radioCheckListener = new RadioCheckListener(0);
@@ -121,11 +121,11 @@ public final class RadioDialogBinding extends RadioBaseBinding implements ClickH
         } else {
             radioCheckListener = null;
         }
-        if ((j & 2) != 0) {
+        if ((flags & 2) != 0) {
             this.titleView.setOnClickListener(this.confirmListener);
             this.subtitleView.setOnClickListener(this.cancelListener);
         }
-        if ((j & 3) != 0) {
+        if ((flags & 3) != 0) {
             this.optionGroup.setOnCheckedChangeListener(radioCheckListener);
         }
     }

@@ -76,12 +76,12 @@ public final class RecyclerClickBinding extends RecyclerBaseBinding implements C
 
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        if ((j & 4) != 0) {
+        if ((flags & 4) != 0) {
             this.titleView.setOnClickListener(this.clickListener);
         }
     }

@@ -154,8 +154,8 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
 			mDirtyFlags = 0;
 		}
 		SelectLocationFragment viewModel = this.fragment;
-		FocusListener viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
-		FocusTouchListener viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = null;
+		FocusListener focusListener = null;
+		FocusTouchListener touchListener = null;
 
 		// Mask 0x3 covers both bits. With no fragment set, both listeners stay null and the views
 		// below get their listeners cleared.
@@ -163,10 +163,10 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
 			if (viewModel != null) {
 				// The listener is created once and reused; only its owner is repointed to the
 				// current fragment.
-				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.focusListener == null) ? (this.focusListener = new FocusListener(4)) : this.focusListener;
-				viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity.target = viewModel;
-				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity = (this.touchListener == null) ? (this.touchListener = new FocusTouchListener(5)) : this.touchListener;
-				viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity.target = viewModel;
+				focusListener = (this.focusListener == null) ? (this.focusListener = new FocusListener(4)) : this.focusListener;
+				focusListener.target = viewModel;
+				touchListener = (this.touchListener == null) ? (this.touchListener = new FocusTouchListener(5)) : this.touchListener;
+				touchListener.target = viewModel;
 			}
 		}
 		// Click listeners never depend on the fragment, so they are attached only on the bit set
@@ -182,10 +182,10 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
 			this.secondImage.setOnClickListener(this.onSubmitClick4);
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			this.nameEdit.setOnFocusChangeListener(viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity);
-			this.scrollView.setOnTouchListener(viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity);
-			this.contentLayout.setOnTouchListener(viewModelOnTouchJavaComExamplePrefsFormFieldsFormFieldsActivity);
-			this.addressEdit.setOnFocusChangeListener(viewModelOnFocusChangeJavaComExamplePrefsFormFieldsFormFieldsActivity);
+			this.nameEdit.setOnFocusChangeListener(focusListener);
+			this.scrollView.setOnTouchListener(touchListener);
+			this.contentLayout.setOnTouchListener(touchListener);
+			this.addressEdit.setOnFocusChangeListener(focusListener);
 		}
 	}
 
@@ -330,7 +330,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                     } else {
                         // start register
                         PrefsViewModel prefsViewModel = (PrefsViewModel) selectLocationFragment4.locationViewModel.getValue();
-                        int i2 = selectLocationFragment4.lastIndex;
+                        int userType = selectLocationFragment4.lastIndex;
                         FormFieldsBindingBase registerFormBinding9 = selectLocationFragment4.binding;
                         if (registerFormBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -349,7 +349,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                             // lastIndex is the choice from cases 1 and 2, or its default if
                             // neither was tapped.
                             int age = ageValue;
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(prefsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RegisterUserLauncherKt.registerUserLauncher(prefsViewModel, i2, nickname, age, prefectureName2, continuation));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(prefsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RegisterUserLauncherKt.registerUserLauncher(prefsViewModel, userType, nickname, age, prefectureName2, continuation));
                         }
                     }
                 }

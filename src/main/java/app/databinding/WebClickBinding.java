@@ -68,12 +68,12 @@ public final class WebClickBinding extends WebBaseBinding implements ClickHandle
 
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        if ((j & 2) != 0) {
+        if ((flags & 2) != 0) {
             this.imageView.setOnClickListener(this.clickListener);
         }
     }
