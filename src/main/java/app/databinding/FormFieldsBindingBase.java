@@ -13,23 +13,23 @@ import app.ui.SelectLocationFragment;
  * images.
  */
 public abstract class FormFieldsBindingBase extends androidx.databinding.ViewDataBinding {
-    public final EditText addressEdit;
+    public final EditText nicknameEdit;
     public final CheckBox checkBox;
-    public final ImageView firstImage;
-    public final EditText nameEdit;
-    public final TextView nameView;
-    public final ImageView secondImage;
+    public final ImageView femaleButton;
+    public final EditText ageEdit;
+    public final TextView addressView;
+    public final ImageView maleButton;
     /**
      * Holds the SelectLocationFragment despite the field name.
      */
     public SelectLocationFragment fragment;
-    public FormFieldsBindingBase(View view, TextView nameView, EditText nameEdit, CheckBox checkBox, EditText addressEdit, ImageView firstImage, ImageView secondImage) {
+    public FormFieldsBindingBase(View view, TextView addressView, EditText ageEdit, CheckBox checkBox, EditText nicknameEdit, ImageView femaleButton, ImageView maleButton) {
         super(null, view, 0);
-        this.nameView = nameView;
-        this.nameEdit = nameEdit;
+        this.addressView = addressView;
+        this.ageEdit = ageEdit;
         this.checkBox = checkBox;
-        this.addressEdit = addressEdit;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.nicknameEdit = nicknameEdit;
+        this.femaleButton = femaleButton;
+        this.maleButton = maleButton;
     }
 }

@@ -55,21 +55,21 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
 	 */
 	public long mDirtyFlags = -1L;
     public FocusListener focusListener;
-    @NonNull public final TextView ageLabel;
-    @NonNull public final ImageView addressButton;
-    @NonNull public final ImageView avatarButton;
-    @NonNull public final ImageView clearNicknameButton;
+    @NonNull public final TextView loginLink;
+    @NonNull public final ImageView privacyPolicyButton;
+    @NonNull public final ImageView termsOfUseButton;
+    @NonNull public final ImageView legalNoticeButton;
     @NonNull public final LinearLayout contentLayout;
     @NonNull public final ScrollView scrollView;
-    @NonNull public final ImageView photoButton;
-    @NonNull public final ClickListener onSubmitClick;
-    @NonNull public final ClickListener onSubmitClick1;
-    @NonNull public final ClickListener onSubmitClick2;
-    @NonNull public final ClickListener onSubmitClick3;
-    @NonNull public final ClickListener onSubmitClick4;
-    @NonNull public final ClickListener onSubmitClick5;
-    @NonNull public final ClickListener onSubmitClick6;
-    @NonNull public final ClickListener onSubmitClick7;
+    @NonNull public final ImageView registerButton;
+    @NonNull public final ClickListener registerClick;
+    @NonNull public final ClickListener termsOfUseClick;
+    @NonNull public final ClickListener femaleClick;
+    @NonNull public final ClickListener addressClick;
+    @NonNull public final ClickListener maleClick;
+    @NonNull public final ClickListener legalNoticeClick;
+    @NonNull public final ClickListener loginClick;
+    @NonNull public final ClickListener privacyPolicyClick;
 
     public RegisterFormBinding(@NonNull View view) {
 		// The 13 slots must cover every index read below, 0 through 12; slot 12 is filled through
@@ -85,37 +85,37 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                 (EditText) objArr[4],
                 (ImageView) objArr[3],
                 (ImageView) objArr[2]);
-        this.nameView.setTag(null);
-        this.nameEdit.setTag(null);
+        this.addressView.setTag(null);
+        this.ageEdit.setTag(null);
         this.scrollView = (ScrollView) objArr[0];
         this.scrollView.setTag(null);
         this.contentLayout = (LinearLayout) objArr[1];
         this.contentLayout.setTag(null);
-        this.clearNicknameButton = (ImageView) objArr[10];
-        this.clearNicknameButton.setTag(null);
-        this.ageLabel = (TextView) objArr[11];
-        this.ageLabel.setTag(null);
-        this.photoButton = (ImageView) objArr[7];
-        this.photoButton.setTag(null);
-        this.avatarButton = (ImageView) objArr[8];
-        this.avatarButton.setTag(null);
-        this.addressButton = (ImageView) objArr[9];
-        this.addressButton.setTag(null);
-        this.addressEdit.setTag(null);
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
+        this.legalNoticeButton = (ImageView) objArr[10];
+        this.legalNoticeButton.setTag(null);
+        this.loginLink = (TextView) objArr[11];
+        this.loginLink.setTag(null);
+        this.registerButton = (ImageView) objArr[7];
+        this.registerButton.setTag(null);
+        this.termsOfUseButton = (ImageView) objArr[8];
+        this.termsOfUseButton.setTag(null);
+        this.privacyPolicyButton = (ImageView) objArr[9];
+        this.privacyPolicyButton.setTag(null);
+        this.nicknameEdit.setTag(null);
+        this.femaleButton.setTag(null);
+        this.maleButton.setTag(null);
 		// The views must all be assigned before this call, which registers the root view with the
 		// binding.
 		setRootTag(view);
         // listeners
-        this.onSubmitClick = new ClickListener(this, 4);
-        this.onSubmitClick1 = new ClickListener(this, 5);
-        this.onSubmitClick2 = new ClickListener(this, 2);
-        this.onSubmitClick3 = new ClickListener(this, 3);
-        this.onSubmitClick4 = new ClickListener(this, 1);
-        this.onSubmitClick5 = new ClickListener(this, 7);
-        this.onSubmitClick6 = new ClickListener(this, 8);
-        this.onSubmitClick7 = new ClickListener(this, 6);
+        this.registerClick = new ClickListener(this, 4);
+        this.termsOfUseClick = new ClickListener(this, 5);
+        this.femaleClick = new ClickListener(this, 2);
+        this.addressClick = new ClickListener(this, 3);
+        this.maleClick = new ClickListener(this, 1);
+        this.legalNoticeClick = new ClickListener(this, 7);
+        this.loginClick = new ClickListener(this, 8);
+        this.privacyPolicyClick = new ClickListener(this, 6);
         synchronized (this) {
             // Only bit 0x2 is set, so the first pass attaches the click listeners; the focus and
             // touch listeners wait until bit 0x1 is raised too.
@@ -172,20 +172,20 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
 		// Click listeners never depend on the fragment, so they are attached only on the bit set
 		// at construction.
 		if ((dirtyFlags & 0x2L) != 0) {
-			this.nameView.setOnClickListener(this.onSubmitClick3);
-			this.clearNicknameButton.setOnClickListener(this.onSubmitClick5);
-			this.ageLabel.setOnClickListener(this.onSubmitClick6);
-			this.photoButton.setOnClickListener(this.onSubmitClick);
-			this.avatarButton.setOnClickListener(this.onSubmitClick1);
-			this.addressButton.setOnClickListener(this.onSubmitClick7);
-			this.firstImage.setOnClickListener(this.onSubmitClick2);
-			this.secondImage.setOnClickListener(this.onSubmitClick4);
+			this.addressView.setOnClickListener(this.addressClick);
+			this.legalNoticeButton.setOnClickListener(this.legalNoticeClick);
+			this.loginLink.setOnClickListener(this.loginClick);
+			this.registerButton.setOnClickListener(this.registerClick);
+			this.termsOfUseButton.setOnClickListener(this.termsOfUseClick);
+			this.privacyPolicyButton.setOnClickListener(this.privacyPolicyClick);
+			this.femaleButton.setOnClickListener(this.femaleClick);
+			this.maleButton.setOnClickListener(this.maleClick);
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			this.nameEdit.setOnFocusChangeListener(focusListener);
+			this.ageEdit.setOnFocusChangeListener(focusListener);
 			this.scrollView.setOnTouchListener(touchListener);
 			this.contentLayout.setOnTouchListener(touchListener);
-			this.addressEdit.setOnFocusChangeListener(focusListener);
+			this.nicknameEdit.setOnFocusChangeListener(focusListener);
 		}
 	}
 
@@ -204,13 +204,13 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    registerFormBinding.secondImage.setImageResource(R.drawable.ic_sex_male_on);
+                    registerFormBinding.maleButton.setImageResource(R.drawable.ic_sex_male_on);
                     FormFieldsBindingBase registerFormBinding2 = selectLocationFragment.binding;
                     if (registerFormBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    registerFormBinding2.firstImage.setImageResource(R.drawable.ic_sex_female_off);
+                    registerFormBinding2.femaleButton.setImageResource(R.drawable.ic_sex_female_off);
                 }
                 break;
             }
@@ -224,13 +224,13 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    registerFormBinding3.secondImage.setImageResource(R.drawable.ic_sex_male_off);
+                    registerFormBinding3.maleButton.setImageResource(R.drawable.ic_sex_male_off);
                     FormFieldsBindingBase registerFormBinding4 = selectLocationFragment2.binding;
                     if (registerFormBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    registerFormBinding4.firstImage.setImageResource(R.drawable.ic_sex_female_on);
+                    registerFormBinding4.femaleButton.setImageResource(R.drawable.ic_sex_female_on);
                 }
                 break;
             }
@@ -256,9 +256,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // The nickname is read from addressEdit and the age from nameEdit; the field
-                    // names do not match their contents.
-                    Editable editable = registerFormBinding5.addressEdit.getText();
+                    Editable editable = registerFormBinding5.nicknameEdit.getText();
                     Intrinsics.checkNotNullExpressionValue(editable, "binding.nickName.text");
                     if (StringsKt.isBlank(editable)) {
                         String string = selectLocationFragment4.getString(R.string.error_empty_nick_name);
@@ -280,7 +278,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String ageText = registerFormBinding6.nameEdit.getText().toString();
+                    String ageText = registerFormBinding6.ageEdit.getText().toString();
                     Intrinsics.checkNotNullParameter(ageText, "<this>");
                     CharSequence charSequence = ageText;
                     int ageValue = 0;
@@ -299,7 +297,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                Integer parsedAge = StringsKt.toIntOrNull(registerFormBinding7.nameEdit.getText().toString());
+                                Integer parsedAge = StringsKt.toIntOrNull(registerFormBinding7.ageEdit.getText().toString());
                                 ageValue = parsedAge != null ? parsedAge : 0;
                             }
                             break;
@@ -336,7 +334,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String nickname = registerFormBinding9.addressEdit.getText().toString();
+                        String nickname = registerFormBinding9.nicknameEdit.getText().toString();
                         String prefectureName2 = selectLocationFragment4.selectedText;
                         Intrinsics.checkNotNullParameter(nickname, "nickname");
                         Intrinsics.checkNotNullParameter(prefectureName2, "address");

@@ -70,7 +70,7 @@ public final class SelectionResultListener extends Lambda implements Function2 {
                 if (binding != null) {
                     // Only the displayed text drops the commas; selectedText keeps them.
                     final String replace = StringsKt.replace(owner.selectedText, ",", "", false);
-                    binding.nameView.setText((CharSequence)replace);
+                    binding.addressView.setText((CharSequence)replace);
                     return instance;
                 }
                 // Reached only if a result arrives before onCreateView has set the binding.
@@ -97,7 +97,7 @@ public final class SelectionResultListener extends Lambda implements Function2 {
                         selectLocationFragment2.selectedText = selectedText;
                         final FormFieldsBindingBase binding2 = owner.binding;
                         if (binding2 != null) {
-                            binding2.nameView.setText((CharSequence)selectedText);
+                            binding2.addressView.setText((CharSequence)selectedText);
                             return instance;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -120,19 +120,19 @@ class SignupTest {
         val start = install("signup-device-1")
         val form = signUpForm(start)
         val b = form.binding as RegisterFormBinding
-        b.firstImage.performClick()      // woman
-        b.addressEdit.setText("Hanako")  // nickname
-        b.nameEdit.setText("27")         // age
-        b.nameView.performClick()        // where you live: the prefecture list, then the city list
+        b.femaleButton.performClick()      // woman
+        b.nicknameEdit.setText("Hanako")  // nickname
+        b.ageEdit.setText("27")         // age
+        b.addressView.performClick()        // where you live: the prefecture list, then the city list
         assertTrue(settle { dialogs(start).any { it is SerializedListDialog } })
         assertEquals(start.getString(R.string.text_select_prefecture), (dialogs(start).last() as SerializedListDialog).binding.titleText.text)
         pick(start, "大阪府")
         assertTrue(settle { dialogs(start).any { it is SerializedListDialog } })
         assertEquals(start.getString(R.string.text_select_city), (dialogs(start).last() as SerializedListDialog).binding.titleText.text)
         pick(start, "堺市")
-        assertEquals("日本 大阪府 堺市", b.nameView.text.toString())
+        assertEquals("日本 大阪府 堺市", b.addressView.text.toString())
         b.checkBox.isChecked = true
-        b.photoButton.performClick()     // register
+        b.registerButton.performClick()     // register
 
         // registered, start-up runs again: the day's login bonus shows, then the app opens
         assertTrue(settle { dialogWith(start, "KEY_LOGIN_BONUS") != null })
@@ -148,25 +148,25 @@ class SignupTest {
     fun eachSignUpCheckShowsItsMessage() {
         val start = install("signup-device-3")
         val b = signUpForm(start).binding as RegisterFormBinding
-        b.photoButton.performClick()
+        b.registerButton.performClick()
         assertTrue(settle { message(start) != null })
         assertEquals(listOf(R.string.error_empty_nick_name, R.string.error_empty_address, R.string.error_input_age,
             R.string.error_confirm_terms_of_service).joinToString("\n") { start.getString(it) }, message(start))
         tap(find(dialogs(start).last().requireView(), "OK")!!)
         // abroad needs no city; a nickname of blanks and an age of 100 still fail, and nothing is sent
-        b.addressEdit.setText("  ")
-        b.nameEdit.setText("100")
-        b.nameView.performClick()
+        b.nicknameEdit.setText("  ")
+        b.ageEdit.setText("100")
+        b.addressView.performClick()
         pick(start, "海外")
-        assertEquals("海外", b.nameView.text.toString())
+        assertEquals("海外", b.addressView.text.toString())
         b.checkBox.isChecked = true
-        b.photoButton.performClick()
+        b.registerButton.performClick()
         assertTrue(settle { message(start) != null })
         assertEquals(start.getString(R.string.error_empty_nick_name) + "\n" + start.getString(R.string.error_input_age), message(start))
         // an age of more digits than a number holds is an age error too
         tap(find(dialogs(start).last().requireView(), "OK")!!)
-        b.nameEdit.setText("12345678901")
-        b.photoButton.performClick()
+        b.ageEdit.setText("12345678901")
+        b.registerButton.performClick()
         assertTrue(settle { message(start) != null })
         assertEquals(start.getString(R.string.error_empty_nick_name) + "\n" + start.getString(R.string.error_input_age), message(start))
     }
@@ -175,7 +175,7 @@ class SignupTest {
     fun aCityListTheNetworkCannotFetchShowsTheNetworkError() {
         val start = install("signup-device-6")
         val b = signUpForm(start).binding as RegisterFormBinding
-        b.nameView.performClick()
+        b.addressView.performClick()
         assertTrue(settle { dialogs(start).any { it is SerializedListDialog } })
         server.stop()  // the network drops
         pick(start, "大阪府")
@@ -186,7 +186,7 @@ class SignupTest {
     fun theSignUpFormsTermsPrivacyAndLawButtonsShowTheServersText() {
         val start = install("signup-device-4")
         val b = signUpForm(start).binding as RegisterFormBinding
-        for ((button, text) in listOf(b.avatarButton to "Terms of use", b.addressButton to "Privacy policy", b.clearNicknameButton to "Legal notice")) {
+        for ((button, text) in listOf(b.termsOfUseButton to "Terms of use", b.privacyPolicyButton to "Privacy policy", b.legalNoticeButton to "Legal notice")) {
             button.performClick()
             assertTrue(text, settle { (start.supportFragmentManager.fragments.lastOrNull() as? app.ui.ArticleFragment)
                 ?.binding?.titleText?.text?.startsWith(text) == true })
@@ -226,7 +226,7 @@ class SignupTest {
         server.requestLines.clear()
         val start = install("signup-device-5")
         val b = signUpForm(start).binding as RegisterFormBinding
-        b.ageLabel.performClick()     // "Already have an account? Log in"
+        b.loginLink.performClick()     // "Already have an account? Log in"
         assertTrue(settle { start.supportFragmentManager.fragments.lastOrNull() is app.ui.SucceedFragment })
         val login = start.supportFragmentManager.fragments.last() as app.ui.SucceedFragment
         login.binding.emailField.setText("taro@example.com")
