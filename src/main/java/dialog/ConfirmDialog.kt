@@ -21,7 +21,7 @@ class ConfirmDialog : DialogFragment() {
         val binding: DialogChoiceBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_custom_dialog_confirm, container, false)
         binding.mViewModel = this
-        binding.subtitleText.text = requireArguments().getString(ARG_MESSAGE)
+        binding.messageText.text = requireArguments().getString(ARG_MESSAGE)
         return binding.root
     }
 

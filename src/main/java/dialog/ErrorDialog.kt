@@ -21,7 +21,7 @@ class ErrorDialog : DialogFragment() {
         val binding: DialogConfirmBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_custom_dialog_alert, container, false)
         binding.mViewModel = this
-        binding.titleText.text = requireArguments().getString(ARG_MESSAGE)
+        binding.messageText.text = requireArguments().getString(ARG_MESSAGE)
         return binding.root
     }
 

@@ -7,19 +7,19 @@ import androidx.databinding.ViewDataBinding;
 import app.dialogs.ConfirmDialog;
 
 /**
- * Holds a dialog layout with a title, a subtitle and an action text, and the confirm dialog that
+ * Holds a dialog layout with cancel and OK buttons and a message, and the confirm dialog that
  * handles it.
  */
 public abstract class DialogActionBinding extends ViewDataBinding {
-    public final TextView actionText;
+    public final TextView messageText;
     public ConfirmDialog fragment;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView okButton;
+    public final TextView cancelButton;
 
-    public DialogActionBinding(View view, TextView titleText, TextView subtitleText, TextView actionText) {
+    public DialogActionBinding(View view, TextView cancelButton, TextView okButton, TextView messageText) {
         super(null, view, 0);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.actionText = actionText;
+        this.cancelButton = cancelButton;
+        this.okButton = okButton;
+        this.messageText = messageText;
     }
 }

@@ -41,8 +41,8 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
 
   private DialogChoiceBinding(View root, Object[] bindings) {
     super(root, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
-    this.messageText.setTag(null);
-    this.titleText.setTag(null);
+    this.cancelButton.setTag(null);
+    this.okButton.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
 
     setRootTag(root);
@@ -75,8 +75,8 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
 
     // Both listeners are attached only on the initial bind.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.messageText.setOnClickListener(mCallback1);
-      this.titleText.setOnClickListener(mCallback2);
+      this.cancelButton.setOnClickListener(mCallback1);
+      this.okButton.setOnClickListener(mCallback2);
     }
   }
 

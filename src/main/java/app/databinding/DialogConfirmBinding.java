@@ -38,7 +38,7 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
 
   private DialogConfirmBinding(View root, Object[] bindings) {
     super(root, (TextView) bindings[1], (TextView) bindings[2]);
-    this.messageText.setTag(null);
+    this.okButton.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
 
     setRootTag(root);
@@ -71,7 +71,7 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
 
     // The listener is attached only on the initial bind.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.messageText.setOnClickListener(mCallback1);
+      this.okButton.setOnClickListener(mCallback1);
     }
   }
 

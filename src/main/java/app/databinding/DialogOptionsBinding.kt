@@ -25,8 +25,8 @@ class DialogOptionsBinding private constructor(
     val mCallback2: ClickListener
 
     init {
-        titleText.tag = null
-        subtitleText.tag = null
+        cancelButton.tag = null
+        okButton.tag = null
         (bindings[0] as RelativeLayout).tag = null
         setRootTag(root)
         mCallback1 = ClickListener(this, 1)
@@ -74,8 +74,8 @@ class DialogOptionsBinding private constructor(
             mDirtyFlags = 0L
         }
         if ((dirtyFlags and 2L) != 0L) {
-            titleText.setOnClickListener(mCallback1)
-            subtitleText.setOnClickListener(mCallback2)
+            cancelButton.setOnClickListener(mCallback1)
+            okButton.setOnClickListener(mCallback2)
         }
     }
 

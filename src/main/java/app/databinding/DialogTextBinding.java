@@ -7,16 +7,16 @@ import androidx.databinding.ViewDataBinding;
 import app.dialogs.MessageDialog;
 
 /**
- * Holds a dialog layout with a title and a subtitle and the dialog that handles it.
+ * Holds a dialog layout with an OK button and a message, and the dialog that handles it.
  */
 public abstract class DialogTextBinding extends ViewDataBinding {
     public MessageDialog fragment;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView messageText;
+    public final TextView okButton;
 
-    public DialogTextBinding(View view, TextView titleText, TextView subtitleText) {
+    public DialogTextBinding(View view, TextView okButton, TextView messageText) {
         super(null, view, 0);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.okButton = okButton;
+        this.messageText = messageText;
     }
 }

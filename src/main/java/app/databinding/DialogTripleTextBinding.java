@@ -6,22 +6,22 @@ import android.widget.TextView;
 import dialog.ConfirmDialog;
 
 /**
- * Base binding for a dialog with message, title and subtitle views.
+ * Base binding for a dialog with cancel and OK buttons and a message view.
  */
 public abstract class DialogTripleTextBinding extends androidx.databinding.ViewDataBinding {
+  public final TextView cancelButton;
+
+  public final TextView okButton;
+
   public final TextView messageText;
-
-  public final TextView titleText;
-
-  public final TextView subtitleText;
 
   public ConfirmDialog mViewModel;
 
-  public DialogTripleTextBinding(View _root, TextView messageText, TextView titleText,
-      TextView subtitleText) {
+  public DialogTripleTextBinding(View _root, TextView cancelButton, TextView okButton,
+      TextView messageText) {
     super(null, _root, 0);
+    this.cancelButton = cancelButton;
+    this.okButton = okButton;
     this.messageText = messageText;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
   }
 }

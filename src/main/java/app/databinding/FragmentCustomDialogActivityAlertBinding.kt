@@ -23,7 +23,7 @@ class FragmentCustomDialogActivityAlertBinding private constructor(
     val mCallback1: ClickListener
 
     init {
-        titleText.tag = null
+        okButton.tag = null
         (bindings[0] as RelativeLayout).tag = null
         setRootTag(root)
         mCallback1 = ClickListener(this, 1)
@@ -58,7 +58,7 @@ class FragmentCustomDialogActivityAlertBinding private constructor(
             mDirtyFlags = 0L
         }
         if ((j and 2L) != 0L) {
-            titleText.setOnClickListener(mCallback1)
+            okButton.setOnClickListener(mCallback1)
         }
     }
 

@@ -42,12 +42,12 @@ public final class ConfirmDialog extends DialogFragment {
         // Arguments must be set when the dialog is created; getArguments() is used without a null
         // check.
         String message = requireArguments().getString("ARG_MESSAGE");
-        binding.actionText.setText(message);
+        binding.messageText.setText(message);
         // Defaults to 0 when absent; only the value 4 replaces the subtitle, all others keep the
         // layout's own text.
         int calllbackType = requireArguments().getInt("ARG_CALLBACK_TYPE", 0);
         if (calllbackType == 4) {
-            binding.subtitleText.setText(getString(2131820597));
+            binding.okButton.setText(getString(2131820597));
         }
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");

@@ -53,7 +53,7 @@ public final class MessageDialog extends DialogFragment {
         // getArguments() is dereferenced without a check, so the dialog must be created with an
         // arguments bundle; a missing key only leaves the text empty.
         String message = requireArguments().getString("ARG_MESSAGE");
-        binding.subtitleText.setText(message);
+        binding.messageText.setText(message);
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;

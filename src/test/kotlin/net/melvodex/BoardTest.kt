@@ -191,7 +191,7 @@ class BoardTest {
         // post, confirm
         form.binding.thirdImage.performClick()
         t.idle(5)
-        bindingOf<app.databinding.DialogChoiceBinding>(t.lastDialog(main)!!).titleText.performClick()
+        bindingOf<app.databinding.DialogChoiceBinding>(t.lastDialog(main)!!).okButton.performClick()
         assertTrue(t.settle { form.binding.title.text.isEmpty() && form.binding.content.text.isEmpty() })
         assertTrue(dialogText(main).contains(main.getString(R.string.dialog_write_result)))
         // the board, searched by its category and by a word of its title, shows it with its photo
@@ -229,7 +229,7 @@ class BoardTest {
         form.requireView().findViewById<View>(R.id.button_delete).performClick()
         t.idle(5)
         assertTrue(dialogText(main).contains(main.getString(R.string.dialog_confirm_delete_bbs)))
-        bindingOf<app.databinding.DialogChoiceBinding>(t.lastDialog(main)!!).titleText.performClick()
+        bindingOf<app.databinding.DialogChoiceBinding>(t.lastDialog(main)!!).okButton.performClick()
         assertTrue(t.settle { !server.get("boards/search?" + BackendServer.query("id", t.me[1], "gold", "0")).contains("Mine") })
         assertTrue(t.settle { main.binding.progressLayout.visibility != View.VISIBLE })
     }

@@ -69,7 +69,7 @@ class InspectionGateTest {
     }
 
     private fun tapOk(dialog: ErrorDialog) {
-        DataBindingUtil.getBinding<DialogConfirmBinding>(dialog.requireView())!!.messageText.performClick()
+        DataBindingUtil.getBinding<DialogConfirmBinding>(dialog.requireView())!!.okButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

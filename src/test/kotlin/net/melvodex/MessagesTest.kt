@@ -65,7 +65,7 @@ class MessagesTest {
 
     private fun confirm(main: MainActivity) {
         val dialog = dialog<ConfirmDialog>(main)
-        DataBindingUtil.getBinding<DialogChoiceBinding>(dialog.requireView())!!.titleText.performClick()
+        DataBindingUtil.getBinding<DialogChoiceBinding>(dialog.requireView())!!.okButton.performClick()
         t.idle()
     }
 

@@ -80,7 +80,7 @@ class PushTest {
             // a registered user's first start of the day gets the login bonus dialog: OK goes on
             (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.flatMap { listOf(it) + it.childFragmentManager.fragments }
                 ?.filterIsInstance<ErrorDialog>()?.firstOrNull { it.requireArguments().getString("ARG_REQUEST_KEY") == "KEY_LOGIN_BONUS" && it.view != null }
-                ?.let { DataBindingUtil.getBinding<DialogConfirmBinding>(it.requireView())!!.messageText.performClick() }
+                ?.let { DataBindingUtil.getBinding<DialogConfirmBinding>(it.requireView())!!.okButton.performClick() }
             done(activity)
         }
         return activity
