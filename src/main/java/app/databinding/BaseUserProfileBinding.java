@@ -18,12 +18,12 @@ import net.melvodex.view.ui.MainActivity;
  */
 public abstract class BaseUserProfileBinding extends ViewDataBinding {
     public final TextView boardContentText;
-    public final ConstraintLayout infoLayout;
+    public final ConstraintLayout boardLayout;
     public final TextView boardTitleText;
     public final TextView boardImageButton;
-    public final TextView videoLayout;
+    public final TextView boardVideoButton;
     public final ImageView favoriteButton;
-    public final TextView attachmentLayout;
+    public final TextView videoButton;
     public final TextView nickNameText;
     public final RecyclerView recyclerView;
     public final TextView introText;
@@ -34,17 +34,17 @@ public abstract class BaseUserProfileBinding extends ViewDataBinding {
     public UserFragment fragment;
     public MainActivity activity;
 
-    public BaseUserProfileBinding(View root, TextView boardContentText, ConstraintLayout infoLayout, TextView boardTitleText, TextView boardImageButton,
-            TextView videoLayout, ImageView favoriteButton, TextView attachmentLayout, TextView nickNameText, RecyclerView recyclerView,
+    public BaseUserProfileBinding(View root, TextView boardContentText, ConstraintLayout boardLayout, TextView boardTitleText, TextView boardImageButton,
+            TextView boardVideoButton, ImageView favoriteButton, TextView videoButton, TextView nickNameText, RecyclerView recyclerView,
             TextView introText, ConstraintLayout introLayout, ImageView avatarImage, TextView badgeView) {
         super(null, root, 0);
         this.boardContentText = boardContentText;
-        this.infoLayout = infoLayout;
+        this.boardLayout = boardLayout;
         this.boardTitleText = boardTitleText;
         this.boardImageButton = boardImageButton;
-        this.videoLayout = videoLayout;
+        this.boardVideoButton = boardVideoButton;
         this.favoriteButton = favoriteButton;
-        this.attachmentLayout = attachmentLayout;
+        this.videoButton = videoButton;
         this.nickNameText = nickNameText;
         this.recyclerView = recyclerView;
         this.introText = introText;

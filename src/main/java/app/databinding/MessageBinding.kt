@@ -46,25 +46,25 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
      */
     var mDirtyFlags: Long = -1
     val linearLayout: LinearLayout
-    val textView_subtitle: TextView
-    val textView_title: TextView
-    val imageView_attach_image: ImageView
-    val imageView_attach_video: ImageView
-    val imageView_favorite: ImageView
+    val profileText: TextView
+    val favoriteText: TextView
+    val attachButton: ImageView
+    val sendButton: ImageView
+    val reportOrBlockButton: ImageView
 
     init {
         linearLayout = bindings[0] as LinearLayout
         linearLayout.setTag(null)
-        textView_subtitle = bindings[1] as TextView
-        textView_subtitle.setTag(null)
-        textView_title = bindings[2] as TextView
-        textView_title.setTag(null)
-        imageView_attach_image = bindings[5] as ImageView
-        imageView_attach_image.setTag(null)
-        imageView_attach_video = bindings[6] as ImageView
-        imageView_attach_video.setTag(null)
-        imageView_favorite = bindings[7] as ImageView
-        imageView_favorite.setTag(null)
+        profileText = bindings[1] as TextView
+        profileText.setTag(null)
+        favoriteText = bindings[2] as TextView
+        favoriteText.setTag(null)
+        attachButton = bindings[5] as ImageView
+        attachButton.setTag(null)
+        sendButton = bindings[6] as ImageView
+        sendButton.setTag(null)
+        reportOrBlockButton = bindings[7] as ImageView
+        reportOrBlockButton.setTag(null)
         inputField.setTag(null)
         listView.setTag(null)
         setRootTag(rootView)
@@ -266,11 +266,11 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
             listView.setOnTouchListener(touchListener)
         }
         if (dirtyFlags and 0x4.toLong() != 0L) {
-            this.textView_subtitle.setOnClickListener(this.mCallback1)
-            textView_title.setOnClickListener(this.mCallback2)
-            imageView_attach_image.setOnClickListener(this.mCallback3)
-            imageView_attach_video.setOnClickListener(this.mCallback4)
-            imageView_favorite.setOnClickListener(this.mCallback5)
+            this.profileText.setOnClickListener(this.mCallback1)
+            favoriteText.setOnClickListener(this.mCallback2)
+            attachButton.setOnClickListener(this.mCallback3)
+            sendButton.setOnClickListener(this.mCallback4)
+            reportOrBlockButton.setOnClickListener(this.mCallback5)
         }
     }
 

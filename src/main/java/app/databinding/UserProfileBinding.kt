@@ -21,27 +21,27 @@ import net.melvodex.view.ui.MainActivity
 import net.melvodex.R
 
 /**
- * Binds the user profile layout. The constructor array holds the views found by ViewDataBinding.y,
+ * Binds the user profile layout. The constructor array holds the views found by ViewDataBinding.mapBindings,
  * indexed by their position in the layout, and each cast must match the view type at that index.
  */
 class UserProfileBinding private constructor(
     view: View,
-    os: Array<Any>
+    views: Array<Any>
 ) : BaseUserProfileBinding(
     view,
-    os[14] as TextView?,
-    os[11] as ConstraintLayout?,
-    os[13] as TextView?,
-    os[4] as TextView?,
-    os[5] as TextView?,
-    os[3] as ImageView,
-    os[2] as TextView?,
-    os[8] as TextView?,
-    os[19] as RecyclerView?,
-    os[17] as TextView?,
-    os[15] as ConstraintLayout?,
-    os[1] as ImageView,
-    os[10] as TextView?
+    views[14] as TextView?,
+    views[11] as ConstraintLayout?,
+    views[13] as TextView?,
+    views[4] as TextView?,
+    views[5] as TextView?,
+    views[3] as ImageView,
+    views[2] as TextView?,
+    views[8] as TextView?,
+    views[19] as RecyclerView?,
+    views[17] as TextView?,
+    views[15] as ConstraintLayout?,
+    views[1] as ImageView,
+    views[10] as TextView?
 ), ClickHandler {
     /**
      * Scans the view tree for 20 bound views, using bindingSparseIntArray to map view ids to their
@@ -54,8 +54,8 @@ class UserProfileBinding private constructor(
      * listener wiring in executeBindings.
      */
     var mDirtyFlags = -1L
-    val mVideoButton: ImageView
-    val mBlockButton: ImageView
+    val messageButton: ImageView
+    val reportOrBlockButton: ImageView
     val mCallback7: ClickListener
     val mCallback5: ClickListener
     val mCallback3: ClickListener
@@ -85,7 +85,6 @@ class UserProfileBinding private constructor(
                                 user.userId
                             )
                         } else if (curIndex < 0) {
-                            // R.string.error_common
                             val message = fragment.getString(R.string.error_common)
                             // The empty tag means dialogs shown this way cannot be found later by
                             // tag.
@@ -110,7 +109,6 @@ class UserProfileBinding private constructor(
                                 user.userId
                             )
                         } else if (curIndex < 0) {
-                            // R.string.error_common
                             val message = fragment.getString(R.string.error_common)
                             ErrorDialog.newInstance(message).show(fragment.parentFragmentManager, "")
                         } else {
@@ -131,7 +129,6 @@ class UserProfileBinding private constructor(
                     // Only asks for confirmation when the user is not already a favorite; a tap on
                     // a favorite does nothing.
                     if (!user.isFavorite) {
-                        // R.string.dialog_confirm_add_favorite
                         val confirmMessage = fragment.getString(R.string.dialog_confirm_add_favorite)
                         // The key "KEY_FAVORITE" identifies which confirmation returned, so it
                         // must match whatever listens for the result.
@@ -154,7 +151,6 @@ class UserProfileBinding private constructor(
                                 user.userId
                             )
                         } else if (curIndex < 0) {
-                            // R.string.error_common
                             val message = fragment.getString(R.string.error_common)
                             ErrorDialog.newInstance(message).show(fragment.parentFragmentManager, "")
                         } else {
@@ -178,13 +174,12 @@ class UserProfileBinding private constructor(
                                 user.userId
                             )
                         } else if (curIndex < 0) {
-                            // R.string.error_common
                             val message = fragment.getString(R.string.error_common)
                             ErrorDialog.newInstance(message).show(fragment.parentFragmentManager, "")
                         } else {
-                            val intent1 = Intent(Intent.ACTION_VIEW)
+                            val intent = Intent(Intent.ACTION_VIEW)
                             fragment.startActivity(
-                                intent1.setDataAndType(
+                                intent.setDataAndType(
                                     Uri.parse(user.boardVideoUrl), "video/*"
                                 )
                             )
@@ -209,12 +204,10 @@ class UserProfileBinding private constructor(
                     // A user already reported gets the block confirmation; otherwise a
                     // report/block choice list opens with option 0 preselected.
                     if (fragment.user.isReport) {
-                        // R.string.dialog_confirm_block
                         val message = fragment.getString(R.string.dialog_confirm_block)
                         ConfirmDialog.newInstance("KEY_BLOCK", message)
                             .show(fragment.parentFragmentManager, "")
                     } else {
-                        // R.string.dialog_report
                         val message = fragment.getString(R.string.dialog_report)
                         RadioDialogFragment.newInstance(
                             "KEY_CHOOSE_REPORT_BLOCK",
@@ -240,11 +233,11 @@ class UserProfileBinding private constructor(
         // Bit 0x4 is set only in init, so listeners are attached once, on the first binding pass.
         if ((dirtyFlags and 0x4L) != 0L) {
             boardImageButton.setOnClickListener(mCallback4)
-            videoLayout.setOnClickListener(mCallback5)
+            boardVideoButton.setOnClickListener(mCallback5)
             favoriteButton.setOnClickListener(mCallback3)
-            attachmentLayout.setOnClickListener(mCallback2)
-            mVideoButton.setOnClickListener(mCallback6)
-            mBlockButton.setOnClickListener(mCallback7)
+            videoButton.setOnClickListener(mCallback2)
+            messageButton.setOnClickListener(mCallback6)
+            reportOrBlockButton.setOnClickListener(mCallback7)
             avatarImage.setOnClickListener(mCallback1)
         }
     }
@@ -283,14 +276,14 @@ class UserProfileBinding private constructor(
      */
     init {
         boardImageButton.setTag(null)
-        this.videoLayout.setTag(null)
+        this.boardVideoButton.setTag(null)
         this.favoriteButton.setTag(null)
-        this.attachmentLayout.setTag(null)
-        (os[0] as LinearLayout).setTag(null)
-        mVideoButton = os[6] as ImageView
-        this.mVideoButton.setTag(null)
-        mBlockButton = os[7] as ImageView
-        this.mBlockButton.setTag(null)
+        this.videoButton.setTag(null)
+        (views[0] as LinearLayout).setTag(null)
+        messageButton = views[6] as ImageView
+        this.messageButton.setTag(null)
+        reportOrBlockButton = views[7] as ImageView
+        this.reportOrBlockButton.setTag(null)
         avatarImage.setTag(null)
         setRootTag(view)
         // listeners

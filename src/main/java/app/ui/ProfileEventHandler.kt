@@ -83,7 +83,7 @@ class ProfileEventHandler(
                                     if (host.user.boardVideoUrl.isNotBlank()) {
                                         host.bbsViewModel.requestList(5, host.user.userId)
                                     }
-                                    host.binding.infoLayout.visibility = View.VISIBLE
+                                    host.binding.boardLayout.visibility = View.VISIBLE
                                     host.binding.boardTitleText.text = host.user.boardTitle
                                     host.binding.boardContentText.text = host.user.boardContent
                                 }
@@ -182,11 +182,11 @@ class ProfileEventHandler(
             3 -> {
                 // The layout is shown for any value, including null.
                 host.favoriteIndex = value as Int? ?: -1
-                host.binding.attachmentLayout.visibility = View.VISIBLE
+                host.binding.videoButton.visibility = View.VISIBLE
             }
             4 -> {
                 host.reasonIndex = value as Int? ?: -1
-                host.binding.videoLayout.visibility = View.VISIBLE
+                host.binding.boardVideoButton.visibility = View.VISIBLE
             }
             else -> {
                 val event = value as CheckedState

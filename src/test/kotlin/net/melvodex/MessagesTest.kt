@@ -157,7 +157,7 @@ class MessagesTest {
         await("the partner and the message cost") { chat.currentUser.userId == mika[2].toInt() && chat.pickedIndex >= 0 }
         val points = t.server.pointsOf(t.myId)
         chat.binding.inputField.setText("Hello Mika")
-        binding.imageView_attach_video.performClick()
+        binding.sendButton.performClick()
         await("my message") { chat.messageAdapter.items.map { it.message } == listOf("Hello Mika") }
         // The message cost what the server asked for it (points/getActionPoint type 9).
         assertEquals(points - chat.pickedIndex, t.server.pointsOf(t.myId))
@@ -166,7 +166,7 @@ class MessagesTest {
         val picture = File(t.app.filesDir, "beach.png")
         val image = java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB).apply { setRGB(1, 1, 0x3366cc) }
         javax.imageio.ImageIO.write(image, "png", picture)
-        binding.imageView_attach_image.performClick()
+        binding.attachButton.performClick()
         t.idle()
         choose(main, 0)
         val picker = shadowOf(main).nextStartedActivityForResult ?: throw AssertionError("no picker; " + main.supportFragmentManager.fragments)
@@ -174,7 +174,7 @@ class MessagesTest {
         assertEquals("image/*", picker.intent.type)
         main.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         chat.binding.inputField.setText("A picture for you")
-        binding.imageView_attach_video.performClick()
+        binding.sendButton.performClick()
         await("the thread refetched") { chat.messageAdapter.items.size == 3 }
         // Newest first, the picture's message marked with its icon.
         assertEquals(listOf("A picture for you", "Hi Aki", "Hello Mika"), chat.messageAdapter.items.map { it.message })
@@ -222,7 +222,7 @@ class MessagesTest {
         val chat = t.show(main, MessageFragment.newInstance(mika[2].toInt(), 0))
         val binding = chat.binding as MessageBinding
         await("the message cost") { chat.currentUser.userId == mika[2].toInt() && chat.pickedIndex >= 0 }
-        binding.imageView_attach_image.performClick()
+        binding.attachButton.performClick()
         t.idle()
         choose(main, 2)
         val picker = shadowOf(main).nextStartedActivityForResult ?: throw AssertionError("no picker")
@@ -230,7 +230,7 @@ class MessagesTest {
         main.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK,
             Intent().setData(clipUri))
         chat.binding.inputField.setText("A clip")
-        binding.imageView_attach_video.performClick()
+        binding.sendButton.performClick()
         await("the clip's message") { chat.messageAdapter.items.size == 1 }
         val sent = chat.messageAdapter.items[0]
         assertEquals("", sent.imageUrl)
@@ -249,7 +249,7 @@ class MessagesTest {
         t.server.get("points/usePoint?" + BackendServer.query("id", t.me[1], "type", "1", "target_user_id", mika[2],
             "gold", t.server.pointsOf(t.myId).toString()))
         chat.binding.inputField.setText("Hello Mika")
-        (chat.binding as MessageBinding).imageView_attach_video.performClick()
+        (chat.binding as MessageBinding).sendButton.performClick()
         await("the not-enough-points prompt") {
             main.supportFragmentManager.fragments.filterIsInstance<app.dialogs.MessageDialog>()
                 .any { it.requireArguments().getString("ARG_MESSAGE") == main.getString(R.string.error_enough_point) }
@@ -296,21 +296,21 @@ class MessagesTest {
         val data = { t.server.get("users/getUserData?" + BackendServer.query("id", t.me[1], "target_user_id", mika[2])).split("\t") }
         val messages = { chat.childFragmentManager.fragments.filterIsInstance<ErrorDialog>().map { it.requireArguments().getString("ARG_MESSAGE") } }
         // Favourite, after its confirm.
-        binding.textView_title.performClick()
+        binding.favoriteText.performClick()
         t.idle()
         confirm(main)
         await("favourite added") { chat.currentUser.isFavorite }
         assertEquals("1", data()[17])
         assertTrue(messages().contains(main.getString(R.string.dialog_add_favorite_result)))
         // Report: chosen from the report/block menu, then confirmed.
-        binding.imageView_favorite.performClick()
+        binding.reportOrBlockButton.performClick()
         t.idle()
         choose(main, 0)
         confirm(main)
         await("reported") { chat.currentUser.isReport }
         assertEquals("1", data()[19])
         // Once reported, the same button goes straight to the block confirm; blocking leaves the chat.
-        binding.imageView_favorite.performClick()
+        binding.reportOrBlockButton.performClick()
         t.idle()
         confirm(main)
         await("chat closed") { shown<MessageFragment>(main) == null }
