@@ -29,7 +29,7 @@ public final class ConstraintImageBinding extends ContainerBindingBase {
         // only checks the type of a view that is not bound
         ImageView imageView = (ImageView) mapBindings[1];
         this.dirtyFlags = -1L;
-        ((ConstraintLayout) this.container).setTag(null);
+        this.container.setTag(null);
         setRootTag(view);
         synchronized (this) {
             // Bit 1 makes the first executeBindings run, and that pass only clears the flags.
