@@ -8,20 +8,20 @@ import androidx.databinding.ViewDataBinding;
 import dialogs.RadioDialogFragment;
 
 /**
- * Holds the radio dialog's title, subtitle, message and option group, plus the RadioDialogFragment
+ * Holds the radio dialog's cancel and OK buttons, message and option group, plus the RadioDialogFragment
  * the subclass reads on clicks.
  */
 public abstract class RadioBaseBinding extends ViewDataBinding {
     public RadioDialogFragment viewModel;
     public final TextView messageView;
     public final RadioGroup optionGroup;
-    public final TextView subtitleView;
-    public final TextView titleView;
+    public final TextView okButton;
+    public final TextView cancelButton;
 
     public RadioBaseBinding(View view, TextView textView, TextView textView2, TextView textView3, RadioGroup radioGroup) {
         super(null, view, 0);
-        this.titleView = textView;
-        this.subtitleView = textView2;
+        this.cancelButton = textView;
+        this.okButton = textView2;
         this.messageView = textView3;
         this.optionGroup = radioGroup;
     }

@@ -19,12 +19,12 @@ import kotlin.Pair;
 import net.melvodex.R;
 
 /**
- * In onClick, id 1 is the confirm listener on titleView and id 2 is the cancel listener on
- * subtitleView. Flag bit 1 tracks the viewModel, and bit 2 forces the initial wiring.
+ * In onClick, id 1 is the click on cancelButton (dismiss only) and id 2 the click on
+ * okButton (dismiss and send). Flag bit 1 tracks the viewModel, and bit 2 forces the initial wiring.
  */
 public final class RadioDialogBinding extends RadioBaseBinding implements ClickHandler {
-    public final ClickListener cancelListener;
-    public final ClickListener confirmListener;
+    public final ClickListener okClick;
+    public final ClickListener cancelClick;
     public long dirtyFlags;
     public RadioCheckListener radioListener;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -80,13 +80,13 @@ public final class RadioDialogBinding extends RadioBaseBinding implements ClickH
         // only checks the type of a view that is not bound
         ScrollView scrollView = (ScrollView) mapBindings[5];
         this.dirtyFlags = -1L;
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.cancelButton.setTag(null);
+        this.okButton.setTag(null);
         ((RelativeLayout) mapBindings[0]).setTag(null);
         this.optionGroup.setTag(null);
         setRootTag(view);
-        this.cancelListener = new ClickListener(this, 2);
-        this.confirmListener = new ClickListener(this, 1);
+        this.okClick = new ClickListener(this, 2);
+        this.cancelClick = new ClickListener(this, 1);
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
@@ -122,8 +122,8 @@ public final class RadioDialogBinding extends RadioBaseBinding implements ClickH
             radioCheckListener = null;
         }
         if ((flags & 2) != 0) {
-            this.titleView.setOnClickListener(this.confirmListener);
-            this.subtitleView.setOnClickListener(this.cancelListener);
+            this.cancelButton.setOnClickListener(this.cancelClick);
+            this.okButton.setOnClickListener(this.okClick);
         }
         if ((flags & 3) != 0) {
             this.optionGroup.setOnCheckedChangeListener(radioCheckListener);

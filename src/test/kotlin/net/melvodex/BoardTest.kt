@@ -181,7 +181,7 @@ class BoardTest {
         // attach: the menu's Photo choice opens the system picker, answered with the test's image
         form.binding.firstImage.performClick()
         t.idle(5)
-        bindingOf<app.databinding.RadioDialogBinding>(t.lastDialog(main)!!).subtitleView.performClick() // OK
+        bindingOf<app.databinding.RadioDialogBinding>(t.lastDialog(main)!!).okButton.performClick() // OK
         t.idle(5)
         val asked = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.action)

@@ -74,7 +74,7 @@ class MessagesTest {
         val dialog = dialog<RadioDialogFragment>(main)
         val binding = DataBindingUtil.getBinding<RadioDialogBinding>(dialog.requireView())!!
         binding.optionGroup.check(key)
-        binding.subtitleView.performClick() // the OK button (titleView is Cancel)
+        binding.okButton.performClick() // the OK button
         t.idle()
     }
 

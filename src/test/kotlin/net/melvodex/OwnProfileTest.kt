@@ -142,7 +142,7 @@ class OwnProfileTest {
         assertTrue(t.settle { t.lastDialog(main) is RadioDialogFragment })
         val binding = DataBindingUtil.getBinding<RadioDialogBinding>(t.lastDialog(main)!!.requireView())!!
         binding.optionGroup.check(position)
-        binding.subtitleView.performClick()
+        binding.okButton.performClick()
         t.idle()
     }
 
