@@ -1,5 +1,7 @@
 package app.databinding
 
+import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.net.Uri
@@ -144,7 +146,7 @@ class MainMenuBinding private constructor(
                 val fragment = this.fragment
                 if (fragment != null) {
                     // The video type lets any app that plays video handle the URL.
-                    val intent = Intent("android.intent.action.VIEW").setDataAndType(Uri.parse((ViewModelProvider(fragment.requireActivity())[RegistrationViewModel::class.java].resultLiveData.value as? LoginUser ?: LoginUser()).videoUrl), "video/*")
+                    val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse((ViewModelProvider(fragment.requireActivity())[RegistrationViewModel::class.java].resultLiveData.value as? LoginUser ?: LoginUser()).videoUrl), "video/*")
                     fragment.startActivity(intent)
                 }
                 return
@@ -214,11 +216,11 @@ class MainMenuBinding private constructor(
                 if (mainActivity != null) {
                     // The fragment below is opened whether or not a provider is on or permission
                     // is granted.
-                    val locationManager = mainActivity.getSystemService("location") as LocationManager
+                    val locationManager = mainActivity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                     // Location permissions are only requested while a location provider is switched on
-                    if (locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network")) {
-                        val permissions = arrayOf("android.permission.ACCESS_FINE_LOCATION",
-                                "android.permission.ACCESS_COARSE_LOCATION")
+                    if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
+                                Manifest.permission.ACCESS_COARSE_LOCATION)
                         mainActivity.locationPermissionLauncher.launch(permissions)
                     }
                     val manager = mainActivity.supportFragmentManager
