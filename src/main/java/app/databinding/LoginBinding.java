@@ -34,7 +34,7 @@ public final class LoginBinding extends ViewDataBinding implements ClickHandler 
     public FocusListener focusHandler;
     public final ClickListener loginListener;
     public final RelativeLayout rootLayout;
-    public final TextView signUpView;
+    public final TextView backView;
     public final ClickListener navigateBackListener;
     public final TextView loginView;
     public SucceedFragment fragment;
@@ -49,12 +49,12 @@ public final class LoginBinding extends ViewDataBinding implements ClickHandler 
     public LoginBinding(View view) {
         super(null, view, 0);
         Object[] bindings = mapBindings(null, view, 5, null, null);
-        this.signUpView = (TextView) bindings[3];
+        this.backView = (TextView) bindings[3];
         this.loginView = (TextView) bindings[4];
         this.emailField = (EditText) bindings[1];
         this.passwordField = (EditText) bindings[2];
         this.dirtyFlags = -1;
-        this.signUpView.setTag(null);
+        this.backView.setTag(null);
         this.loginView.setTag(null);
         this.emailField.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -146,7 +146,7 @@ public final class LoginBinding extends ViewDataBinding implements ClickHandler 
         }
 
         if((dirtyFlags & 2) != 0L) {
-            this.signUpView.setOnClickListener(this.navigateBackListener);
+            this.backView.setOnClickListener(this.navigateBackListener);
             this.loginView.setOnClickListener(this.loginListener);
             this.rootLayout.setOnClickListener(this.clearFocusListener);
         }
