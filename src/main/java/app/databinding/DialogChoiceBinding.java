@@ -15,6 +15,7 @@ import android.widget.TextView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import dialog.ConfirmDialog;
+import net.melvodex.R;
 
 /**
  * Choice dialog binding; the message cancels and the title confirms.
@@ -31,7 +32,7 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
   static {
     sViewsWithIds = new SparseIntArray();
     // Only the subtitle has an id map entry; message and title are slots 1 and 2.
-    sViewsWithIds.put(2131231036, 3);
+    sViewsWithIds.put(R.id.message, 3);
   }
 
   public DialogChoiceBinding(View root) {
@@ -40,8 +41,8 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
 
   private DialogChoiceBinding(View root, Object[] bindings) {
     super(root, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
-    this.messageText.setTag(null);
-    this.titleText.setTag(null);
+    this.cancelButton.setTag(null);
+    this.okButton.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
 
     setRootTag(root);
@@ -74,8 +75,8 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
 
     // Both listeners are attached only on the initial bind.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.messageText.setOnClickListener(mCallback1);
-      this.titleText.setOnClickListener(mCallback2);
+      this.cancelButton.setOnClickListener(mCallback1);
+      this.okButton.setOnClickListener(mCallback2);
     }
   }
 

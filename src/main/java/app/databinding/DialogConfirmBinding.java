@@ -14,6 +14,7 @@ import android.widget.TextView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import dialog.ErrorDialog;
+import net.melvodex.R;
 
 /**
  * Confirm dialog binding; tapping the message dismisses the dialog and reports back.
@@ -28,7 +29,7 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
   static {
     sViewsWithIds = new SparseIntArray();
     // Only the title has an id map entry; the message is slot 1.
-    sViewsWithIds.put(2131231036, 2);
+    sViewsWithIds.put(R.id.message, 2);
   }
 
   public DialogConfirmBinding(View root) {
@@ -37,14 +38,14 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
 
   private DialogConfirmBinding(View root, Object[] bindings) {
     super(root, (TextView) bindings[1], (TextView) bindings[2]);
-    this.messageText.setTag(null);
+    this.okButton.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
 
     setRootTag(root);
     // listeners
     mCallback1 = new ClickListener(this, 1);
     synchronized(this) {
-      // Initial pending bind bit 0x2 makes the first v() attach the click listener.
+      // Initial pending bind bit 0x2 makes the first executeBindings() attach the click listener.
       mDirtyFlags = 0x2L;
     }
     requestRebind();
@@ -70,7 +71,7 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
 
     // The listener is attached only on the initial bind.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.messageText.setOnClickListener(mCallback1);
+      this.okButton.setOnClickListener(mCallback1);
     }
   }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import callback.ClickHandler
 import callback.ClickListener
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 /**
  * Binds a four-slot layout; slot 0 is the root and slots 1 to 3 go to the base binding.
@@ -24,14 +25,14 @@ class DialogOptionsBinding private constructor(
     val mCallback2: ClickListener
 
     init {
-        titleText.tag = null
-        subtitleText.tag = null
+        cancelButton.tag = null
+        okButton.tag = null
         (bindings[0] as RelativeLayout).tag = null
         setRootTag(root)
         mCallback1 = ClickListener(this, 1)
         mCallback2 = ClickListener(this, 2)
         synchronized(this) {
-            // Bit 2 marks the first pass; v() attaches both button listeners only then.
+            // Bit 2 marks the first pass; executeBindings() attaches both button listeners only then.
             mDirtyFlags = 2L
         }
         requestRebind()
@@ -67,14 +68,14 @@ class DialogOptionsBinding private constructor(
     }
 
     override fun executeBindings() {
-        var j: Long = 0
+        var dirtyFlags: Long = 0
         synchronized(this) {
-            j = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        if ((j and 2L) != 0L) {
-            titleText.setOnClickListener(mCallback1)
-            subtitleText.setOnClickListener(mCallback2)
+        if ((dirtyFlags and 2L) != 0L) {
+            cancelButton.setOnClickListener(mCallback1)
+            okButton.setOnClickListener(mCallback2)
         }
     }
 
@@ -93,7 +94,7 @@ class DialogOptionsBinding private constructor(
 
         init {
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131231036, 3)
+            sViewsWithIds.put(R.id.message, 3)
         }
     }
 

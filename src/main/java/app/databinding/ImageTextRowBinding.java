@@ -5,15 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 public final class ImageTextRowBinding extends HeaderRowBinding {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
    static {
-      viewIds.put(2131231293, 1);
-      viewIds.put(2131231321, 2);
-      viewIds.put(2131231199, 3);
+      viewIds.put(R.id.thumbnail, 1);
+      viewIds.put(R.id.user_info, 2);
+      viewIds.put(R.id.self_intro, 3);
    }
 
    public ImageTextRowBinding(View view) {
@@ -29,7 +30,7 @@ public final class ImageTextRowBinding extends HeaderRowBinding {
       this.container.setTag(null);
       setRootTag(view);
       synchronized (this) {
-         // Bit 1 keeps w() true until v() resets the flags to zero.
+         // Bit 1 keeps hasPendingBindings() true until executeBindings() resets the flags to zero.
          this.dirtyFlags = 1L;
       }
       requestRebind();

@@ -4,9 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 /**
- * Row binding with nothing to bind: v() only clears the flags.
+ * Row binding with nothing to bind: executeBindings() only clears the flags.
  */
 public final class ItemHeaderBinding extends SummaryRowBinding {
     /**
@@ -32,7 +33,7 @@ public final class ItemHeaderBinding extends SummaryRowBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            // Nothing to bind, so clearing the flags is all v() does.
+            // Nothing to bind, so clearing the flags is all executeBindings() does.
             this.dirtyFlags = 0L;
         }
     }
@@ -50,8 +51,8 @@ public final class ItemHeaderBinding extends SummaryRowBinding {
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        ItemHeaderBinding.sViewIdMap.put(2131231296, 1);
-        ItemHeaderBinding.sViewIdMap.put(2131230867, 2);
+        ItemHeaderBinding.sViewIdMap.put(R.id.title_label, 1);
+        ItemHeaderBinding.sViewIdMap.put(R.id.content_text, 2);
     }
 
     @Override

@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import net.melvodex.R;
 
 /**
- * List item binding with no variables, so v() only clears the flags.
+ * List item binding with no variables, so executeBindings() only clears the flags.
  */
 public final class ListItemBinding extends RecyclerBindingBase {
   public static final SparseIntArray sViewsWithIds;
@@ -17,7 +18,7 @@ public final class ListItemBinding extends RecyclerBindingBase {
   static {
     sViewsWithIds = new SparseIntArray();
     // The list sits in slot 1; slot 0 is the root layout.
-    sViewsWithIds.put(2131231165, 1);
+    sViewsWithIds.put(R.id.recycler, 1);
   }
 
   public ListItemBinding(View root) {
@@ -31,7 +32,7 @@ public final class ListItemBinding extends RecyclerBindingBase {
     setRootTag(root);
 
     synchronized(this) {
-      // Bit 0x4 is the initial pending bind; v() clears it without updating views.
+      // Bit 0x4 is the initial pending bind; executeBindings() clears it without updating views.
       mDirtyFlags = 0x4L;
     }
     requestRebind();

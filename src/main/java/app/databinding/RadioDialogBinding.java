@@ -16,14 +16,15 @@ import androidx.fragment.app.FragmentKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import net.melvodex.R;
 
 /**
- * In onClick, id 1 is the confirm listener on titleView and id 2 is the cancel listener on
- * subtitleView. Flag bit 1 tracks the viewModel, and bit 2 forces the initial wiring.
+ * In onClick, id 1 is the click on cancelButton (dismiss only) and id 2 the click on
+ * okButton (dismiss and send). Flag bit 1 tracks the viewModel, and bit 2 forces the initial wiring.
  */
 public final class RadioDialogBinding extends RadioBaseBinding implements ClickHandler {
-    public final ClickListener cancelListener;
-    public final ClickListener confirmListener;
+    public final ClickListener okClick;
+    public final ClickListener cancelClick;
     public long dirtyFlags;
     public RadioCheckListener radioListener;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -31,8 +32,8 @@ public final class RadioDialogBinding extends RadioBaseBinding implements ClickH
     static {
         // Slots 4 and 5 are found by view id, not by tag: slot 4 is the message view and slot 5 is
         // the scroll view.
-        viewIdMap.put(2131231036, 4);
-        viewIdMap.put(2131231183, 5);
+        viewIdMap.put(R.id.message, 4);
+        viewIdMap.put(R.id.scroll_view, 5);
     }
 
     @Override // listeners.ClickHandler
@@ -79,13 +80,13 @@ public final class RadioDialogBinding extends RadioBaseBinding implements ClickH
         // only checks the type of a view that is not bound
         ScrollView scrollView = (ScrollView) mapBindings[5];
         this.dirtyFlags = -1L;
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.cancelButton.setTag(null);
+        this.okButton.setTag(null);
         ((RelativeLayout) mapBindings[0]).setTag(null);
         this.optionGroup.setTag(null);
         setRootTag(view);
-        this.cancelListener = new ClickListener(this, 2);
-        this.confirmListener = new ClickListener(this, 1);
+        this.okClick = new ClickListener(this, 2);
+        this.cancelClick = new ClickListener(this, 1);
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
@@ -101,16 +102,16 @@ public final class RadioDialogBinding extends RadioBaseBinding implements ClickH
 
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         RadioCheckListener radioCheckListener;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         RadioDialogFragment radioDialogFragment = this.viewModel;
         // 3 covers both bits, so the check listener is rebound on the first pass and on every
         // viewModel change. It is cleared when the viewModel is null.
-        if ((j & 3) != 0 && radioDialogFragment != null) {
+        if ((flags & 3) != 0 && radioDialogFragment != null) {
             radioCheckListener = this.radioListener;
             if (radioCheckListener == null) {
                 radioCheckListener = new RadioCheckListener(0);
@@ -120,11 +121,11 @@ public final class RadioDialogBinding extends RadioBaseBinding implements ClickH
         } else {
             radioCheckListener = null;
         }
-        if ((j & 2) != 0) {
-            this.titleView.setOnClickListener(this.confirmListener);
-            this.subtitleView.setOnClickListener(this.cancelListener);
+        if ((flags & 2) != 0) {
+            this.cancelButton.setOnClickListener(this.cancelClick);
+            this.okButton.setOnClickListener(this.okClick);
         }
-        if ((j & 3) != 0) {
+        if ((flags & 3) != 0) {
             this.optionGroup.setOnCheckedChangeListener(radioCheckListener);
         }
     }

@@ -5,16 +5,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import net.melvodex.R;
 
 /**
  * Slot 0 is the root LinearLayout, and slot 1 is the RecyclerView found by id.
  */
-public final class RecyclerLayoutBinding extends RecyclerBase2Binding {
+public final class RecyclerLayoutBinding extends FragmentHelpListBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131231165, 1);
+        viewIdMap.put(R.id.recycler, 1);
     }
 
     public RecyclerLayoutBinding(final View view) {

@@ -24,6 +24,7 @@ import callback.ClickListener;
 import app.dto.CrossingParam;
 import app.listener.FocusTouchListener;
 import app.ui.CrossingListFragment;
+import net.melvodex.R;
 
 /**
  * Search screen binding; the fragment variable drives focus, touch and icon click listeners.
@@ -45,11 +46,11 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131231296, 3);
-    sViewsWithIds.put(2131231185, 4);
-    sViewsWithIds.put(2131230957, 5);
-    sViewsWithIds.put(2131230956, 6);
-    sViewsWithIds.put(2131231165, 7);
+    sViewsWithIds.put(R.id.title_label, 3);
+    sViewsWithIds.put(R.id.search_layout, 4);
+    sViewsWithIds.put(R.id.guideline_start, 5);
+    sViewsWithIds.put(R.id.guideline_end, 6);
+    sViewsWithIds.put(R.id.recycler, 7);
   }
 
   public SearchFragmentBinding(View root) {
@@ -73,7 +74,7 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
     // listeners
     mCallback2 = new ClickListener(this, 1);
     synchronized(this) {
-      // Bit 0x4 is the initial pending bind, so the icon listener is attached on first v().
+      // Bit 0x4 is the initial pending bind, so the icon listener is attached on first executeBindings().
       mDirtyFlags = 0x4L;
     }
     requestRebind();

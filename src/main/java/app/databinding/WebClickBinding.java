@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import callback.ClickHandler;
 import callback.ClickListener;
+import net.melvodex.R;
 
 /**
  * The image click removes the bound fragment through its parent fragment manager. Nothing happens
@@ -23,7 +24,7 @@ public final class WebClickBinding extends WebBaseBinding implements ClickHandle
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131231331, 2);
+        viewIdMap.put(R.id.web_view, 2);
     }
 
     @Override // listeners.ClickHandler
@@ -67,12 +68,12 @@ public final class WebClickBinding extends WebBaseBinding implements ClickHandle
 
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        if ((j & 2) != 0) {
+        if ((flags & 2) != 0) {
             this.imageView.setOnClickListener(this.clickListener);
         }
     }

@@ -81,7 +81,7 @@ class BoardTest {
         val poster = postAs("Hana", 3, "Weekend hike", "Anyone coming along?")
         val main = t.startMain()
         // the board's button on the "My profile" page (fragment_home) opens the board
-        (main.binding as app.databinding.MainMenuBinding2).secondIcon.performClick()
+        (main.binding as app.databinding.ActivityMainBinding).secondIcon.performClick()
         assertTrue(t.settle { t.shownPage(main) is app.ui.PostFormFragment && t.shownPage(main)!!.view != null })
         DataBindingUtil.getBinding<app.databinding.MainMenuBaseBinding>(t.shownPage(main)!!.requireView())!!.view6.performClick()
         val page = board(main)
@@ -181,7 +181,7 @@ class BoardTest {
         // attach: the menu's Photo choice opens the system picker, answered with the test's image
         form.binding.firstImage.performClick()
         t.idle(5)
-        bindingOf<app.databinding.RadioDialogBinding>(t.lastDialog(main)!!).subtitleView.performClick() // OK
+        bindingOf<app.databinding.RadioDialogBinding>(t.lastDialog(main)!!).okButton.performClick() // OK
         t.idle(5)
         val asked = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.action)
@@ -191,7 +191,7 @@ class BoardTest {
         // post, confirm
         form.binding.thirdImage.performClick()
         t.idle(5)
-        bindingOf<app.databinding.DialogChoiceBinding>(t.lastDialog(main)!!).titleText.performClick()
+        bindingOf<app.databinding.DialogChoiceBinding>(t.lastDialog(main)!!).okButton.performClick()
         assertTrue(t.settle { form.binding.title.text.isEmpty() && form.binding.content.text.isEmpty() })
         assertTrue(dialogText(main).contains(main.getString(R.string.dialog_write_result)))
         // the board, searched by its category and by a word of its title, shows it with its photo
@@ -229,7 +229,7 @@ class BoardTest {
         form.requireView().findViewById<View>(R.id.button_delete).performClick()
         t.idle(5)
         assertTrue(dialogText(main).contains(main.getString(R.string.dialog_confirm_delete_bbs)))
-        bindingOf<app.databinding.DialogChoiceBinding>(t.lastDialog(main)!!).titleText.performClick()
+        bindingOf<app.databinding.DialogChoiceBinding>(t.lastDialog(main)!!).okButton.performClick()
         assertTrue(t.settle { !server.get("boards/search?" + BackendServer.query("id", t.me[1], "gold", "0")).contains("Mine") })
         assertTrue(t.settle { main.binding.progressLayout.visibility != View.VISIBLE })
     }

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.DialogActionBinding
 import app.databinding.MainMenuBaseBinding
-import app.databinding.MainMenuBinding2
+import app.databinding.ActivityMainBinding
 import app.databinding.RadioDialogBinding
 import app.ui.PostFormFragment
 import app.ui.ProfileFragment
@@ -109,12 +109,12 @@ class OwnProfileTest {
         assertTrue(t.settle { main.pendingNavigation.registCd == 2 })
         main.findViewById<View>(2131231080).performClick()
         t.idle()
-        DataBindingUtil.getBinding<DialogActionBinding>(t.lastDialog(main)!!.requireView())!!.subtitleText.performClick()
+        DataBindingUtil.getBinding<DialogActionBinding>(t.lastDialog(main)!!.requireView())!!.okButton.performClick()
         answerPicker(main, "image/*", file("notes.txt", "not a picture".toByteArray()))
         showsDialog(main, main.getString(R.string.dialog_file_not_found_error))
         main.findViewById<View>(2131231080).performClick()
         t.idle()
-        DataBindingUtil.getBinding<DialogActionBinding>(t.lastDialog(main)!!.requireView())!!.subtitleText.performClick()
+        DataBindingUtil.getBinding<DialogActionBinding>(t.lastDialog(main)!!.requireView())!!.okButton.performClick()
         answerPicker(main, "image/*", file("me.png", png))
         showsDialog(main, main.getString(R.string.dialog_profile_image_register_result))
         assertArrayEquals(png, URL(serverUser()[15]).readBytes())
@@ -132,7 +132,7 @@ class OwnProfileTest {
     }
 
     private fun openMyProfile(main: MainActivity): PostFormFragment {
-        (main.binding as MainMenuBinding2).secondIcon.performClick()
+        (main.binding as ActivityMainBinding).secondIcon.performClick()
         assertTrue(t.settle { (t.shownPage(main) as? PostFormFragment)?.draft?.registCd == 2 })
         return t.shownPage(main) as PostFormFragment
     }
@@ -142,7 +142,7 @@ class OwnProfileTest {
         assertTrue(t.settle { t.lastDialog(main) is RadioDialogFragment })
         val binding = DataBindingUtil.getBinding<RadioDialogBinding>(t.lastDialog(main)!!.requireView())!!
         binding.optionGroup.check(position)
-        binding.subtitleView.performClick()
+        binding.okButton.performClick()
         t.idle()
     }
 

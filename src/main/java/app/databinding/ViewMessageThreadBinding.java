@@ -6,29 +6,30 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
-public final class DetailBinding2 extends BaseDetailBinding {
+public final class ViewMessageThreadBinding extends BaseDetailBinding {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 
    static {
-      viewIds.put(2131231318, 1);
-      viewIds.put(2131231293, 2);
-      viewIds.put(2131231090, 3);
-      viewIds.put(2131231039, 4);
-      viewIds.put(2131231322, 5);
-      viewIds.put(2131230791, 6);
-      viewIds.put(2131230805, 7);
-      viewIds.put(2131231036, 8);
+      viewIds.put(R.id.unread, 1);
+      viewIds.put(R.id.thumbnail, 2);
+      viewIds.put(R.id.nickname, 3);
+      viewIds.put(R.id.message_time, 4);
+      viewIds.put(R.id.user_attachment_layout, 5);
+      viewIds.put(R.id.address, 6);
+      viewIds.put(R.id.attachment_type, 7);
+      viewIds.put(R.id.message, 8);
    }
 
-   public DetailBinding2(View view) {
+   public ViewMessageThreadBinding(View view) {
       // Nine slots: the root layout at 0 and the eight mapped ids at 1 to 8.
       this(view, mapBindings(null, view, 9, null, viewIds));
    }
 
    // The views are mapped once and handed on to the superclass
-   private DetailBinding2(View view, Object[] views) {
+   private ViewMessageThreadBinding(View view, Object[] views) {
       // Slot 0 becomes rootLayout, the view whose tag the next line clears; the other indices
       // follow the superclass parameter order, not the id table.
       super(view, (TextView) views[6], (TextView) views[7], (RelativeLayout) views[0], (TextView) views[8], (TextView) views[4], (TextView) views[3], (ImageView) views[2], (TextView) views[1], (LinearLayout) views[5]);
@@ -36,7 +37,7 @@ public final class DetailBinding2 extends BaseDetailBinding {
       this.conversationLayout.setTag(null);
       setRootTag(view);
       synchronized (this) {
-         // Bit 1 is the only pending flag, and v() clears it without binding anything.
+         // Bit 1 is the only pending flag, and executeBindings() clears it without binding anything.
          this.dirtyFlags = 1L;
       }
       requestRebind();

@@ -23,7 +23,7 @@ import callback.ClickListener;
 
 import app.ui.PostFormFragment;
 
-public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHandler {
+public final class ActivityMainBinding extends BaseMenuBinding implements ClickHandler {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
    public final ImageView firstIcon;
@@ -42,22 +42,22 @@ public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHand
    public final ClickListener menuClickK;
 
    static {
-      viewIds.put(2131230866, 12);
-      viewIds.put(2131230943, 13);
-      viewIds.put(2131231220, 14);
-      viewIds.put(2131230942, 15);
-      viewIds.put(2131230974, 16);
-      viewIds.put(2131230946, 17);
-      viewIds.put(2131231148, 18);
+      viewIds.put(R.id.container, 12);
+      viewIds.put(R.id.frame_web_view, 13);
+      viewIds.put(R.id.snackbar_layout, 14);
+      viewIds.put(R.id.frame_web_layout, 15);
+      viewIds.put(R.id.image_loading, 16);
+      viewIds.put(R.id.frame_overlay, 17);
+      viewIds.put(R.id.progress, 18);
    }
 
-   public MainMenuBinding2(View view) {
+   public ActivityMainBinding(View view) {
       // Nineteen slots: 0 to 11 are tagged layout views, 12 to 18 come from the id table.
       this(view, mapBindings(null, view, 19, null, viewIds));
    }
 
    // The views are mapped once and handed on to the superclass
-   private MainMenuBinding2(View view, Object[] views) {
+   private ActivityMainBinding(View view, Object[] views) {
       // Slot indices here must match the superclass parameter order exactly; swapping two
       // same-typed ImageViews would still compile but wire the wrong views.
       super(view, (LinearLayout) views[15], (WebView) views[13], (ImageView) views[16], (ImageView) views[11], (ImageView) views[10], (ImageView) views[6], (ImageView) views[7], (ImageView) views[8], (ImageView) views[4], (ImageView) views[5], (ImageView) views[9], (ProgressBar) views[18], (CoordinatorLayout) views[14]);
@@ -96,7 +96,7 @@ public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHand
       this.menuClickJ = new ClickListener(this, 6);
       this.menuClickK = new ClickListener(this, 3);
       synchronized (this) {
-         // Bit 2 is the flag v() tests before attaching the click listeners, so the first v() call
+         // Bit 2 is the flag executeBindings() tests before attaching the click listeners, so the first executeBindings() call
          // wires them all.
          this.dirtyFlags = 2L;
       }
@@ -197,7 +197,7 @@ public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHand
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      // Listeners are attached only while bit 2 is set; after this call, later v() calls attach
+      // Listeners are attached only while bit 2 is set; after this call, later executeBindings() calls attach
       // nothing until the bit is set again.
       if ((flags & 2L) != 0L) {
          this.firstIcon.setOnClickListener(this.menuClickB);

@@ -8,11 +8,12 @@ import androidx.databinding.ViewDataBinding
 import callback.ClickHandler
 import callback.ClickListener
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 /**
  * Binds a three-slot layout; slot 0 is the root and slots 1 and 2 go to the base binding.
  */
-class DialogConfirmBinding2 private constructor(
+class FragmentCustomDialogActivityAlertBinding private constructor(
     root: View,
     bindings: Array<Any?>
 ) : DialogTextBinding(root, bindings[1] as TextView?, bindings[2] as TextView?), ClickHandler {
@@ -22,12 +23,12 @@ class DialogConfirmBinding2 private constructor(
     val mCallback1: ClickListener
 
     init {
-        titleText.tag = null
+        okButton.tag = null
         (bindings[0] as RelativeLayout).tag = null
         setRootTag(root)
         mCallback1 = ClickListener(this, 1)
         synchronized(this) {
-            // Bit 2 marks the first pass, so v() attaches the title click listener once.
+            // Bit 2 marks the first pass, so executeBindings() attaches the title click listener once.
             mDirtyFlags = 2L
         }
         requestRebind()
@@ -57,7 +58,7 @@ class DialogConfirmBinding2 private constructor(
             mDirtyFlags = 0L
         }
         if ((j and 2L) != 0L) {
-            titleText.setOnClickListener(mCallback1)
+            okButton.setOnClickListener(mCallback1)
         }
     }
 
@@ -76,7 +77,7 @@ class DialogConfirmBinding2 private constructor(
 
         init {
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131231036, 2)
+            sViewsWithIds.put(R.id.message, 2)
         }
     }
 

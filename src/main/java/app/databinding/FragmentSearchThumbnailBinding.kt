@@ -11,12 +11,13 @@ import callback.ClickHandler
 import callback.ClickListener
 import net.melvodex.BR
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 /**
  * Binds a layout with eleven slots; slots 1, 2, 8, 9 and 10 are passed to the base binding, and
  * slot 0 is the root layout.
  */
-class ListFragmentBinding2 private constructor(
+class FragmentSearchThumbnailBinding private constructor(
     root: View,
     bindings: Array<Any?>
 ) : SettingsRefreshBinding(
@@ -46,7 +47,7 @@ class ListFragmentBinding2 private constructor(
         mCallback2 = ClickListener(this, 2)
         mCallback1 = ClickListener(this, 1)
         synchronized(this) {
-            // Only bit 4 is set here, so the first pass in v() attaches both click listeners.
+            // Only bit 4 is set here, so the first pass in executeBindings() attaches both click listeners.
             mDirtyFlags = 4L
         }
         requestRebind()
@@ -57,7 +58,7 @@ class ListFragmentBinding2 private constructor(
     override fun setActivity(activity: MainActivity?) {
         this.activity = activity
         synchronized(this) {
-            // Setting bit 2 makes w() report pending work; v() acts only on bit 4, so it attaches
+            // Setting bit 2 makes hasPendingBindings() report pending work; executeBindings() acts only on bit 4, so it attaches
             // no listeners for this change.
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -88,15 +89,15 @@ class ListFragmentBinding2 private constructor(
     }
 
     override fun executeBindings() {
-        var j: Long = 0
+        var dirtyFlags: Long = 0
         synchronized(this) {
             // Reads and clears the flags under the lock so a change made during this pass is kept
             // for the next one.
-            j = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
         // Click listeners are attached only on the first binding pass.
-        if ((j and 4L) != 0L) {
+        if ((dirtyFlags and 4L) != 0L) {
             titleText.setOnClickListener(mCallback1)
             subtitleText.setOnClickListener(mCallback2)
         }
@@ -121,14 +122,14 @@ class ListFragmentBinding2 private constructor(
 
         init {
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131231252, 3)
-            sViewsWithIds.put(2131230901, 4)
-            sViewsWithIds.put(2131230902, 5)
-            sViewsWithIds.put(2131231257, 6)
-            sViewsWithIds.put(2131230903, 7)
-            sViewsWithIds.put(2131231247, 8)
-            sViewsWithIds.put(2131231165, 9)
-            sViewsWithIds.put(2131231276, 10)
+            sViewsWithIds.put(R.id.tab_layout, 3)
+            sViewsWithIds.put(R.id.divider_1, 4)
+            sViewsWithIds.put(R.id.divider_2, 5)
+            sViewsWithIds.put(R.id.tab_thumbnail, 6)
+            sViewsWithIds.put(R.id.divider_3, 7)
+            sViewsWithIds.put(R.id.swipe_refresh, 8)
+            sViewsWithIds.put(R.id.recycler, 9)
+            sViewsWithIds.put(R.id.text_footer, 10)
         }
     }
 

@@ -4,18 +4,19 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import net.melvodex.R;
 
 /**
  * List row binding that only tags its root. The two text views are located but not stored.
  */
-public final class ListItemBinding2 extends ContainerBindingBase {
+public final class ViewRssListBinding extends ContainerBindingBase {
     public long dirtyFlags = -1L;
 
-    public ListItemBinding2(View root) {
+    public ViewRssListBinding(View root) {
         this(root, mapBindings(null, root, 3, null, sViewIdMap));
     }
 
-    private ListItemBinding2(View root, Object[] views) {
+    private ViewRssListBinding(View root, Object[] views) {
         super(root, (LinearLayout) views[0]);
         TextView textView1 = (TextView) views[2];
         LinearLayout layout = (LinearLayout) views[0];
@@ -40,7 +41,7 @@ public final class ListItemBinding2 extends ContainerBindingBase {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Stays dirty until the first v() clears the bits.
+            // Stays dirty until the first executeBindings() clears the bits.
             if (this.dirtyFlags == 0L) {
                 return false;
             }
@@ -51,8 +52,8 @@ public final class ListItemBinding2 extends ContainerBindingBase {
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        ListItemBinding2.sViewIdMap.put(2131231296, 1);
-        ListItemBinding2.sViewIdMap.put(2131230867, 2);
+        ViewRssListBinding.sViewIdMap.put(R.id.title_label, 1);
+        ViewRssListBinding.sViewIdMap.put(R.id.content_text, 2);
     }
 
     @Override
