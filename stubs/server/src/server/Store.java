@@ -914,7 +914,7 @@ public final class Store {
 
     /**
      * Posts whose writer matches the conditions, newest first. One row a post, in the order the
-     * app's SearchProfilesLauncher reads: userId, nickName, age, sexCd, address, imageUrl (the
+     * app's BoardSearchLauncher reads: userId, nickName, age, sexCd, address, imageUrl (the
      * post's photo, else the writer's), post time, title, views, category name, boardId.
      * attachment here: "0" = the post has a photo, "1" = a video.
      */

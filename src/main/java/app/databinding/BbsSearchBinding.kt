@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import app.dto.BbsSearchSetting
-import app.sync.SearchParamsViewModel2
+import app.sync.BoardViewModel
 import callback.ClickHandler
 import callback.ClickListener
 import net.melvodex.view.ui.MainActivity
@@ -43,7 +43,7 @@ class BbsSearchBinding private constructor(
         val fragment = this.fragment
         if (fragment != null) {
             // The activity-scoped view model the fragment uses.
-            val viewModel = ViewModelProvider(fragment.requireActivity())[SearchParamsViewModel2::class.java]
+            val viewModel = ViewModelProvider(fragment.requireActivity())[BoardViewModel::class.java]
             val settingList: List<BbsSearchSetting> = fragment.settingList
             val app: Application = viewModel.myApplication
             // If a type appears twice in the list, the later setting overwrites the earlier one.

@@ -9,9 +9,9 @@ import app.dto.ErrorState
 import app.dto.CheckedState
 import app.dto.ResultEvent
 
-suspend fun ListViewModel2.AddressCheckRequest(id: Int) {
+suspend fun CitiesViewModel.AddressCheckRequest(prefectureCd: Int) {
     val result = runCatching {
-        repository.api.getCities(id)
+        repository.api.getCities(prefectureCd)
     }
     result.onSuccess {
         val table = CoroutineUtils.parseRows(it.body())

@@ -12,7 +12,7 @@ import util.Logger
  * Loads the categories. Rows go to categoriesLiveData, and stateLiveData gets EmptyEvent on
  * success.
  */
-suspend fun SearchParamsViewModel2.categoriesLoader() {
+suspend fun BoardViewModel.categoriesLoader() {
     runCatching {
         val auth = preferences.getString(myApplication, "ONETIME_KEY")
         repository.api.getCategories(auth)

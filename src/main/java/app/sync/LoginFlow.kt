@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LoginFlow(
-    private val repository: SearchParamsViewModel2
+    private val repository: BoardViewModel
 ) {
 
     suspend operator fun invoke() {

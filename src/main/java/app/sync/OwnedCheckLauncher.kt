@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the owned check on the IO dispatcher, off the caller's thread.
  */
-suspend fun SearchParamsViewModel2.ownedCheckLauncher() {
+suspend fun BoardViewModel.ownedCheckLauncher() {
     withContext(Dispatchers.IO) {
         ownedCheckUpdater()
     }

@@ -11,7 +11,7 @@ import util.Logger
 /**
  * Sends the owned check and reports success as a ModifyUserResult. Nothing is stored locally.
  */
-suspend fun SearchParamsViewModel2.ownedCheckUpdater() {
+suspend fun BoardViewModel.ownedCheckUpdater() {
     runCatching {
         val auth = preferences.getString(myApplication, "ONETIME_KEY")
         repository.api.deleteBoard(auth)

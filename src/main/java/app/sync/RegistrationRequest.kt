@@ -16,7 +16,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class RegistrationRequest (
-    private val repository: SearchParamsViewModel2,
+    private val repository: BoardViewModel,
     private val type: Int,
     private val loginId: String,
     private val password: String,

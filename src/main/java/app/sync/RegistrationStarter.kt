@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import okhttp3.MultipartBody
 
 class RegistrationStarter(
-    private val repository: SearchParamsViewModel2,
+    private val repository: BoardViewModel,
     private val type: Int,
     private val loginId: String,
     private val password: String,

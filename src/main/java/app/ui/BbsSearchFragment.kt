@@ -19,7 +19,7 @@ import app.flow.support.FragmentResultHandler
 import app.ui.events.UiEventLambda
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
-import app.sync.SearchParamsViewModel2
+import app.sync.BoardViewModel
 import app.sync.LoginFlow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class BbsSearchFragment : Fragment() {
      */
     var selectedIndex = NONE
 
-    private val viewModel: SearchParamsViewModel2 by activityViewModels()
+    private val viewModel: BoardViewModel by activityViewModels()
 
     var settingList: List<BbsSearchSetting> = listOf()
     var categories: List<BbsCategory> = listOf()

@@ -23,13 +23,13 @@ import app.dto.BbsParam
 import app.ui.events.UiEventLambda
 import dialog.ErrorDialog
 
-import app.sync.SearchParamsViewModel2
+import app.sync.BoardViewModel
 
 class BbsSelectFragment : Fragment() {
   lateinit var binding: SearchBinding
   lateinit var bbsParam: BbsParam
   lateinit var selectProfileListAdapter: ResultDispatchAction
-  private val listViewModel: SearchParamsViewModel2 by activityViewModels()
+  private val listViewModel: BoardViewModel by activityViewModels()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = DataBindingUtil.inflate<SearchBinding>(inflater, 2131427415, container, false).apply { viewModel = this@BbsSelectFragment }

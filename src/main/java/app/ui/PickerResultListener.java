@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import app.databinding.PickerBinding;
-import app.sync.ListViewModel2;
+import app.sync.CitiesViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ public final class PickerResultListener extends Lambda implements Function2 {
                         // Commas are stripped only for display; the stored address keeps them.
                         pickerBinding.address.setText(StringsKt.replace(str4, ",", "", false));
                     } else {
-                        ((ListViewModel2) profileFragment.viewModelLazy.getValue()).loadList(profileFragment.selectedPrefecture);
+                        ((CitiesViewModel) profileFragment.viewModelLazy.getValue()).loadCities(profileFragment.selectedPrefecture);
                     }
                 }
                 return Unit.INSTANCE;

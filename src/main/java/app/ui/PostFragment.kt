@@ -19,17 +19,17 @@ import app.databinding.EditFormBindingBase
 import app.sync.ListViewModel
 import app.sync.LoginFlow
 import app.sync.actionPointDispatch
-import app.sync.SearchParamsViewModel2
+import app.sync.BoardViewModel
 import dialog.ConfirmDialog
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
 /**
- * Form screen for a post. Shares the activity-scoped SearchParamsViewModel2 with other screens and
+ * Form screen for a post. Shares the activity-scoped BoardViewModel with other screens and
  * owns its own ListViewModel.
  */
 class PostFragment : Fragment() {
-    val postViewModel: SearchParamsViewModel2 by activityViewModels()
+    val postViewModel: BoardViewModel by activityViewModels()
     private val bbsViewModel: ListViewModel by viewModels()
 
     @JvmField var attachments: List<Any?> = emptyList()

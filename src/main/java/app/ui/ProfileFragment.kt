@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.databinding.ProfileEditBinding
 import app.dto.Cities
-import app.sync.ListViewModel2
+import app.sync.CitiesViewModel
 import app.sync.PostSubmitViewModel
 import app.sync.RegistrationViewModel
 import net.melvodex.view.ui.MainActivity
@@ -21,9 +21,9 @@ class ProfileFragment : Fragment() {
     val registrationViewModel: RegistrationViewModel by activityViewModels()
     /** Java callers (ProfileEditBinding, PickerResultListener) reach the view models through these. */
     @JvmField val cityViewModel: Lazy<PostSubmitViewModel> = viewModels()
-    @JvmField val viewModelLazy: Lazy<ListViewModel2> = viewModels()
+    @JvmField val viewModelLazy: Lazy<CitiesViewModel> = viewModels()
     val postSubmitViewModel: PostSubmitViewModel by cityViewModel
-    val areaViewModel: ListViewModel2 by viewModelLazy
+    val areaViewModel: CitiesViewModel by viewModelLazy
 
     // 入力中のプロフィールの初期値
     var nickname = ""

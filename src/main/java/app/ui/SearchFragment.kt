@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ListScreenBindingBase
 import app.dialogs.RecordAdapter
 import app.sync.ListViewModel
-import app.sync.SearchParamsViewModel2
+import app.sync.BoardViewModel
 import app.sync.actionPointDispatch
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
@@ -28,7 +28,7 @@ import net.melvodex.view.ui.MainActivity
  * fragment's view is recreated.
  */
 class SearchFragment : Fragment() {
-    val searchViewModel: SearchParamsViewModel2 by activityViewModels()
+    val searchViewModel: BoardViewModel by activityViewModels()
     private val bbsViewModel: ListViewModel by viewModels()
 
     lateinit var binding: ListScreenBindingBase

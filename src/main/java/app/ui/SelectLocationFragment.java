@@ -15,7 +15,7 @@ import app.databinding.FormFieldsBindingBase;
 import app.databinding.RegisterFormBinding;
 import app.dto.Cities;
 import app.sync.AuthViewModel;
-import app.sync.ListViewModel2;
+import app.sync.CitiesViewModel;
 import app.sync.PrefsViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -51,7 +51,7 @@ public final class SelectLocationFragment extends Fragment {
         final Lazy selectOwner = LazyKt.lazy(viewModelSelector4);
         // Owner is resolved lazily, so the view model is not created until first getValue, which
         // happens only after the view exists.
-        this.selectViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ListViewModel2.class), new ViewModelStoreLambda(selectOwner, 6), new StoreLambda(this, 19, selectOwner), new ViewModelStoreLambda(selectOwner, 7));
+        this.selectViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CitiesViewModel.class), new ViewModelStoreLambda(selectOwner, 6), new StoreLambda(this, 19, selectOwner), new ViewModelStoreLambda(selectOwner, 7));
         final ViewModelSelector viewModelSelector5 = new ViewModelSelector(28, this);
         final Lazy accountOwner = LazyKt.lazy(viewModelSelector5);
         this.accountViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ViewModelStoreLambda(accountOwner, 8), new StoreLambda(this, 18, accountOwner), new ViewModelStoreLambda(accountOwner, 9));
@@ -98,7 +98,7 @@ public final class SelectLocationFragment extends Fragment {
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter((Object)view, "view");
-        ((ListViewModel2)this.selectViewModel.getValue()).stateLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(22, new StartupStateHandler(0, this)));
+        ((CitiesViewModel)this.selectViewModel.getValue()).stateLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(22, new StartupStateHandler(0, this)));
         ((PrefsViewModel)this.locationViewModel.getValue()).cache.observe(this.getViewLifecycleOwner(), new ObserverAdapter(22, new StartupStateHandler(1, this)));
         ((AuthViewModel)this.accountViewModel.getValue()).getStatusLiveData().observe(this.getViewLifecycleOwner(), new ObserverAdapter(22, new StartupStateHandler(2, this)));
     }

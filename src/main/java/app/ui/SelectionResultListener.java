@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.databinding.FormFieldsBindingBase;
-import app.sync.ListViewModel2;
+import app.sync.CitiesViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -103,7 +103,7 @@ public final class SelectionResultListener extends Lambda implements Function2 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ListViewModel2)owner.selectViewModel.getValue()).loadList(owner.selectedPrefectureIndex);
+                    ((CitiesViewModel)owner.selectViewModel.getValue()).loadCities(owner.selectedPrefectureIndex);
                     return instance;
                 }
                 else {

@@ -27,7 +27,7 @@ import okhttp3.RequestBody;
 import kotlin.text.StringsKt;
 import app.sync.OwnedCheckLauncherKt;
 import app.sync.RegistrationStarter;
-import app.sync.SearchParamsViewModel2;
+import app.sync.BoardViewModel;
 
 /**
  * Each instance serves one fragment callback, chosen by caseIndex: 0 handles the attachment picker
@@ -116,7 +116,7 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 // If the spinner position is past the end of the list, category 0 is used. For
                 // example, position 3 with only 2 entries gives 0.
                 int categoryId = fragment.attachments.size() > selectedItemPosition ? ((BbsCategory) fragment.attachments.get(selectedItemPosition)).categoryId : 0;
-                SearchParamsViewModel2 viewModel = fragment.getPostViewModel();
+                BoardViewModel viewModel = fragment.getPostViewModel();
                 EditFormBindingBase editFormBindingBase2 = fragment.binding;
                 if (editFormBindingBase2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -166,7 +166,7 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 Bundle bundle3 = (Bundle) obj2;
                 Intrinsics.checkNotNullParameter(requestKey3, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle3, "<anonymous parameter 1>");
-                SearchParamsViewModel2 viewModel2 = fragment.getPostViewModel();
+                BoardViewModel viewModel2 = fragment.getPostViewModel();
                 MutableLiveData helper2 = viewModel2.helper;
                 // This uses the same idle guard as the submit, so a repeat result does not start a
                 // second check while one is pending.

@@ -19,16 +19,16 @@ import app.api.ApiClient;
 import util.PrefsHelper;
 
 /**
- * Loads one page of the list. It shares the Idle guard pattern used by the other ViewModels here.
+ * Loads the cities of a prefecture. It shares the Idle guard pattern used by the other ViewModels here.
  */
-public final class ListViewModel2 extends AndroidViewModel {
+public final class CitiesViewModel extends AndroidViewModel {
     public final Application myApplication;
     public final ApiClient repository;
     public final PrefsHelper preferences;
     public final MutableLiveData stateLiveData;
     public static final int DEFAULT_VALUE = 0;
 
-    public ListViewModel2(Application myApplication) throws KeyManagementException, KeyStoreException,
+    public CitiesViewModel(Application myApplication) throws KeyManagementException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
         this.myApplication = myApplication;
@@ -41,16 +41,16 @@ public final class ListViewModel2 extends AndroidViewModel {
      * Launches the load only when the state is not already Idle. It sets Idle first, so repeated
      * calls are ignored until the state changes again.
      */
-    public final void loadList(int pageNm) {
+    public final void loadCities(int prefectureCd) {
         if (!Intrinsics.areEqual(this.stateLiveData.getValue(), Idle.INSTANCE)) {
             MutableLiveData state = this.stateLiveData;
             Idle idle = Idle.INSTANCE;
             state.setValue(idle);
-            // The page number is forwarded unchanged. The work is tied to the ViewModel scope and
+            // The prefecture code is forwarded unchanged. The work is tied to the ViewModel scope and
             // is cancelled when the ViewModel is cleared.
             BuildersKt.launch(ViewModelKt.getViewModelScope(this),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UserDataLoaderCallKt.userDataLoaderCall(this,
-                            pageNm, continuation));
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CitiesLoaderCallKt.citiesLoaderCall(this,
+                            prefectureCd, continuation));
         }
     }
 

@@ -15,7 +15,7 @@ import util.CoroutineUtils
  * Runs one search for the given page, using the filters currently held by the view model, and
  * posts either the rows or an error.
  */
-internal class SearchProfilesLauncher(private val viewModel: SearchParamsViewModel2, private val page: Int) {
+internal class BoardSearchLauncher(private val viewModel: BoardViewModel, private val page: Int) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             val result: Result<Response<String>> = runCatching {

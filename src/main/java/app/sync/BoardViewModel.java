@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.api.ApiClient;
 import util.PrefsHelper;
 
-public final class SearchParamsViewModel2 extends AndroidViewModel {
+public final class BoardViewModel extends AndroidViewModel {
     public final Application myApplication;
     public final ApiClient repository;
     public final PrefsHelper preferences;
@@ -47,7 +47,7 @@ public final class SearchParamsViewModel2 extends AndroidViewModel {
 
     public String wordParam;
 
-    public SearchParamsViewModel2(Application myApplication) throws KeyManagementException, KeyStoreException,
+    public BoardViewModel(Application myApplication) throws KeyManagementException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
         this.myApplication = myApplication;
@@ -102,7 +102,7 @@ public final class SearchParamsViewModel2 extends AndroidViewModel {
             // The page number is passed on unchanged. The launched work runs in the ViewModel
             // scope, so it is cancelled when this ViewModel is cleared.
             BuildersKt.launch(ViewModelKt.getViewModelScope(this),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchProfilesLauncher(this, pageNm).invoke(continuation));
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BoardSearchLauncher(this, pageNm).invoke(continuation));
         }
     }
 
