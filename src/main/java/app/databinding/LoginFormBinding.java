@@ -21,7 +21,7 @@ import app.dto.Idle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.sync.PostSubmitViewModel;
-import app.sync.RegistrationLauncherKt;
+import app.sync.SucceedUserLauncherKt;
 import app.ui.BlockListFragment;
 
 /**
@@ -66,7 +66,7 @@ public final class LoginFormBinding extends ViewDataBinding implements ClickHand
                                     // second tap while it stays Idle starts nothing.
                                     if (!Intrinsics.areEqual(mutableLiveData.getValue(), Idle.INSTANCE)) {
                                         mutableLiveData.setValue(Idle.INSTANCE);
-                                        BuildersKt.launch(ViewModelKt.getViewModelScope(postSubmitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RegistrationLauncherKt.RegistrationLauncher(postSubmitViewModel, obj, obj2, continuation));
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(postSubmitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> SucceedUserLauncherKt.SucceedUserLauncher(postSubmitViewModel, obj, obj2, continuation));
                                         return;
                                     }
                                     return;

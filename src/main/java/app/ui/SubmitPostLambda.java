@@ -26,7 +26,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import kotlin.text.StringsKt;
 import app.sync.OwnedCheckLauncherKt;
-import app.sync.RegistrationStarter;
+import app.sync.BoardPostStarter;
 import app.sync.BoardViewModel;
 
 /**
@@ -157,7 +157,7 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                         MediaType videoType = MediaType.get("video/*");
                         objectRef2.element = MultipartBody.Part.createFormData("movie", uriEncode2, RequestBody.create(file2, videoType));
                     }
-                    RegistrationStarter starter = new RegistrationStarter(viewModel, categoryId, title, content, selected, objectRef, objectRef2);
+                    BoardPostStarter starter = new BoardPostStarter(viewModel, categoryId, title, content, selected, objectRef, objectRef2);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> starter.invoke(continuation));
                 }
                 return unit;

@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the registration request on the IO dispatcher so the caller's thread is not blocked.
  */
-suspend fun PostSubmitViewModel.RegistrationLauncher(
-    accountId: String,
-    secret: String,
+suspend fun PostSubmitViewModel.SucceedUserLauncher(
+    mailAddress: String,
+    password: String,
 ) = withContext(Dispatchers.IO) {
-    RegistrationRequest2(accountId, secret)
+    SucceedUserRequest(mailAddress, password)
 }

@@ -13,10 +13,10 @@ import app.dto.ResultEvent
  * Sends the stored one-time key with the credentials, then reports success, a server error or a
  * network error through helper.
  */
-suspend fun PostSubmitViewModel.RegistrationRequest2(accountId: String, secret: String) {
+suspend fun PostSubmitViewModel.SucceedUserRequest(mailAddress: String, password: String) {
     val result = runCatching {
         val key = preferences.getString(myApplication, "ONETIME_KEY")
-        repository.api.succeedUser(key, accountId, secret)
+        repository.api.succeedUser(key, mailAddress, password)
     }
     result.onSuccess {
         val rawString = it.body()

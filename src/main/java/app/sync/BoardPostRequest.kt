@@ -15,12 +15,12 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class RegistrationRequest (
+class BoardPostRequest (
     private val repository: BoardViewModel,
-    private val type: Int,
-    private val loginId: String,
-    private val password: String,
-    private val flag: Int,
+    private val categoryId: Int,
+    private val title: String,
+    private val contents: String,
+    private val gold: Int,
     private val apiPart1: Ref.ObjectRef<MultipartBody.Part?>,
     private val apiPart2: Ref.ObjectRef<MultipartBody.Part?>
 ) {
@@ -31,10 +31,10 @@ class RegistrationRequest (
             // constructor.
             repository.repository.api.registBoard(
                 (PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")).toRequestBody("text/plain".toMediaType()),
-                type.toString().toRequestBody("text/plain".toMediaType()),
-                loginId.toRequestBody("text/plain".toMediaType()),
-                password.toRequestBody("text/plain".toMediaType()),
-                flag.toString().toRequestBody("text/plain".toMediaType()),
+                categoryId.toString().toRequestBody("text/plain".toMediaType()),
+                title.toRequestBody("text/plain".toMediaType()),
+                contents.toRequestBody("text/plain".toMediaType()),
+                gold.toString().toRequestBody("text/plain".toMediaType()),
                 (PrefsHelper.getString(
                         repository.myApplication,
                         "USER_LATITUDE"
