@@ -11,10 +11,10 @@ import java.util.ArrayList
 /**
  * Same tab and double-bar reply format as the other calls; success posts a fixed favorite result.
  */
-suspend fun DetailViewModel.AddFavoriteCoroutine(productId: Int) {
+suspend fun DetailViewModel.AddFavoriteCoroutine(targetUserId: Int) {
     runCatching {
         val token = prefs.getString(myApplication, "ONETIME_KEY")
-        repository.api.registFavorite(token, productId)
+        repository.api.registFavorite(token, targetUserId)
     }.onSuccess { wrapper ->
         val s = wrapper.body()
         val arrayList = ArrayList<String>()

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 /**
  * Moves the block request onto the IO dispatcher, away from the caller's thread.
  */
-suspend fun DetailViewModel.BlockStatusLauncher(position: Int) = withContext(Dispatchers.IO) {
-    BlockStatusRequest(position)
+suspend fun DetailViewModel.BlockStatusLauncher(targetUserId: Int) = withContext(Dispatchers.IO) {
+    BlockStatusRequest(targetUserId)
 }

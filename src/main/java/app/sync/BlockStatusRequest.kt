@@ -10,12 +10,12 @@ import app.dto.ErrorState
 import app.dto.ResultEvent
 
 /**
- * Asks the server to block the given position, then posts the outcome to cache.
+ * Asks the server to block the given user, then posts the outcome to cache.
  */
-suspend fun DetailViewModel.BlockStatusRequest(position: Int) {
+suspend fun DetailViewModel.BlockStatusRequest(targetUserId: Int) {
     val result = runCatching {
         val key = prefs.getString(myApplication, "ONETIME_KEY")
-        repository.api.blockUser(key, position)
+        repository.api.blockUser(key, targetUserId)
     }
     result.onSuccess {
         val rawString = it.body()

@@ -21,8 +21,8 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 
 /**
- * Loads detail, profile, photo and message data; several loads share one cache state as a single
- * in-flight guard.
+ * Loads user data, favorites and blocked users, and sends favorite, block and report requests;
+ * several share one cache state as a single in-flight guard.
  */
 public final class DetailViewModel extends AndroidViewModel {
     public static final int VERSION = 0;
@@ -50,44 +50,44 @@ public final class DetailViewModel extends AndroidViewModel {
     }
 
     /**
-     * The timed fetch runs only when navAction is 0 and batteryLevel is positive; every other
-     * input uses the user data launcher with 0.
+     * The message user id lookup runs only when userId is 0 and messageId is positive; every
+     * other input loads userId's data with type 0.
      */
-    public final void loadDetail(int navAction, long batteryLevel) {
-        if (navAction != 0 || batteryLevel <= 0) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UserDataLauncher(this, navAction, 0).invoke(continuation));
+    public final void loadUser(int userId, long messageId) {
+        if (userId != 0 || messageId <= 0) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UserDataLauncher(this, userId, 0).invoke(continuation));
         } else {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MessageUserIdLoader(this, batteryLevel).invoke(continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MessageUserIdLoader(this, messageId).invoke(continuation));
         }
     }
 
     /**
-     * The tab, photo and message loads share the same cache guard, so only one of the three can
-     * run at a time.
+     * The favorite, block and report requests share the same cache guard, so only one of the
+     * three can run at a time.
      */
-    public final void setTab(int tabPosition) {
+    public final void addFavorite(int targetUserId) {
         MutableLiveData searchState = this.cache;
         MutableLiveData cache = searchState;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BlockLauncherKt.BlockLauncher(this, tabPosition, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddFavoriteLauncherKt.AddFavoriteLauncher(this, targetUserId, continuation));
         }
     }
 
-    public final void loadPhotos(int tabPosition) {
+    public final void block(int targetUserId) {
         MutableLiveData searchState = this.cache;
         MutableLiveData cache = searchState;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BlockStatusLauncherKt.BlockStatusLauncher(this, tabPosition, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BlockStatusLauncherKt.BlockStatusLauncher(this, targetUserId, continuation));
         }
     }
 
     /**
-     * The profile and description loads share loadingLiveData as their guard, apart from the cache
+     * The blocked user and favorite loads share loadingLiveData as their guard, apart from the cache
      * guard.
      */
-    public final void loadProfile() {
+    public final void loadBlockedUsers() {
         MutableLiveData state = this.loadingLiveData;
         if (!Intrinsics.areEqual(state.getValue(), Idle.INSTANCE)) {
             state.setValue(Idle.INSTANCE);
@@ -95,19 +95,19 @@ public final class DetailViewModel extends AndroidViewModel {
         }
     }
 
-    public final void loadMessages(int tabPosition) {
+    public final void report(int targetUserId) {
         MutableLiveData searchState = this.cache;
         MutableLiveData cache = searchState;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadPageLauncher(this, tabPosition).run(continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReportLauncher(this, targetUserId).run(continuation));
         }
     }
 
     /**
-     * Static form of a guarded load; it sends the fixed key "desc".
+     * Static form of a guarded load; it asks for the favorites in "desc" order.
      */
-    public static void loadDescription(DetailViewModel viewModel) {
+    public static void loadFavorites(DetailViewModel viewModel) {
         MutableLiveData state = viewModel.loadingLiveData;
         if (!Intrinsics.areEqual(state.getValue(), Idle.INSTANCE)) {
             state.setValue(Idle.INSTANCE);

@@ -48,7 +48,7 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
                     fragmentTransaction.commit();
                 } else if (i == 2) {
                     Map map2 = ThumbnailGridFragment2.dialogOptions;
-                    thumbnailGridFragment2.getThumbnailViewModel().loadPhotos(thumbnailGridFragment2.getState().userId);
+                    thumbnailGridFragment2.getThumbnailViewModel().block(thumbnailGridFragment2.getState().userId);
                 }
                 return Unit.INSTANCE;
             default:

@@ -33,7 +33,7 @@ public final class ConfirmResultListener extends Lambda<Unit> implements Functio
                 Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter((Bundle)data, "<anonymous parameter 1>");
                 fragment = this.fragment;
-                fragment.getChatViewModel().loadMessages(fragment.getCurrentUser().userId);
+                fragment.getChatViewModel().report(fragment.getCurrentUser().userId);
                 result = Unit.INSTANCE;
                 break;
             case 1:
@@ -65,14 +65,14 @@ public final class ConfirmResultListener extends Lambda<Unit> implements Functio
                 Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter((Bundle)data, "<anonymous parameter 1>");
                 fragment = this.fragment;
-                fragment.getChatViewModel().loadPhotos(fragment.getCurrentUser().userId);
+                fragment.getChatViewModel().block(fragment.getCurrentUser().userId);
                 result = Unit.INSTANCE;
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter((Bundle)data, "<anonymous parameter 1>");
                 fragment = this.fragment;
-                fragment.getChatViewModel().setTab(fragment.getCurrentUser().userId);
+                fragment.getChatViewModel().addFavorite(fragment.getCurrentUser().userId);
                 result = Unit.INSTANCE;
                 break;
             default:

@@ -62,6 +62,6 @@ class FavoriteListFragment : Fragment() {
         viewModel.cache.observe(viewLifecycleOwner, Observer(FavoriteListObserver(this, 1)))
         viewModel.messageLiveData.observe(viewLifecycleOwner, Observer(FavoriteListObserver(this, 2)))
         // Reloads on every view creation, even if the shared view model already holds a list.
-        DetailViewModel.loadDescription(viewModel)
+        DetailViewModel.loadFavorites(viewModel)
     }
 }

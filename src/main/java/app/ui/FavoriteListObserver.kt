@@ -47,7 +47,7 @@ class FavoriteListObserver(
                     // Only a FavoriteResult of a removal triggers a fresh load of the
                     // list. Any other result data just ends the progress.
                     if (value is FavoriteResult && value.isRemove) {
-                        DetailViewModel.loadDescription(fragment.viewModel)
+                        DetailViewModel.loadFavorites(fragment.viewModel)
                     }
                 } else if (checkedState is ErrorEvent) {
                     (fragment.activity as MainActivity).hideProgress()

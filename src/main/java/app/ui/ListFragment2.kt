@@ -61,7 +61,7 @@ class ListFragment2 : Fragment() {
         // ErrorEvent opens an error dialog (UiEventLambda 8).
         viewModel.loadingLiveData.observe(viewLifecycleOwner, ObserverAdapter(8, UiEventLambda(8, this)))
         // Every view creation triggers a fresh load, including returning from the back stack.
-        viewModel.loadProfile()
+        viewModel.loadBlockedUsers()
     }
 
     companion object {

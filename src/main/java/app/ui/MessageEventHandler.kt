@@ -163,7 +163,7 @@ class MessageEventHandler(
                         fragment.messageId = messageId
                         val chatViewModel = fragment.chatViewModel
                         val userId = fragment.userId
-                        chatViewModel.loadDetail(userId, fragment.messageId)
+                        chatViewModel.loadUser(userId, fragment.messageId)
                     } else if (result is MessageSent) {
                         // The field, inputText and draftAttachment are all cleared together so no
                         // leftover text or attachment is sent twice.

@@ -137,7 +137,7 @@ class MessageFragment : Fragment() {
         if (messageId == DEFAULT_ID.toLong() && userId > 0) {
             messageViewModel.sendMessage(userId)
         } else if (messageId > 0) {
-            chatViewModel.loadDetail(userId, messageId)
+            chatViewModel.loadUser(userId, messageId)
         } else {
             val message = getString(R.string.error_common)
             val errorDialog = ErrorDialog.newInstance(message)

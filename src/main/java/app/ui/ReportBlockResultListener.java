@@ -44,7 +44,7 @@ public final class ReportBlockResultListener extends Lambda implements Function2
                     throw null;
                 }
                 // Result contents are ignored; only the arrival of a result triggers the reload.
-                viewModel.setTab(user.userId);
+                viewModel.addFavorite(user.userId);
                 return unit;
             case 1:
                 String str3 = (String) str;
@@ -83,7 +83,7 @@ public final class ReportBlockResultListener extends Lambda implements Function2
                 }
                 // Result contents are ignored; the result only triggers reloading messages for
                 // this user.
-                viewModel2.loadMessages(user2.userId);
+                viewModel2.report(user2.userId);
                 return unit;
             default:
                 String str5 = (String) str;
@@ -98,7 +98,7 @@ public final class ReportBlockResultListener extends Lambda implements Function2
                 }
                 // Result contents are ignored; the result only triggers reloading photos for this
                 // user.
-                viewModel3.loadPhotos(user3.userId);
+                viewModel3.block(user3.userId);
                 return unit;
         }
     }

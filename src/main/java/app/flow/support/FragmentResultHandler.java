@@ -31,7 +31,7 @@ import app.dto.SearchParam;
 import app.dto.SearchSetting;
 
 import app.sync.DetailViewModel;
-import app.sync.OneTimeKeyLauncher;
+import app.sync.UnblockLauncher;
 import app.sync.RemoveFavoriteLauncherKt;
 
 import app.ui.BbsSearchFragment;
@@ -209,7 +209,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                     // Loading is marked before the launch, so a second result that arrives
                     // meanwhile starts no duplicate load.
                     loadState.setValue(loading);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OneTimeKeyLauncher(viewModel, bookId).run(continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UnblockLauncher(viewModel, bookId).run(continuation));
                 }
                 return Unit.INSTANCE;
             }

@@ -123,7 +123,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                         // entries.
                         binding.titleText.visibility = if (m02.users.isEmpty()) View.VISIBLE else View.GONE
                     } else if (m02 is BlockResult && !m02.isBlock) {
-                        a.viewModel.loadProfile()
+                        a.viewModel.loadBlockedUsers()
                     }
                 } else if (checkedState is ErrorEvent) {
                     (a.activity as MainActivity).hideProgress()

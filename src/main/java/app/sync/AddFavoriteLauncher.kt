@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 /**
  * Moves the call onto the IO dispatcher so the caller's thread is not blocked.
  */
-suspend fun DetailViewModel.BlockLauncher(position: Int) = withContext(Dispatchers.IO) {
-    AddFavoriteCoroutine(position)
+suspend fun DetailViewModel.AddFavoriteLauncher(targetUserId: Int) = withContext(Dispatchers.IO) {
+    AddFavoriteCoroutine(targetUserId)
 }

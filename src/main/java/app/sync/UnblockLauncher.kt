@@ -3,15 +3,15 @@ package app.sync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class OneTimeKeyLauncher(
+class UnblockLauncher(
     private val repository: DetailViewModel,
-    private val pageIndex: Int
+    private val targetUserId: Int
 ) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
             // This IO scope is passed in, but the fetcher only keeps it and runs within the
             // caller's coroutine.
-            OneTimeKeyFetcher(this, repository, pageIndex).run()
+            UnblockFetcher(this, repository, targetUserId).run()
         }
     }
 }

@@ -10,10 +10,10 @@ import net.melvodex.R
 import android.text.TextUtils
 import kotlinx.coroutines.CoroutineScope
 
-class OneTimeKeyFetcher(
+class UnblockFetcher(
     private val scope: CoroutineScope,
     private val repository: DetailViewModel,
-    private val pageIndex: Int
+    private val targetUserId: Int
 ) {
     suspend fun run() {
         runCatching {
@@ -23,7 +23,7 @@ class OneTimeKeyFetcher(
                 repository.myApplication,
                 "ONETIME_KEY"
             )!!
-            repository.repository.api.releaseUserBlock(uid, pageIndex)
+            repository.repository.api.releaseUserBlock(uid, targetUserId)
         }.onSuccess { responseObject ->
             val info = responseObject.body() as String?
             val infoList = mutableListOf<String>()
