@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import dialog.ConfirmDialog;
 
-import app.sync.MessageLoadLauncher;
+import app.sync.MessageDeleteLauncher;
 import app.sync.MessageViewModel;
-import app.sync.PendingSyncLauncher;
-import app.sync.UnsentSyncLauncher;
+import app.sync.AllInformationsDeleteLauncher;
+import app.sync.AllMessagesDeleteLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +52,7 @@ public final class DeleteResultListener extends Lambda<Unit> implements Function
                         Intrinsics.checkNotNullParameter(messageThread, "messageThread");
                         // Runs in the view model scope, so the load is cancelled when the view
                         // model is cleared.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(messageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new MessageLoadLauncher(messageViewModel, messageThread).invoke(cont));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(messageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new MessageDeleteLauncher(messageViewModel, messageThread).invoke(cont));
                         result = Unit.INSTANCE;
                         break;
                     case 2:
@@ -82,7 +82,7 @@ public final class DeleteResultListener extends Lambda<Unit> implements Function
                 // Idle starts no second sync.
                 if (!Intrinsics.areEqual(messageViewModel.getSendStatus().getValue(), Idle.INSTANCE)) {
                     messageViewModel.getSendStatus().setValue(Idle.INSTANCE);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(messageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new UnsentSyncLauncher(messageViewModel).run(cont));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(messageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AllMessagesDeleteLauncher(messageViewModel).run(cont));
                     result = Unit.INSTANCE;
                 } else {
                     result = Unit.INSTANCE;
@@ -95,7 +95,7 @@ public final class DeleteResultListener extends Lambda<Unit> implements Function
                 MessageViewModel mainViewModel = fragment.getMainViewModel();
                 if (!Intrinsics.areEqual(mainViewModel.getSendStatus().getValue(), Idle.INSTANCE)) {
                     mainViewModel.getSendStatus().setValue(Idle.INSTANCE);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new PendingSyncLauncher(mainViewModel).run(cont));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AllInformationsDeleteLauncher(mainViewModel).run(cont));
                     result = Unit.INSTANCE;
                 } else {
                     result = Unit.INSTANCE;

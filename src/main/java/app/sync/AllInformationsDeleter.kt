@@ -3,7 +3,7 @@ package app.sync
 import app.dto.DeleteMessageResult
 import app.dto.ResultEvent
 
-class PendingSyncCollector(private val manager: MessageViewModel) {
+class AllInformationsDeleter(private val manager: MessageViewModel) {
     suspend fun run() {
         manager.articleStatus.value?.let { messageList ->
             for (messageObject in messageList) {

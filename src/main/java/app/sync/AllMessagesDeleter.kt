@@ -3,7 +3,7 @@ package app.sync
 import app.dto.DeleteMessageResult
 import app.dto.ResultEvent
 
-class UnsentItemsSync(private val manager: MessageViewModel) {
+class AllMessagesDeleter(private val manager: MessageViewModel) {
     suspend fun run() {
         manager.articleStatus.value?.let { messageList ->
             for (messageObject in messageList) {

@@ -3,9 +3,9 @@ package app.sync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UnsentSyncLauncher(private val manager: MessageViewModel) {
+class AllMessagesDeleteLauncher(private val manager: MessageViewModel) {
     suspend fun run() {
         // Moves the cleanup onto the IO dispatcher.
-        withContext(Dispatchers.IO) { UnsentItemsSync(manager).run() }
+        withContext(Dispatchers.IO) { AllMessagesDeleter(manager).run() }
     }
 }

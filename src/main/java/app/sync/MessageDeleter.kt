@@ -15,7 +15,7 @@ import util.Logger
  * Deletes one message thread entry and reports the outcome on sendStatus; every path, including a
  * thrown exception, posts exactly one event.
  */
-class MessageLoader(
+class MessageDeleter(
     private val repository: MessageViewModel,
     private val request: MessageThread
 ) {

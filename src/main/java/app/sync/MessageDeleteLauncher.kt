@@ -5,13 +5,13 @@ import kotlinx.coroutines.withContext
 import app.dto.MessageThread
 
 /**
- * Runs MessageLoader on the IO dispatcher so the network call stays off the caller's thread.
+ * Runs MessageDeleter on the IO dispatcher so the network call stays off the caller's thread.
  */
-class MessageLoadLauncher(
+class MessageDeleteLauncher(
     private val repository: MessageViewModel,
     private val request: MessageThread
 ) {
     suspend operator fun invoke() {
-        withContext(Dispatchers.IO) { MessageLoader(repository, request).invoke() }
+        withContext(Dispatchers.IO) { MessageDeleter(repository, request).invoke() }
     }
 }

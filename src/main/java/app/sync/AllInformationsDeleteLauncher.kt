@@ -3,9 +3,9 @@ package app.sync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PendingSyncLauncher(private val manager: MessageViewModel) {
+class AllInformationsDeleteLauncher(private val manager: MessageViewModel) {
     suspend fun run() {
         // Shifts the collector's work onto the IO dispatcher.
-        withContext(Dispatchers.IO) { PendingSyncCollector(manager).run() }
+        withContext(Dispatchers.IO) { AllInformationsDeleter(manager).run() }
     }
 }
