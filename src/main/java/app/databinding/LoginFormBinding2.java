@@ -18,7 +18,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.dto.Idle;
 import app.listener.FocusTouchListener;
-import app.sync.InquiryLookupCoroutineKt;
+import app.sync.RegisterEmailLauncherKt;
 import app.sync.PostSubmitViewModel;
 import app.ui.EmailInputFragment;
 import kotlinx.coroutines.BuildersKt;
@@ -158,7 +158,7 @@ public final class LoginFormBinding2 extends ViewDataBinding implements ClickHan
                     // Idle first, so repeat taps cannot stack requests.
                     if (!Intrinsics.areEqual(mutableLiveData.getValue(), Idle.INSTANCE)) {
                         mutableLiveData.setValue(Idle.INSTANCE);
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(emailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> InquiryLookupCoroutineKt.InquiryLookupCoroutine(emailViewModel, emailText, passwordText, continuation));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(emailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RegisterEmailLauncherKt.RegisterEmailLauncher(emailViewModel, emailText, passwordText, continuation));
                     }
                 }
             }

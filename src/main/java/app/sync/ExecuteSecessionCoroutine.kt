@@ -15,11 +15,11 @@ import util.PrefsHelper
  */
 suspend fun executeSecessionCoroutine(
     settingsViewModel: SearchStateViewModel,
-    secCd: Int
+    reason: Int
 ) {
     runCatching {
         val onetimeKey = PrefsHelper.getString(settingsViewModel.myApplication, "ONETIME_KEY")
-        settingsViewModel.repository.api.executeSecession(onetimeKey, secCd)
+        settingsViewModel.repository.api.executeSecession(onetimeKey, reason)
     }.onSuccess { response ->
         val body = response.body() as String?
 

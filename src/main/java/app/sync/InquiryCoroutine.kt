@@ -5,8 +5,8 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the inquiry send on the IO dispatcher.
  */
-suspend fun PostSubmitViewModel.InquiryCoroutine(productId: String) {
+suspend fun PostSubmitViewModel.InquiryCoroutine(content: String) {
     withContext(kotlinx.coroutines.Dispatchers.IO) {
-        SendInquiryCoroutine(productId)
+        SendInquiryCoroutine(content)
     }
 }

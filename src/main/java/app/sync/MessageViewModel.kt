@@ -45,18 +45,18 @@ class MessageViewModel(myApplication: Application) : androidx.lifecycle.AndroidV
         }
     }
 
-    fun sendMessage(receiver: Int) {
-        // Idle doubles as an in-flight marker, so a second tap while a send is pending does
+    fun loadMessageId(userId: Int) {
+        // Idle doubles as an in-flight marker, so a second call while a lookup is pending does
         // nothing.
         if (sendStatus.value == app.dto.Idle) return
         sendStatus.setValue(app.dto.Idle)
         viewModelScope.launch {
-            verifyCodeLauncher(this@MessageViewModel, receiver)
+            verifyCodeLauncher(this@MessageViewModel, userId)
         }
     }
 
     fun refreshMessages() {
-        // Same guard as sendMessage: a refresh already under way is not started twice.
+        // Same guard as loadMessageId: a refresh already under way is not started twice.
         if (messages.value == app.dto.Idle) return
         messages.setValue(app.dto.Idle)
         viewModelScope.launch {

@@ -50,7 +50,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
             Idle idle = Idle.INSTANCE;
             state.setValue(idle);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ConfigSyncScheduler(this).sync(continuation));
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoginUserDataLauncher(this).sync(continuation));
         }
 
     }

@@ -11,10 +11,10 @@ import java.util.ArrayList
 /**
  * The response is tab-separated, and a double bar inside a field stands for a line break.
  */
-suspend fun PostSubmitViewModel.SendInquiryCoroutine(productId: String) {
+suspend fun PostSubmitViewModel.SendInquiryCoroutine(content: String) {
     runCatching {
         val oneTimeKey = preferences.getString(myApplication, "ONETIME_KEY")
-        repository.api.sendInquiry(oneTimeKey, productId)
+        repository.api.sendInquiry(oneTimeKey, content)
     }.onSuccess { wrapper ->
         val s = wrapper.body()
         val arrayList = ArrayList<String>()

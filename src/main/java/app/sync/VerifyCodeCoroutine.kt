@@ -10,13 +10,13 @@ import app.dto.VerifyCodeResult
 import util.PrefsHelper
 
 /**
- * Fetches the one-time key and asks the service to verify a code of the given type, publishing the
- * outcome on sendStatus.
+ * Asks the service for the message id of the thread with userId, publishing the outcome on
+ * sendStatus.
  */
-suspend fun verifyCodeCoroutine(viewModel: MessageViewModel, type: Int) {
+suspend fun verifyCodeCoroutine(viewModel: MessageViewModel, userId: Int) {
     runCatching {
         val onetimeKey = PrefsHelper.getString(viewModel.myApplication, "ONETIME_KEY")
-        viewModel.client.api.getMessageId(onetimeKey, type)
+        viewModel.client.api.getMessageId(onetimeKey, userId)
     }.onSuccess { parts ->
 
         val splitBodyVcs = CoroutineUtils.parseList(parts.body() as String?)

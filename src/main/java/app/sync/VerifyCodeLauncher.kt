@@ -4,10 +4,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the verify request on the IO dispatcher so the network call leaves the caller's thread.
+ * Runs the message id request on the IO dispatcher so the network call leaves the caller's thread.
  */
-suspend fun verifyCodeLauncher(viewModel: MessageViewModel, type: Int) {
+suspend fun verifyCodeLauncher(viewModel: MessageViewModel, userId: Int) {
     withContext(Dispatchers.IO) {
-        verifyCodeCoroutine(viewModel, type)
+        verifyCodeCoroutine(viewModel, userId)
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing2.UserListAdapter;
 import app.databinding.RecyclerOnlyHolder;
-import app.sync.CacheTrimLauncher;
+import app.sync.DummyUsersLauncher;
 import app.sync.ConfigViewModel;
 import app.sync.DestinationLauncher;
 import app.sync.FlagFetchLauncher;
@@ -97,7 +97,7 @@ public final class AppListFragment extends Fragment {
         this.getViewModel().firstLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(23, new AppListResultHandler(this, 1)));
         final ConfigViewModel viewModel = this.getViewModel();
         // The cache trim runs on every view creation, whatever the inspect code.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new CacheTrimLauncher(viewModel).run(cont));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new DummyUsersLauncher(viewModel).run(cont));
         // Codes 3, 2 and 1 each start one job in the view model's scope; any other code starts
         // none.
         switch (this.inspectCode) {

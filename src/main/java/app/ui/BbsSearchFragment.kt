@@ -20,7 +20,7 @@ import app.ui.events.UiEventLambda
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 import app.sync.BoardViewModel
-import app.sync.LoginFlow
+import app.sync.CategoriesLauncher
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -126,7 +126,7 @@ class BbsSearchFragment : Fragment() {
         // ステータスの変化を通知する
         viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverAdapter(3, UiEventLambda(7, this)))
         // the category row and its picker name the categories of boards/getCategories
-        viewModel.viewModelScope.launch { LoginFlow(viewModel)() }
+        viewModel.viewModelScope.launch { CategoriesLauncher(viewModel)() }
     }
 
     /**

@@ -170,11 +170,11 @@ class MessageEventHandler(
                         fragment.binding.inputField.text.clear()
                         fragment.inputText = ""
                         fragment.draftAttachment = ""
-                        // With no thread yet, sendMessage on the user id is called again;
+                        // With no thread yet, loadMessageId on the user id is called again;
                         // otherwise the thread is refetched from page 0.
                         if (fragment.messageId == 0L) {
                             val messageViewModel = fragment.messageViewModel
-                            messageViewModel.sendMessage(fragment.userId)
+                            messageViewModel.loadMessageId(fragment.userId)
                         } else {
                             fragment.messageAdapter.items.clear()
                             fragment.messageViewModel.page = 0

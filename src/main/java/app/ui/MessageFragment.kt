@@ -135,7 +135,7 @@ class MessageFragment : Fragment() {
         )
         // Load messages by user id or by message id
         if (messageId == DEFAULT_ID.toLong() && userId > 0) {
-            messageViewModel.sendMessage(userId)
+            messageViewModel.loadMessageId(userId)
         } else if (messageId > 0) {
             chatViewModel.loadUser(userId, messageId)
         } else {

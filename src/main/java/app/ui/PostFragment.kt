@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 import app.databinding.EditFormBindingBase
 import app.sync.ListViewModel
-import app.sync.LoginFlow
+import app.sync.CategoriesLauncher
 import app.sync.actionPointDispatch
 import app.sync.BoardViewModel
 import dialog.ConfirmDialog
@@ -103,7 +103,7 @@ class PostFragment : Fragment() {
 
         // Both loads start only after the observers are attached, so their first states reach this
         // view.
-        postViewModel.viewModelScope.launch { LoginFlow(postViewModel)() }
+        postViewModel.viewModelScope.launch { CategoriesLauncher(postViewModel)() }
         bbsViewModel.viewModelScope.launch { actionPointDispatch(bbsViewModel, 0) }
     }
 }

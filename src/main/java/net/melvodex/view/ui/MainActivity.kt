@@ -88,7 +88,7 @@ import app.sync.PostSubmitViewModel
 import app.sync.LoadProductIdsCoroutine
 import app.sync.PreloadCoroutine
 import app.sync.PrefetchJob
-import app.sync.ioDispatchTask
+import app.sync.unreadCountLauncher
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -183,7 +183,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun fetchHomeData() {
-        homeViewModel.viewModelScope.launch { ioDispatchTask(homeViewModel) }
+        homeViewModel.viewModelScope.launch { unreadCountLauncher(homeViewModel) }
     }
     //endregion Permissions
 
@@ -598,7 +598,7 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Reloads data each time the activity returns to the foreground.
-        homeViewModel.viewModelScope.launch { ioDispatchTask(homeViewModel) }
+        homeViewModel.viewModelScope.launch { unreadCountLauncher(homeViewModel) }
     }
 
     override fun onPause() {

@@ -3,12 +3,12 @@ package app.sync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun MessageIndexLauncher(
+suspend fun ExecuteSecessionLauncher(
     searchStateViewModel: SearchStateViewModel,
-    messageIndex: Int
+    reason: Int
 ) {
     // The work runs on the IO dispatcher, so the caller's thread is never blocked.
     withContext(Dispatchers.IO) {
-        executeSecessionCoroutine(searchStateViewModel, messageIndex)
+        executeSecessionCoroutine(searchStateViewModel, reason)
     }
 }

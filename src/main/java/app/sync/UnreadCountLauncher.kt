@@ -3,7 +3,7 @@ package app.sync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ioDispatchTask(viewModel: PushTokenViewModel) {
+suspend fun unreadCountLauncher(viewModel: PushTokenViewModel) {
 
     // Runs the call off the main thread.
     withContext(Dispatchers.IO){

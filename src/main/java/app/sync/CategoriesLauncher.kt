@@ -3,7 +3,7 @@ package app.sync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoginFlow(
+class CategoriesLauncher(
     private val repository: BoardViewModel
 ) {
 

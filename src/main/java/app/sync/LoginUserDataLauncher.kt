@@ -3,7 +3,7 @@ package app.sync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ConfigSyncScheduler(private val repository: RegistrationViewModel) {
+class LoginUserDataLauncher(private val repository: RegistrationViewModel) {
 
     /**
      * Runs the call on the IO dispatcher so the caller's thread never blocks on it.
