@@ -48,18 +48,18 @@ public final class PostSubmitViewModel extends AndroidViewModel {
      * Static entry point that takes the ViewModel as its first argument. Blank image or video
      * paths produce no part for that field, so either upload is optional.
      */
-    public static void submitPost(  PostSubmitViewModel phs, String selfIntroduction, int height, int age, int weight, int imageViewImg, int drawable, String imageUri, String muvieUri, int target) {
+    public static void registerProfile(  PostSubmitViewModel viewModel, String selfIntroduction, int height, int prof1, int prof2, int prof3, int prof4, String imageUri, String videoUri, int defaultsMask) {
 
         // Bit 0x80 of the mask means no video path was passed
-        String movieUrl = (target & 0x80) != 0 ? "" : muvieUri;
+        String movieUrl = (defaultsMask & 0x80) != 0 ? "" : videoUri;
 
 
-        final MutableLiveData stateLiveData = phs.helper;
+        final MutableLiveData stateLiveData = viewModel.helper;
         // As in the other ViewModels, submission proceeds only when the state is not Idle. It
         // switches to Idle before the work is launched.
         if (!Intrinsics.areEqual(stateLiveData.getValue(), Idle.INSTANCE)) {
             stateLiveData.setValue(Idle.INSTANCE);
-            Ref.ObjectRef imageFormData = new Ref.ObjectRef();
+            Ref.ObjectRef avatarFormData = new Ref.ObjectRef();
             Ref.ObjectRef imagePart = new Ref.ObjectRef();
 
                 // The file name is URL-encoded with Uri.encode so that spaces or non-ASCII names
@@ -85,7 +85,7 @@ public final class PostSubmitViewModel extends AndroidViewModel {
 
             // The three Ref holders are passed to the launched work, which reads their contents
             // after this method returns.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(phs), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RegisterDetailedProfileLauncherKt.launchDetailedProfileRegistration(phs, selfIntroduction, height, age, weight, imageViewImg, drawable, (MultipartBody) imageFormData.element, (MultipartBody.Part) imagePart.element, (MultipartBody.Part) videoFormData.element, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RegisterDetailedProfileLauncherKt.launchDetailedProfileRegistration(viewModel, selfIntroduction, height, prof1, prof2, prof3, prof4, (MultipartBody) avatarFormData.element, (MultipartBody.Part) imagePart.element, (MultipartBody.Part) videoFormData.element, continuation));
         }
     }
 

@@ -20,15 +20,15 @@ import util.PrefsHelper
  */
 internal suspend fun launchDetailedProfileRegistration(
     viewModel: PostSubmitViewModel,
-    name: String,
-    age: Int,
+    selfIntroduction: String,
     height: Int,
-    weight: Int,
-    activityLevel: Int,
-    goal: Int,
-    profileImage: MultipartBody?,
-    filledImage: MultipartBody.Part?,
-    unfilledImage: MultipartBody.Part?
+    prof1: Int,
+    prof2: Int,
+    prof3: Int,
+    prof4: Int,
+    avatar: MultipartBody?,
+    imagePart: MultipartBody.Part?,
+    videoPart: MultipartBody.Part?
 ) {
     // The request runs on the IO dispatcher here; postValue lets the result reach the helper from
     // that background thread.
@@ -37,15 +37,15 @@ internal suspend fun launchDetailedProfileRegistration(
         val oneTimeKey = PrefsHelper.getString(viewModel.myApplication, "ONETIME_KEY")
         viewModel.repository.api.registProfile(
           oneTimeKey.toRequestBody("text/plain".toMediaType()),
-          name.toRequestBody("text/plain".toMediaType()),
-          age.toString().toRequestBody("text/plain".toMediaType()),
+          selfIntroduction.toRequestBody("text/plain".toMediaType()),
           height.toString().toRequestBody("text/plain".toMediaType()),
-          weight.toString().toRequestBody("text/plain".toMediaType()),
-          activityLevel.toString().toRequestBody("text/plain".toMediaType()),
-          goal.toString().toRequestBody("text/plain".toMediaType()),
-          profileImage,
-          filledImage,
-          unfilledImage
+          prof1.toString().toRequestBody("text/plain".toMediaType()),
+          prof2.toString().toRequestBody("text/plain".toMediaType()),
+          prof3.toString().toRequestBody("text/plain".toMediaType()),
+          prof4.toString().toRequestBody("text/plain".toMediaType()),
+          avatar,
+          imagePart,
+          videoPart
         )
       }.onSuccess { response ->
         val responseBody = response.body()

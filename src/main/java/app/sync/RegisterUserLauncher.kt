@@ -5,15 +5,15 @@ import kotlinx.coroutines.withContext
 
 suspend fun registerUserLauncher(
     viewModel: PrefsViewModel,
-    userTypeCD: Int,
-    appsflyerId: String?,
-    mediaCode: Int,
-    campaignCode: String?
+    sexCd: Int,
+    nickName: String?,
+    age: Int,
+    address: String?
 ) {
 
     // Switches to the IO dispatcher so preference reads and the request stay off the main thread.
     return withContext(Dispatchers.IO){
-        registerUserTask(viewModel,userTypeCD,appsflyerId,mediaCode,campaignCode)
+        registerUserTask(viewModel,sexCd,nickName,age,address)
     }
 
 }

@@ -17,10 +17,10 @@ import util.PrefsHelper
  */
 suspend fun registerUserTask(
     viewModel: PrefsViewModel,
-    userTypeCD: Int,
-    appsflyerId: String?,
-    mediaCode: Int,
-    campaignCode: String?
+    sexCd: Int,
+    nickName: String?,
+    age: Int,
+    address: String?
 ) {
 
     // Any exception here, including network errors, lands in onFailure rather than propagating.
@@ -35,11 +35,11 @@ suspend fun registerUserTask(
 
         viewModel.repository.api.createUser(
             uidVal,
-            userTypeCD,
+            sexCd,
             androidIdVal,
-            appsflyerId,
-            mediaCode,
-            campaignCode,
+            nickName,
+            age,
+            address,
             "JP",
             "0.0",
             "0.0",

@@ -9,21 +9,21 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import util.Logger
 
-suspend fun SendMessageLauncher(viewModel: MessageViewModel, myAccountId: Int, receiver: Int,
-                                articleId: String, replyToId: Int, image: MultipartBody.Part?,
-                                sysMessage: MultipartBody.Part?) {
+suspend fun SendMessageLauncher(viewModel: MessageViewModel, userId: Int, gold: Int,
+                                message: String, boardId: Int, imagePart: MultipartBody.Part?,
+                                videoPart: MultipartBody.Part?) {
     withContext(Dispatchers.IO) {
         runCatching {
             val onetimeKey = viewModel.keyStore.getString(viewModel.myApplication, "ONETIME_KEY")
             viewModel.client.api.sendMessage(
                 onetimeKey.toRequestBody("text/plain".toMediaType()),
-                myAccountId.toString().toRequestBody("text/plain".toMediaType()),
+                userId.toString().toRequestBody("text/plain".toMediaType()),
                 "1".toRequestBody("text/plain".toMediaType()),
-                receiver.toString().toRequestBody("text/plain".toMediaType()),
-                articleId.toRequestBody("text/plain".toMediaType()),
-                if (replyToId > 0) replyToId.toString().toRequestBody("text/plain".toMediaType()) else null,
-                image,
-                sysMessage
+                gold.toString().toRequestBody("text/plain".toMediaType()),
+                message.toRequestBody("text/plain".toMediaType()),
+                if (boardId > 0) boardId.toString().toRequestBody("text/plain".toMediaType()) else null,
+                imagePart,
+                videoPart
             )
         }.onSuccess { response ->
             val parts = response.body()

@@ -71,7 +71,7 @@ public final class ActivityResultHandler<O> implements ActivityResultCallback<O>
                         String selfIntroduction = profile.selfIntroduction;
                         int height = profile.height;
                         // 384 は省略した引数を示すマスク
-                        PostSubmitViewModel.submitPost(viewModel, selfIntroduction, height == 0 ? 130 : height, profile.profileParam1, profile.profileParam2, profile.profileParam3, profile.profileParam4, reader.result, null, 384);
+                        PostSubmitViewModel.registerProfile(viewModel, selfIntroduction, height == 0 ? 130 : height, profile.profileParam1, profile.profileParam2, profile.profileParam3, profile.profileParam4, reader.result, null, 384);
                         return;
                     } else {
                         // The Uri was an image but could not be read, so a distinct error string

@@ -63,7 +63,7 @@ class PostFormFragment : Fragment() {
     }
     attachViewModel.helper.observe(viewLifecycleOwner) { state ->
       if (state is ResultEvent<*>) {
-        // attachFile sets resultMessage before calling submitPost, so this dialog shows the
+        // attachFile sets resultMessage before calling registerProfile, so this dialog shows the
         // message for the attachment type that was last submitted.
         ErrorDialog.newInstance(resultMessage).show(parentFragmentManager, "")
       }
@@ -114,7 +114,7 @@ class PostFormFragment : Fragment() {
     // A height of 0 is sent as 130, and other values pass through unchanged. At most one of
     // imageData and videoData is non-empty; for other types both are empty. The result dialog
     // comes from this screen's observer of attachViewModel.helper.
-    PostSubmitViewModel.submitPost(
+    PostSubmitViewModel.registerProfile(
         attachViewModel,
         draft.selfIntroduction,
         if (draft.height == 0) 130 else draft.height,
