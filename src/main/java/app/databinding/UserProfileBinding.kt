@@ -79,7 +79,7 @@ class UserProfileBinding private constructor(
                     if (!user.imageUrl.isBlank()) {
                         val curIndex = fragment.reportIndex
                         if (curIndex > 0) {
-                            fragment.bbsViewModel.updateTabStatus(
+                            fragment.bbsViewModel.usePoint(
                                 6,
                                 user.userId
                             )
@@ -104,7 +104,7 @@ class UserProfileBinding private constructor(
                     if (!user.videoUrl.isBlank()) {
                         val curIndex = fragment.favoriteIndex
                         if (curIndex > 0) {
-                            fragment.bbsViewModel.updateTabStatus(
+                            fragment.bbsViewModel.usePoint(
                                 7,
                                 user.userId
                             )
@@ -148,7 +148,7 @@ class UserProfileBinding private constructor(
                     if (!user.boardImageUrl.isBlank()) {
                         val curIndex = fragment.blockIndex
                         if (curIndex > 0) {
-                            fragment.bbsViewModel.updateTabStatus(
+                            fragment.bbsViewModel.usePoint(
                                 4,
                                 user.userId
                             )
@@ -172,7 +172,7 @@ class UserProfileBinding private constructor(
                     if (!user.boardVideoUrl.isBlank()) {
                         val curIndex = fragment.reasonIndex
                         if (curIndex > 0) {
-                            fragment.bbsViewModel.updateTabStatus(
+                            fragment.bbsViewModel.usePoint(
                                 5,
                                 user.userId
                             )

@@ -7,34 +7,34 @@ import app.dto.ErrorEvent
 import app.dto.ErrorState
 
 /**
- * isAdd picks which LiveData gets the returned number; codes other than 4, 5, 6, 7, 9 and 14 post
+ * type picks which LiveData gets the returned number; codes other than 4, 5, 6, 7, 9 and 14 post
  * nothing on success.
  */
-suspend fun ListViewModel.ActionPointRequest(isAdd: Int, order: Int) {
+suspend fun ListViewModel.ActionPointRequest(type: Int, targetUserId: Int) {
     val result = runCatching {
         val key = prefs.getString(myApplication, "ONETIME_KEY")
-        repository.api.getActionPointWithTarget(key, isAdd, order)
+        repository.api.getActionPointWithTarget(key, type, targetUserId)
     }
     result.onSuccess {
         val chunks: MutableList<String> = CoroutineUtils.parseList(it.body())
         // chunks[1] must be numeric before toInt() is called, so a non-numeric value falls to the
         // generic error instead of throwing.
         if (chunks.size > 1 && chunks.get(0) == "SUCCESS" && CoroutineUtils.isNumeric(chunks.get(1))) {
-            if (6 == isAdd) {
+            if (6 == type) {
                 tabLiveData.postValue(chunks.get(1).toInt())
-            } else if (7 == isAdd) {
+            } else if (7 == type) {
                 sexLiveData.postValue(chunks.get(1).toInt())
-            } else if (4 == isAdd) {
+            } else if (4 == type) {
                 ageLiveData.postValue(chunks.get(1).toInt())
-            } else if (5 == isAdd) {
+            } else if (5 == type) {
                 areaLiveData.postValue(chunks.get(1).toInt())
-            } else if (9 == isAdd) {
+            } else if (9 == type) {
                 loadingLiveData.postValue(chunks.get(1).toInt())
-            } else if (14 == isAdd) {
+            } else if (14 == type) {
                 orderLiveData.postValue(chunks.get(1).toInt())
             }
         } else if (chunks.isNotEmpty() && chunks.get(0) == "FAILED") {
-            // Errors go to userLiveData whatever isAdd was.
+            // Errors go to userLiveData whatever type was.
             userLiveData.postValue(ErrorEvent(ErrorState(chunks.getOrElse(1) { myApplication.getString(R.string.error_common) }, false)))
         } else {
             val string = myApplication.getString(R.string.error_common)

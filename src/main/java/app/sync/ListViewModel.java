@@ -21,7 +21,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 
 /**
- * Holds the search filter selections for a list screen and launches the list and tab-status
+ * Holds the points each user action costs and launches the action point and point use
  * requests in the view model scope.
  */
 public final class ListViewModel extends AndroidViewModel {
@@ -67,20 +67,20 @@ public final class ListViewModel extends AndroidViewModel {
     }
 
     /**
-     * Launches the list request in the view model scope, so it is cancelled when the view model is
+     * Launches the action point request in the view model scope, so it is cancelled when the view model is
      * cleared.
      */
-    public final void requestList(int requestCode, int size) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionPointLoaderCallKt.actionPointLoaderCall(this, requestCode, size, continuation));
+    public final void loadActionPoint(int type, int targetUserId) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionPointLoaderCallKt.actionPointLoaderCall(this, type, targetUserId, continuation));
     }
 
     /**
-     * Only the attribute codes 4, 5, 6, 7 and 14 are handled; any other code returns without
+     * Only the point types 4, 5, 6, 7 and 14 are handled; any other code returns without
      * launching anything.
      */
-    public final void updateTabStatus(int setAttr, int userCount) {
+    public final void usePoint(int type, int targetUserId) {
         int intValue;
-        if (setAttr == 4) {
+        if (type == 4) {
             Integer num = (Integer) this.ageLiveData.getValue();
             // A filter that has never been set counts as 0, so an unset value is sent the same as
             // an explicit 0.
@@ -88,25 +88,25 @@ public final class ListViewModel extends AndroidViewModel {
                 num = 0;
             }
             intValue = num.intValue();
-        } else if (setAttr == 5) {
+        } else if (type == 5) {
             Integer num2 = (Integer) this.areaLiveData.getValue();
             if (num2 == null) {
                 num2 = 0;
             }
             intValue = num2.intValue();
-        } else if (setAttr == 6) {
+        } else if (type == 6) {
             Integer num3 = (Integer) this.tabLiveData.getValue();
             if (num3 == null) {
                 num3 = 0;
             }
             intValue = num3.intValue();
-        } else if (setAttr == 7) {
+        } else if (type == 7) {
             Integer num4 = (Integer) this.sexLiveData.getValue();
             if (num4 == null) {
                 num4 = 0;
             }
             intValue = num4.intValue();
-        } else if (setAttr != 14) {
+        } else if (type != 14) {
             return;
         } else {
             Integer num5 = (Integer) this.orderLiveData.getValue();
@@ -121,7 +121,7 @@ public final class ListViewModel extends AndroidViewModel {
         // before the launch closes that window.
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UsePointLauncher(this, setAttr, intValue, userCount).invoke(continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UsePointLauncher(this, type, intValue, targetUserId).invoke(continuation));
         }
     }
 }

@@ -11,21 +11,21 @@ import util.PrefsHelper
 import util.Logger
 
 /**
- * Posts the outcome of spending pointAmount points to searchStateLiveData; sortOrder and pageLimit
- * are passed through to usePoint unchanged.
+ * Posts the outcome of spending gold points on an action of the given type to searchStateLiveData;
+ * type, gold and targetUserId are passed through to usePoint unchanged.
  */
 class UsePointTask(
     private val owner: ListViewModel,
-    private val pointAmount: Int,
-    private val sortOrder: Int,
-    private val pageLimit: Int
+    private val type: Int,
+    private val gold: Int,
+    private val targetUserId: Int
 ) {
     suspend fun invoke() {
         // Any exception from reading the key or from the call lands in the failure branch below
         // instead of propagating.
         val result = runCatching {
             val oneTimeKey = PrefsHelper.getString(owner.myApplication, "ONETIME_KEY")
-            owner.repository.api.usePoint(oneTimeKey, pointAmount, sortOrder, pageLimit)
+            owner.repository.api.usePoint(oneTimeKey, type, gold, targetUserId)
         }
 
         if (result.isSuccess) {
@@ -42,7 +42,7 @@ class UsePointTask(
             // Only the first token decides the outcome; an empty or unrecognised body falls
             // through to the generic error.
             if (array.isNotEmpty() && array[0] == "SUCCESS") {
-                owner.searchStateLiveData.postValue(ResultEvent(PointSuccess(pointAmount)))
+                owner.searchStateLiveData.postValue(ResultEvent(PointSuccess(type)))
             } else if (array.isNotEmpty() && array[0] == "FAILED") {
                 owner.searchStateLiveData.postValue(ErrorEvent(app.dto.ErrorState(array.getOrElse(1) { owner.myApplication.getString(R.string.error_common) }, false)))
             } else {

@@ -61,9 +61,9 @@ class MessageEventHandler(
                         // List 14 is only requested for users who are not unlimited, while list 9
                         // is always requested.
                         if (!fragment.currentUser.isUnlimited) {
-                            fragment.userActionViewModel.requestList(14, fragment.currentUser.userId)
+                            fragment.userActionViewModel.loadActionPoint(14, fragment.currentUser.userId)
                         }
-                        fragment.userActionViewModel.requestList(9, fragment.currentUser.userId)
+                        fragment.userActionViewModel.loadActionPoint(9, fragment.currentUser.userId)
                         fragment.messageAdapter.user = fragment.currentUser
                         // The list and page are reset before fetching so that case 2 appends to an
                         // empty list and scrolls to the start.

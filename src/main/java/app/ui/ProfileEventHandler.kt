@@ -56,7 +56,7 @@ class ProfileEventHandler(
                                     // Type 6 fetches the avatar image. It is requested only when
                                     // an image URL exists, and its result opens host.user.imageUrl
                                     // in the else branch below.
-                                    host.bbsViewModel.requestList(6, host.user.userId)
+                                    host.bbsViewModel.loadActionPoint(6, host.user.userId)
                                 } else {
                                     // With no image URL, sexCd 1 shows the male placeholder and
                                     // every other value, including unknown ones, shows the female
@@ -69,7 +69,7 @@ class ProfileEventHandler(
                                     host.binding.avatarImage.setImageResource(imgId)
                                 }
                                 if (host.user.videoUrl.isNotBlank()) {
-                                    host.bbsViewModel.requestList(7, host.user.userId)
+                                    host.bbsViewModel.loadActionPoint(7, host.user.userId)
                                 }
                                 // The board section is shown only when bbsId is positive. With
                                 // zero or a negative id, infoLayout keeps its default visibility
@@ -78,10 +78,10 @@ class ProfileEventHandler(
                                     if (host.user.boardImageUrl.isNotBlank()) {
                                         // Types 4 and 5 are the board's image and video, matched
                                         // by the ActionResult switch in the else branch.
-                                        host.bbsViewModel.requestList(4, host.user.userId)
+                                        host.bbsViewModel.loadActionPoint(4, host.user.userId)
                                     }
                                     if (host.user.boardVideoUrl.isNotBlank()) {
-                                        host.bbsViewModel.requestList(5, host.user.userId)
+                                        host.bbsViewModel.loadActionPoint(5, host.user.userId)
                                     }
                                     host.binding.infoLayout.visibility = View.VISIBLE
                                     host.binding.boardTitleText.text = host.user.boardTitle
@@ -198,7 +198,7 @@ class ProfileEventHandler(
                         (host.activity as MainActivity).hideProgress()
                         when (event.result) {
                             is PointSuccess -> {
-                                // These type codes match the requestList ids issued in the
+                                // These type codes match the loadActionPoint ids issued in the
                                 // UserProfile branch: 4 and 5 are board media, 6 is the avatar,
                                 // and 7 is the profile video. Any other code is ignored.
                                 when (event.result.type) {

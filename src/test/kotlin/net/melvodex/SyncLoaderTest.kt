@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import util.PrefsHelper
 
 /**
- * One loader (ListViewModel.requestList -> ActionPointRequest -> points/getActionPoint) through
+ * One loader (ListViewModel.loadActionPoint -> ActionPointRequest -> points/getActionPoint) through
  * the app's ApiClient against the stand-in server: a FAILED reply becomes an ErrorEvent carrying
  * the server's message. (A SUCCESS reply's cost is checked by the screens that use it.)
  */
@@ -46,7 +46,7 @@ class SyncLoaderTest {
         PrefsHelper.putString(app, "ONETIME_KEY", "no-such-key")
         val viewModel = ListViewModel(app)
 
-        viewModel.requestList(6, 0)
+        viewModel.loadActionPoint(6, 0)
 
         val state = awaitValue { viewModel.userLiveData.value }
         assertTrue(state is ErrorEvent)
