@@ -12,7 +12,7 @@ import util.Logger
 import util.PrefsHelper
 
 /**
- * users/provisionalSearch for a user not yet registered: page retryCount of the user grid, rows as
+ * users/provisionalSearch for a user not yet registered: the current page of the user grid, rows as
  * users/search (userId, nickName, sexCd, imageUrl, selfIntroduction, age, lat, lon, distance,
  * openLocation, address), for the sex stored under SEARCH_PARAM_SEX. Page 0 replaces
  * resultLiveData, later pages are appended; an empty page marks the end (completed).
@@ -20,7 +20,7 @@ import util.PrefsHelper
 class ProvisionalSearchLauncher(private val viewModel: RefreshViewModel) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            val page = viewModel.retryCount
+            val page = viewModel.page
             runCatching {
                 val app = viewModel.myApplication
                 viewModel.repository.api.provisionalSearchUsers(
@@ -57,10 +57,10 @@ class ProvisionalSearchLauncher(private val viewModel: RefreshViewModel) {
                     viewModel.resultLiveData.postValue(users)
                     viewModel.stateLiveData.postValue(EmptyEvent)
                 }
-                viewModel.syncing = false
+                viewModel.loading = false
             }.onFailure {
                 Logger.error("onFailure: ", it.message, "V0 provisionalSearch")
-                viewModel.syncing = false
+                viewModel.loading = false
                 viewModel.stateLiveData.postValue(ErrorEvent(ErrorState(viewModel.myApplication.getString(R.string.error_network), false)))
             }
         }

@@ -20,7 +20,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 
 /**
- * Runs a single sync job at a time and tracks its retry count and whether it has completed.
+ * Loads the provisional search one page at a time and tracks the page and whether the last one came.
  */
 public final class RefreshViewModel extends AndroidViewModel {
     public static final int VERSION = 0;
@@ -30,11 +30,11 @@ public final class RefreshViewModel extends AndroidViewModel {
     public final PrefsHelper prefs;
     public final MutableLiveData stateLiveData;
     /**
-     * The retry count, completed and syncing fields start at their Java defaults: zero and false.
+     * The page, completed and loading fields start at their Java defaults: zero and false.
      */
-    public int retryCount;
+    public int page;
     public boolean completed;
-    public boolean syncing;
+    public boolean loading;
 
     public RefreshViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
@@ -47,14 +47,14 @@ public final class RefreshViewModel extends AndroidViewModel {
         this.resultLiveData = new MutableLiveData();
     }
 
-    public final void startSync() {
+    public final void loadPage() {
         MutableLiveData state = this.stateLiveData;
         // The state goes to Idle before the launch, so repeat calls are ignored until some other
         // code moves the state off Idle.
         if (!Intrinsics.areEqual(state.getValue(), Idle.INSTANCE)) {
             state.setValue(Idle.INSTANCE);
-            // The syncing flag is set to true here; ProvisionalSearchLauncher clears it when the reply is in.
-            this.syncing = true;
+            // The loading flag is set to true here; ProvisionalSearchLauncher clears it when the reply is in.
+            this.loading = true;
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProvisionalSearchLauncher(this).invoke(continuation));
         }
     }

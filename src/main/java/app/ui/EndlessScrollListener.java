@@ -63,9 +63,9 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
             default: {
                 Map options = ThumbnailGridFragment2.dialogOptions;
                 RefreshViewModel gridViewModel = ((ThumbnailGridFragment2)fragment).getViewModel();
-                if (!gridViewModel.syncing && !gridViewModel.completed) {
-                    gridViewModel.retryCount++;
-                    gridViewModel.startSync();
+                if (!gridViewModel.loading && !gridViewModel.completed) {
+                    gridViewModel.page++;
+                    gridViewModel.loadPage();
                 }
                 return;
             }

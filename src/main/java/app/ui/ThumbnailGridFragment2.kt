@@ -90,7 +90,7 @@ class ThumbnailGridFragment2 : Fragment() {
 
             // Swipe-to-refresh is wired only when the list is built, so it is absent when the
             // method returned early.
-            refreshLayout.setOnRefreshListener { viewModel.retryCount = 0; viewModel.completed = false; viewModel.startSync() }
+            refreshLayout.setOnRefreshListener { viewModel.page = 0; viewModel.completed = false; viewModel.loadPage() }
         }
 
         return binding.root
@@ -117,7 +117,7 @@ class ThumbnailGridFragment2 : Fragment() {
         // resultLiveData is shared through the activity, so coming back to this screen reuses the
         // loaded list instead of fetching it again.
         if (value.isNullOrEmpty()) {
-            viewModel.startSync()
+            viewModel.loadPage()
         }
     }
 

@@ -53,13 +53,13 @@ class ThumbnailResultObserver(val fragment: ThumbnailGridFragment2, val mode: In
                     val activity = fragment.activity as MainActivity
                     activity.hideProgress()
                     val result = state.result
-                    // After a block, the paging state is reset so startSync reloads from the
+                    // After a block, the paging state is reset so loadPage reloads from the
                     // start: retries go back to 0 and the last-page flag is cleared.
                     if (result is BlockResult) {
                         val viewModel = fragment.viewModel
-                        viewModel.retryCount = 0
+                        viewModel.page = 0
                         viewModel.completed = false
-                        viewModel.startSync()
+                        viewModel.loadPage()
                     }
                 } else if (state is ErrorEvent) {
                     val activity = fragment.activity as MainActivity
