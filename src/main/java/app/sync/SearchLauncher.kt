@@ -8,13 +8,13 @@ import kotlinx.coroutines.withContext
  */
 class SearchLauncher(
     private val repository: SearchParamsViewModel,
-    private val type:Int,
+    private val gold:Int,
     private val latitude:Double,
     private val longitude:Double
 ){
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            SearchLoader(repository,type,latitude,longitude).invoke()
+            SearchLoader(repository,gold,latitude,longitude).invoke()
         }
     }
 }

@@ -15,7 +15,7 @@ import util.CoroutineUtils
  */
 class SearchLoader(
     private val repository: SearchParamsViewModel,
-    private val type:Int,
+    private val gold:Int,
     private val latitude:Double,
     private val longitude:Double
 ) {
@@ -28,7 +28,7 @@ class SearchLoader(
             // The search coordinates are sent only when at least one of them is non-zero
             val paramLatitude = if (latitude != 0.0 || longitude != 0.0) latitude.toString() else null
             val paramLongitude = if (latitude != 0.0 || longitude != 0.0) longitude.toString() else null
-            repository.repository.api.searchUsers(onetimeKey,type,
+            repository.repository.api.searchUsers(onetimeKey,gold,
                 repository.orderParam, repository.sexParam,
                 repository.minAgeParam, repository.maxAgeParam,
                 repository.areaParam, repository.minHeightParam, repository.maxHeightParam,

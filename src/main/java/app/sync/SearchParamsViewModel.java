@@ -67,72 +67,72 @@ public final class SearchParamsViewModel extends AndroidViewModel {
     /**
      * Guarded by stateLiveData being Idle; the filters are reloaded from prefs on every search.
      */
-    public static void startSearch(SearchParamsViewModel launchParamProfile) {
-        MutableLiveData state = launchParamProfile.stateLiveData;
+    public static void startSearch(SearchParamsViewModel viewModel) {
+        MutableLiveData state = viewModel.stateLiveData;
         if (!Intrinsics.areEqual(state.getValue(), Idle.INSTANCE)) {
             state.setValue(Idle.INSTANCE);
-            Application report = launchParamProfile.myApplication;
-            launchParamProfile.orderParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_ORDER");
+            Application context = viewModel.myApplication;
+            viewModel.orderParam = PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_ORDER");
             // A stored 0 means no filter and gives null; index filters are stored shifted up by
             // one, so a stored 3 is sent as "2".
-            launchParamProfile.sexParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_SEX") > 0
-                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_SEX") - 1)
+            viewModel.sexParam = PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_SEX") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_SEX") - 1)
                     : null;
             // Age and height are sent as stored, without the shift, so a stored 25 is sent as
             // "25".
-            launchParamProfile.minAgeParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MIN_AGE") > 0
-                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MIN_AGE"))
+            viewModel.minAgeParam = PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_MIN_AGE") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_MIN_AGE"))
                     : null;
-            launchParamProfile.maxAgeParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MAX_AGE") > 0
-                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MAX_AGE"))
+            viewModel.maxAgeParam = PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_MAX_AGE") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_MAX_AGE"))
                     : null;
-            launchParamProfile.areaParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_AREA") > 0
-                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_AREA") - 1)
+            viewModel.areaParam = PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_AREA") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_AREA") - 1)
                     : null;
-            launchParamProfile.minHeightParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MIN_HEIGHT") > 0
-                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MIN_HEIGHT"))
+            viewModel.minHeightParam = PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_MIN_HEIGHT") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_MIN_HEIGHT"))
                     : null;
-            launchParamProfile.maxHeightParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MAX_HEIGHT") > 0
-                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_MAX_HEIGHT"))
+            viewModel.maxHeightParam = PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_MAX_HEIGHT") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_MAX_HEIGHT"))
                     : null;
-            launchParamProfile.prof1Param = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF1") > 0
-                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF1") - 1)
+            viewModel.prof1Param = PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_PROF1") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_PROF1") - 1)
                     : null;
-            launchParamProfile.prof2Param = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF2") > 0
-                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF2") - 1)
+            viewModel.prof2Param = PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_PROF2") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_PROF2") - 1)
                     : null;
-            launchParamProfile.prof3Param = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF3") > 0
-                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF3") - 1)
+            viewModel.prof3Param = PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_PROF3") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_PROF3") - 1)
                     : null;
-            launchParamProfile.prof4Param = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF4") > 0
-                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_PROF4") - 1)
+            viewModel.prof4Param = PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_PROF4") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_PROF4") - 1)
                     : null;
-            launchParamProfile.attachmentParam = PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_ATTACHMENT") > 0
-                    ? String.valueOf(PrefsHelper.Companion.getInt(report, "SEARCH_PARAM_ATTACHMENT") - 1)
+            viewModel.attachmentParam = PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_ATTACHMENT") > 0
+                    ? String.valueOf(PrefsHelper.Companion.getInt(context, "SEARCH_PARAM_ATTACHMENT") - 1)
                     : null;
-            launchParamProfile.searchWord = PrefsHelper.Companion.getString(report, "SEARCH_WORD");
+            viewModel.searchWord = PrefsHelper.Companion.getString(context, "SEARCH_WORD");
 
             // region  accumulate cost
-            int userCount;
+            int searchCost;
             // The tag and message are built and checked for null but not used afterwards; only the
             // cost value goes on.
-            if (launchParamProfile.searchCostPoint > 0) {
+            if (viewModel.searchCostPoint > 0) {
                 String tag = "V0".concat(" searchList");
-                String message = "searchCostPoint: " + launchParamProfile.searchCostPoint;
+                String message = "searchCostPoint: " + viewModel.searchCostPoint;
                 Intrinsics.checkNotNullParameter(tag, "tag");
                 Intrinsics.checkNotNullParameter(message, "message");
-                userCount = launchParamProfile.searchCostPoint;
+                searchCost = viewModel.searchCostPoint;
             } else {
-                userCount = 0;
+                searchCost = 0;
             }
             // The cost is reset after it is read, so each accumulated cost is charged once; a
             // non-positive cost is sent as 0.
-            launchParamProfile.searchCostPoint = 0;
+            viewModel.searchCostPoint = 0;
             // endregion
 
             // region  execute search with accumulated cost
-            BuildersKt.launch(ViewModelKt.getViewModelScope(launchParamProfile), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    (scope, continuation) -> new SearchLauncher(launchParamProfile, userCount, 0.0, 0.0).invoke(continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new SearchLauncher(viewModel, searchCost, 0.0, 0.0).invoke(continuation));
             // endregion
         }
     }
