@@ -14,32 +14,34 @@ import util.Logger
  * server accepts them, so local values match the last accepted settings.
  */
 suspend fun PostSubmitViewModel.crossingSettingsUpdater(
-    minAge: Int,
-    maxAge: Int,
-    notice: String?,
-    area: String?,
+    notice: Int,
+    area: Int,
     sex: String?,
+    minAge: String?,
+    maxAge: String?,
+    minHeight: String?,
+    maxHeight: String?,
     prof1: String?,
     prof2: String?,
     prof3: String?,
     prof4: String?,
     attachment: String?,
     word: String?,
-    sendMessageFlag: String?,
+    sendMessageFlag: Int,
     message: String?,
-    minHeight: Int,
-    maxHeight: String?,
     items: List<CrossingItem>
 ) {
     runCatching {
         val auth = preferences.getString(myApplication, "ONETIME_KEY")
         repository.api.registCrossingSettings(
             auth,
-            minAge,
-            maxAge,
             notice,
             area,
             sex,
+            minAge,
+            maxAge,
+            minHeight,
+            maxHeight,
             prof1,
             prof2,
             prof3,
@@ -47,12 +49,10 @@ suspend fun PostSubmitViewModel.crossingSettingsUpdater(
             attachment,
             word,
             sendMessageFlag,
-            message,
-            minHeight,
-            maxHeight
+            message
         )
     }.onSuccess { response ->
-        val body = response.body() as String?
+        val body = response.body()
         val result = arrayListOf<String>()
         // An empty or null body yields no tokens and is treated as a generic error.
         if (!body.isNullOrEmpty()) {
