@@ -40,26 +40,26 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
 
     suspend fun activate(): Boolean {
         val result = runCatching {
-            val p0 = CoroutineUtils.deviceId()
-            val p3 = Build.VERSION.RELEASE
-            val p4 = application.packageName
+            val language = CoroutineUtils.deviceId()
+            val osVersion = Build.VERSION.RELEASE
+            val appCd = application.packageName
             // Settings.Secure.getString can return null, so the ID is sent as an empty string in
             // that case.
-            val p5 = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+            val identificationId = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
             // The http.agent property may be unset, in which case an empty string is sent.
-            val p6 = System.getProperty("http.agent").orEmpty()
-            val p7 = PrefsHelper.getString(application, "ADVERTISING_ID")
-            val p8 = PrefsHelper.getString(application, "APPSFLYER_UID")
-            val p9 = PrefsHelper.getString(application, "APPSFLYER_MEDIA_SOURCE")
-            val p10 = PrefsHelper.getString(application, "APPSFLYER_CAMPAIGN")
-            repository.api.activateUser(p0, "JP", 1, p3, p4, p5, p6, p7, p8, p9, p10)
+            val userAgent = System.getProperty("http.agent").orEmpty()
+            val advertisingId = PrefsHelper.getString(application, "ADVERTISING_ID")
+            val appsflyerId = PrefsHelper.getString(application, "APPSFLYER_UID")
+            val mediaSource = PrefsHelper.getString(application, "APPSFLYER_MEDIA_SOURCE")
+            val campaign = PrefsHelper.getString(application, "APPSFLYER_CAMPAIGN")
+            repository.api.activateUser(language, "JP", 1, osVersion, appCd, identificationId, userAgent, advertisingId, appsflyerId, mediaSource, campaign)
         }
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
                 // The accepted replies are ["SUCCESS", uid] and a four-part reply whose second
                 // field is "PREVIOUS_ID". Any other shape posts a common error.
-                val result = CoroutineUtils.parseList(response.body() as String?)
+                val result = CoroutineUtils.parseList(response.body())
                 when {
                     // A new registration gets USER_REGIST_CD 0.
                     result.size == 2 && result[0] == "SUCCESS" && CoroutineUtils.isValidValue(result[1]) -> {
@@ -109,27 +109,27 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         val result = runCatching {
             // This reads the stored UID rather than the uid property, so a value written by
             // activate in the same flow is picked up.
-            val p0 = CoroutineUtils.nullToEmpty(PrefsHelper.getString(application, "UID"))
-            val p1 = PrefsHelper.getString(application, "USER_LATITUDE")
-            val p2 = PrefsHelper.getString(application, "USER_LONGITUDE")
-            val p3 = CoroutineUtils.deviceId()
-            val p4 = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
-            val p5 = System.getProperty("http.agent").orEmpty()
-            val p6 = Build.VERSION.RELEASE
-            val p7 = application.packageName
-            val p8 = "1.0.0.0"
-            val p9 = PrefsHelper.getString(application, "ADVERTISING_ID")
-            val p10 = PrefsHelper.getString(application, "APPSFLYER_UID")
-            val p11 = PrefsHelper.getString(application, "APPSFLYER_MEDIA_SOURCE")
-            val p12 = PrefsHelper.getString(application, "APPSFLYER_CAMPAIGN")
-            // The arguments are not in p-number order: p8, the fixed version string, goes sixth,
+            val storedUid = CoroutineUtils.nullToEmpty(PrefsHelper.getString(application, "UID"))
+            val latitude = PrefsHelper.getString(application, "USER_LATITUDE")
+            val longitude = PrefsHelper.getString(application, "USER_LONGITUDE")
+            val language = CoroutineUtils.deviceId()
+            val identificationId = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+            val userAgent = System.getProperty("http.agent").orEmpty()
+            val osVersion = Build.VERSION.RELEASE
+            val appCd = application.packageName
+            val version = "1.0.0.0"
+            val advertisingId = PrefsHelper.getString(application, "ADVERTISING_ID")
+            val appsflyerId = PrefsHelper.getString(application, "APPSFLYER_UID")
+            val mediaSource = PrefsHelper.getString(application, "APPSFLYER_MEDIA_SOURCE")
+            val campaign = PrefsHelper.getString(application, "APPSFLYER_CAMPAIGN")
+            // The version, a fixed string declared after the app code, goes sixth in the arguments,
             // before the user agent.
-            repository.api.initUser(p0, p1, p2, p3, p4, p8, p5, p6, p7, p9, p10, p11, p12)
+            repository.api.initUser(storedUid, latitude, longitude, language, identificationId, version, userAgent, osVersion, appCd, advertisingId, appsflyerId, mediaSource, campaign)
         }
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String?)
+                val result = CoroutineUtils.parseList(response.body())
                 // Success needs at least two fields. The token in field 3 is optional, and field 2
                 // is never read.
                 if (result.isNotEmpty() && result[0] == "SUCCESS") {
@@ -176,7 +176,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String?)
+                val result = CoroutineUtils.parseList(response.body())
                 when {
                     // A non-empty URL in field 1 means an update is available. The flow then stops
                     // with a ResultEvent and returns false.
@@ -219,7 +219,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String?)
+                val result = CoroutineUtils.parseList(response.body())
                 when {
                     // Only an exact two-field reply is accepted. Field 1 equal to "1" flags
                     // rejection, but the flow still continues.
@@ -259,7 +259,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String?)
+                val result = CoroutineUtils.parseList(response.body())
                 when {
                     // Here field 1 equal to "0" sets isReview. This is the opposite value from
                     // getIsReject's flag.
@@ -292,17 +292,17 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
 
     suspend fun checkUserStatus(): Boolean {
         val result = runCatching {
-            val p0 = uid
-            val p1 = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
-            val p2 = application.packageName
-            val p3 = System.getProperty("http.agent").orEmpty()
-            val p4 = PrefsHelper.getString(application, "ADVERTISING_ID")
-            repository.api.initInspect(p0, p1, 1, p2, p3, p4)
+            val currentUid = uid
+            val identificationId = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+            val appCd = application.packageName
+            val userAgent = System.getProperty("http.agent").orEmpty()
+            val advertisingId = PrefsHelper.getString(application, "ADVERTISING_ID")
+            repository.api.initInspect(currentUid, identificationId, 1, appCd, userAgent, advertisingId)
         }
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String?)
+                val result = CoroutineUtils.parseList(response.body())
 
                 if (result.size >= 2 && result[0] == "SUCCESS") {
                     // Status "0" is the only value that lets the flow continue. Values 1 to 3 post
@@ -350,16 +350,16 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
 
     suspend fun inspectStartUp(): Boolean {
         val result = runCatching {
-            val p0 = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
-            val p1 = application.packageName
-            val p2 = System.getProperty("http.agent").orEmpty()
-            val p3 = PrefsHelper.getString(application, "ADVERTISING_ID")
-            repository.api.inspectStartUp(p0, 1, p1, p2, p3)
+            val identificationId = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+            val appCd = application.packageName
+            val userAgent = System.getProperty("http.agent").orEmpty()
+            val advertisingId = PrefsHelper.getString(application, "ADVERTISING_ID")
+            repository.api.inspectStartUp(identificationId, 1, appCd, userAgent, advertisingId)
         }
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String?)
+                val result = CoroutineUtils.parseList(response.body())
 
                 if (result.size >= 2 && result[0] == "SUCCESS") {
                     // The status codes are handled the same way as in checkUserStatus. This check
