@@ -17,7 +17,7 @@ suspend fun BoardViewModel.categoriesLoader() {
         val auth = preferences.getString(myApplication, "ONETIME_KEY")
         repository.api.getCategories(auth)
     }.onSuccess { response ->
-        val result = CoroutineUtils.parseRows(response.body() as String?)
+        val result = CoroutineUtils.parseRows(response.body())
         // Only a FAILED marker in the first row's first cell counts as a failure. Anything else is
         // read as category rows.
         if (result.isNotEmpty() && result[0][0] == "FAILED") {

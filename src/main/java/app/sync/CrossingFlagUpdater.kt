@@ -18,7 +18,7 @@ suspend fun PostSubmitViewModel.crossingFlagUpdater(enable: Boolean) {
         val auth = preferences.getString(myApplication, "ONETIME_KEY")
         repository.api.changeCrossingFlag(auth, enableInt)
     }.onSuccess { response ->
-        val body = response.body() as String?
+        val body = response.body()
         val result = arrayListOf<String>()
         // A null or empty body leaves result empty, which falls through to the generic error
         // message.

@@ -18,7 +18,7 @@ class DestinationFetcher(
         runCatching {
             repository.repository.api.inspectOtherTransition(1)
         }.onSuccess { responseObject ->
-            val body = responseObject.body() as String?
+            val body = responseObject.body()
             val introductionInfoList = CoroutineUtils.parseRows(body)
             val introduceApplicationList = mutableListOf<IntroduceApplication>()
             // A first row starting with "FAILED" yields an empty list, not an error event.

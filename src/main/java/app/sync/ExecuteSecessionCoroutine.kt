@@ -21,7 +21,7 @@ suspend fun executeSecessionCoroutine(
         val onetimeKey = PrefsHelper.getString(settingsViewModel.myApplication, "ONETIME_KEY")
         settingsViewModel.repository.api.executeSecession(onetimeKey, reason)
     }.onSuccess { response ->
-        val body = response.body() as String?
+        val body = response.body()
 
         val foundError = arrayListOf<String>()
         // Tab-separated chunks are each split on "||" and newlines into one flat list, so the

@@ -20,7 +20,7 @@ class FlagFetcher(
             // The flag is sent as 1 when forced and 0 otherwise.
             repository.repository.api.inspectNothing(if (forced) 1 else 0)
         }.onSuccess { responseObject ->
-            val info = responseObject.body() as String?
+            val info = responseObject.body()
             val infoList = mutableListOf<String>()
             if (!TextUtils.isEmpty(info) && info != null) {
                 for (x in info.split("\t")) {

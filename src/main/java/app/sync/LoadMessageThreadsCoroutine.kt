@@ -18,7 +18,7 @@ suspend fun loadMessageThreadsCoroutine(viewModel: MessageViewModel) {
         viewModel.client.api.getAllMessages(onetimeKey, 0)
     }.onSuccess { parts ->
 
-        val splitBodyVcs = CoroutineUtils.parseRows(parts.body() as String?)
+        val splitBodyVcs = CoroutineUtils.parseRows(parts.body())
 
         // A failed reply is told apart by "FAILED" in the first column of the first row.
         if (splitBodyVcs.isNotEmpty() && splitBodyVcs[0][0] == "FAILED") {

@@ -19,7 +19,7 @@ suspend fun loadSecessionOptionsCoroutine(settingsViewModel: SearchStateViewMode
         settingsViewModel.repository.api.getSecessionOptions(onetimeKey)
     }.onSuccess { parts ->
 
-        val splitBodyVcs = CoroutineUtils.parseRows(parts.body() as String?)
+        val splitBodyVcs = CoroutineUtils.parseRows(parts.body())
 
         // Only the first row is checked for "FAILED", and its second column is shown as the
         // message.

@@ -20,7 +20,7 @@ class PreLoginRequest (
         runCatching {
             repository.repository.api.preLoginSucceed(userId, password)
         }.onSuccess { apiResponse ->
-            val temp = apiResponse.body() as String?
+            val temp = apiResponse.body()
             val checkInfo: MutableList<String> = ArrayList()
             // A null or empty body leaves checkInfo empty, which falls through to the common error
             // branch.

@@ -19,7 +19,7 @@ suspend fun verifyCodeCoroutine(viewModel: MessageViewModel, userId: Int) {
         viewModel.client.api.getMessageId(onetimeKey, userId)
     }.onSuccess { parts ->
 
-        val splitBodyVcs = CoroutineUtils.parseList(parts.body() as String?)
+        val splitBodyVcs = CoroutineUtils.parseList(parts.body())
 
         // A "FAILED" reply carries its message in the second field.
         if (splitBodyVcs.isNotEmpty() && splitBodyVcs[0] == "FAILED") {
