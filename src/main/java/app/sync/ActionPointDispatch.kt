@@ -9,7 +9,6 @@ import util.CoroutineUtils
 import util.Logger
 import util.PrefsHelper
 
-/* Dispatcher Coroutines Section */
 suspend fun actionPointDispatch(repository: ListViewModel, type: Int): Unit = withContext(Dispatchers.IO) {
     runCatching {
         val token = PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")

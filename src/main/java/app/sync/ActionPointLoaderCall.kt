@@ -3,7 +3,6 @@ package app.sync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/* Dispatcher Loader Section */
 suspend fun actionPointLoaderCall(repository: ListViewModel, type: Int, targetUserId: Int): Unit = withContext(Dispatchers.IO) {
     // Runs the request on the IO dispatcher; type and targetUserId pass through unchanged.
     repository.ActionPointRequest(type, targetUserId)

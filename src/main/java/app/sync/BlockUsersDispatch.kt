@@ -12,7 +12,6 @@ import util.CoroutineUtils
 import util.Logger
 import util.PrefsHelper
 
-/* Dispatcher Section */
 suspend fun blockUsersDispatch(repository: DetailViewModel): Unit =
     withContext(Dispatchers.IO) {
         // Only the fetch sits inside runCatching, so a failure reading the key or calling the

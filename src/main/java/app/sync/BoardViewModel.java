@@ -66,9 +66,7 @@ public final class BoardViewModel extends AndroidViewModel {
      */
     public final void loadSearchParams(int pageNm) {
         if (!Intrinsics.areEqual(this.stateLiveData.getValue(), Idle.INSTANCE)) {
-            MutableLiveData state = this.stateLiveData;
-            Idle idle = Idle.INSTANCE;
-            state.setValue(idle);
+            this.stateLiveData.setValue(Idle.INSTANCE);
             Application context = this.myApplication;
             // A stored value of 0 means the filter is not set
             this.sexParam = PrefsHelper.Companion.getInt(context, "BBS_PARAM_SEX") > 0 ?

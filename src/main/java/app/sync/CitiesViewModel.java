@@ -43,9 +43,7 @@ public final class CitiesViewModel extends AndroidViewModel {
      */
     public final void loadCities(int prefectureCd) {
         if (!Intrinsics.areEqual(this.stateLiveData.getValue(), Idle.INSTANCE)) {
-            MutableLiveData state = this.stateLiveData;
-            Idle idle = Idle.INSTANCE;
-            state.setValue(idle);
+            this.stateLiveData.setValue(Idle.INSTANCE);
             // The prefecture code is forwarded unchanged. The work is tied to the ViewModel scope and
             // is cancelled when the ViewModel is cleared.
             BuildersKt.launch(ViewModelKt.getViewModelScope(this),

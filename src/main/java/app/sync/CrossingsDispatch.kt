@@ -11,7 +11,6 @@ import util.CoroutineUtils
 import util.Logger
 import util.PrefsHelper
 
-/* Dispatcher Coroutines Section */
 suspend fun crossingsDispatch(repository: DetailViewModel): Unit = withContext(Dispatchers.IO) {
     runCatching {
         val key = PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")

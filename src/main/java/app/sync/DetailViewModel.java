@@ -66,8 +66,7 @@ public final class DetailViewModel extends AndroidViewModel {
      * three can run at a time.
      */
     public final void addFavorite(int targetUserId) {
-        MutableLiveData searchState = this.cache;
-        MutableLiveData cache = searchState;
+        MutableLiveData cache = this.cache;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddFavoriteLauncherKt.AddFavoriteLauncher(this, targetUserId, continuation));
@@ -75,8 +74,7 @@ public final class DetailViewModel extends AndroidViewModel {
     }
 
     public final void block(int targetUserId) {
-        MutableLiveData searchState = this.cache;
-        MutableLiveData cache = searchState;
+        MutableLiveData cache = this.cache;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BlockStatusLauncherKt.BlockStatusLauncher(this, targetUserId, continuation));
@@ -96,8 +94,7 @@ public final class DetailViewModel extends AndroidViewModel {
     }
 
     public final void report(int targetUserId) {
-        MutableLiveData searchState = this.cache;
-        MutableLiveData cache = searchState;
+        MutableLiveData cache = this.cache;
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {
             cache.setValue(Idle.INSTANCE);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReportLauncher(this, targetUserId).run(continuation));

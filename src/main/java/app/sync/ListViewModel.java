@@ -115,8 +115,7 @@ public final class ListViewModel extends AndroidViewModel {
             }
             intValue = num5.intValue();
         }
-        MutableLiveData searchState = this.searchStateLiveData;
-        MutableLiveData cache = searchState;
+        MutableLiveData cache = this.searchStateLiveData;
         // The Idle check keeps a second request from starting while one is in flight; setting Idle
         // before the launch closes that window.
         if (!Intrinsics.areEqual(cache.getValue(), Idle.INSTANCE)) {

@@ -9,7 +9,6 @@ import util.CoroutineUtils
 import util.Logger
 import util.PrefsHelper
 
-/* Dispatcher Coroutines Section */
 suspend fun loginUserDataCall(repository: RegistrationViewModel) {
     // This call has no withContext, so it runs on whatever dispatcher the caller uses.
     runCatching {

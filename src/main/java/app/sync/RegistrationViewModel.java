@@ -46,9 +46,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
      */
     public final void register() {
         if (!Intrinsics.areEqual(this.stateLiveData.getValue(), Idle.INSTANCE)) {
-            MutableLiveData state = this.stateLiveData;
-            Idle idle = Idle.INSTANCE;
-            state.setValue(idle);
+            this.stateLiveData.setValue(Idle.INSTANCE);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this),
                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoginUserDataLauncher(this).sync(continuation));
         }
