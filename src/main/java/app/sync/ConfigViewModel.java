@@ -19,9 +19,9 @@ import java.security.NoSuchProviderException;
 public final class ConfigViewModel extends AndroidViewModel {
     public static final int VERSION = 0;
     public final Application myApplication;
-    public final MutableLiveData firstLiveData;
+    public final MutableLiveData stateLiveData;
     public final ApiClient repository;
-    public final MutableLiveData secondLiveData;
+    public final MutableLiveData dummyUsersLiveData;
 
     /**
      * Construction fails if any of the four key or TLS exceptions is thrown while the client is
@@ -33,7 +33,7 @@ public final class ConfigViewModel extends AndroidViewModel {
         this.myApplication = myApplication;
         ApiClient.Companion companion = ApiClient.Companion;
         this.repository = companion.create();
-        this.firstLiveData = new MutableLiveData();
-        this.secondLiveData = new MutableLiveData();
+        this.stateLiveData = new MutableLiveData();
+        this.dummyUsersLiveData = new MutableLiveData();
     }
 }

@@ -24,31 +24,31 @@ class DestinationFetcher(
             // A first row starting with "FAILED" yields an empty list, not an error event.
             if (introductionInfoList.isNotEmpty() && introductionInfoList[0][0] != "FAILED") {
                 for (i in introductionInfoList.indices) {
-                    val packageX = introductionInfoList[i][0].trim()
+                    val packageName = introductionInfoList[i][0].trim()
                     // Every row needs at least two fields, or this throws and is reported as a
                     // network error.
-                    val timestamp = introductionInfoList[i][1].trim()
+                    val message = introductionInfoList[i][1].trim()
                     // The third field is optional and defaults to an empty string.
-                    val first = if (introductionInfoList[i].size > 2) {
+                    val applicationUrl = if (introductionInfoList[i].size > 2) {
                         introductionInfoList[i][2].trim()
                     } else ""
                     introduceApplicationList.add(
                         IntroduceApplication(
-                        packageX,
-                        timestamp,
-                        first
+                        packageName,
+                        message,
+                        applicationUrl
                     )
                     )
                 }
             }
             // Posted on every successful response, even when the list is empty.
-            repository.firstLiveData.postValue(ResultEvent(
+            repository.stateLiveData.postValue(ResultEvent(
                 IntroduceApplications(ArrayList(introduceApplicationList))
             ))
         }.onFailure { throwable ->
             Logger.log("R0 getOtherPackageDestination", "onFailure " + throwable.message)
             val errorText = repository.myApplication.getString(R.string.error_network)
-            repository.firstLiveData.postValue(ErrorEvent(
+            repository.stateLiveData.postValue(ErrorEvent(
                 ErrorState(errorText, false)
             ))
         }

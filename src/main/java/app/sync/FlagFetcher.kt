@@ -31,20 +31,20 @@ class FlagFetcher(
             // error.
             if (infoList.size > 1 && infoList[0] == "SUCCESS") {
                 val accessInfo = infoList[1].trim()
-                repository.firstLiveData.postValue(ResultEvent(
+                repository.stateLiveData.postValue(ResultEvent(
                     Inspection(accessInfo
                     )
                 ))
             } else if (infoList.isEmpty() || infoList[0] != "FAILED") {
                 val errorMessage = repository.myApplication.getString(R.string.error_common)
-                repository.firstLiveData.postValue(ErrorEvent(
+                repository.stateLiveData.postValue(ErrorEvent(
                     ErrorState(errorMessage, false)
                 ))
             } else {
                 // Reached only when the first token is "FAILED"; the server's own text is shown as
                 // the error.
                 val errorMessage = infoList.getOrElse(1) { repository.myApplication.getString(R.string.error_common) }
-                repository.firstLiveData.postValue(ErrorEvent(
+                repository.stateLiveData.postValue(ErrorEvent(
                     ErrorState(errorMessage, false)
                 ))
             }
@@ -52,7 +52,7 @@ class FlagFetcher(
             Logger.log("R0 getErrorText", "onFailure " + throwable.message)
             // Request or parsing exceptions all surface as the network error string.
             val errorText = repository.myApplication.getString(R.string.error_network)
-            repository.firstLiveData.postValue(ErrorEvent(
+            repository.stateLiveData.postValue(ErrorEvent(
                 ErrorState(errorText, false)
             ))
         }

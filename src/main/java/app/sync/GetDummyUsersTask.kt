@@ -21,13 +21,13 @@ suspend fun getDummyUsersTask(viewModel: ConfigViewModel) {
         else {
             for (row in rows) {
                 // Each row's first field, trimmed, is the sample user's image URL, which the grid shows.
-                val cd = row.get(0).trim()
-                dummyUserList.add(UserProfile().apply { thumbnailUrl = cd })
+                val imageUrl = row.get(0).trim()
+                dummyUserList.add(UserProfile().apply { thumbnailUrl = imageUrl })
             }
         }
 
         // Posted on every success, so observers get an empty list rather than nothing.
-        viewModel.secondLiveData.postValue(dummyUserList)
+        viewModel.dummyUsersLiveData.postValue(dummyUserList)
 
     }.onFailure { e ->
 

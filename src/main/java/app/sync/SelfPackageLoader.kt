@@ -11,7 +11,7 @@ import util.Logger
 import util.CoroutineUtils
 
 /**
- * Fetches the package destinations for this install and posts them on firstLiveData.
+ * Fetches the package destinations for this install and posts them on stateLiveData.
  */
 class SelfPackageLoader(
     private val repository: ConfigViewModel
@@ -43,11 +43,11 @@ class SelfPackageLoader(
                     )
                 }
             }
-            repository.firstLiveData.postValue(ResultEvent(IntroduceApplications(ArrayList(destinations))))
+            repository.stateLiveData.postValue(ResultEvent(IntroduceApplications(ArrayList(destinations))))
         }.onFailure { e ->
             Logger.error("onFailure ", e.message, "R0 getSelfPackageDestination")
             val message = app.getString(R.string.error_network)
-            repository.firstLiveData.postValue(
+            repository.stateLiveData.postValue(
                 ErrorEvent(ErrorState(message, false)))
         }
     }

@@ -93,8 +93,8 @@ public final class AppListFragment extends Fragment {
         Intrinsics.checkNotNullParameter((Object)view, "view");
         // Observers are attached before the jobs below start so their first results are not
         // missed.
-        this.getViewModel().secondLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(23, new AppListResultHandler(this, 0)));
-        this.getViewModel().firstLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(23, new AppListResultHandler(this, 1)));
+        this.getViewModel().dummyUsersLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(23, new AppListResultHandler(this, 0)));
+        this.getViewModel().stateLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(23, new AppListResultHandler(this, 1)));
         final ConfigViewModel viewModel = this.getViewModel();
         // The cache trim runs on every view creation, whatever the inspect code.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new DummyUsersLauncher(viewModel).run(cont));
