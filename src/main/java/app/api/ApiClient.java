@@ -60,7 +60,7 @@ public final class ApiClient {
 
         OkHttpClient httpClient = httpClientBuilder.build();
 
-        // The base URL can be pointed elsewhere (e.g. a local stand-in) with -Dapi.base.url=... or API_BASE_URL.
+        // The base URL can be pointed elsewhere (e.g. a local server) with -Dapi.base.url=... or API_BASE_URL.
         String baseUrl = System.getProperty("api.base.url", System.getenv().getOrDefault("API_BASE_URL", "https://api.service.example/"));
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(httpClient).addConverterFactory(ScalarsConverterFactory.create()).build();

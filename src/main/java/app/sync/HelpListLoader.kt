@@ -16,7 +16,7 @@ class HelpListLoader(
             val rows = CoroutineUtils.parseRows(raw.getOrThrow().body())
             // Rows are posted only when non-empty and not a "FAILED" response; otherwise nothing
             // is posted.
-            if (rows.isNotEmpty() && (rows[0] as List<*>)[0] != "FAILED") {
+            if (rows.isNotEmpty() && rows[0][0] != "FAILED") {
                 owner.resultLiveData.postValue(rows)
             }
         }
