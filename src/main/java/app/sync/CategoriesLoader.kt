@@ -12,12 +12,12 @@ import util.Logger
  * Loads the categories. Rows go to categoriesLiveData, and stateLiveData gets EmptyEvent on
  * success.
  */
-suspend fun SearchParamsViewModel2.categoriesLoader() {
+suspend fun BoardViewModel.categoriesLoader() {
     runCatching {
         val auth = preferences.getString(myApplication, "ONETIME_KEY")
         repository.api.getCategories(auth)
     }.onSuccess { response ->
-        val result = CoroutineUtils.parseRows(response.body() as String?)
+        val result = CoroutineUtils.parseRows(response.body())
         // Only a FAILED marker in the first row's first cell counts as a failure. Anything else is
         // read as category rows.
         if (result.isNotEmpty() && result[0][0] == "FAILED") {

@@ -19,8 +19,8 @@ import app.flow.support.FragmentResultHandler
 import app.ui.events.UiEventLambda
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
-import app.sync.SearchParamsViewModel2
-import app.sync.LoginFlow
+import app.sync.BoardViewModel
+import app.sync.CategoriesLauncher
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -37,7 +37,7 @@ class BbsSearchFragment : Fragment() {
      */
     var selectedIndex = NONE
 
-    private val viewModel: SearchParamsViewModel2 by activityViewModels()
+    private val viewModel: BoardViewModel by activityViewModels()
 
     var settingList: List<BbsSearchSetting> = listOf()
     var categories: List<BbsCategory> = listOf()
@@ -126,7 +126,7 @@ class BbsSearchFragment : Fragment() {
         // ステータスの変化を通知する
         viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverAdapter(3, UiEventLambda(7, this)))
         // the category row and its picker name the categories of boards/getCategories
-        viewModel.viewModelScope.launch { LoginFlow(viewModel)() }
+        viewModel.viewModelScope.launch { CategoriesLauncher(viewModel)() }
     }
 
     /**

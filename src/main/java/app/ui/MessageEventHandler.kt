@@ -61,9 +61,9 @@ class MessageEventHandler(
                         // List 14 is only requested for users who are not unlimited, while list 9
                         // is always requested.
                         if (!fragment.currentUser.isUnlimited) {
-                            fragment.userActionViewModel.requestList(14, fragment.currentUser.userId)
+                            fragment.userActionViewModel.loadActionPoint(14, fragment.currentUser.userId)
                         }
-                        fragment.userActionViewModel.requestList(9, fragment.currentUser.userId)
+                        fragment.userActionViewModel.loadActionPoint(9, fragment.currentUser.userId)
                         fragment.messageAdapter.user = fragment.currentUser
                         // The list and page are reset before fetching so that case 2 appends to an
                         // empty list and scrolls to the start.
@@ -163,18 +163,18 @@ class MessageEventHandler(
                         fragment.messageId = messageId
                         val chatViewModel = fragment.chatViewModel
                         val userId = fragment.userId
-                        chatViewModel.loadDetail(userId, fragment.messageId)
+                        chatViewModel.loadUser(userId, fragment.messageId)
                     } else if (result is MessageSent) {
                         // The field, inputText and draftAttachment are all cleared together so no
                         // leftover text or attachment is sent twice.
                         fragment.binding.inputField.text.clear()
                         fragment.inputText = ""
                         fragment.draftAttachment = ""
-                        // With no thread yet, sendMessage on the user id is called again;
+                        // With no thread yet, loadMessageId on the user id is called again;
                         // otherwise the thread is refetched from page 0.
                         if (fragment.messageId == 0L) {
                             val messageViewModel = fragment.messageViewModel
-                            messageViewModel.sendMessage(fragment.userId)
+                            messageViewModel.loadMessageId(fragment.userId)
                         } else {
                             fragment.messageAdapter.items.clear()
                             fragment.messageViewModel.page = 0

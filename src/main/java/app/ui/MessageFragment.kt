@@ -135,9 +135,9 @@ class MessageFragment : Fragment() {
         )
         // Load messages by user id or by message id
         if (messageId == DEFAULT_ID.toLong() && userId > 0) {
-            messageViewModel.sendMessage(userId)
+            messageViewModel.loadMessageId(userId)
         } else if (messageId > 0) {
-            chatViewModel.loadDetail(userId, messageId)
+            chatViewModel.loadUser(userId, messageId)
         } else {
             val message = getString(R.string.error_common)
             val errorDialog = ErrorDialog.newInstance(message)

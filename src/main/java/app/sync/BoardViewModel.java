@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.api.ApiClient;
 import util.PrefsHelper;
 
-public final class SearchParamsViewModel2 extends AndroidViewModel {
+public final class BoardViewModel extends AndroidViewModel {
     public final Application myApplication;
     public final ApiClient repository;
     public final PrefsHelper preferences;
@@ -47,7 +47,7 @@ public final class SearchParamsViewModel2 extends AndroidViewModel {
 
     public String wordParam;
 
-    public SearchParamsViewModel2(Application myApplication) throws KeyManagementException, KeyStoreException,
+    public BoardViewModel(Application myApplication) throws KeyManagementException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
         this.myApplication = myApplication;
@@ -66,9 +66,7 @@ public final class SearchParamsViewModel2 extends AndroidViewModel {
      */
     public final void loadSearchParams(int pageNm) {
         if (!Intrinsics.areEqual(this.stateLiveData.getValue(), Idle.INSTANCE)) {
-            MutableLiveData state = this.stateLiveData;
-            Idle idle = Idle.INSTANCE;
-            state.setValue(idle);
+            this.stateLiveData.setValue(Idle.INSTANCE);
             Application context = this.myApplication;
             // A stored value of 0 means the filter is not set
             this.sexParam = PrefsHelper.Companion.getInt(context, "BBS_PARAM_SEX") > 0 ?
@@ -102,7 +100,7 @@ public final class SearchParamsViewModel2 extends AndroidViewModel {
             // The page number is passed on unchanged. The launched work runs in the ViewModel
             // scope, so it is cancelled when this ViewModel is cleared.
             BuildersKt.launch(ViewModelKt.getViewModelScope(this),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchProfilesLauncher(this, pageNm).invoke(continuation));
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BoardSearchLauncher(this, pageNm).invoke(continuation));
         }
     }
 

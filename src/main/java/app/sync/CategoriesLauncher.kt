@@ -3,8 +3,8 @@ package app.sync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoginFlow(
-    private val repository: SearchParamsViewModel2
+class CategoriesLauncher(
+    private val repository: BoardViewModel
 ) {
 
     suspend operator fun invoke() {
