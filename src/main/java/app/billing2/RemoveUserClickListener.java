@@ -6,7 +6,7 @@ import app.dialogs.RecordAdapter;
 import dialog.ConfirmDialog;
 import app.dto.UserProfile;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.ListFragment2;
+import app.ui.BlockedUserListFragment;
 
 /**
  * kind selects the behaviour on click; the same class serves several buttons.
@@ -37,14 +37,14 @@ public final class RemoveUserClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(recordAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(userProfile, "$user");
-                // owner.source must be a ListFragment2, otherwise the cast throws.
-                ListFragment2 listFragment2 = (ListFragment2) recordAdapter.source;
+                // owner.source must be a BlockedUserListFragment, otherwise the cast throws.
+                BlockedUserListFragment blockedUserListFragment = (BlockedUserListFragment) recordAdapter.source;
                 // The user is stored before the dialog opens, so the "KEY_REMOVE" result can find
                 // out whom to remove.
-                listFragment2.setUserProfile(userProfile);
-                String string = listFragment2.getString(2131820660);
+                blockedUserListFragment.setUserProfile(userProfile);
+                String string = blockedUserListFragment.getString(2131820660);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm_remove_block)");
-                ConfirmDialog.newInstance("KEY_REMOVE", string).show(listFragment2.getParentFragmentManager(), "");
+                ConfirmDialog.newInstance("KEY_REMOVE", string).show(blockedUserListFragment.getParentFragmentManager(), "");
                 return;
         }
     }

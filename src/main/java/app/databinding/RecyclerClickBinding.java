@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentTransaction;
 import net.melvodex.R;
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.ui.ListFragment2;
+import app.ui.BlockedUserListFragment;
 
 /**
- * A click on titleView queues a ListFragment2 on the activity's support fragment manager with
+ * A click on titleView queues a BlockedUserListFragment on the activity's support fragment manager with
  * back-stack entry "". Nothing happens when the activity is null.
  */
 public final class RecyclerClickBinding extends RecyclerBaseBinding implements ClickHandler {
@@ -38,7 +38,7 @@ public final class RecyclerClickBinding extends RecyclerBaseBinding implements C
         if (fragmentActivity != null) {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-            beginTransaction.replace(R.id.container, new ListFragment2());
+            beginTransaction.replace(R.id.container, new BlockedUserListFragment());
             beginTransaction.addToBackStack("");
             beginTransaction.commit();
         }

@@ -3,7 +3,7 @@ package app.dialogs;
 import kotlin.collections.CollectionsKt;
 
 import app.ui.HomeListFragment;
-import app.ui.ListFragment2;
+import app.ui.BlockedUserListFragment;
 import app.ui.CrossingSettingFragment;
 import app.ui.SearchSettingFragment;
 
@@ -618,7 +618,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Type 3 gets a fresh ArrayList because its count and bind code cast items to ArrayList.
      */
-    public RecordAdapter(ListFragment2 fragment) {
+    public RecordAdapter(BlockedUserListFragment fragment) {
         super();
         this.type = 3;
         this.source = fragment;

@@ -23,7 +23,7 @@ import app.ui.ImageFragment
 import app.ui.InfoFragment
 import app.ui.InquiryFragment
 import app.ui.ListFragment
-import app.ui.ListFragment2
+import app.ui.BlockedUserListFragment
 import app.ui.PopupWindowChromeClient
 import app.ui.SelectLocationFragment
 import app.ui.SessionFragment
@@ -130,7 +130,7 @@ class SettingsTest {
         val favourites = t.show(main, FavoriteListFragment())
         favourites.binding.titleView.performClick()
         t.idle()
-        val blocks = t.shownPage(main) as ListFragment2
+        val blocks = t.shownPage(main) as BlockedUserListFragment
         await("the blocked user") { blocks.adapter.itemCount == 1 }
         assertTrue("Jiro Nagoya" in t.texts(row(blocks.binding.recyclerView, 0)))
         // The row's release button asks first; OK releases the block.

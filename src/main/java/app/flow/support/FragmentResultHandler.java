@@ -38,7 +38,7 @@ import app.ui.BbsSearchFragment;
 import app.ui.BlockListFragment;
 import app.ui.CrossingSettingFragment;
 import app.ui.FavoriteListFragment;
-import app.ui.ListFragment2;
+import app.ui.BlockedUserListFragment;
 import app.ui.PostDetailAdapter;
 import app.ui.PostFormFragment;
 import app.ui.SearchSettingFragment;
@@ -198,7 +198,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 bundle = (Bundle)obj2;
                 Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
-                ListFragment2 listFragment = (ListFragment2)this.target;
+                BlockedUserListFragment listFragment = (BlockedUserListFragment)this.target;
                 DetailViewModel viewModel = listFragment.getViewModel();
                 int bookId = listFragment.getUserProfile().userId;
                 MutableLiveData loadState = viewModel.loadingLiveData;

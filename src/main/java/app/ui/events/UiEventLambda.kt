@@ -27,7 +27,7 @@ import app.ui.BlockListFragment
 import app.ui.CrossingSettingFragment
 import app.ui.InquiryFragment
 import app.ui.ListFragment
-import app.ui.ListFragment2
+import app.ui.BlockedUserListFragment
 import app.ui.SettingFragment
 import app.ui.SucceedFragment
 import app.ui.WebFragment
@@ -103,7 +103,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
             }
             8 -> {
                 val checkedState = o as CheckedState
-                val a = target as ListFragment2
+                val a = target as BlockedUserListFragment
                 if (checkedState is Idle) {
                     (a.activity as MainActivity).showProgress()
                 } else if (checkedState is ResultEvent<*>) {

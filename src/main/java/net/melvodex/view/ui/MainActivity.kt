@@ -55,7 +55,7 @@ import app.ui.HomeListFragment
 import app.ui.HistoryFragment
 import app.ui.ImageFragment
 import app.ui.LoginFragment
-import app.ui.ListFragment2
+import app.ui.BlockedUserListFragment
 import app.ui.FavoriteListFragment
 import app.ui.MainActivityCallbacks
 import app.ui.MessageThreadFragment
@@ -466,7 +466,7 @@ class MainActivity : AppCompatActivity() {
                     return
                 }
                 // prevent from duplicating fragment
-                if (fragment !is FavoriteListFragment && fragment !is ListFragment2)
+                if (fragment !is FavoriteListFragment && fragment !is BlockedUserListFragment)
                     openListPage()
             }
             2131231076 -> openTab(3)

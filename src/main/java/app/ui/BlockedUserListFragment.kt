@@ -18,7 +18,7 @@ import app.sync.DetailViewModel
 import app.ui.events.UiEventLambda
 import net.melvodex.view.ui.MainActivity
 
-class ListFragment2 : Fragment() {
+class BlockedUserListFragment : Fragment() {
     lateinit var binding: MainRecyclerHolder
     lateinit var adapter: RecordAdapter
     val viewModel: DetailViewModel by activityViewModels()
