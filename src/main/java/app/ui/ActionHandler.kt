@@ -14,10 +14,10 @@ class ActionHandler(
     private val fragment: Fragment
 ) : MixedUserAdapter(2)  {
     override fun onMessageSelected(actionEvent: ActionEvent) {
-        // Action type 0 requires the fragment to be a ListFragment and any other value requires a
+        // Action type 0 requires the fragment to be a HelpListFragment and any other value requires a
         // SettingFragment; the casts throw if the wrong fragment is passed.
         if (actionType == 0) {
-            (fragment as ListFragment).apply {
+            (fragment as HelpListFragment).apply {
                 when (actionEvent.type) {
                     // Event types 12 to 14 open detail pages 0 to 2; any unlisted type falls back
                     // to showing the event's title and content.

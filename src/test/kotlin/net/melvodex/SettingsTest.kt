@@ -22,7 +22,7 @@ import app.ui.HomeListFragment
 import app.ui.ImageFragment
 import app.ui.InfoFragment
 import app.ui.InquiryFragment
-import app.ui.ListFragment
+import app.ui.HelpListFragment
 import app.ui.BlockedUserListFragment
 import app.ui.PopupWindowChromeClient
 import app.ui.SelectLocationFragment
@@ -105,7 +105,7 @@ class SettingsTest {
         assertEquals(8, list.adapter!!.itemCount)
         val opens = listOf(R.string.text_add_point to HomeListFragment::class.java, R.string.text_register_email_address to EmailInputFragment::class.java,
             R.string.text_succeed to BlockListFragment::class.java, R.string.text_crossing_setting to CrossingSettingFragment::class.java,
-            R.string.text_help to ListFragment::class.java)
+            R.string.text_help to HelpListFragment::class.java)
         for ((label, screen) in opens) {
             val again = t.shownPage(main) as SettingFragment
             rowWith(recycler(again.requireView())!!, main.getString(label)).performClick()
@@ -149,7 +149,7 @@ class SettingsTest {
         t.idle()
         rowWith(recycler((t.shownPage(main) as SettingFragment).requireView())!!, main.getString(R.string.text_help)).performClick()
         t.idle()
-        val help = t.shownPage(main) as ListFragment
+        val help = t.shownPage(main) as HelpListFragment
         await("the help rows") { help.adapter.itemCount == 3 + 4 }
         rowWith(recycler(help.requireView())!!, "Blocking users").performClick()
         t.idle()

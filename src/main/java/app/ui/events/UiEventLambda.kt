@@ -26,7 +26,7 @@ import app.ui.BbsSelectFragment
 import app.ui.BlockListFragment
 import app.ui.CrossingSettingFragment
 import app.ui.InquiryFragment
-import app.ui.ListFragment
+import app.ui.HelpListFragment
 import app.ui.BlockedUserListFragment
 import app.ui.SettingFragment
 import app.ui.SucceedFragment
@@ -156,7 +156,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 for (list2 in list) {
                     arrayList.add(ActionEvent(11, list2[1] as String, body = list2[2] as String))
                 }
-                val a = target as ListFragment
+                val a = target as HelpListFragment
                 // The four fixed entries are always appended after the dynamic rows, so with two
                 // rows the adapter shows six items.
                 arrayList.add(ActionEvent(12, a.getString(2131821004)))

@@ -77,7 +77,7 @@ import app.ui.EmailInputFragment
 import app.ui.InfoFragment
 import app.ui.InquiryFragment
 import app.ui.SessionFragment
-import app.ui.ListFragment
+import app.ui.HelpListFragment
 
 import app.sync.RegistrationViewModel
 import app.sync.PushTokenViewModel
@@ -382,7 +382,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: the help list. */
     fun openHelpPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, ListFragment())
+            replace(2131230866, HelpListFragment())
             addToBackStack("")
             commit()
         }

@@ -17,7 +17,7 @@ import app.ui.events.UiEventLambda
 import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
 
-class ListFragment : Fragment() {
+class HelpListFragment : Fragment() {
     private lateinit var binding: RecyclerBase2Binding
     lateinit var adapter: ActionHandler
     private val viewModel: PushTokenViewModel by activityViewModels()
@@ -28,9 +28,9 @@ class ListFragment : Fragment() {
         adapter = ActionHandler(0, this)
 
         binding.recyclerView.apply {
-            adapter = this@ListFragment.adapter
-            layoutManager = LinearLayoutManager(this@ListFragment.context, LinearLayoutManager.VERTICAL, false)
-            addItemDecoration(DividerItemDecoration(this@ListFragment.context, DividerItemDecoration.VERTICAL))
+            adapter = this@HelpListFragment.adapter
+            layoutManager = LinearLayoutManager(this@HelpListFragment.context, LinearLayoutManager.VERTICAL, false)
+            addItemDecoration(DividerItemDecoration(this@HelpListFragment.context, DividerItemDecoration.VERTICAL))
             setHasFixedSize(true)
         }
 
