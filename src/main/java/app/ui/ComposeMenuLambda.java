@@ -17,12 +17,12 @@ import app.sync.DetailViewModel;
  */
 public final class ComposeMenuLambda extends Lambda implements Function2 {
     public final int caseIndex;
-    public final ThumbnailGridFragment2 fragment;
+    public final ProvisionalThumbnailFragment fragment;
 
-    public ComposeMenuLambda(ThumbnailGridFragment2 thumbnailGridFragment2, int i) {
+    public ComposeMenuLambda(ProvisionalThumbnailFragment provisionalThumbnailFragment, int i) {
         super(2);
         this.caseIndex = i;
-        this.fragment = thumbnailGridFragment2;
+        this.fragment = provisionalThumbnailFragment;
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
                 // With no key, the value defaults to 0, which does nothing. A value of 1 opens the
                 // profile screen, and 2 blocks the user of the current state.
                 int i = bundle.getInt("RESULT_SELECTED_KEY");
-                ThumbnailGridFragment2 thumbnailGridFragment2 = this.fragment;
+                ProvisionalThumbnailFragment provisionalThumbnailFragment = this.fragment;
                 if (i == 1) {
-                    Map map = ThumbnailGridFragment2.dialogOptions;
-                    FragmentManager fragmentManager = thumbnailGridFragment2.getParentFragmentManager();
+                    Map map = ProvisionalThumbnailFragment.dialogOptions;
+                    FragmentManager fragmentManager = provisionalThumbnailFragment.getParentFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.replace(2131230866, new ProfileFragment());
                     // The transaction is added to the back stack under the name "m0", so that name
@@ -47,8 +47,8 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
                     fragmentTransaction.addToBackStack("m0");
                     fragmentTransaction.commit();
                 } else if (i == 2) {
-                    Map map2 = ThumbnailGridFragment2.dialogOptions;
-                    thumbnailGridFragment2.getThumbnailViewModel().loadPhotos(thumbnailGridFragment2.getState().userId);
+                    Map map2 = ProvisionalThumbnailFragment.dialogOptions;
+                    provisionalThumbnailFragment.getThumbnailViewModel().loadPhotos(provisionalThumbnailFragment.getState().userId);
                 }
                 return Unit.INSTANCE;
             default:
@@ -56,8 +56,8 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
                 Bundle bundle2 = (Bundle) obj2;
                 Intrinsics.checkNotNullParameter(requestKey2, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle2, "<anonymous parameter 1>");
-                Map map3 = ThumbnailGridFragment2.dialogOptions;
-                ThumbnailGridFragment2 thumbnailGridFragment22 = this.fragment;
+                Map map3 = ProvisionalThumbnailFragment.dialogOptions;
+                ProvisionalThumbnailFragment thumbnailGridFragment22 = this.fragment;
                 FragmentManager fragmentManager2 = thumbnailGridFragment22.getParentFragmentManager();
                 FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
                 fragmentTransaction2.replace(2131230866, new ProfileFragment());

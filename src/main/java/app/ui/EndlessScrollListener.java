@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Scroll listener for paged lists; kind 0 serves MessageFragment, any other value
- * ThumbnailGridFragment2, and fragment must be of that matching type or the cast in loadMore
+ * ProvisionalThumbnailFragment, and fragment must be of that matching type or the cast in loadMore
  * fails.
  */
 public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
@@ -61,8 +61,8 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
                 return;
             }
             default: {
-                Map options = ThumbnailGridFragment2.dialogOptions;
-                RefreshViewModel gridViewModel = ((ThumbnailGridFragment2)fragment).getViewModel();
+                Map options = ProvisionalThumbnailFragment.dialogOptions;
+                RefreshViewModel gridViewModel = ((ProvisionalThumbnailFragment)fragment).getViewModel();
                 if (!gridViewModel.syncing && !gridViewModel.completed) {
                     gridViewModel.retryCount++;
                     gridViewModel.startSync();

@@ -13,23 +13,23 @@ import net.melvodex.view.ui.MainActivity
 class ResultAction(val kind: Int, val target: Any) : MixedUserAdapter(1) {
 
     /**
-     * kind 0 expects target to be a ThumbnailGridFragment2; any other kind expects a
+     * kind 0 expects target to be a ProvisionalThumbnailFragment; any other kind expects a
      * SettingsRefreshBinding. A mismatched pair fails at the cast.
      */
     override fun onUserSelected(profile: UserProfile) {
         when (kind) {
             0 -> {
-                val dialog = target as ThumbnailGridFragment2
+                val dialog = target as ProvisionalThumbnailFragment
                 // The chosen profile is stored on the fragment before the dialog opens, so the
                 // result listener for KEY_REGISTER_OR_BLOCK can read it later.
                 dialog.state = profile
                 val message = dialog.getString(R.string.dialog_register_or_block)
-                // The request key must match the one ThumbnailGridFragment2 registers with
+                // The request key must match the one ProvisionalThumbnailFragment registers with
                 // setResultListener, or the choice is never delivered.
                 RadioDialogFragment.newInstance(
                     "KEY_REGISTER_OR_BLOCK",
                     message,
-                    ThumbnailGridFragment2.dialogOptions, 1
+                    ProvisionalThumbnailFragment.dialogOptions, 1
                 ).show(dialog.parentFragmentManager, "")
             }
             else -> {

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda
 import net.melvodex.view.ui.MainActivity
 
 /**
- * Shared observer for ThumbnailGridFragment2. The mode value picks the branch: 0 for sync state, 1
+ * Shared observer for ProvisionalThumbnailFragment. The mode value picks the branch: 0 for sync state, 1
  * for the item list, and any other value for the block action state.
  */
-class ThumbnailResultObserver(val fragment: ThumbnailGridFragment2, val mode: Int) : Lambda<Unit>(1), Function1<Any?, Unit> {
+class ThumbnailResultObserver(val fragment: ProvisionalThumbnailFragment, val mode: Int) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {

@@ -9,7 +9,7 @@ import app.ui.SearchListFragment
 import app.ui.SearchParamListFragment
 import app.ui.SearchSettingFragment
 import app.ui.ThumbnailGridFragment
-import app.ui.ThumbnailGridFragment2
+import app.ui.ProvisionalThumbnailFragment
 import app.ui.UserFragment
 import dialogs.RadioDialogFragment
 import net.melvodex.view.ui.MainActivity
@@ -163,8 +163,8 @@ class SearchTest {
         PrefsHelper.putInt(1, t.app, "USER_REGIST_CD")
         val main = t.startMain()
         main.findViewById<View>(R.id.nav_third).performClick()
-        assertTrue(t.settle { (page(main) as? ThumbnailGridFragment2)?.view?.let { rows(recycler(it)).size == 2 } == true })
-        val grid = page(main) as ThumbnailGridFragment2
+        assertTrue(t.settle { (page(main) as? ProvisionalThumbnailFragment)?.view?.let { rows(recycler(it)).size == 2 } == true })
+        val grid = page(main) as ProvisionalThumbnailFragment
         // a tap offers: create a profile, or block this user; block takes the user off the grid
         rows(recycler(grid.requireView())).first { t.texts(it).contains("Hanako") }.performClick()
         assertTrue(t.settle { t.lastDialog(main) is RadioDialogFragment })

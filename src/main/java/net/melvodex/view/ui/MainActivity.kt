@@ -65,7 +65,7 @@ import app.ui.SearchListFragment
 import app.ui.ActivityResultHandler
 import app.ui.SearchSettingFragment
 import app.ui.ProfileFragment
-import app.ui.ThumbnailGridFragment2
+import app.ui.ProvisionalThumbnailFragment
 import app.ui.SettingFragment
 import app.ui.UrlOverrideClient
 import app.ui.WebFragment
@@ -269,7 +269,7 @@ class MainActivity : AppCompatActivity() {
             }
         } else {
             supportFragmentManager.beginTransaction().apply {
-                replace(2131230866, ThumbnailGridFragment2())
+                replace(2131230866, ProvisionalThumbnailFragment())
                 addToBackStack("MainActivity")
                 commit()
             }
@@ -477,7 +477,7 @@ class MainActivity : AppCompatActivity() {
             2131231081 -> {
                 // Any account-related screen counts as already open, so tapping again from orders,
                 // points or registration does not push another account page.
-                if (fragment !is ThumbnailGridFragment && fragment !is SearchListFragment && fragment !is SearchSettingFragment && fragment !is ThumbnailGridFragment2)
+                if (fragment !is ThumbnailGridFragment && fragment !is SearchListFragment && fragment !is SearchSettingFragment && fragment !is ProvisionalThumbnailFragment)
                     openAccountPage()
             }
         }

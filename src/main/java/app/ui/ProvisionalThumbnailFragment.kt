@@ -20,7 +20,7 @@ import app.sync.RegistrationViewModel
 /**
  * メニュー - 一覧
  */
-class ThumbnailGridFragment2 : Fragment() {
+class ProvisionalThumbnailFragment : Fragment() {
 
     lateinit var binding: RefreshListBindingBase
     lateinit var searchThumbnailAdapter: ResultAction
@@ -73,7 +73,7 @@ class ThumbnailGridFragment2 : Fragment() {
 
         binding.run {
             // Set up the RecyclerView
-            searchThumbnailAdapter = ResultAction(0, this@ThumbnailGridFragment2)
+            searchThumbnailAdapter = ResultAction(0, this@ProvisionalThumbnailFragment)
             recyclerView.adapter = searchThumbnailAdapter
             // The grid has three columns. The same layoutManager is handed to the scroll listener,
             // which reads positions from it.
@@ -86,7 +86,7 @@ class ThumbnailGridFragment2 : Fragment() {
             recyclerView.setHasFixedSize(true)
 
             // Scroll listener
-            recyclerView.addOnScrollListener(EndlessScrollListener(layoutManager, this@ThumbnailGridFragment2, 1))
+            recyclerView.addOnScrollListener(EndlessScrollListener(layoutManager, this@ProvisionalThumbnailFragment, 1))
 
             // Swipe-to-refresh is wired only when the list is built, so it is absent when the
             // method returned early.
