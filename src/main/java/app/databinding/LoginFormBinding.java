@@ -22,14 +22,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.sync.PostSubmitViewModel;
 import app.sync.RegistrationLauncherKt;
-import app.ui.BlockListFragment;
+import app.ui.AccountSucceedFragment;
 
 /**
- * Binds the login form's two fields, root layout and login image to a BlockListFragment. Bit 1 of
+ * Binds the login form's two fields, root layout and login image to a AccountSucceedFragment. Bit 1 of
  * dirtyFlags tracks the viewModel, and bit 4 forces the one-time click wiring.
  */
 public final class LoginFormBinding extends ViewDataBinding implements ClickHandler {
-    public BlockListFragment viewModel;
+    public AccountSucceedFragment viewModel;
     public final EditText emailField;
     public FocusListener focusListener;
     public final LinearLayout formLayout;
@@ -41,21 +41,21 @@ public final class LoginFormBinding extends ViewDataBinding implements ClickHand
 
     @Override // listeners.ClickHandler
     public final void onClick(View view, int i) {
-        final BlockListFragment blockListFragment = this.viewModel;
-        if (blockListFragment != null) {
-            LoginFormBinding loginFormBinding = blockListFragment.binding;
+        final AccountSucceedFragment accountSucceedFragment = this.viewModel;
+        if (accountSucceedFragment != null) {
+            LoginFormBinding loginFormBinding = accountSucceedFragment.binding;
             if (loginFormBinding != null) {
                 Editable text = loginFormBinding.emailField.getText();
                 if (text != null && !StringsKt.isBlank(text)) {
-                    LoginFormBinding loginFormBinding2 = blockListFragment.binding;
+                    LoginFormBinding loginFormBinding2 = accountSucceedFragment.binding;
                     if (loginFormBinding2 != null) {
                         Editable text2 = loginFormBinding2.passwordField.getText();
                         if (text2 != null && !StringsKt.isBlank(text2)) {
-                            PostSubmitViewModel postSubmitViewModel = blockListFragment.getViewModel();
-                            LoginFormBinding loginFormBinding3 = blockListFragment.binding;
+                            PostSubmitViewModel postSubmitViewModel = accountSucceedFragment.getViewModel();
+                            LoginFormBinding loginFormBinding3 = accountSucceedFragment.binding;
                             if (loginFormBinding3 != null) {
                                 String obj = loginFormBinding3.emailField.getText().toString();
-                                LoginFormBinding loginFormBinding4 = blockListFragment.binding;
+                                LoginFormBinding loginFormBinding4 = accountSucceedFragment.binding;
                                 if (loginFormBinding4 != null) {
                                     String obj2 = loginFormBinding4.passwordField.getText().toString();
                                     Intrinsics.checkNotNullParameter(obj, "email");
@@ -137,13 +137,13 @@ public final class LoginFormBinding extends ViewDataBinding implements ClickHand
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BlockListFragment blockListFragment = this.viewModel;
+        AccountSucceedFragment accountSucceedFragment = this.viewModel;
         // 5 is bits 4 and 1. Listeners are rebound on the first pass or when the viewModel
         // changes.
         j2 = j & 5;
         // With no viewModel the listeners stay null. The views then have their focus and touch
         // handlers removed rather than left pointing at an old fragment.
-        if (j2 != 0 && blockListFragment != null) {
+        if (j2 != 0 && accountSucceedFragment != null) {
             focusListener = this.focusListener;
             // The listener objects are created lazily and reused; only their owner is updated on a
             // rebind.
@@ -151,13 +151,13 @@ public final class LoginFormBinding extends ViewDataBinding implements ClickHand
                 focusListener = new FocusListener(10);
                 this.focusListener = focusListener;
             }
-            focusListener.target = blockListFragment;
+            focusListener.target = accountSucceedFragment;
             focusTouchListener = this.touchListener;
             if (focusTouchListener == null) {
                 focusTouchListener = new FocusTouchListener(10);
                 this.touchListener = focusTouchListener;
             }
-            focusTouchListener.target = blockListFragment;
+            focusTouchListener.target = accountSucceedFragment;
         } else {
             focusTouchListener = null;
             focusListener = null;

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MainMenuBinding2
 import app.ui.ArticleFragment
-import app.ui.BlockListFragment
+import app.ui.AccountSucceedFragment
 import app.ui.CrossingSettingFragment
 import app.ui.EmailInputFragment
 import app.ui.FavoriteListFragment
@@ -104,7 +104,7 @@ class SettingsTest {
         val list = recycler(settings.requireView())!!
         assertEquals(8, list.adapter!!.itemCount)
         val opens = listOf(R.string.text_add_point to HomeListFragment::class.java, R.string.text_register_email_address to EmailInputFragment::class.java,
-            R.string.text_succeed to BlockListFragment::class.java, R.string.text_crossing_setting to CrossingSettingFragment::class.java,
+            R.string.text_succeed to AccountSucceedFragment::class.java, R.string.text_crossing_setting to CrossingSettingFragment::class.java,
             R.string.text_help to HelpListFragment::class.java)
         for ((label, screen) in opens) {
             val again = t.shownPage(main) as SettingFragment

@@ -256,7 +256,7 @@ class SignupTest {
         val settings = t.show(main, app.ui.SettingFragment())
         t.idle()
         tap(find(settings.requireView(), main.getString(R.string.text_succeed))!!)
-        val login = t.shownPage(main) as app.ui.BlockListFragment
+        val login = t.shownPage(main) as app.ui.AccountSucceedFragment
         login.binding.emailField.setText("jiro@example.com")
         login.binding.passwordField.setText("pass99")
         login.binding.loginButton.performClick()

@@ -35,7 +35,7 @@ import app.sync.OneTimeKeyLauncher;
 import app.sync.RemoveFavoriteLauncherKt;
 
 import app.ui.BbsSearchFragment;
-import app.ui.BlockListFragment;
+import app.ui.AccountSucceedFragment;
 import app.ui.CrossingSettingFragment;
 import app.ui.FavoriteListFragment;
 import app.ui.BlockedUserListFragment;
@@ -470,14 +470,14 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 }
                 return Unit.INSTANCE;
             }
-            // Every unmatched kind lands here and casts target to BlockListFragment. It starts
+            // Every unmatched kind lands here and casts target to AccountSucceedFragment. It starts
             // StartupActivity and finishes the current activity when there is one.
             default: {
                 result = (String)obj;
                 bundle = (Bundle)obj2;
                 Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
-                Fragment fragment = (BlockListFragment)this.target;
+                Fragment fragment = (AccountSucceedFragment)this.target;
                 Intent blockListIntent = new Intent(fragment.getActivity(), StartupActivity.class);
                 blockListIntent.setFlags(268468224);
                 fragment.startActivity(blockListIntent);

@@ -23,7 +23,7 @@ import app.dto.UserList
 import app.ui.ArticleFragment
 import app.ui.BbsSearchFragment
 import app.ui.BbsSelectFragment
-import app.ui.BlockListFragment
+import app.ui.AccountSucceedFragment
 import app.ui.CrossingSettingFragment
 import app.ui.InquiryFragment
 import app.ui.HelpListFragment
@@ -255,7 +255,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
             }
             15 -> {
                 val checkedState = o as CheckedState
-                val a = target as BlockListFragment
+                val a = target as AccountSucceedFragment
                 if (checkedState is Idle) {
                     (a.activity as MainActivity).showProgress()
                 } else if (checkedState is ResultEvent<*>) {

@@ -71,7 +71,7 @@ import app.ui.UrlOverrideClient
 import app.ui.WebFragment
 
 import app.ui.UserFragment
-import app.ui.BlockListFragment
+import app.ui.AccountSucceedFragment
 import app.ui.CrossingSettingFragment
 import app.ui.EmailInputFragment
 import app.ui.InfoFragment
@@ -346,7 +346,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: take over an account from another device. */
     fun seMenuClick() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, BlockListFragment())
+            replace(2131230866, AccountSucceedFragment())
             addToBackStack("")
             commit()
         }

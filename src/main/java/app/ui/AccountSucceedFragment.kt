@@ -15,7 +15,7 @@ import app.ui.events.UiEventLambda
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
-class BlockListFragment : Fragment() {
+class AccountSucceedFragment : Fragment() {
 
     lateinit var binding: LoginFormBinding
     val viewModel: PostSubmitViewModel by viewModels()
