@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.PostFormFragment;
+import app.ui.HomeFragment;
 import net.melvodex.R;
 import net.melvodex.view.ui.MainActivity;
 
@@ -36,7 +36,7 @@ public abstract class MainMenuBaseBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     public MainActivity mainActivity;
-    public PostFormFragment fragment;
+    public HomeFragment fragment;
 
     public MainMenuBaseBinding(View root, ImageView view1, ImageView view2, TextView view3, ImageView view4, ImageView view5, ImageView view6, ImageView view7,
             ImageView view8, ImageView view9, ImageView view10, ImageView view11, ImageView view12, ImageView view13, RecyclerView recyclerView, ImageView imageView) {

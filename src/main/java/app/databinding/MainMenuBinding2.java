@@ -21,7 +21,7 @@ import net.melvodex.view.ui.MainActivity;
 import callback.ClickHandler;
 import callback.ClickListener;
 
-import app.ui.PostFormFragment;
+import app.ui.HomeFragment;
 
 public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHandler {
    public static final SparseIntArray viewIds = new SparseIntArray();
@@ -121,7 +121,7 @@ public final class MainMenuBinding2 extends BaseMenuBinding implements ClickHand
             // Builds a transaction that adds the form fragment, records it on the back stack under
             // "MainActivity" and commits.
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.container, new PostFormFragment());
+            transaction.replace(R.id.container, new HomeFragment());
             transaction.addToBackStack("MainActivity");
             transaction.commit();
          }

@@ -23,11 +23,11 @@ import util.PrefsHelper
 import androidx.databinding.DataBindingUtil
 import app.databinding.MainMenuBaseBinding
 
-/** PostFormFragment's binding, looked up from its view (the fragment keeps its field private). */
-private val PostFormFragment.formBinding: MainMenuBaseBinding
+/** HomeFragment's binding, looked up from its view (the fragment keeps its field private). */
+private val HomeFragment.formBinding: MainMenuBaseBinding
 	get() = DataBindingUtil.getBinding(requireView())!!
 
-internal class ProfileInfoCallback(private val owner: PostFormFragment) : Function1<Any?, Unit> {
+internal class ProfileInfoCallback(private val owner: HomeFragment) : Function1<Any?, Unit> {
 	override fun invoke(p1: Any?) {
 		// Ignores anything that is not a LoginUser, including null.
 		val user = p1 as? LoginUser ?: return
@@ -76,7 +76,7 @@ internal class ProfileInfoCallback(private val owner: PostFormFragment) : Functi
 	}
 }
 
-private class ProfileStateCallback(private val owner: PostFormFragment) : Function1<Any?, Unit> {
+private class ProfileStateCallback(private val owner: HomeFragment) : Function1<Any?, Unit> {
 	override fun invoke(p1: Any?) {
 		// Unchecked cast: a non-CheckedState value throws ClassCastException here.
 		val state = p1 as CheckedState
@@ -88,7 +88,7 @@ private class ProfileStateCallback(private val owner: PostFormFragment) : Functi
 			}
 			is ResultEvent<*> -> {
 				// Other result types are ignored, so only a profile-modify result pops the back
-				// stack. PostFormFragment keeps its attachment-specific text private, so the saved text is shown.
+				// stack. HomeFragment keeps its attachment-specific text private, so the saved text is shown.
 				if (state.result !is ModifyProfileResult) return
 				(owner.activity as MainActivity).supportFragmentManager.popBackStack()
 				(owner.activity as MainActivity).hideProgress()

@@ -58,7 +58,7 @@ class StartupHandler(
                         } else if (user.registCd == 1) {
                             ProfileFragment()
                         } else {
-                            PostFormFragment()
+                            HomeFragment()
                         }
                     } else {
                         val settingsApplication = fragment.requireContext()
@@ -83,7 +83,7 @@ class StartupHandler(
                                 }
                             }
                         }
-                        target = PostFormFragment()
+                        target = HomeFragment()
                     }
                     // Replaces the current content with the chosen target; every non-null user
                     // ends here.

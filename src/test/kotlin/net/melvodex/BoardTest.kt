@@ -82,7 +82,7 @@ class BoardTest {
         val main = t.startMain()
         // the board's button on the "My profile" page (fragment_home) opens the board
         (main.binding as app.databinding.MainMenuBinding2).secondIcon.performClick()
-        assertTrue(t.settle { t.shownPage(main) is app.ui.PostFormFragment && t.shownPage(main)!!.view != null })
+        assertTrue(t.settle { t.shownPage(main) is app.ui.HomeFragment && t.shownPage(main)!!.view != null })
         DataBindingUtil.getBinding<app.databinding.MainMenuBaseBinding>(t.shownPage(main)!!.requireView())!!.view6.performClick()
         val page = board(main)
         t.settle { rows(page.binding.recyclerView).contains("Weekend hike") }

@@ -55,7 +55,7 @@ class CoreBillingTest {
     }
 
     private fun purchaseList(main: MainActivity): HomeListFragment {
-        t.settle { t.shownPage(main) is app.ui.PostFormFragment }
+        t.settle { t.shownPage(main) is app.ui.HomeFragment }
         main.handleAction(1)
         t.settle { t.shownPage(main) is HomeListFragment }
         val list = t.shownPage(main) as HomeListFragment

@@ -9,7 +9,7 @@ import app.ui.FavoriteListFragment
 import app.ui.HistoryFragment
 import app.ui.HomeListFragment
 import app.ui.MessageThreadFragment
-import app.ui.PostFormFragment
+import app.ui.HomeFragment
 import app.ui.ProfileFragment
 import app.ui.SettingFragment
 import app.ui.WebViewFragment
@@ -43,7 +43,7 @@ class CoreMainTest {
         forgetBilling()
     }
 
-    private fun homeShown(main: MainActivity) = t.settle { t.shownPage(main) is PostFormFragment }
+    private fun homeShown(main: MainActivity) = t.settle { t.shownPage(main) is HomeFragment }
 
     /** The shown dialog whose texts hold [text]. */
     private fun prompt(main: MainActivity, text: String): DialogFragment {

@@ -14,7 +14,7 @@ import app.databinding.DialogActionBinding
 import app.databinding.MainMenuBaseBinding
 import app.databinding.MainMenuBinding2
 import app.databinding.RadioDialogBinding
-import app.ui.PostFormFragment
+import app.ui.HomeFragment
 import app.ui.ProfileFragment
 import dialogs.RadioDialogFragment
 import app.dialogs.SerializedListDialog
@@ -131,10 +131,10 @@ class OwnProfileTest {
         return t.shownPage(main) as ProfileFragment
     }
 
-    private fun openMyProfile(main: MainActivity): PostFormFragment {
+    private fun openMyProfile(main: MainActivity): HomeFragment {
         (main.binding as MainMenuBinding2).secondIcon.performClick()
-        assertTrue(t.settle { (t.shownPage(main) as? PostFormFragment)?.draft?.registCd == 2 })
-        return t.shownPage(main) as PostFormFragment
+        assertTrue(t.settle { (t.shownPage(main) as? HomeFragment)?.draft?.registCd == 2 })
+        return t.shownPage(main) as HomeFragment
     }
 
     /** Checks [position] in the radio picker on top and sends it. */

@@ -40,7 +40,7 @@ import app.ui.CrossingSettingFragment;
 import app.ui.FavoriteListFragment;
 import app.ui.BlockedUserListFragment;
 import app.ui.PostDetailAdapter;
-import app.ui.PostFormFragment;
+import app.ui.HomeFragment;
 import app.ui.SearchSettingFragment;
 import app.ui.SucceedFragment;
 
@@ -356,9 +356,9 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 // Only keys 0 and 2 are handled. Any other key, including a missing key read as
                 // 0's neighbour 1, is ignored.
                 if(resultSelectedKey == 0) {
-                    ((PostFormFragment)this.target).getPickFileLauncher().launch("image/*");
+                    ((HomeFragment)this.target).getPickFileLauncher().launch("image/*");
                 } else if(resultSelectedKey == 2) {
-                    ((PostFormFragment)this.target).getPickFileLauncher().launch("video/*");
+                    ((HomeFragment)this.target).getPickFileLauncher().launch("video/*");
                 }
                 return Unit.INSTANCE;
             }

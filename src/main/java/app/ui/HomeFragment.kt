@@ -28,7 +28,7 @@ import app.sync.PostSubmitViewModel
 import app.sync.PushTokenViewModel
 import app.sync.RegistrationViewModel
 
-class PostFormFragment : Fragment() {
+class HomeFragment : Fragment() {
   private lateinit var binding: MainMenuBaseBinding
   private val sendViewModel by activityViewModels<PostSubmitViewModel>()
   private val attachViewModel by viewModels<PostSubmitViewModel>()
@@ -45,7 +45,7 @@ class PostFormFragment : Fragment() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding = DataBindingUtil.inflate<MainMenuBaseBinding>(inflater, 2131427398, container, false).apply { fragment = this@PostFormFragment }
+    binding = DataBindingUtil.inflate<MainMenuBaseBinding>(inflater, 2131427398, container, false).apply { fragment = this@HomeFragment }
     binding.mainActivity = activity as MainActivity
     // A result under this key opens the system picker for an image (choice 0) or a video
     // (choice 2) (FragmentResultHandler 5).
