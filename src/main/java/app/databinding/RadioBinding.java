@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.dialogs.CrossingDialog;
-import app.ui.SessionFragment;
+import app.ui.SecessionFragment;
 
 /**
  * Binding for a radio group and an icon. The icon opens a confirm dialog, and group changes go to
@@ -29,7 +29,7 @@ public final class RadioBinding extends ViewDataBinding implements ClickHandler 
     public RadioCheckListener checkedListener;
     public final ImageView iconView;
     public final RadioGroup radioGroup;
-    public SessionFragment viewModel;
+    public SecessionFragment viewModel;
     public long dirtyFlags;
 
     public RadioBinding(View view) {
@@ -55,7 +55,7 @@ public final class RadioBinding extends ViewDataBinding implements ClickHandler 
 
     @Override
     public final void onClick(View view, int id) {
-        SessionFragment fragment = this.viewModel;
+        SecessionFragment fragment = this.viewModel;
         if(fragment != null) {
             CrossingDialog dialog = new CrossingDialog();
             // The request key given in the arguments is the key the dialog's result is delivered
@@ -73,7 +73,7 @@ public final class RadioBinding extends ViewDataBinding implements ClickHandler 
             this.dirtyFlags = 0;
         }
 
-        SessionFragment viewModel = this.viewModel;
+        SecessionFragment viewModel = this.viewModel;
         RadioCheckListener checkedListener = null;
         // Mask 5 covers the view-model bit 1 and the initial bit 4. If the view model is null, a
         // null listener is set and the old one is detached.

@@ -5,11 +5,11 @@ import android.widget.RadioGroup;
 import dialogs.RadioDialogFragment;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.SessionFragment;
+import app.ui.SecessionFragment;
 
 /**
  * kind selects the target type. 0 writes the checked id to a RadioDialogFragment, and any other
- * value writes it to a SessionFragment. target must be of that matching type or the cast fails.
+ * value writes it to a SecessionFragment. target must be of that matching type or the cast fails.
  */
 public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
     public Fragment target;
@@ -33,10 +33,10 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 Intrinsics.checkNotNullParameter(String.valueOf(i), "message");
                 break;
             default:
-                SessionFragment sessionFragment = (SessionFragment) this.target;
-                sessionFragment.getClass();
+                SecessionFragment secessionFragment = (SecessionFragment) this.target;
+                secessionFragment.getClass();
                 Intrinsics.checkNotNullParameter(radioGroup, "radioGroup");
-                sessionFragment.sessionId = Integer.valueOf(i);
+                secessionFragment.reasonId = Integer.valueOf(i);
                 Intrinsics.checkNotNullParameter(String.valueOf(i), "message");
                 break;
         }

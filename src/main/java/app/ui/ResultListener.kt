@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
 
 /**
- * Fragment-result callback for SessionFragment. Mode 0 handles the confirmation answer, and any
+ * Fragment-result callback for SecessionFragment. Mode 0 handles the confirmation answer, and any
  * other mode finishes the activity.
  */
-class ResultListener(private val owner: SessionFragment, private val mode: Int)
+class ResultListener(private val owner: SecessionFragment, private val mode: Int)
   : Lambda<Unit>(2), Function2<String, Bundle, Unit> {
   override operator fun invoke(key: String, bundle: Bundle) {
     with(owner) {
@@ -22,7 +22,7 @@ class ResultListener(private val owner: SessionFragment, private val mode: Int)
           // A missing RESULT_CHOICE counts as false, so the screen goes back instead of
           // confirming.
           if (bundle.getBoolean("RESULT_CHOICE", false)) {
-            sessionViewModel.viewModelScope.launch { executeSecessionCoroutine(sessionViewModel, sessionId) }
+            secessionViewModel.viewModelScope.launch { executeSecessionCoroutine(secessionViewModel, reasonId) }
           } else {
             (activity as MainActivity).popOrOpenHome()
           }

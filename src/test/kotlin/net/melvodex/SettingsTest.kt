@@ -26,7 +26,7 @@ import app.ui.HelpListFragment
 import app.ui.BlockedUserListFragment
 import app.ui.PopupWindowChromeClient
 import app.ui.SelectLocationFragment
-import app.ui.SessionFragment
+import app.ui.SecessionFragment
 import app.ui.SettingFragment
 import app.ui.WebFragment
 import app.ui.WebViewFragment
@@ -182,7 +182,7 @@ class SettingsTest {
     @Test
     fun deletingTheAccountEndsItOnTheServerAndTheNextStartIsANewUser() {
         val main = t.startMain()
-        val session = fromSettings(main, R.string.text_secession) as SessionFragment
+        val session = fromSettings(main, R.string.text_secession) as SecessionFragment
         await("the reasons") { session.binding.radioGroup.childCount == 4 }
         val reasons = (0 until 4).map { session.binding.radioGroup.getChildAt(it) as RadioButton }
         assertEquals("I found a partner", reasons[0].text.toString())
@@ -209,13 +209,13 @@ class SettingsTest {
     @Test
     fun answeringNoToTheDeletionKeepsTheAccountAndLeavesTheScreen() {
         val main = t.startMain()
-        val session = fromSettings(main, R.string.text_secession) as SessionFragment
+        val session = fromSettings(main, R.string.text_secession) as SecessionFragment
         await("the reasons") { session.binding.radioGroup.childCount == 4 }
         session.binding.iconView.performClick()
         t.idle()
         tap(dialogs(main).last(), "No")
         assertNull(t.server.secessionReasonOf(t.myId))
-        assertFalse(t.shownPage(main) is SessionFragment)
+        assertFalse(t.shownPage(main) is SecessionFragment)
         assertEquals(2, PrefsHelper.getInt(t.app, "USER_REGIST_CD"))
     }
 

@@ -76,7 +76,7 @@ import app.ui.CrossingSettingFragment
 import app.ui.EmailInputFragment
 import app.ui.InfoFragment
 import app.ui.InquiryFragment
-import app.ui.SessionFragment
+import app.ui.SecessionFragment
 import app.ui.HelpListFragment
 
 import app.sync.RegistrationViewModel
@@ -373,7 +373,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: account deletion. */
     fun openSecessionPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, SessionFragment())
+            replace(2131230866, SecessionFragment())
             addToBackStack("")
             commit()
         }

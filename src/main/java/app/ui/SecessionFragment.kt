@@ -22,18 +22,18 @@ import app.dto.SecessionOption
 import app.sync.SearchStateViewModel
 import app.sync.loadSecessionOptionsLauncher
 
-class SessionFragment : Fragment() {
+class SecessionFragment : Fragment() {
   lateinit var binding: RadioBinding
   /**
    * ResultListener reads this when the user confirms the session.
    */
-  @JvmField var sessionId = DEFAULT_ID
+  @JvmField var reasonId = DEFAULT_ID
 
   val listItems = ArrayList<SecessionOption>()
-  val sessionViewModel: SearchStateViewModel by viewModels()
+  val secessionViewModel: SearchStateViewModel by viewModels()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding = RadioBinding.inflate(inflater, container, false).apply { viewModel = this@SessionFragment }
+    binding = RadioBinding.inflate(inflater, container, false).apply { viewModel = this@SecessionFragment }
     (activity as MainActivity).also {
       // The mode picks the handler: 0 for the confirmation answer, 1 for the final result.
       setFragmentResultListener("KEY_CONFIRM", ResultListener(this, 0))
@@ -53,13 +53,13 @@ class SessionFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // An Idle state shows the progress overlay and any other state hides it. The options fill
     // the radio group; the execute result opens the KEY_RESULT dialog.
-    sessionViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+    secessionViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
       PasswordSessionCallback2(this).invoke(state)
     }
-    sessionViewModel.cache.observe(viewLifecycleOwner) { state ->
+    secessionViewModel.cache.observe(viewLifecycleOwner) { state ->
       SelectionCallback(this).invoke(state)
     }
-    sessionViewModel.viewModelScope.launch { loadSecessionOptionsLauncher(sessionViewModel) }
+    secessionViewModel.viewModelScope.launch { loadSecessionOptionsLauncher(secessionViewModel) }
   }
 
   companion object {
