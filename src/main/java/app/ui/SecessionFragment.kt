@@ -54,10 +54,10 @@ class SecessionFragment : Fragment() {
     // An Idle state shows the progress overlay and any other state hides it. The options fill
     // the radio group; the execute result opens the KEY_RESULT dialog.
     secessionViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
-      PasswordSessionCallback2(this).invoke(state)
+      SecessionOptionsCallback(this).invoke(state)
     }
     secessionViewModel.cache.observe(viewLifecycleOwner) { state ->
-      SelectionCallback(this).invoke(state)
+      SecessionResultCallback(this).invoke(state)
     }
     secessionViewModel.viewModelScope.launch { loadSecessionOptionsLauncher(secessionViewModel) }
   }

@@ -15,7 +15,7 @@ import app.dto.SecessionOptions
 import app.dto.SecessionResult
 import net.melvodex.view.ui.MainActivity
 
-class SelectionCallback(private val owner: SecessionFragment) :
+class SecessionResultCallback(private val owner: SecessionFragment) :
 		Function1<Any?, Unit> {
 	override fun invoke(p1: Any?) {
 		// Non-CheckedState values, including null, are ignored.
@@ -37,7 +37,7 @@ class SelectionCallback(private val owner: SecessionFragment) :
 	}
 }
 
-class PasswordSessionCallback2(private val owner: SecessionFragment) :
+class SecessionOptionsCallback(private val owner: SecessionFragment) :
 		Function1<Any?, Unit> {
 	override fun invoke(p1: Any?) {
 		when (val state = p1 as? CheckedState ?: return) {
