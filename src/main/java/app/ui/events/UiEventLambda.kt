@@ -58,34 +58,34 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
             }
             6 -> {
                 val checkedState = o as CheckedState
-                val a = target as ArticleFragment
+                val fragment = target as ArticleFragment
                 // Idle shows progress; a result or an error both navigate back before handling
                 // their payload.
                 if (checkedState is Idle) {
-                    when (a.activity) {
-                        is StartupActivity -> (a.activity as StartupActivity).showLogo()
-                        is MainActivity -> (a.activity as MainActivity).showProgress()
+                    when (fragment.activity) {
+                        is StartupActivity -> (fragment.activity as StartupActivity).showLogo()
+                        is MainActivity -> (fragment.activity as MainActivity).showProgress()
                     }
                 } else if (checkedState is ResultEvent<*>) {
                     // Navigation back happens for every result, even when the data is not an
                     // ArticleResult.
-                    a.navigateBack()
-                    val m02 = checkedState.result
-                    if (m02 is Article) {
-                        val binding = a.binding
+                    fragment.navigateBack()
+                    val result = checkedState.result
+                    if (result is Article) {
+                        val binding = fragment.binding
                         // HTML rendering collapses plain newlines, so they become line breaks
                         // first; "a\nb" becomes "a<br>b".
-                        val html = m02.content.replace("\n", "<br>")
+                        val html = result.content.replace("\n", "<br>")
                         // The platform call is used only from API 24 up; older devices fall back
                         // to the one-argument Html.fromHtml.
                         val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(html)
                         binding.titleText.text = spanned
                     }
                 } else if (checkedState is ErrorEvent) {
-                    a.navigateBack()
+                    fragment.navigateBack()
                     // The error message is shown in a dialog on the parent fragment manager with
                     // an empty tag.
-                    ErrorDialog.newInstance(checkedState.error.message).show(a.parentFragmentManager, "")
+                    ErrorDialog.newInstance(checkedState.error.message).show(fragment.parentFragmentManager, "")
                 }
                 return Unit
             }
@@ -93,9 +93,9 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 // A null list leaves the current search items and adapter untouched.
                 val list = o as List<Any?>?
                 if (list != null) {
-                    val a = target as BbsSearchFragment
-                    a.categories = list as List<BbsCategory>
-                    val adapter = a.bbsSearchSettingListAdapter
+                    val fragment = target as BbsSearchFragment
+                    fragment.categories = list as List<BbsCategory>
+                    val adapter = fragment.bbsSearchSettingListAdapter
                     adapter.data = list
                     adapter.notifyDataSetChanged()
                 }
@@ -103,48 +103,48 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
             }
             8 -> {
                 val checkedState = o as CheckedState
-                val a = target as BlockedUserListFragment
+                val fragment = target as BlockedUserListFragment
                 if (checkedState is Idle) {
-                    (a.activity as MainActivity).showProgress()
+                    (fragment.activity as MainActivity).showProgress()
                 } else if (checkedState is ResultEvent<*>) {
-                    (a.activity as MainActivity).hideProgress()
+                    (fragment.activity as MainActivity).hideProgress()
                     // Block results that are not blocks trigger a profile reload; other data types
                     // are ignored.
-                    val m02 = checkedState.result
-                    if (m02 is UserList) {
+                    val result = checkedState.result
+                    if (result is UserList) {
                         // The adapter's list is cleared and refilled in place, so earlier results
                         // never linger.
-                        val items = a.adapter.items as ArrayList<Any?>
+                        val items = fragment.adapter.items as ArrayList<Any?>
                         items.clear()
-                        items.addAll(m02.users)
-                        a.adapter.notifyDataSetChanged()
-                        val binding = a.binding
+                        items.addAll(result.users)
+                        fragment.adapter.notifyDataSetChanged()
+                        val binding = fragment.binding
                         // The empty-state subtitle is visible only when the user list has no
                         // entries.
-                        binding.titleText.visibility = if (m02.users.isEmpty()) View.VISIBLE else View.GONE
-                    } else if (m02 is BlockResult && !m02.isBlock) {
-                        a.viewModel.loadProfile()
+                        binding.titleText.visibility = if (result.users.isEmpty()) View.VISIBLE else View.GONE
+                    } else if (result is BlockResult && !result.isBlock) {
+                        fragment.viewModel.loadProfile()
                     }
                 } else if (checkedState is ErrorEvent) {
-                    (a.activity as MainActivity).hideProgress()
-                    ErrorDialog.newInstance(checkedState.error.message).show(a.parentFragmentManager, "")
+                    (fragment.activity as MainActivity).hideProgress()
+                    ErrorDialog.newInstance(checkedState.error.message).show(fragment.parentFragmentManager, "")
                 }
                 return Unit
             }
             9 -> {
                 val checkedState = o as CheckedState
-                val a = target as CrossingSettingFragment
+                val fragment = target as CrossingSettingFragment
                 if (checkedState is Idle) {
-                    (a.activity as MainActivity).showProgress()
+                    (fragment.activity as MainActivity).showProgress()
                 } else if (checkedState is ResultEvent<*>) {
-                    (a.activity as MainActivity).hideProgress()
+                    (fragment.activity as MainActivity).hideProgress()
                     // Results of other types only hide the progress indicator.
                     if (checkedState.result is ModifyUserResult) {
-                        ErrorDialog.newInstance(a.getString(2131820680)).show(a.parentFragmentManager, "")
+                        ErrorDialog.newInstance(fragment.getString(2131820680)).show(fragment.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
-                    (a.activity as MainActivity).hideProgress()
-                    ErrorDialog.newInstance(checkedState.error.message).show(a.parentFragmentManager, "")
+                    (fragment.activity as MainActivity).hideProgress()
+                    ErrorDialog.newInstance(checkedState.error.message).show(fragment.parentFragmentManager, "")
                 }
                 return Unit
             }
@@ -153,81 +153,81 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 // argument.
                 val list = o as List<List<*>>
                 val arrayList = ArrayList<ActionEvent>()
-                for (list2 in list) {
-                    arrayList.add(ActionEvent(11, list2[1] as String, body = list2[2] as String))
+                for (row in list) {
+                    arrayList.add(ActionEvent(11, row[1] as String, body = row[2] as String))
                 }
-                val a = target as HelpListFragment
+                val fragment = target as HelpListFragment
                 // The four fixed entries are always appended after the dynamic rows, so with two
                 // rows the adapter shows six items.
-                arrayList.add(ActionEvent(12, a.getString(2131821004)))
-                arrayList.add(ActionEvent(13, a.getString(2131820963)))
-                arrayList.add(ActionEvent(14, a.getString(2131821006)))
-                arrayList.add(ActionEvent(15, a.getString(2131820980)))
+                arrayList.add(ActionEvent(12, fragment.getString(2131821004)))
+                arrayList.add(ActionEvent(13, fragment.getString(2131820963)))
+                arrayList.add(ActionEvent(14, fragment.getString(2131821006)))
+                arrayList.add(ActionEvent(15, fragment.getString(2131820980)))
 
                 // The adapter's own list is refilled in place rather than replaced, which requires
                 // it to be an ArrayList.
-                val items = a.adapter.items as ArrayList<Any?>
+                val items = fragment.adapter.items as ArrayList<Any?>
                 items.clear()
                 items.addAll(arrayList)
-                a.adapter.notifyDataSetChanged()
+                fragment.adapter.notifyDataSetChanged()
                 return Unit
             }
             11 -> {
                 val checkedState = o as CheckedState
-                val a = target as InquiryFragment
+                val fragment = target as InquiryFragment
                 // Assigned at most once, in whichever branch shows a dialog; Idle leaves it
                 // unassigned.
-                val str: String
+                val message: String
                 if (checkedState is Idle) {
-                    (a.activity as MainActivity).showProgress()
+                    (fragment.activity as MainActivity).showProgress()
                 } else if (checkedState is ResultEvent<*>) {
-                    (a.activity as MainActivity).hideProgress()
+                    (fragment.activity as MainActivity).hideProgress()
                     // The input is cleared only after a successful inquiry, so a failed send keeps
                     // the typed text.
                     if (checkedState.result is InquiryResult) {
-                        a.binding.inputField.text.clear()
-                        str = a.getString(2131820683)
-                        ErrorDialog.newInstance(str).show(a.parentFragmentManager, "")
+                        fragment.binding.inputField.text.clear()
+                        message = fragment.getString(2131820683)
+                        ErrorDialog.newInstance(message).show(fragment.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
-                    (a.activity as MainActivity).hideProgress()
-                    str = checkedState.error.message
-                    ErrorDialog.newInstance(str).show(a.parentFragmentManager, "")
+                    (fragment.activity as MainActivity).hideProgress()
+                    message = checkedState.error.message
+                    ErrorDialog.newInstance(message).show(fragment.parentFragmentManager, "")
                 }
                 return Unit
             }
             12 -> {
                 val checkedState = o as CheckedState
-                val a = target as SucceedFragment
+                val fragment = target as SucceedFragment
                 if (checkedState is Idle) {
-                    (a.activity as StartupActivity).showLogo()
+                    (fragment.activity as StartupActivity).showLogo()
                 } else if (checkedState is ResultEvent<*>) {
-                    (a.activity as StartupActivity).hideLogo()
+                    (fragment.activity as StartupActivity).hideLogo()
                     if (checkedState.result is ModifyUserResult) {
                         // The key lets the receiving side tell this success dialog apart from
                         // plain error dialogs.
-                        ErrorDialog.newInstance("KEY_SUCCEED", a.getString(2131820686)).show(a.parentFragmentManager, "")
+                        ErrorDialog.newInstance("KEY_SUCCEED", fragment.getString(2131820686)).show(fragment.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
-                    (a.activity as StartupActivity).hideLogo()
-                    ErrorDialog.newInstance(checkedState.error.message).show(a.parentFragmentManager, "")
+                    (fragment.activity as StartupActivity).hideLogo()
+                    ErrorDialog.newInstance(checkedState.error.message).show(fragment.parentFragmentManager, "")
                 }
                 return Unit
             }
             13 -> {
                 val list = o as List<BbsCategory>
-                val a = target as BbsSelectFragment
+                val fragment = target as BbsSelectFragment
                 // Categories are applied only for the category parameter; for any other parameter
                 // the list is ignored.
-                if (a.bbsParam == BbsParam.CATEGORY_ID) {
+                if (fragment.bbsParam == BbsParam.CATEGORY_ID) {
                     val arrayList = ArrayList<String>()
                     // A fixed first entry shifts every category down one, so category i sits at
                     // adapter position i + 1.
-                    arrayList.add(a.getString(2131820948))
-                    for (b0 in list) {
-                        arrayList.add(b0.categoryName)
+                    arrayList.add(fragment.getString(2131820948))
+                    for (category in list) {
+                        arrayList.add(category.categoryName)
                     }
-                    val adapter = a.selectProfileListAdapter
+                    val adapter = fragment.selectProfileListAdapter
                     adapter.items = arrayList
                     adapter.notifyDataSetChanged()
                 }
@@ -235,39 +235,39 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
             }
             14 -> {
                 val checkedState = o as CheckedState
-                val a = target as SettingFragment
+                val fragment = target as SettingFragment
                 if (checkedState is Idle) {
-                    (a.activity as MainActivity).showProgress()
+                    (fragment.activity as MainActivity).showProgress()
                 } else if (checkedState is ResultEvent<*>) {
-                    (a.activity as MainActivity).hideProgress()
-                    val m02 = checkedState.result
-                    if (m02 is CrossingEnableResult) {
+                    (fragment.activity as MainActivity).hideProgress()
+                    val result = checkedState.result
+                    if (result is CrossingEnableResult) {
                         // The flag is stored before the list is rebuilt so the rebuilt list
                         // reflects the new value.
-                        a.isCrossingEnable = m02.isCrossingEnable
-                        a.buildSettingList()
+                        fragment.isCrossingEnable = result.isCrossingEnable
+                        fragment.buildSettingList()
                     }
                 } else if (checkedState is ErrorEvent) {
-                    (a.activity as MainActivity).hideProgress()
-                    ErrorDialog.newInstance(checkedState.error.message).show(a.parentFragmentManager, "")
+                    (fragment.activity as MainActivity).hideProgress()
+                    ErrorDialog.newInstance(checkedState.error.message).show(fragment.parentFragmentManager, "")
                 }
                 return Unit
             }
             15 -> {
                 val checkedState = o as CheckedState
-                val a = target as AccountSucceedFragment
+                val fragment = target as AccountSucceedFragment
                 if (checkedState is Idle) {
-                    (a.activity as MainActivity).showProgress()
+                    (fragment.activity as MainActivity).showProgress()
                 } else if (checkedState is ResultEvent<*>) {
-                    (a.activity as MainActivity).hideProgress()
+                    (fragment.activity as MainActivity).hideProgress()
                     if (checkedState.result is ModifyUserResult) {
                         // The key lets the receiving side tell this success dialog apart from
                         // plain error dialogs.
-                        ErrorDialog.newInstance("KEY_SUCCEED", a.getString(2131820686)).show(a.parentFragmentManager, "")
+                        ErrorDialog.newInstance("KEY_SUCCEED", fragment.getString(2131820686)).show(fragment.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
-                    (a.activity as MainActivity).hideProgress()
-                    ErrorDialog.newInstance(checkedState.error.message).show(a.parentFragmentManager, "")
+                    (fragment.activity as MainActivity).hideProgress()
+                    ErrorDialog.newInstance(checkedState.error.message).show(fragment.parentFragmentManager, "")
                 }
                 return Unit
             }
@@ -275,10 +275,10 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 // The cast only checks the argument's type; any other value throws
                 // ClassCastException.
                 o as OnBackPressedCallback
-                val a = target as WebFragment
+                val fragment = target as WebFragment
                 // Web history is consumed first; the fragment is popped only when the page cannot
                 // go back.
-                if (a.binding.webView.canGoBack()) a.binding.webView.goBack() else a.parentFragmentManager.popBackStack()
+                if (fragment.binding.webView.canGoBack()) fragment.binding.webView.goBack() else fragment.parentFragmentManager.popBackStack()
                 return Unit
             }
         }
