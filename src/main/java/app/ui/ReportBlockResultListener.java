@@ -26,16 +26,16 @@ public final class ReportBlockResultListener extends Lambda implements Function2
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object str, Object bundle) {
+    public final Object invoke(Object key, Object bundle) {
         Unit unit = Unit.INSTANCE;
         // Every branch except the menu one needs the user set; an unset user throws instead of
         // loading.
         UserFragment userFragment = this.fragment;
         switch (this.classId) {
             case 0:
-                String str2 = (String) str;
+                String requestKey = (String) key;
                 Bundle bundle1 = (Bundle) bundle;
-                Intrinsics.checkNotNullParameter(str2, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle1, "<anonymous parameter 1>");
                 DetailViewModel viewModel = userFragment.getUserViewModel();
                 UserProfile user = userFragment.user;
@@ -47,9 +47,9 @@ public final class ReportBlockResultListener extends Lambda implements Function2
                 viewModel.setTab(user.userId);
                 return unit;
             case 1:
-                String str3 = (String) str;
+                String requestKey2 = (String) key;
                 Bundle bundle2 = (Bundle) bundle;
-                Intrinsics.checkNotNullParameter(str3, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(requestKey2, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle2, "bundle");
                 // With no default given, a missing key reads as 0 and opens the report
                 // confirmation.
@@ -71,9 +71,9 @@ public final class ReportBlockResultListener extends Lambda implements Function2
                 ConfirmDialog.newInstance("KEY_REPORT", string2).show(userFragment.getParentFragmentManager(), "");
                 return unit;
             case 2:
-                String str4 = (String) str;
+                String requestKey3 = (String) key;
                 Bundle bundle3 = (Bundle) bundle;
-                Intrinsics.checkNotNullParameter(str4, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(requestKey3, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle3, "<anonymous parameter 1>");
                 DetailViewModel viewModel2 = userFragment.getUserViewModel();
                 UserProfile user2 = userFragment.user;
@@ -86,9 +86,9 @@ public final class ReportBlockResultListener extends Lambda implements Function2
                 viewModel2.loadMessages(user2.userId);
                 return unit;
             default:
-                String str5 = (String) str;
+                String requestKey4 = (String) key;
                 Bundle bundle4 = (Bundle) bundle;
-                Intrinsics.checkNotNullParameter(str5, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(requestKey4, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle4, "<anonymous parameter 1>");
                 DetailViewModel viewModel3 = userFragment.getUserViewModel();
                 UserProfile user3 = userFragment.user;
