@@ -2,8 +2,6 @@ package app.ui;
 
 import android.os.Bundle;
 
-import java.util.Map;
-
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.Unit;
@@ -38,7 +36,6 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
                 int i = bundle.getInt("RESULT_SELECTED_KEY");
                 ProvisionalThumbnailFragment provisionalThumbnailFragment = this.fragment;
                 if (i == 1) {
-                    Map map = ProvisionalThumbnailFragment.dialogOptions;
                     FragmentManager fragmentManager = provisionalThumbnailFragment.getParentFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.replace(2131230866, new ProfileFragment());
@@ -47,7 +44,6 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
                     fragmentTransaction.addToBackStack("m0");
                     fragmentTransaction.commit();
                 } else if (i == 2) {
-                    Map map2 = ProvisionalThumbnailFragment.dialogOptions;
                     provisionalThumbnailFragment.getThumbnailViewModel().loadPhotos(provisionalThumbnailFragment.getState().userId);
                 }
                 return Unit.INSTANCE;
@@ -56,9 +52,7 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
                 Bundle bundle2 = (Bundle) obj2;
                 Intrinsics.checkNotNullParameter(requestKey2, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle2, "<anonymous parameter 1>");
-                Map map3 = ProvisionalThumbnailFragment.dialogOptions;
-                ProvisionalThumbnailFragment thumbnailGridFragment22 = this.fragment;
-                FragmentManager fragmentManager2 = thumbnailGridFragment22.getParentFragmentManager();
+                FragmentManager fragmentManager2 = this.fragment.getParentFragmentManager();
                 FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
                 fragmentTransaction2.replace(2131230866, new ProfileFragment());
                 fragmentTransaction2.addToBackStack("m0");
