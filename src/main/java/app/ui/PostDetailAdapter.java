@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -74,19 +73,17 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                 BbsSearchSetting excludeSetting = (BbsSearchSetting) items.get(index);
                 TitleLinearBinding excludeRowBinding = excludeSelectHolder.binding;
                 Context context = excludeRowBinding.container.getContext();
-                CharSequence str2;
-                CharSequence str;
-                Object obj;
+                CharSequence title;
+                Object found;
                 // The title is cleared first so that a recycled row does not keep old text when
                 // the setting type matches none of the cases below.
                 excludeRowBinding.titleText.setText("");
                 switch (excludeSetting.type) {
                     case 1:
                         excludeRowBinding.subtitleText.setText(context.getString(2131820994));
-                        Map<Integer, String> map = ProfileOptions.genderFilters;
                         // A value missing from the map gives null, which leaves the title blank.
-                        str2 = map.get(excludeSetting.intValue1);
-                        excludeRowBinding.titleText.setText(str2);
+                        title = ProfileOptions.genderFilters.get(excludeSetting.intValue1);
+                        excludeRowBinding.titleText.setText(title);
                         break;
                     case 2:
                         excludeRowBinding.subtitleText.setText(context.getString(2131820870));
@@ -94,24 +91,23 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                         // format is used; if only one is set, a format for that side is used; if
                         // neither is set, a "not specified" text is shown.
                         if (excludeSetting.intValue1 > 0 && excludeSetting.intValue2 > 0) {
-                            str2 = context.getString(2131820982, Integer.valueOf(excludeSetting.intValue1), Integer.valueOf(excludeSetting.intValue2));
-                            excludeRowBinding.titleText.setText(str2);
+                            title = context.getString(2131820982, Integer.valueOf(excludeSetting.intValue1), Integer.valueOf(excludeSetting.intValue2));
+                            excludeRowBinding.titleText.setText(title);
                         } else if (excludeSetting.intValue1 > 0) {
-                            str2 = context.getString(2131820983, Integer.valueOf(excludeSetting.intValue1));
-                            excludeRowBinding.titleText.setText(str2);
+                            title = context.getString(2131820983, Integer.valueOf(excludeSetting.intValue1));
+                            excludeRowBinding.titleText.setText(title);
                         } else if (excludeSetting.intValue2 > 0) {
-                            str2 = context.getString(2131820984, Integer.valueOf(excludeSetting.intValue2));
-                            excludeRowBinding.titleText.setText(str2);
+                            title = context.getString(2131820984, Integer.valueOf(excludeSetting.intValue2));
+                            excludeRowBinding.titleText.setText(title);
                         } else {
-                            str2 = context.getString(2131820948);
-                            excludeRowBinding.titleText.setText(str2);
+                            title = context.getString(2131820948);
+                            excludeRowBinding.titleText.setText(title);
                         }
                         break;
                     case 3:
                         excludeRowBinding.subtitleText.setText(context.getString(2131820873));
-                        Map<Integer, String> map2 = ProfileOptions.distanceFilters;
-                        str2 = map2.get(excludeSetting.intValue1);
-                        excludeRowBinding.titleText.setText(str2);
+                        title = ProfileOptions.distanceFilters.get(excludeSetting.intValue1);
+                        excludeRowBinding.titleText.setText(title);
                         break;
                     case 4:
                         excludeRowBinding.subtitleText.setText(context.getString(2131820880));
@@ -119,81 +115,76 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                             Iterator it = ((List) data).iterator();
                             while (true) {
                                 if (!it.hasNext()) {
-                                    obj = null;
+                                    found = null;
                                     break;
                                 }
-                                obj = it.next();
+                                found = it.next();
                                 // This finds the first category whose id matches. If none matches,
                                 // or the match has no name, the "not specified" text is shown.
-                                if (((BbsCategory) obj).categoryId == excludeSetting.intValue1) {
+                                if (((BbsCategory) found).categoryId == excludeSetting.intValue1) {
                                     break;
                                 }
                             }
-                            BbsCategory bbsCategory = (BbsCategory) obj;
-                            if (bbsCategory == null || (str = bbsCategory.categoryName) == null) {
-                                str = context.getString(2131820948);
-                                Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.text_no_specified)");
+                            BbsCategory bbsCategory = (BbsCategory) found;
+                            if (bbsCategory == null || (title = bbsCategory.categoryName) == null) {
+                                title = context.getString(2131820948);
+                                Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.text_no_specified)");
                             }
-                            excludeRowBinding.titleText.setText(str);
+                            excludeRowBinding.titleText.setText(title);
                             break;
                         } else {
-                            str = context.getString(2131820948);
-                            excludeRowBinding.titleText.setText(str);
+                            title = context.getString(2131820948);
+                            excludeRowBinding.titleText.setText(title);
                             break;
                         }
                     case 5:
                         excludeRowBinding.subtitleText.setText(context.getString(2131820917));
                         if (excludeSetting.intValue1 > 0 && excludeSetting.intValue2 > 0) {
-                            str = context.getString(2131820986, Integer.valueOf(excludeSetting.intValue1), Integer.valueOf(excludeSetting.intValue2));
-                            excludeRowBinding.titleText.setText(str);
+                            title = context.getString(2131820986, Integer.valueOf(excludeSetting.intValue1), Integer.valueOf(excludeSetting.intValue2));
+                            excludeRowBinding.titleText.setText(title);
                             break;
                         } else if (excludeSetting.intValue1 > 0) {
-                            str = context.getString(2131820987, Integer.valueOf(excludeSetting.intValue1));
-                            excludeRowBinding.titleText.setText(str);
+                            title = context.getString(2131820987, Integer.valueOf(excludeSetting.intValue1));
+                            excludeRowBinding.titleText.setText(title);
                             break;
                         } else if (excludeSetting.intValue2 > 0) {
-                            str = context.getString(2131820988, Integer.valueOf(excludeSetting.intValue2));
-                            excludeRowBinding.titleText.setText(str);
+                            title = context.getString(2131820988, Integer.valueOf(excludeSetting.intValue2));
+                            excludeRowBinding.titleText.setText(title);
                             break;
                         } else {
-                            str = context.getString(2131820948);
-                            excludeRowBinding.titleText.setText(str);
+                            title = context.getString(2131820948);
+                            excludeRowBinding.titleText.setText(title);
                             break;
                         }
                     case 6:
                         excludeRowBinding.subtitleText.setText(context.getString(2131820966));
-                        Map<Integer, String> map3 = ProfileOptions.occupationFilters;
-                        str = map3.get(excludeSetting.intValue1);
-                        excludeRowBinding.titleText.setText(str);
+                        title = ProfileOptions.occupationFilters.get(excludeSetting.intValue1);
+                        excludeRowBinding.titleText.setText(title);
                         break;
                     case 7:
                         excludeRowBinding.subtitleText.setText(context.getString(2131820967));
-                        Map<Integer, String> map4 = ProfileOptions.incomeFilters;
-                        str = map4.get(excludeSetting.intValue1);
-                        excludeRowBinding.titleText.setText(str);
+                        title = ProfileOptions.incomeFilters.get(excludeSetting.intValue1);
+                        excludeRowBinding.titleText.setText(title);
                         break;
                     case 8:
                         excludeRowBinding.subtitleText.setText(context.getString(2131820968));
-                        Map<Integer, String> map5 = ProfileOptions.bloodTypeFilters;
-                        str = map5.get(excludeSetting.intValue1);
-                        excludeRowBinding.titleText.setText(str);
+                        title = ProfileOptions.bloodTypeFilters.get(excludeSetting.intValue1);
+                        excludeRowBinding.titleText.setText(title);
                         break;
                     case 9:
                         excludeRowBinding.subtitleText.setText(context.getString(2131820969));
-                        Map<Integer, String> map6 = ProfileOptions.zodiacFilters;
-                        str = map6.get(excludeSetting.intValue1);
-                        excludeRowBinding.titleText.setText(str);
+                        title = ProfileOptions.zodiacFilters.get(excludeSetting.intValue1);
+                        excludeRowBinding.titleText.setText(title);
                         break;
                     case 10:
                         excludeRowBinding.subtitleText.setText(context.getString(2131820973));
-                        Map<Integer, String> map7 = ProfileOptions.mediaFilters;
-                        str = map7.get(excludeSetting.intValue1);
-                        excludeRowBinding.titleText.setText(str);
+                        title = ProfileOptions.mediaFilters.get(excludeSetting.intValue1);
+                        excludeRowBinding.titleText.setText(title);
                         break;
                     case 11:
                         excludeRowBinding.subtitleText.setText(context.getString(2131820979));
-                        str2 = excludeSetting.stringValue;
-                        excludeRowBinding.titleText.setText(str2);
+                        title = excludeSetting.stringValue;
+                        excludeRowBinding.titleText.setText(title);
                         break;
                 }
                 ActionClickListener excludeClickListener = new ActionClickListener(this, index, 1);
