@@ -145,8 +145,8 @@ public final class BbsWriteBinding extends EditFormBindingBase implements ClickH
                 if (fragment2 != null) {
                     // Clears the earlier choices before the attachment picker opens, so a stale
                     // value is not reused.
-                    fragment2.chosenAttachment = "";
-                    fragment2.chosenReportReason = "";
+                    fragment2.attachmentImageUri = "";
+                    fragment2.attachmentVideoUri = "";
                     RadioDialogFragment.newInstance("KEY_CHOOSE_ATTACHMENT", "", MenuOptions.attachmentOptions, 0).show(fragment2.getParentFragmentManager(), "");
                 }
             }

@@ -26,17 +26,17 @@ class FormEventHandler(
                 // NullPointerException.
                 val categories = value as List<BbsCategory>?
                 categories?.let {
-                    host.attachments = it
+                    host.categories = it
                 }
 
-                val attachNames = mutableListOf<String>()
-                // Spinner positions follow list order, so position n maps to host.attachments[n].
+                val categoryNames = mutableListOf<String>()
+                // Spinner positions follow list order, so position n maps to host.categories[n].
                 categories!!.forEach {
-                    attachNames.add(it.categoryName)
+                    categoryNames.add(it.categoryName)
                 }
                 // The adapter is rebuilt on every emission, which resets the spinner's current
                 // selection.
-                val adapter = ArrayAdapter(host.requireContext(), R.layout.row_spinner, attachNames)
+                val adapter = ArrayAdapter(host.requireContext(), R.layout.row_spinner, categoryNames)
                 adapter.setDropDownViewResource(R.layout.row_spinner_dropdown)
                 host.binding.spinner.adapter = adapter
             }
@@ -54,8 +54,8 @@ class FormEventHandler(
                                 // the user's input is kept so it can be resubmitted.
                                 host.binding.content.text.clear()
                                 host.binding.title.text.clear()
-                                host.chosenAttachment = ""
-                                host.chosenReportReason = ""
+                                host.attachmentImageUri = ""
+                                host.attachmentVideoUri = ""
                                 ErrorDialog.newInstance(host.getString(R.string.dialog_write_result)).show(host.parentFragmentManager, "")
                             }
                         }

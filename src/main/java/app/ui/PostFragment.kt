@@ -32,11 +32,11 @@ class PostFragment : Fragment() {
     val postViewModel: SearchParamsViewModel2 by activityViewModels()
     private val bbsViewModel: ListViewModel by viewModels()
 
-    @JvmField var attachments: List<Any?> = emptyList()
+    @JvmField var categories: List<Any?> = emptyList()
 
-    /** Uri of the picked image (chosenAttachment) or video (chosenReportReason); the other stays blank. */
-    @JvmField var chosenAttachment: String = ""
-    @JvmField var chosenReportReason: String = ""
+    /** Uri of the picked image (attachmentImageUri) or video (attachmentVideoUri); the other stays blank. */
+    @JvmField var attachmentImageUri: String = ""
+    @JvmField var attachmentVideoUri: String = ""
     var body: String = ""
     @JvmField var selectedIndex: Int = -1
 
@@ -48,8 +48,8 @@ class PostFragment : Fragment() {
     @JvmField val pickAttachmentLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
             val isVideo = requireContext().contentResolver.getType(uri)?.startsWith("video/") == true
-            chosenAttachment = if (isVideo) "" else uri.toString()
-            chosenReportReason = if (isVideo) uri.toString() else ""
+            attachmentImageUri = if (isVideo) "" else uri.toString()
+            attachmentVideoUri = if (isVideo) uri.toString() else ""
         }
     }
 

@@ -75,10 +75,10 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 // URI is not read at all, so the video path stays empty.
                 String imageFilePath = "";
                 String videoFilePath;
-                if (!StringsKt.isBlank(fragment.chosenAttachment)) {
+                if (!StringsKt.isBlank(fragment.attachmentImageUri)) {
                     UriFileReader pathHandler = new UriFileReader(5);
                     Context requireContext = fragment.requireContext();
-                    Uri parse = Uri.parse(fragment.chosenAttachment);
+                    Uri parse = Uri.parse(fragment.attachmentImageUri);
                     Intrinsics.checkNotNullExpressionValue(parse, "parse(attachmentImageUri)");
                     // If the path cannot be resolved, an error dialog is shown but the submit
                     // still goes ahead with an empty path for that attachment.
@@ -91,12 +91,12 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                         ErrorDialog.newInstance(string).show(fragment.getParentFragmentManager(), "");
                         videoFilePath = "";
                     }
-                } else if (StringsKt.isBlank(fragment.chosenReportReason)) {
+                } else if (StringsKt.isBlank(fragment.attachmentVideoUri)) {
                     videoFilePath = "";
                 } else {
                     UriFileReader pathHandler2 = new UriFileReader(5);
                     Context requireContext2 = fragment.requireContext();
-                    Uri parse2 = Uri.parse(fragment.chosenReportReason);
+                    Uri parse2 = Uri.parse(fragment.attachmentVideoUri);
                     Intrinsics.checkNotNullExpressionValue(parse2, "parse(attachmentVideoUri)");
                     if (pathHandler2.read(parse2, requireContext2)) {
                         videoFilePath = pathHandler2.result;
@@ -115,7 +115,7 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 int selectedItemPosition = editFormBindingBase.spinner.getSelectedItemPosition();
                 // If the spinner position is past the end of the list, category 0 is used. For
                 // example, position 3 with only 2 entries gives 0.
-                int categoryId = fragment.attachments.size() > selectedItemPosition ? ((BbsCategory) fragment.attachments.get(selectedItemPosition)).categoryId : 0;
+                int categoryId = fragment.categories.size() > selectedItemPosition ? ((BbsCategory) fragment.categories.get(selectedItemPosition)).categoryId : 0;
                 SearchParamsViewModel2 viewModel = fragment.getPostViewModel();
                 EditFormBindingBase editFormBindingBase2 = fragment.binding;
                 if (editFormBindingBase2 == null) {

@@ -187,7 +187,7 @@ class BoardTest {
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.action)
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         t.idle(5)
-        assertEquals(Uri.fromFile(photo).toString(), form.chosenAttachment)
+        assertEquals(Uri.fromFile(photo).toString(), form.attachmentImageUri)
         // post, confirm
         form.binding.thirdImage.performClick()
         t.idle(5)
