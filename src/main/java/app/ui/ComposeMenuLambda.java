@@ -24,11 +24,11 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object key, Object result) {
         switch (this.caseIndex) {
             case 0:
-                String requestKey = (String) obj;
-                Bundle bundle = (Bundle) obj2;
+                String requestKey = (String) key;
+                Bundle bundle = (Bundle) result;
                 Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // With no key, the value defaults to 0, which does nothing. A value of 1 opens the
@@ -48,8 +48,8 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                String requestKey2 = (String) obj;
-                Bundle bundle2 = (Bundle) obj2;
+                String requestKey2 = (String) key;
+                Bundle bundle2 = (Bundle) result;
                 Intrinsics.checkNotNullParameter(requestKey2, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle2, "<anonymous parameter 1>");
                 FragmentManager fragmentManager2 = this.fragment.getParentFragmentManager();

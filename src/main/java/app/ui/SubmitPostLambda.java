@@ -45,14 +45,14 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object key, Object result) {
         Idle idle = Idle.INSTANCE;
         Unit unit = Unit.INSTANCE;
         PostFragment fragment = this.fragment;
         switch (caseIndex) {
             case 0:
-                String requestKey = (String) obj;
-                Bundle bundle = (Bundle) obj2;
+                String requestKey = (String) key;
+                Bundle bundle = (Bundle) result;
                 Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // If the key is missing, the value defaults to 0, which launches the first choice.
@@ -67,8 +67,8 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 }
                 return unit;
             case 1:
-                String requestKey2 = (String) obj;
-                Bundle bundle2 = (Bundle) obj2;
+                String requestKey2 = (String) key;
+                Bundle bundle2 = (Bundle) result;
                 Intrinsics.checkNotNullParameter(requestKey2, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle2, "<anonymous parameter 1>");
                 // An image and a video are never both sent. When an image URI is set, the video
@@ -162,8 +162,8 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 }
                 return unit;
             default:
-                String requestKey3 = (String) obj;
-                Bundle bundle3 = (Bundle) obj2;
+                String requestKey3 = (String) key;
+                Bundle bundle3 = (Bundle) result;
                 Intrinsics.checkNotNullParameter(requestKey3, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle3, "<anonymous parameter 1>");
                 SearchParamsViewModel2 viewModel2 = fragment.getPostViewModel();
