@@ -135,124 +135,124 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
      * filtering. Whatever the function throws propagates to whoever called onChanged.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.variant) {
             case 0: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 1: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 2: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 3: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 4: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 5: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 6: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 7: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 8: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 9: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 10: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 11: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 12: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 13: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 14: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 15: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 16: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 17: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 18: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 19: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 20: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 21: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 22: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 23: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 24: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 25: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 26: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             case 27: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
             // Variants outside 0 to 27 still forward the value, so a new variant number needs no
             // case of its own here.
             default: {
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             }
         }

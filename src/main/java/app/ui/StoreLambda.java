@@ -34,11 +34,11 @@ public final class StoreLambda extends Lambda implements Function0 {
      */
     public final Object argument;
 
-    public StoreLambda(Object obj, int i, Object obj2) {
+    public StoreLambda(Object receiver, int classId, Object argument) {
         super(0);
-        this.classId = i;
-        this.receiver = obj;
-        this.argument = obj2;
+        this.classId = classId;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     // Uses the owner's default factory when it has one, else the fragment's.
