@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
 import net.melvodex.view.ui.MainActivity;
+import net.melvodex.R;
 
 /**
  * kind 0 opens the chat (MessageFragment), and any other kind opens the notice
@@ -35,7 +36,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 FragmentManager fm = hostActivity.getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
                 Fragment fragment = MessageFragment.Companion.newInstance(0, targetId);
-                ft.replace(2131230866, fragment);
+                ft.replace(R.id.container, fragment);
                 // Adding to the back stack lets Back return to the previous screen.
                 ft.addToBackStack("");
                 ft.commit();
@@ -46,7 +47,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 fm = hostActivity.getSupportFragmentManager();
                 ft = fm.beginTransaction();
                 fragment = MessageDetailFragment.Companion.newInstance(targetId);
-                ft.replace(2131230866, fragment);
+                ft.replace(R.id.container, fragment);
                 ft.addToBackStack("");
                 ft.commit();
                 return;

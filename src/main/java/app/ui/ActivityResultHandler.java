@@ -8,6 +8,7 @@ import java.util.Map;
 import androidx.activity.result.ActivityResultCallback;
 
 import net.melvodex.view.ui.MainActivity;
+import net.melvodex.R;
 import app.sync.PostSubmitViewModel;
 import app.dto.LoginUser;
 import dialog.ErrorDialog;
@@ -76,13 +77,13 @@ public final class ActivityResultHandler<O> implements ActivityResultCallback<O>
                     } else {
                         // The Uri was an image but could not be read, so a distinct error string
                         // is used.
-                        String message = mainActivity.getString(2131820668);
+                        String message = mainActivity.getString(R.string.dialog_image_file_not_found_error);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…age_file_not_found_error)");
                         ErrorDialog.newInstance(message).show(mainActivity.getSupportFragmentManager(), "");
                         return;
                     }
                 } else {
-                    String message = mainActivity.getString(2131820666);
+                    String message = mainActivity.getString(R.string.dialog_file_not_found_error);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_file_not_found_error)");
                     ErrorDialog.newInstance(message).show(mainActivity.getSupportFragmentManager(), "");
                     return;

@@ -32,6 +32,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
+import net.melvodex.R;
 
 /**
  * Shows a three-column grid of apps and runs the check chosen by the ARG_INSPECT_CD argument.
@@ -58,7 +59,7 @@ public final class AppListFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter((Object)layoutInflater, "inflater");
-        final ViewDataBinding i = DataBindingUtil.inflate(layoutInflater, 2131427409, viewGroup, false);
+        final ViewDataBinding i = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_registration_denied, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue((Object)i, "inflate(inflater, R.layo\u2026denied, container, false)");
         this.binding = (RecyclerOnlyHolder)i;
         // Listeners are registered before any dialog can be shown by the observers set up in M.

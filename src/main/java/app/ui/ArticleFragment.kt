@@ -31,7 +31,7 @@ class ArticleFragment : Fragment() {
     private val articleViewModel: CacheViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate<TitlePairBinding>(inflater, 2131427378, container, false).apply {
+        binding = DataBindingUtil.inflate<TitlePairBinding>(inflater, R.layout.fragment_article, container, false).apply {
             fragment = this@ArticleFragment
         }
 

@@ -53,7 +53,7 @@ class BbsSearchFragment : Fragment() {
     ): View {
         // The layout is passed as a raw resource id, so renaming the layout does not update this
         // call.
-        binding = DataBindingUtil.inflate(inflater, 2131427381, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bbs_search_setting, container, false)
         binding.fragment = this
 
         val mainActivity = activity as MainActivity
@@ -144,7 +144,7 @@ class BbsSearchFragment : Fragment() {
 
         // add keeps this fragment under the new one, and addToBackStack lets Back return to it.
         with(parentFragmentManager.beginTransaction()) {
-            add(2131230866, fragment)
+            add(R.id.container, fragment)
             addToBackStack("")
             commit()
         }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.io.Serializable
 
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 import app.databinding.SearchBinding
 
@@ -32,7 +33,7 @@ class BbsSelectFragment : Fragment() {
   private val listViewModel: SearchParamsViewModel2 by activityViewModels()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding = DataBindingUtil.inflate<SearchBinding>(inflater, 2131427415, container, false).apply { viewModel = this@BbsSelectFragment }
+    binding = DataBindingUtil.inflate<SearchBinding>(inflater, R.layout.fragment_select_bbs_param, container, false).apply { viewModel = this@BbsSelectFragment }
     MainActivity.showWebView(activity as MainActivity)
 
     // API 33 added the typed getSerializable, and older versions use the deprecated untyped form
@@ -47,7 +48,7 @@ class BbsSelectFragment : Fragment() {
     } as BbsParam?
     if (p == null) {
       // R.string.error_common
-      ErrorDialog.newInstance(getString(2131820693)).show(parentFragmentManager, "")
+      ErrorDialog.newInstance(getString(R.string.error_common)).show(parentFragmentManager, "")
     } else {
       bbsParam = p
       binding.subtitleView.text = bbsParam.getText(requireContext())

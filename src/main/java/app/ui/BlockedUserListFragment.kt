@@ -17,6 +17,7 @@ import app.flow.support.FragmentResultHandler
 import app.sync.DetailViewModel
 import app.ui.events.UiEventLambda
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 class BlockedUserListFragment : Fragment() {
     lateinit var binding: MainRecyclerHolder
@@ -27,7 +28,7 @@ class BlockedUserListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding's mainActivity is set here, so this fragment must only ever be hosted by
         // MainActivity or the cast throws.
-        binding = DataBindingUtil.inflate<MainRecyclerHolder>(inflater, 2131427383, container, false).apply {
+        binding = DataBindingUtil.inflate<MainRecyclerHolder>(inflater, R.layout.fragment_block_list, container, false).apply {
             mainActivity = activity as MainActivity
         }
         // A "KEY_REMOVE" result releases the block on the chosen user (FragmentResultHandler 2);

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.sync.DetailViewModel;
+import net.melvodex.R;
 
 /**
  * caseIndex 0 handles a menu result. Any other value always opens the profile screen.
@@ -38,7 +39,7 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
                 if (i == 1) {
                     FragmentManager fragmentManager = provisionalThumbnailFragment.getParentFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(2131230866, new ProfileFragment());
+                    fragmentTransaction.replace(R.id.container, new ProfileFragment());
                     // The transaction is added to the back stack under the name "m0", so that name
                     // can be used to pop it later.
                     fragmentTransaction.addToBackStack("m0");
@@ -54,7 +55,7 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(bundle2, "<anonymous parameter 1>");
                 FragmentManager fragmentManager2 = this.fragment.getParentFragmentManager();
                 FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
-                fragmentTransaction2.replace(2131230866, new ProfileFragment());
+                fragmentTransaction2.replace(R.id.container, new ProfileFragment());
                 fragmentTransaction2.addToBackStack("m0");
                 fragmentTransaction2.commit();
                 return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import net.melvodex.R;
 
 // Handles fragment results of the message screen; kind selects which request is served
 public final class ConfirmResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
@@ -44,7 +45,7 @@ public final class ConfirmResultListener extends Lambda<Unit> implements Functio
                 // A missing "RESULT_SELECTED_KEY" reads as 0 and so opens the report confirmation.
                 switch(bundle.getInt("RESULT_SELECTED_KEY")) {
                     case 0:
-                        String message = fragment.getString(2131820662);
+                        String message = fragment.getString(R.string.dialog_confirm_report);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_confirm_report)");
                         // The request keys given here must match the keys the kind 0 and kind 2
                         // listeners are registered under, or confirming does nothing.
@@ -52,7 +53,7 @@ public final class ConfirmResultListener extends Lambda<Unit> implements Functio
                         result = Unit.INSTANCE;
                         break;
                     case 1:
-                        message = fragment.getString(2131820654);
+                        message = fragment.getString(R.string.dialog_confirm_block);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_confirm_block)");
                         ConfirmDialog.newInstance("KEY_BLOCK", message).show(fragment.getParentFragmentManager(), "");
                         result = Unit.INSTANCE;

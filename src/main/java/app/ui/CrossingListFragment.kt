@@ -26,7 +26,7 @@ class CrossingListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, 2131427416, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_crossing_param, container, false)
         binding.fragment = this@CrossingListFragment
         MainActivity.showWebView(activity as MainActivity)
         requireArguments().let { args ->

@@ -20,6 +20,7 @@ import app.dto.CrossingItem
 import app.dto.CrossingParam
 import app.sync.PostSubmitViewModel
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 class CrossingSettingFragment : Fragment() {
     lateinit var binding: ListBinding
@@ -29,7 +30,7 @@ class CrossingSettingFragment : Fragment() {
     var items: List<CrossingItem> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<ListBinding>(inflater, 2131427385, container, false).apply {
+        binding = DataBindingUtil.inflate<ListBinding>(inflater, R.layout.fragment_crossing_setting, container, false).apply {
             // Here the binding's viewModel variable holds this fragment, not PostSubmitViewModel.
             viewModel = this@CrossingSettingFragment
         }
@@ -98,7 +99,7 @@ class CrossingSettingFragment : Fragment() {
      * back returns to this list.
      */
     fun openSearch(crossingParam: CrossingParam, searchText: String) = parentFragmentManager.commit {
-        add(2131230866, CrossingListFragment().apply {
+        add(R.id.container, CrossingListFragment().apply {
             arguments = bundleOf("ARG_REQUEST_KEY" to "KEY_CROSSING_PARAM", "ARG_CROSSING_PARAM" to crossingParam, "ARG_SEARCH_TEXT" to searchText)
         })
         addToBackStack("")

@@ -19,6 +19,7 @@ import app.dto.Idle;
 import app.dto.MessageThread;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import net.melvodex.R;
 
 // Handles fragment results of the message thread screen; kind selects which request is served
 public final class DeleteResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
@@ -56,7 +57,7 @@ public final class DeleteResultListener extends Lambda<Unit> implements Function
                         result = Unit.INSTANCE;
                         break;
                     case 2:
-                        String message = fragment.getString(2131820656);
+                        String message = fragment.getString(R.string.dialog_confirm_delete_all_messages);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…firm_delete_all_messages)");
                         // The request key must match the key a delete listener is registered
                         // under, or confirming does nothing.
@@ -64,7 +65,7 @@ public final class DeleteResultListener extends Lambda<Unit> implements Function
                         result = Unit.INSTANCE;
                         break;
                     case 3:
-                        message = fragment.getString(2131820655);
+                        message = fragment.getString(R.string.dialog_confirm_delete_all_informations);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…_delete_all_informations)");
                         ConfirmDialog.newInstance("KEY_CONFIRM_DELETE_INFORMATIONS", message).show(fragment.getParentFragmentManager(), "");
                         result = Unit.INSTANCE;

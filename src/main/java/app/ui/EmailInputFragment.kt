@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.databinding.LoginFormBinding2
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 import app.sync.PostSubmitViewModel
 import app.sync.RegistrationViewModel
 
@@ -32,7 +33,7 @@ class EmailInputFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, 2131427408, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_register_email, container, false)
         binding.fragment = this
 
         val mainActivity = activity as MainActivity

@@ -15,6 +15,7 @@ import app.databinding.RecyclerBaseBinding
 import app.dto.UserProfile
 import app.flow.support.FragmentResultHandler
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 import app.sync.DetailViewModel
 
 /**
@@ -31,7 +32,7 @@ class FavoriteListFragment : Fragment() {
      * ClassCastException.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, 2131427394, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_favorite_list, container, false)
         binding.activity = activity as MainActivity
         // Results sent under "KEY_REMOVE" by other fragments reach this fragment through
         // FragmentResultHandler (kind 4 removes userToRemove from the favourites).

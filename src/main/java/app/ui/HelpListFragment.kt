@@ -16,6 +16,7 @@ import app.sync.PushTokenViewModel
 import app.ui.events.UiEventLambda
 import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 class HelpListFragment : Fragment() {
     private lateinit var binding: RecyclerBase2Binding
@@ -23,7 +24,7 @@ class HelpListFragment : Fragment() {
     private val viewModel: PushTokenViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, 2131427397, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_help_list, container, false)
         MainActivity.showWebView(activity as MainActivity)
         adapter = ActionHandler(0, this)
 

@@ -17,6 +17,7 @@ import app.sync.DetailViewModel
 import app.sync.crossingsDispatch
 import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 class HistoryFragment : Fragment() {
     lateinit var binding: RecyclerTitleBinding
@@ -24,7 +25,7 @@ class HistoryFragment : Fragment() {
     private val viewModel: DetailViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<RecyclerTitleBinding>(inflater, 2131427384, container, false).apply {
+        binding = DataBindingUtil.inflate<RecyclerTitleBinding>(inflater, R.layout.fragment_crossing_log, container, false).apply {
             activity = this@HistoryFragment.activity as MainActivity
         }
         MainActivity.showWebView(activity as MainActivity)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerTextBaseBinding
 import app.dto.Idle
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 import app.sync.DetailViewModel
 import app.sync.FootprintLauncher
 import androidx.lifecycle.viewModelScope
@@ -27,7 +28,7 @@ class HistoryListFragment : Fragment() {
     val viewModel: DetailViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, 2131427395, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_footprints_list, container, false)
         binding.activity = activity as MainActivity
         MainActivity.showWebView(activity as MainActivity)
         // The 1 selects the StateRenderer mode used for this list.

@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import dialog.ErrorDialog
 
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 import app.databinding.MainMenuBaseBinding
 
@@ -45,7 +46,7 @@ class HomeFragment : Fragment() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding = DataBindingUtil.inflate<MainMenuBaseBinding>(inflater, 2131427398, container, false).apply { fragment = this@HomeFragment }
+    binding = DataBindingUtil.inflate<MainMenuBaseBinding>(inflater, R.layout.fragment_home, container, false).apply { fragment = this@HomeFragment }
     binding.mainActivity = activity as MainActivity
     // A result under this key opens the system picker for an image (choice 0) or a video
     // (choice 2) (FragmentResultHandler 5).
@@ -93,21 +94,21 @@ class HomeFragment : Fragment() {
       0 -> {
         // If the file cannot be loaded, an error is shown and nothing is submitted.
         if (!attachFile.read(Uri.parse(fileUri), requireContext())) {
-          ErrorDialog.newInstance(getString(2131820668))
+          ErrorDialog.newInstance(getString(R.string.dialog_image_file_not_found_error))
               .show(parentFragmentManager, "")
           return
         }
         imageData = attachFile.result
-        resultMessage = getString(2131820672)
+        resultMessage = getString(R.string.dialog_profile_image_register_result)
       }
       2 -> {
         if (!attachFile.read(Uri.parse(fileUri), requireContext())) {
-          ErrorDialog.newInstance(getString(2131820687))
+          ErrorDialog.newInstance(getString(R.string.dialog_video_file_not_found_error))
               .show(parentFragmentManager, "")
           return
         }
         videoData = attachFile.result
-        resultMessage = getString(2131820673)
+        resultMessage = getString(R.string.dialog_profile_video_register_result)
       }
     }
 

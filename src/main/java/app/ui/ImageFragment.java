@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.Target;
 import kotlin.jvm.internal.Intrinsics;
+import net.melvodex.R;
 
 /**
  * Shows one image from ARG_IMAGE_URL, loaded into the binding's closeButton view.
@@ -26,7 +27,7 @@ public final class ImageFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, 2131427419, container, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_show_image, container, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…_image, container, false)");
         ToolbarBinding toolbarBinding = (ToolbarBinding) inflated;
         this.binding = toolbarBinding;

@@ -8,11 +8,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.TextPairBaseBinding
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 class InfoFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This screen observes nothing and just shows its two argument strings.
-        val binding: TextPairBaseBinding = DataBindingUtil.inflate(inflater, 2131427396, container, false)
+        val binding: TextPairBaseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_help_detail, container, false)
         activity as MainActivity
         MainActivity.showWebView(activity as MainActivity)
         // requireArguments() throws if the fragment was created without arguments. A missing key

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.InputBarBinding
 import app.ui.events.UiEventLambda
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 import app.sync.PostSubmitViewModel
 
 class InquiryFragment : Fragment() {
@@ -21,7 +22,7 @@ class InquiryFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<InputBarBinding>(inflater, 2131427400, container, false).apply {
+        binding = DataBindingUtil.inflate<InputBarBinding>(inflater, R.layout.fragment_inquiry, container, false).apply {
             fragment = this@InquiryFragment
         }
         // Fails fast when the fragment is not hosted by MainActivity

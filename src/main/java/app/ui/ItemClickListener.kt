@@ -3,6 +3,7 @@ package app.ui
 import android.view.View
 import app.dto.MessageThread
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 /**
  * Tap on a row of a list; kind selects the list. Kind 3 is a message-box row
@@ -18,7 +19,7 @@ class ItemClickListener(private val adapter: MessageListAdapter, private val kin
                 when (thread.messageType) {
                     2 -> activity.openItemDetailPage(thread.userId, thread.messageId)
                     3 -> activity.supportFragmentManager.beginTransaction()
-                        .replace(2131230866, MessageDetailFragment.newInstance(thread.messageId))
+                        .replace(R.id.container, MessageDetailFragment.newInstance(thread.messageId))
                         .addToBackStack("")
                         .commit()
                 }

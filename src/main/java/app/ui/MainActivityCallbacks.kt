@@ -85,7 +85,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                     if (result is NewsWindow) {
                         val show = result.isShow
                         if (show) {
-                            val view = 2131230946
+                            val view = R.id.frame_overlay
                             activity.supportFragmentManager.beginTransaction().apply {
                                 // Each event with isShow set adds another fragment into the overlay frame.
                                 // It is not put on the back stack.

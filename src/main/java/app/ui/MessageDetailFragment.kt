@@ -18,6 +18,7 @@ import app.dto.Idle
 import dialog.ErrorDialog
 import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 import app.sync.InformationLauncher
 import app.sync.MessageViewModel
 
@@ -31,7 +32,7 @@ class MessageDetailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, 2131427399, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_information, container, false)
         // Fails fast when the fragment is not hosted by MainActivity
         activity as MainActivity
         (activity as MainActivity).updateNavIcons(1)

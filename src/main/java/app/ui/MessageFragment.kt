@@ -75,7 +75,7 @@ class MessageFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, 2131427402, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_message, container, false)
         binding.fragment = this
         val mainActivity = activity as MainActivity
         // Each result key gets its own kind in ConfirmResultListener, which decides how that

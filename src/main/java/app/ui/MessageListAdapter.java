@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import net.melvodex.R;
 
 /**
  * Adapter for message threads; visibleItems is the filtered view of allItems chosen by filterMode.
@@ -62,7 +63,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
         View conversationLayout = binding.conversationLayout;
         // The background is reset on every bind, because a recycled row may still carry the
         // favourite colour set further down.
-        conversationLayout.setBackgroundColor(ContextCompat.getColor(conversationLayout.getContext(), 2131034911));
+        conversationLayout.setBackgroundColor(ContextCompat.getColor(conversationLayout.getContext(), R.color.bg_row));
         int messageType = thread.messageType;
 
         TextView addressView = binding.address;
@@ -78,9 +79,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
             attachmentLayout.setVisibility(View.GONE);
             if(thread.isInquiry) {
-                Glide.with(image.getContext()).load(2131165389).into(image);
+                Glide.with(image.getContext()).load(R.drawable.ic_inquiry).into(image);
             } else {
-                Glide.with(image.getContext()).load(2131165489).into(image);
+                Glide.with(image.getContext()).load(R.drawable.ic_notice).into(image);
             }
              userNameView.setText("");
              addressView.setText("");
@@ -96,9 +97,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
                  // With no image URL, the placeholder is picked by sexCd, where 1 gets one
                  // drawable and any other value the other.
                  if (thread.sexCd == 1) {
-                     req = Glide.with(image.getContext()).load(2131165474);
+                     req = Glide.with(image.getContext()).load(R.drawable.ic_icon_man);
                  } else {
-                     req = Glide.with(image.getContext()).load(2131165475);
+                     req = Glide.with(image.getContext()).load(R.drawable.ic_icon_woman);
                  }
              }
              req.into(image);
@@ -111,14 +112,14 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
              // Attachment type 1 and 2 have their own labels; any other type shows an empty label.
              if (type != 1) {
                  if (type == 2) {
-                     attachmentText = attachmentTypeView.getContext().getString(2131820875);
+                     attachmentText = attachmentTypeView.getContext().getString(R.string.text_attachment_video);
                  }
              } else {
-                 attachmentText = attachmentTypeView.getContext().getString(2131820874);
+                 attachmentText = attachmentTypeView.getContext().getString(R.string.text_attachment_image);
              }
              attachmentTypeView.setText(attachmentText);
              if(thread.isFavorite) {
-                 conversationLayout.setBackgroundColor(ContextCompat.getColor(conversationLayout.getContext(), 2131034146));
+                 conversationLayout.setBackgroundColor(ContextCompat.getColor(conversationLayout.getContext(), R.color.bg_favorite_row));
              }
         }
         binding.message.setText(thread.message);
@@ -156,7 +157,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        BaseDetailBinding itemBinding = (BaseDetailBinding) DataBindingUtil.inflate(inflater, 2131427496, parent, false);
+        BaseDetailBinding itemBinding = (BaseDetailBinding) DataBindingUtil.inflate(inflater, R.layout.view_message_thread, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemBinding, "binding");
         return new NoticeHolder(itemBinding);
     }

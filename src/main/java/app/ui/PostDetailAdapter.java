@@ -30,6 +30,7 @@ import app.dto.BbsSearchSetting;
 import app.dto.UserProfile;
 import profile.ProfileOptions;
 import kotlin.text.StringsKt;
+import net.melvodex.R;
 
 /**
  * One adapter class serves two lists. Mode 0 shows search settings for the search fragment, and
@@ -80,37 +81,37 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                 excludeRowBinding.titleText.setText("");
                 switch (excludeSetting.type) {
                     case 1:
-                        excludeRowBinding.subtitleText.setText(context.getString(2131820994));
+                        excludeRowBinding.subtitleText.setText(context.getString(R.string.text_sex));
                         // A value missing from the map gives null, which leaves the title blank.
                         title = ProfileOptions.genderFilters.get(excludeSetting.intValue1);
                         excludeRowBinding.titleText.setText(title);
                         break;
                     case 2:
-                        excludeRowBinding.subtitleText.setText(context.getString(2131820870));
+                        excludeRowBinding.subtitleText.setText(context.getString(R.string.text_age));
                         // A value of 0 or below counts as unset. If both values are set, one
                         // format is used; if only one is set, a format for that side is used; if
                         // neither is set, a "not specified" text is shown.
                         if (excludeSetting.intValue1 > 0 && excludeSetting.intValue2 > 0) {
-                            title = context.getString(2131820982, Integer.valueOf(excludeSetting.intValue1), Integer.valueOf(excludeSetting.intValue2));
+                            title = context.getString(R.string.text_range_age, Integer.valueOf(excludeSetting.intValue1), Integer.valueOf(excludeSetting.intValue2));
                             excludeRowBinding.titleText.setText(title);
                         } else if (excludeSetting.intValue1 > 0) {
-                            title = context.getString(2131820983, Integer.valueOf(excludeSetting.intValue1));
+                            title = context.getString(R.string.text_range_age_min, Integer.valueOf(excludeSetting.intValue1));
                             excludeRowBinding.titleText.setText(title);
                         } else if (excludeSetting.intValue2 > 0) {
-                            title = context.getString(2131820984, Integer.valueOf(excludeSetting.intValue2));
+                            title = context.getString(R.string.text_range_age_max, Integer.valueOf(excludeSetting.intValue2));
                             excludeRowBinding.titleText.setText(title);
                         } else {
-                            title = context.getString(2131820948);
+                            title = context.getString(R.string.text_no_specified);
                             excludeRowBinding.titleText.setText(title);
                         }
                         break;
                     case 3:
-                        excludeRowBinding.subtitleText.setText(context.getString(2131820873));
+                        excludeRowBinding.subtitleText.setText(context.getString(R.string.text_area));
                         title = ProfileOptions.distanceFilters.get(excludeSetting.intValue1);
                         excludeRowBinding.titleText.setText(title);
                         break;
                     case 4:
-                        excludeRowBinding.subtitleText.setText(context.getString(2131820880));
+                        excludeRowBinding.subtitleText.setText(context.getString(R.string.text_category));
                         if (excludeSetting.intValue1 > 0) {
                             Iterator it = ((List) data).iterator();
                             while (true) {
@@ -127,62 +128,62 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                             }
                             BbsCategory bbsCategory = (BbsCategory) found;
                             if (bbsCategory == null || (title = bbsCategory.categoryName) == null) {
-                                title = context.getString(2131820948);
+                                title = context.getString(R.string.text_no_specified);
                                 Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.text_no_specified)");
                             }
                             excludeRowBinding.titleText.setText(title);
                             break;
                         } else {
-                            title = context.getString(2131820948);
+                            title = context.getString(R.string.text_no_specified);
                             excludeRowBinding.titleText.setText(title);
                             break;
                         }
                     case 5:
-                        excludeRowBinding.subtitleText.setText(context.getString(2131820917));
+                        excludeRowBinding.subtitleText.setText(context.getString(R.string.text_height));
                         if (excludeSetting.intValue1 > 0 && excludeSetting.intValue2 > 0) {
-                            title = context.getString(2131820986, Integer.valueOf(excludeSetting.intValue1), Integer.valueOf(excludeSetting.intValue2));
+                            title = context.getString(R.string.text_range_height, Integer.valueOf(excludeSetting.intValue1), Integer.valueOf(excludeSetting.intValue2));
                             excludeRowBinding.titleText.setText(title);
                             break;
                         } else if (excludeSetting.intValue1 > 0) {
-                            title = context.getString(2131820987, Integer.valueOf(excludeSetting.intValue1));
+                            title = context.getString(R.string.text_range_height_min, Integer.valueOf(excludeSetting.intValue1));
                             excludeRowBinding.titleText.setText(title);
                             break;
                         } else if (excludeSetting.intValue2 > 0) {
-                            title = context.getString(2131820988, Integer.valueOf(excludeSetting.intValue2));
+                            title = context.getString(R.string.text_range_height_max, Integer.valueOf(excludeSetting.intValue2));
                             excludeRowBinding.titleText.setText(title);
                             break;
                         } else {
-                            title = context.getString(2131820948);
+                            title = context.getString(R.string.text_no_specified);
                             excludeRowBinding.titleText.setText(title);
                             break;
                         }
                     case 6:
-                        excludeRowBinding.subtitleText.setText(context.getString(2131820966));
+                        excludeRowBinding.subtitleText.setText(context.getString(R.string.text_profile_param1));
                         title = ProfileOptions.occupationFilters.get(excludeSetting.intValue1);
                         excludeRowBinding.titleText.setText(title);
                         break;
                     case 7:
-                        excludeRowBinding.subtitleText.setText(context.getString(2131820967));
+                        excludeRowBinding.subtitleText.setText(context.getString(R.string.text_profile_param2));
                         title = ProfileOptions.incomeFilters.get(excludeSetting.intValue1);
                         excludeRowBinding.titleText.setText(title);
                         break;
                     case 8:
-                        excludeRowBinding.subtitleText.setText(context.getString(2131820968));
+                        excludeRowBinding.subtitleText.setText(context.getString(R.string.text_profile_param3));
                         title = ProfileOptions.bloodTypeFilters.get(excludeSetting.intValue1);
                         excludeRowBinding.titleText.setText(title);
                         break;
                     case 9:
-                        excludeRowBinding.subtitleText.setText(context.getString(2131820969));
+                        excludeRowBinding.subtitleText.setText(context.getString(R.string.text_profile_param4));
                         title = ProfileOptions.zodiacFilters.get(excludeSetting.intValue1);
                         excludeRowBinding.titleText.setText(title);
                         break;
                     case 10:
-                        excludeRowBinding.subtitleText.setText(context.getString(2131820973));
+                        excludeRowBinding.subtitleText.setText(context.getString(R.string.text_search_attachment));
                         title = ProfileOptions.mediaFilters.get(excludeSetting.intValue1);
                         excludeRowBinding.titleText.setText(title);
                         break;
                     case 11:
-                        excludeRowBinding.subtitleText.setText(context.getString(2131820979));
+                        excludeRowBinding.subtitleText.setText(context.getString(R.string.text_search_word));
                         title = excludeSetting.stringValue;
                         excludeRowBinding.titleText.setText(title);
                         break;
@@ -199,8 +200,8 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                 RequestBuilder load = !StringsKt.isBlank(user.imageUrl)
                         ? (RequestBuilder) Glide.with(binding.iconView.getContext()).load(user.imageUrl).circleCrop()
                         : user.sexCd == 1
-                        ? Glide.with(binding.iconView.getContext()).load(Integer.valueOf(2131165474))
-                        : Glide.with(binding.iconView.getContext()).load(Integer.valueOf(2131165475));
+                        ? Glide.with(binding.iconView.getContext()).load(Integer.valueOf(R.drawable.ic_icon_man))
+                        : Glide.with(binding.iconView.getContext()).load(Integer.valueOf(R.drawable.ic_icon_woman));
                 load.into(binding.iconView);
 
                 // Only the parts that are present are joined with a space. For example, a
@@ -210,7 +211,7 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                     lines.add(user.nickName);
                 }
                 if (user.age > 0) {
-                    String ageLabel = binding.subtitleView.getContext().getString(2131820871, Integer.valueOf(user.age));
+                    String ageLabel = binding.subtitleView.getContext().getString(R.string.text_age_value, Integer.valueOf(user.age));
                     Intrinsics.checkNotNullExpressionValue(ageLabel, "binding.subtitleView.context…text_age_value, user.age)");
                     lines.add(ageLabel);
                 }
@@ -234,12 +235,12 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                TitleLinearBinding inflate = (TitleLinearBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427504, viewGroup, false);
+                TitleLinearBinding inflate = (TitleLinearBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_search_setting, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "binding");
                 return new ProfileMenuHolder(inflate);
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                ItemBase2Binding itemBinding = (ItemBase2Binding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427493, viewGroup, false);
+                ItemBase2Binding itemBinding = (ItemBase2Binding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_favorite_list, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(itemBinding, "binding");
                 return new SettingsHolder(itemBinding);
 

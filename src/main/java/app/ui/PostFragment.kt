@@ -60,7 +60,7 @@ class PostFragment : Fragment() {
     ): View {
         return DataBindingUtil.inflate<EditFormBindingBase>(
             inflater,
-            2131427379,
+            R.layout.fragment_bbs_post,
             container,
             false
         ).also {

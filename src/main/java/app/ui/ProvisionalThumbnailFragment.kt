@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.RefreshListBindingBase
 import app.dto.UserProfile
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 import app.sync.DetailViewModel
 import app.sync.RefreshViewModel
 import app.sync.RegistrationViewModel
@@ -51,7 +52,7 @@ class ProvisionalThumbnailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, 2131427406, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_provisional_search_thumbnail, container, false)
 
         val mainActivity = activity as MainActivity
         (activity as MainActivity).updateNavIcons(3)

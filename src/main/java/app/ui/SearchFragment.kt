@@ -42,7 +42,7 @@ class SearchFragment : Fragment() {
     ): View {
         return DataBindingUtil.inflate<ListScreenBindingBase>(
             inflater,
-            2131427380,
+            R.layout.fragment_bbs_search,
             container,
             false
         ).also {

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.MainRefreshBinding
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 import app.sync.SearchParamsViewModel
 import androidx.recyclerview.widget.DividerItemDecoration
 
@@ -25,7 +26,7 @@ class SearchListFragment : Fragment() {
     val viewModel: SearchParamsViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, 2131427411, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_list, container, false)
         // The binding is given this fragment as its view model variable.
         binding.setViewModel(this)
         binding.setActivity(activity as MainActivity)

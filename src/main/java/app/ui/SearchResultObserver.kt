@@ -7,6 +7,7 @@ import app.dto.ErrorEvent
 import app.dto.Idle
 import kotlin.jvm.internal.Lambda
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 /**
  * Shared observer for SearchFragment. The mode value picks the branch: 0 for the selected
@@ -54,7 +55,7 @@ class SearchResultObserver(val fragment: SearchFragment, val mode: Int) : Lambda
             }
             else -> {
                 val list = value as List<Any?>
-                val resource = fragment.getString(2131820883, list.size)
+                val resource = fragment.getString(R.string.text_result_count, list.size)
                 fragment.binding.countView.text = resource
                 val adapter = fragment.bbsSearchListAdapter
                 // The cast assumes the adapter's items are backed by an ArrayList. The list is

@@ -21,6 +21,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import net.melvodex.R;
 
 /**
  * Screen for picking a prefecture and then a city; the chosen text is kept in selectedText for the
@@ -64,7 +65,7 @@ public final class SelectLocationFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter((Object)layoutInflater, "inflater");
-        final View view = layoutInflater.inflate(2131427407, viewGroup, false);
+        final View view = layoutInflater.inflate(R.layout.fragment_register, viewGroup, false);
         final ViewDataBinding i = DataBindingUtil.bind(view);
         Intrinsics.checkNotNullExpressionValue((Object)i, "inflate(inflater, R.layo\u2026gister, container, false)");
         // binding must be set here, before the listeners below can fire, since they throw if it is

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 
 import net.melvodex.view.ui.MainActivity;
+import net.melvodex.R;
 import app.databinding.EmptyStateBinding;
 import app.sync.AuthViewModel;
 import androidx.fragment.app.Fragment;
@@ -46,7 +47,7 @@ public final class StartupFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131427420, container, false);
+        View view = inflater.inflate(R.layout.fragment_startup, container, false);
         ViewDataBinding inflated = DataBindingUtil.bind(view);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…tartup, container, false)");
         this.binding = (EmptyStateBinding) inflated;

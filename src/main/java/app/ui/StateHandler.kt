@@ -7,6 +7,7 @@ import android.util.Patterns
 import kotlin.jvm.internal.Lambda
 
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 import app.dto.ErrorEvent
 import app.dto.Idle
@@ -38,7 +39,7 @@ class StateHandler(private val owner: MessageDetailFragment, private val mode: I
                 Linkify.addLinks(binding.titleView, Patterns.WEB_URL, "", null, linkTransformFilter)
                 DateTimeUtil.split(result.messageDateTime).also { array ->
                   if (array.size == 6) {
-                    binding.subtitleView.text = getString(2131820934,
+                    binding.subtitleView.text = getString(R.string.text_notice_datetime,
                         array[1].toInt(), array[2].toInt(), array[3].toInt(), array[4])
                   }
                 }

@@ -28,6 +28,7 @@ import kotlin.text.StringsKt;
 import app.sync.OwnedCheckLauncherKt;
 import app.sync.RegistrationStarter;
 import app.sync.SearchParamsViewModel2;
+import net.melvodex.R;
 
 /**
  * Each instance serves one fragment callback, chosen by caseIndex: 0 handles the attachment picker
@@ -86,7 +87,7 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                         imageFilePath = pathHandler.result;
                         videoFilePath = "";
                     } else {
-                        String string = fragment.getString(2131820666);
+                        String string = fragment.getString(R.string.dialog_file_not_found_error);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_file_not_found_error)");
                         ErrorDialog.newInstance(string).show(fragment.getParentFragmentManager(), "");
                         videoFilePath = "";
@@ -101,7 +102,7 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                     if (pathHandler2.read(parse2, requireContext2)) {
                         videoFilePath = pathHandler2.result;
                     } else {
-                        String string2 = fragment.getString(2131820666);
+                        String string2 = fragment.getString(R.string.dialog_file_not_found_error);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialog_file_not_found_error)");
                         ErrorDialog.newInstance(string2).show(fragment.getParentFragmentManager(), "");
                         videoFilePath = "";

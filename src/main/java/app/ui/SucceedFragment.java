@@ -19,6 +19,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import net.melvodex.R;
 
 /**
  * Screen shown after a successful submit; it listens for KEY_SUCCEED and for events from
@@ -40,7 +41,7 @@ public final class SucceedFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter((Object)layoutInflater, "inflater");
-        final View view = layoutInflater.inflate(2131427410, viewGroup, false);
+        final View view = layoutInflater.inflate(R.layout.fragment_registration_succeed, viewGroup, false);
         final ViewDataBinding i = DataBindingUtil.bind(view);
         Intrinsics.checkNotNullExpressionValue((Object)i, "inflate(inflater, R.layo\u2026ucceed, container, false)");
         final LoginBinding loginBinding = (LoginBinding)i;

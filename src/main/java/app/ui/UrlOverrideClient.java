@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import net.melvodex.view.ui.MainActivity;
+import net.melvodex.R;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -38,7 +39,7 @@ public final class UrlOverrideClient extends WebViewClient {
                     FragmentManager fragmentManager = ((MainActivity) target).getSupportFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // The new fragment is added to the container, without replacing it.
-                    transaction.add(2131230946, WebViewFragment.newInstance(url, false), null);
+                    transaction.add(R.id.frame_overlay, WebViewFragment.newInstance(url, false), null);
                     transaction.commit();
                 } else {
                     handled = false;

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import net.melvodex.R;
 
 public final class WebFragment extends Fragment {
     public WebViewBaseBinding binding;
@@ -23,7 +24,7 @@ public final class WebFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131427423, container, false);
+        View view = inflater.inflate(R.layout.fragment_web_view, container, false);
         ViewDataBinding inflated = DataBindingUtil.bind(view);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…b_view, container, false)");
         // Saved state is restored before the settings below; the start URL loads only without it.

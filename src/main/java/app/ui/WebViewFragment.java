@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import util.PrefsHelper;
+import net.melvodex.R;
 
 /**
  * Hosts a WebView that shows either a news article for the stored one-time key or the page passed
@@ -48,7 +49,7 @@ public final class WebViewFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout id passed here must match the one given to the binding mapper on the next
         // line, or the cast to WebBaseBinding fails.
-        View view = inflater.inflate(2131427424, container, false);
+        View view = inflater.inflate(R.layout.fragment_web_view_window, container, false);
         ViewDataBinding inflated = DataBindingUtil.bind(view);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…window, container, false)");
         WebBaseBinding currentBinding = (WebBaseBinding)inflated;

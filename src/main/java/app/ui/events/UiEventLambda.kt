@@ -33,6 +33,7 @@ import app.ui.SucceedFragment
 import app.ui.WebFragment
 import net.melvodex.view.ui.MainActivity
 import net.melvodex.view.ui.StartupActivity
+import net.melvodex.R
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -140,7 +141,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     (fragment.activity as MainActivity).hideProgress()
                     // Results of other types only hide the progress indicator.
                     if (checkedState.result is ModifyUserResult) {
-                        ErrorDialog.newInstance(fragment.getString(2131820680)).show(fragment.parentFragmentManager, "")
+                        ErrorDialog.newInstance(fragment.getString(R.string.dialog_save_result)).show(fragment.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
                     (fragment.activity as MainActivity).hideProgress()
@@ -159,10 +160,10 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                 val fragment = target as HelpListFragment
                 // The four fixed entries are always appended after the dynamic rows, so with two
                 // rows the adapter shows six items.
-                arrayList.add(ActionEvent(12, fragment.getString(2131821004)))
-                arrayList.add(ActionEvent(13, fragment.getString(2131820963)))
-                arrayList.add(ActionEvent(14, fragment.getString(2131821006)))
-                arrayList.add(ActionEvent(15, fragment.getString(2131820980)))
+                arrayList.add(ActionEvent(12, fragment.getString(R.string.text_terms_of_use)))
+                arrayList.add(ActionEvent(13, fragment.getString(R.string.text_privacy_policy)))
+                arrayList.add(ActionEvent(14, fragment.getString(R.string.text_law)))
+                arrayList.add(ActionEvent(15, fragment.getString(R.string.text_purchase)))
 
                 // The adapter's own list is refilled in place rather than replaced, which requires
                 // it to be an ArrayList.
@@ -186,7 +187,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     // the typed text.
                     if (checkedState.result is InquiryResult) {
                         fragment.binding.inputField.text.clear()
-                        message = fragment.getString(2131820683)
+                        message = fragment.getString(R.string.dialog_send_inquiry_result)
                         ErrorDialog.newInstance(message).show(fragment.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
@@ -206,7 +207,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     if (checkedState.result is ModifyUserResult) {
                         // The key lets the receiving side tell this success dialog apart from
                         // plain error dialogs.
-                        ErrorDialog.newInstance("KEY_SUCCEED", fragment.getString(2131820686)).show(fragment.parentFragmentManager, "")
+                        ErrorDialog.newInstance("KEY_SUCCEED", fragment.getString(R.string.dialog_succeed_result)).show(fragment.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
                     (fragment.activity as StartupActivity).hideLogo()
@@ -223,7 +224,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     val arrayList = ArrayList<String>()
                     // A fixed first entry shifts every category down one, so category i sits at
                     // adapter position i + 1.
-                    arrayList.add(fragment.getString(2131820948))
+                    arrayList.add(fragment.getString(R.string.text_no_specified))
                     for (category in list) {
                         arrayList.add(category.categoryName)
                     }
@@ -263,7 +264,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     if (checkedState.result is ModifyUserResult) {
                         // The key lets the receiving side tell this success dialog apart from
                         // plain error dialogs.
-                        ErrorDialog.newInstance("KEY_SUCCEED", fragment.getString(2131820686)).show(fragment.parentFragmentManager, "")
+                        ErrorDialog.newInstance("KEY_SUCCEED", fragment.getString(R.string.dialog_succeed_result)).show(fragment.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
                     (fragment.activity as MainActivity).hideProgress()
