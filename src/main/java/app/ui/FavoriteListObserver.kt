@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import dialog.ErrorDialog
 import kotlin.jvm.internal.Lambda
 import app.dto.CheckedState
@@ -62,9 +63,8 @@ class FavoriteListObserver(
                 items.clear()
                 items.addAll(list)
                 fragment.favoriteListAdapter.notifyDataSetChanged()
-                // 0 is View.VISIBLE and 8 is View.GONE. The subtitle shows only when the list is
-                // empty.
-                fragment.binding.subtitleView.visibility = if (list.isEmpty()) 0 else 8
+                // The subtitle shows only when the list is empty.
+                fragment.binding.subtitleView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             }
         }
     }

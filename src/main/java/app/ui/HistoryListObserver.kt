@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import dialog.ErrorDialog
 import kotlin.jvm.internal.Lambda
 import app.dto.CheckedState
@@ -37,9 +38,8 @@ class HistoryListObserver(
                 items.clear()
                 items.addAll(list)
                 fragment.historyListAdapter.notifyDataSetChanged()
-                // With 0 as View.VISIBLE and 8 as View.GONE, the title shows only for an empty
-                // history.
-                fragment.binding.titleView.visibility = if (list.isEmpty()) 0 else 8
+                // The title shows only for an empty history.
+                fragment.binding.titleView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             }
         }
     }

@@ -73,9 +73,9 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
 
             2 -> {
                 val view = activity.binding.loadingView
-                // 0 is View.VISIBLE and 8 is View.GONE: shown while the unread count is above 0.
+                // Shown while the unread count is above 0.
                 // A null value throws, because the cast is to non-null Int.
-                view.visibility = if ((value as Int) > 0) 0 else 8
+                view.visibility = if ((value as Int) > 0) View.VISIBLE else View.GONE
             }
 
             3 -> {
@@ -100,15 +100,15 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                 val url = value as String
                 // A blank or malformed URL only hides the web view and loads nothing.
                 if (url.isBlank() || !URLUtil.isValidUrl(url)) {
-                    activity.binding.webView.visibility = 8
+                    activity.binding.webView.visibility = View.GONE
                 } else {
                     activity.binding.webView.loadUrl(url)
                     // The page always loads, but the view is shown only while its layout (the banner area) is visible
                     // and needsRefresh is set.
                     if (activity.binding.webViewLayout.visibility == View.VISIBLE && activity.needsRefresh) {
-                        activity.binding.webView.visibility = 0
+                        activity.binding.webView.visibility = View.VISIBLE
                     } else {
-                        activity.binding.webView.visibility = 8
+                        activity.binding.webView.visibility = View.GONE
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.ui
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -60,10 +61,10 @@ class MessageAdapter(val fragment: MessageFragment) :
         // would otherwise keep the previous message's layout and icons.
         if (isReceive) {
             // Received message
-            binding.receivedLayout.setVisibility(0)
-            binding.receivedImageIcon.setVisibility(8)
-            binding.receivedVideoIcon.setVisibility(8)
-            binding.sentLayout.setVisibility(8)
+            binding.receivedLayout.setVisibility(View.VISIBLE)
+            binding.receivedImageIcon.setVisibility(View.GONE)
+            binding.receivedVideoIcon.setVisibility(View.GONE)
+            binding.sentLayout.setVisibility(View.GONE)
             // Display avatar
             val imageView = binding.receivedAvatar
             // Received rows show the user profile and sent rows show partner, both set from
@@ -93,16 +94,16 @@ class MessageAdapter(val fragment: MessageFragment) :
             binding.receivedMessage.setText(txt)
             // An image takes priority, so a message with both URLs shows only the image icon.
             if (!iUrl.isBlank()) {
-                binding.receivedImageIcon.setVisibility(0)
+                binding.receivedImageIcon.setVisibility(View.VISIBLE)
             } else if (!vUrl.isBlank()) {
-                binding.receivedVideoIcon.setVisibility(0)
+                binding.receivedVideoIcon.setVisibility(View.VISIBLE)
             }
         } else {
             // Sent message
-            binding.receivedLayout.setVisibility(8)
-            binding.sentLayout.setVisibility(0)
-            binding.sentImageIcon.setVisibility(8)
-            binding.sentVideoIcon.setVisibility(8)
+            binding.receivedLayout.setVisibility(View.GONE)
+            binding.sentLayout.setVisibility(View.VISIBLE)
+            binding.sentImageIcon.setVisibility(View.GONE)
+            binding.sentVideoIcon.setVisibility(View.GONE)
             // Display avatar
             val imageView = binding.sentAvatar
             if (!partner.imageUrl.isBlank()) {
@@ -128,9 +129,9 @@ class MessageAdapter(val fragment: MessageFragment) :
             }
             binding.sentMessage.setText(txt)
             if (!iUrl.isBlank()) {
-                binding.sentImageIcon.setVisibility(0)
+                binding.sentImageIcon.setVisibility(View.VISIBLE)
             } else if (!vUrl.isBlank()) {
-                binding.sentVideoIcon.setVisibility(0)
+                binding.sentVideoIcon.setVisibility(View.VISIBLE)
             }
         }
         // Listeners go on all views of both layouts on every bind, so hidden views still carry the

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import dialog.ErrorDialog
 import kotlin.jvm.internal.Lambda
 import app.dto.CheckedState
@@ -46,9 +47,8 @@ class SearchListObserver(
                 items.clear()
                 items.addAll(list)
                 fragment.searchListAdapter.notifyDataSetChanged()
-                // 0 is View.VISIBLE and 8 is View.GONE, so the status text shows only when there
-                // are no results.
-                fragment.binding.statusText.visibility = if (list.isEmpty()) 0 else 8
+                // The status text shows only when there are no results.
+                fragment.binding.statusText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import dialog.ErrorDialog
 import app.dto.CheckedState
 import app.dto.EmptyEvent
@@ -64,9 +65,8 @@ class SearchResultObserver(val fragment: SearchFragment, val mode: Int) : Lambda
                 recordsList.clear()
                 recordsList.addAll(list)
                 fragment.bbsSearchListAdapter.notifyDataSetChanged()
-                // 0 is View.VISIBLE and 8 is View.GONE. The date view is shown only when there are
-                // no results.
-                val visibility = if (list.isEmpty()) 0 else 8
+                // The date view is shown only when there are no results.
+                val visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                 fragment.binding.dateView.setVisibility(visibility)
             }
         }
