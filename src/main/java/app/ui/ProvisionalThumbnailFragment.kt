@@ -24,7 +24,7 @@ import app.sync.RegistrationViewModel
 class ProvisionalThumbnailFragment : Fragment() {
 
     lateinit var binding: RefreshListBindingBase
-    lateinit var searchThumbnailAdapter: ResultAction
+    lateinit var searchThumbnailAdapter: ThumbnailAdapter
 
     val viewModel: RefreshViewModel by activityViewModels()
 
@@ -74,7 +74,7 @@ class ProvisionalThumbnailFragment : Fragment() {
 
         binding.run {
             // Set up the RecyclerView
-            searchThumbnailAdapter = ResultAction(0, this@ProvisionalThumbnailFragment)
+            searchThumbnailAdapter = ThumbnailAdapter(0, this@ProvisionalThumbnailFragment)
             recyclerView.adapter = searchThumbnailAdapter
             // The grid has three columns. The same layoutManager is handed to the scroll listener,
             // which reads positions from it.

@@ -21,7 +21,7 @@ import net.melvodex.view.ui.MainActivity
 
 class ThumbnailGridFragment : Fragment() {
     private lateinit var binding: SettingsRefreshBinding
-    private lateinit var gridAdapter: ResultAction
+    private lateinit var gridAdapter: ThumbnailAdapter
     private val thumbnailViewModel: SearchParamsViewModel by activityViewModels()
     private val sessionViewModel: RegistrationViewModel by activityViewModels()
 
@@ -41,7 +41,7 @@ class ThumbnailGridFragment : Fragment() {
             // Early return skips the grid, refresh and adapter setup entirely.
             return binding.root
         }
-        gridAdapter = ResultAction(1, binding)
+        gridAdapter = ThumbnailAdapter(1, binding)
         binding.recyclerView.adapter = gridAdapter
         binding.recyclerView.layoutManager = GridLayoutManager(context, 1)
         binding.recyclerView.setHasFixedSize(true)

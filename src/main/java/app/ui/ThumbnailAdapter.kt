@@ -10,7 +10,7 @@ import net.melvodex.view.ui.MainActivity
 /**
  * リスト内のアイテムを選択したときの処理
  */
-class ResultAction(val kind: Int, val target: Any) : MixedUserAdapter(1) {
+class ThumbnailAdapter(val kind: Int, val target: Any) : MixedUserAdapter(1) {
 
     /**
      * kind 0 expects target to be a ProvisionalThumbnailFragment; any other kind expects a
@@ -19,22 +19,22 @@ class ResultAction(val kind: Int, val target: Any) : MixedUserAdapter(1) {
     override fun onUserSelected(profile: UserProfile) {
         when (kind) {
             0 -> {
-                val dialog = target as ProvisionalThumbnailFragment
+                val fragment = target as ProvisionalThumbnailFragment
                 // The chosen profile is stored on the fragment before the dialog opens, so the
                 // result listener for KEY_REGISTER_OR_BLOCK can read it later.
-                dialog.state = profile
-                val message = dialog.getString(R.string.dialog_register_or_block)
+                fragment.state = profile
+                val message = fragment.getString(R.string.dialog_register_or_block)
                 // The request key must match the one ProvisionalThumbnailFragment registers with
                 // setResultListener, or the choice is never delivered.
                 RadioDialogFragment.newInstance(
                     "KEY_REGISTER_OR_BLOCK",
                     message,
                     ProvisionalThumbnailFragment.dialogOptions, 1
-                ).show(dialog.parentFragmentManager, "")
+                ).show(fragment.parentFragmentManager, "")
             }
             else -> {
-                val activity = target as SettingsRefreshBinding
-                (activity.activity as MainActivity).openUserPage(profile, 0)
+                val binding = target as SettingsRefreshBinding
+                (binding.activity as MainActivity).openUserPage(profile, 0)
             }
         }
     }
