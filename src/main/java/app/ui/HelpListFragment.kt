@@ -20,13 +20,13 @@ import net.melvodex.R
 
 class HelpListFragment : Fragment() {
     private lateinit var binding: RecyclerBase2Binding
-    lateinit var adapter: ActionHandler
+    lateinit var adapter: ActionListAdapter
     private val viewModel: PushTokenViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_help_list, container, false)
         MainActivity.showWebView(activity as MainActivity)
-        adapter = ActionHandler(0, this)
+        adapter = ActionListAdapter(0, this)
 
         binding.recyclerView.apply {
             adapter = this@HelpListFragment.adapter

@@ -24,7 +24,7 @@ class SettingFragment : Fragment() {
     private lateinit var binding: RecyclerBindingBase
     val viewModel: PostSubmitViewModel by viewModels()
     
-    private lateinit var settingListAdapter: ActionHandler
+    private lateinit var settingListAdapter: ActionListAdapter
     
     /**
      * Defaults to true so a missing saved preference shows crossing as enabled, the same as the
@@ -52,7 +52,7 @@ class SettingFragment : Fragment() {
         // 設定リスト
         binding.list.apply {
             // Adapterを設定
-            adapter = ActionHandler(
+            adapter = ActionListAdapter(
                             1,
                             this@SettingFragment,
                     )

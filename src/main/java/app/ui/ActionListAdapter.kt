@@ -9,7 +9,7 @@ import net.melvodex.view.ui.MainActivity
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class ActionHandler(
+class ActionListAdapter(
     private val actionType: Int,
     private val fragment: Fragment
 ) : MixedUserAdapter(2)  {
