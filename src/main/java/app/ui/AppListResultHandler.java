@@ -64,25 +64,25 @@ public final class AppListResultHandler extends Lambda implements Function1 {
                 final CheckedState checkedState = (CheckedState)o;
                 DialogFragment dialog;
                 if (checkedState instanceof ResultEvent) {
-                    final Object a = ((ResultEvent)checkedState).result;
-                    if (!(a instanceof Inspection)) {
-                        if (!(a instanceof IntroduceApplications)) {
+                    final Object result = ((ResultEvent)checkedState).result;
+                    if (!(result instanceof Inspection)) {
+                        if (!(result instanceof IntroduceApplications)) {
                             // Result values that are neither Inspection nor IntroduceApplications
                             // are ignored.
                             return instance;
                         }
                         // Prompt for the first listed app that is not installed; if all are installed, go on
-                        final Iterator iterator = ((IntroduceApplications)a).introduceApplications.iterator();
-                        // b stays true while every app checked so far is installed; the loop stops
+                        final Iterator iterator = ((IntroduceApplications)result).introduceApplications.iterator();
+                        // allInstalled stays true while every app checked so far is installed; the loop stops
                         // at the first missing one.
-                        boolean b = true;
+                        boolean allInstalled = true;
                         IntroduceApplication introduceApplication;
                         do {
                             if (!iterator.hasNext()) {
                                 // Only when every app is installed, including an empty list, does
                                 // the flag fetch start; true here versus false in AppListFragment
                                 // case 1.
-                                if (b) {
+                                if (allInstalled) {
                                     final ConfigViewModel viewModel = owner.getViewModel();
                                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FlagFetchLauncher(viewModel, true).run(cont));
                                 }
@@ -95,9 +95,9 @@ public final class AppListResultHandler extends Lambda implements Function1 {
                             catch (PackageManager.NameNotFoundException ex) {
                                 // A missing package ends the loop with introduceApplication left
                                 // at that entry.
-                                b = false;
+                                allInstalled = false;
                             }
-                        } while (b);
+                        } while (allInstalled);
                         final String applicationUrl = introduceApplication.applicationUrl;
                         // A blank URL falls back to a store link built from the package name;
                         // ErrorDialogHandler index 1 opens this value.
@@ -107,7 +107,7 @@ public final class AppListResultHandler extends Lambda implements Function1 {
                         dialog = ErrorDialog.newInstance("KEY_APPLICATION_URL", introduceApplication.message);
                     }
                     else {
-                        dialog = ErrorDialog.newInstance("KEY_ERROR_DIALOG", ((Inspection)a).message);
+                        dialog = ErrorDialog.newInstance("KEY_ERROR_DIALOG", ((Inspection)result).message);
                     }
                 }
                 else {

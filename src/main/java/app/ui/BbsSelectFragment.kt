@@ -38,7 +38,7 @@ class BbsSelectFragment : Fragment() {
 
     // API 33 added the typed getSerializable, and older versions use the deprecated untyped form
     // with a cast. A missing argument only shows an error dialog.
-    val p = requireArguments().run {
+    val param = requireArguments().run {
       @Suppress("DEPRECATION")
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getSerializable("ARG_BBS_PARAM", BbsParam::class.java)
@@ -46,11 +46,11 @@ class BbsSelectFragment : Fragment() {
         getSerializable("ARG_BBS_PARAM") as? Serializable
       }
     } as BbsParam?
-    if (p == null) {
+    if (param == null) {
       // R.string.error_common
       ErrorDialog.newInstance(getString(R.string.error_common)).show(parentFragmentManager, "")
     } else {
-      bbsParam = p
+      bbsParam = param
       binding.subtitleView.text = bbsParam.getText(requireContext())
 
       // WORD shows the search field filled with the passed text. Every other parameter shows a
