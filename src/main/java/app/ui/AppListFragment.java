@@ -31,7 +31,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import java.util.List;
 import net.melvodex.R;
 
 /**
@@ -52,15 +51,15 @@ public final class AppListFragment extends Fragment {
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConfigViewModel.class), new ViewModelStoreLambda(viewModelOwner, 10), new StoreLambda(this, 20, viewModelOwner), new ViewModelStoreLambda(viewModelOwner, 11));
         this.adapter = new UserListAdapter(0);
         // Starts with an empty shared list so the adapter has items before the first data arrives.
-        this.adapter.items = (List)CollectionsKt.emptyList();
+        this.adapter.items = CollectionsKt.emptyList();
         this.applicationUrl = "";
     }
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        Intrinsics.checkNotNullParameter((Object)layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final ViewDataBinding i = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_registration_denied, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue((Object)i, "inflate(inflater, R.layo\u2026denied, container, false)");
+        Intrinsics.checkNotNullExpressionValue(i, "inflate(inflater, R.layo\u2026denied, container, false)");
         this.binding = (RecyclerOnlyHolder)i;
         // Listeners are registered before any dialog can be shown by the observers set up in M.
         FragmentKt.setFragmentResultListener(this, "KEY_ERROR_DIALOG", new ErrorDialogHandler(this, 0));
@@ -74,9 +73,9 @@ public final class AppListFragment extends Fragment {
             throw null;
         }
         final RecyclerView recyclerView = binding.recyclerView;
-        recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
+        recyclerView.setAdapter(this.adapter);
         recyclerView.getContext();
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)new GridLayoutManager(recyclerView.getContext(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
         // The grid's size does not depend on adapter contents.
         recyclerView.setHasFixedSize(true);
         final ViewDataBinding binding2 = this.binding;
@@ -85,13 +84,13 @@ public final class AppListFragment extends Fragment {
             throw null;
         }
         final View root = binding2.getRoot();
-        Intrinsics.checkNotNullExpressionValue((Object)root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object)view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Observers are attached before the jobs below start so their first results are not
         // missed.
         this.getViewModel().secondLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(23, new AppListResultHandler(this, 0)));

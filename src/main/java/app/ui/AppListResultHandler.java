@@ -49,7 +49,7 @@ public final class AppListResultHandler extends Lambda implements Function1 {
         switch (kind) {
             case 0: {
                 final List list = (List)o;
-                Intrinsics.checkNotNullExpressionValue((Object)list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // An empty list leaves the current items shown instead of clearing them.
                 if (!list.isEmpty()) {
                     final UserListAdapter adapter2 = owner.adapter;

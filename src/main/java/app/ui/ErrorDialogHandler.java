@@ -33,8 +33,8 @@ public final class ErrorDialogHandler extends Lambda implements Function2 {
         final Bundle bundle = (Bundle)o2;
         switch (index) {
             case 0: {
-                Intrinsics.checkNotNullParameter((Object)anObject, "<anonymous parameter 0>");
-                Intrinsics.checkNotNullParameter((Object)bundle, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(anObject, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 // Checks a constant string, so this line can never fail.
                 Intrinsics.checkNotNullParameter("u0".concat(" setFragmentResultListener"), "tag");
                 final Activity activity = owner.getActivity();
@@ -46,8 +46,8 @@ public final class ErrorDialogHandler extends Lambda implements Function2 {
                 return instance;
             }
             default: {
-                Intrinsics.checkNotNullParameter((Object)anObject, "<anonymous parameter 0>");
-                Intrinsics.checkNotNullParameter((Object)bundle, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(anObject, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 Intrinsics.checkNotNullParameter("u0".concat(" setFragmentResultListener"), "tag");
                 // applicationUrl is set in AppListResultHandler before its dialog is shown; if it
                 // is still empty, Uri.parse gets an empty string.

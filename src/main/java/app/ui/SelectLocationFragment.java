@@ -64,10 +64,10 @@ public final class SelectLocationFragment extends Fragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        Intrinsics.checkNotNullParameter((Object)layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View view = layoutInflater.inflate(R.layout.fragment_register, viewGroup, false);
         final ViewDataBinding i = DataBindingUtil.bind(view);
-        Intrinsics.checkNotNullExpressionValue((Object)i, "inflate(inflater, R.layo\u2026gister, container, false)");
+        Intrinsics.checkNotNullExpressionValue(i, "inflate(inflater, R.layo\u2026gister, container, false)");
         // binding must be set here, before the listeners below can fire, since they throw if it is
         // still unset.
         final RegisterFormBinding registerFormBinding = (RegisterFormBinding)(this.binding = (FormFieldsBindingBase)i);
@@ -92,13 +92,13 @@ public final class SelectLocationFragment extends Fragment {
             throw null;
         }
         final View root = binding2.getRoot();
-        Intrinsics.checkNotNullExpressionValue((Object)root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object)view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((ListViewModel2)this.selectViewModel.getValue()).stateLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(22, new StartupStateHandler(0, this)));
         ((PrefsViewModel)this.locationViewModel.getValue()).cache.observe(this.getViewLifecycleOwner(), new ObserverAdapter(22, new StartupStateHandler(1, this)));
         ((AuthViewModel)this.accountViewModel.getValue()).getStatusLiveData().observe(this.getViewLifecycleOwner(), new ObserverAdapter(22, new StartupStateHandler(2, this)));

@@ -40,10 +40,10 @@ public final class SucceedFragment extends Fragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        Intrinsics.checkNotNullParameter((Object)layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View view = layoutInflater.inflate(R.layout.fragment_registration_succeed, viewGroup, false);
         final ViewDataBinding i = DataBindingUtil.bind(view);
-        Intrinsics.checkNotNullExpressionValue((Object)i, "inflate(inflater, R.layo\u2026ucceed, container, false)");
+        Intrinsics.checkNotNullExpressionValue(i, "inflate(inflater, R.layo\u2026ucceed, container, false)");
         final LoginBinding loginBinding = (LoginBinding)i;
         // binding is set before the listener registration so any code after it can read it.
         this.binding = loginBinding;
@@ -59,7 +59,7 @@ public final class SucceedFragment extends Fragment {
         final ViewDataBinding binding = this.binding;
         if (binding != null) {
             final View root = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue((Object)root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
         // Unreachable in practice since binding was assigned above.
@@ -70,7 +70,7 @@ public final class SucceedFragment extends Fragment {
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Observes through the view lifecycle owner so the observer ends with the view.
-        Intrinsics.checkNotNullParameter((Object)view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((PostSubmitViewModel)this.viewModel.getValue()).helper.observe(this.getViewLifecycleOwner(), new ObserverAdapter(24, new UiEventLambda(12, this)));
     }
 }
