@@ -17,11 +17,11 @@ class ActivityResultHandler(private val kind: Int, private val target: Any) : Ac
                 val uri = result.data?.data
                 if (result.resultCode == Activity.RESULT_OK && uri != null) {
                     val fragment = target as MessageFragment
-                    // A video goes to the video draft (inputText), anything else is sent as a photo.
+                    // A video goes to the video draft (attachmentVideoUri), anything else is sent as a photo.
                     if (fragment.requireContext().contentResolver.getType(uri)?.startsWith("video/") == true) {
-                        fragment.inputText = uri.toString()
+                        fragment.attachmentVideoUri = uri.toString()
                     } else {
-                        fragment.draftAttachment = uri.toString()
+                        fragment.attachmentImageUri = uri.toString()
                     }
                 }
             }

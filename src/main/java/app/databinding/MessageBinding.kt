@@ -126,8 +126,8 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                 if (fragment != null) {
                     // Earlier picks are cleared before the choice dialog opens, so a cancelled
                     // choice leaves no attachment.
-                    fragment.draftAttachment = ""
-                    fragment.inputText = ""
+                    fragment.attachmentImageUri = ""
+                    fragment.attachmentVideoUri = ""
                     RadioDialogFragment.newInstance("KEY_CHOOSE_ATTACHMENT", "",
                             MenuOptions.attachmentOptions, 0).show(fragment.parentFragmentManager, "")
                 }
@@ -148,10 +148,10 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                         var imageFilePath = ""
                         val videoFilePath: String
                         // An attachment that cannot be copied to the cache is left out; the text is still sent
-                        if (!fragment.draftAttachment.isBlank()) {
+                        if (!fragment.attachmentImageUri.isBlank()) {
                             val copier = UriFileReader(5)
                             val context = fragment.requireContext()
-                            val uri = Uri.parse(fragment.draftAttachment)
+                            val uri = Uri.parse(fragment.attachmentImageUri)
                             // The picked content URI is copied into the cache so that a plain File
                             // can be uploaded.
                             if (copier.read(uri, context)) {
@@ -162,12 +162,12 @@ class MessageBinding private constructor(rootView: View, bindings: Array<Any>) :
                                 ErrorDialog.newInstance(fragment.getString(2131820666)).show(fragment.parentFragmentManager, "")
                                 videoFilePath = ""
                             }
-                        } else if (fragment.inputText.isBlank()) {
+                        } else if (fragment.attachmentVideoUri.isBlank()) {
                             videoFilePath = ""
                         } else {
                             val copier = UriFileReader(5)
                             val context = fragment.requireContext()
-                            val uri = Uri.parse(fragment.inputText)
+                            val uri = Uri.parse(fragment.attachmentVideoUri)
                             if (copier.read(uri, context)) {
                                 Logger.error("cacheFilePath: ", copier.result, "message")
                                 videoFilePath = copier.result

@@ -33,7 +33,7 @@ class MessageEventHandler(
                 // A value of any other type here throws ClassCastException, because the cast is
                 // unchecked.
                 val profile = p1 as LoginUser
-                fragment.chatTitle = profile
+                fragment.loginUser = profile
                 fragment.messageAdapter.partner = profile
             }
             1 -> {
@@ -54,9 +54,9 @@ class MessageEventHandler(
                         // "P:" and nickname "Ann" shows "P:Ann".
                         val subtitle = "${profile.pointModeText}${profile.originalNickName}"
                         fragment.binding.subtitleText.text = subtitle
-                        // The nickname comes from chatTitle, set by case 0, not from the loaded
+                        // The nickname comes from loginUser, set by case 0, not from the loaded
                         // profile, so it stays empty until the login user has arrived.
-                        val nickname = fragment.chatTitle.nickname
+                        val nickname = fragment.loginUser.nickname
                         fragment.binding.titleText.text = nickname
                         // List 14 is only requested for users who are not unlimited, while list 9
                         // is always requested.
@@ -165,11 +165,11 @@ class MessageEventHandler(
                         val userId = fragment.userId
                         chatViewModel.loadDetail(userId, fragment.messageId)
                     } else if (result is MessageSent) {
-                        // The field, inputText and draftAttachment are all cleared together so no
+                        // The field, attachmentVideoUri and attachmentImageUri are all cleared together so no
                         // leftover text or attachment is sent twice.
                         fragment.binding.inputField.text.clear()
-                        fragment.inputText = ""
-                        fragment.draftAttachment = ""
+                        fragment.attachmentVideoUri = ""
+                        fragment.attachmentImageUri = ""
                         // With no thread yet, sendMessage on the user id is called again;
                         // otherwise the thread is refetched from page 0.
                         if (fragment.messageId == 0L) {

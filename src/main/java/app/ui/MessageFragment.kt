@@ -30,12 +30,12 @@ class MessageFragment : Fragment() {
     lateinit var binding: SearchListBinding
     var messageId: Long = 0
     var userId: Int = 0
-    /** The picked photo's Uri (draftAttachment) and the picked video's Uri (inputText), sent with the next message. */
-    var draftAttachment = ""
-    var inputText = ""
+    /** The picked photo's Uri (attachmentImageUri) and the picked video's Uri (attachmentVideoUri), sent with the next message. */
+    var attachmentImageUri = ""
+    var attachmentVideoUri = ""
     var pickedIndex = -1
     var currentUser = UserProfile()
-    var chatTitle = LoginUser()
+    var loginUser = LoginUser()
     lateinit var messageAdapter: MessageAdapter
     val chatViewModel: DetailViewModel by viewModels()
     val messageViewModel: MessageViewModel by viewModels()
