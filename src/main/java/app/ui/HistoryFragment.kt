@@ -21,7 +21,7 @@ import net.melvodex.R
 
 class HistoryFragment : Fragment() {
     lateinit var binding: RecyclerTitleBinding
-    lateinit var historyListAdapter: StateRenderer
+    lateinit var historyListAdapter: HistoryListAdapter
     private val viewModel: DetailViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -29,7 +29,7 @@ class HistoryFragment : Fragment() {
             activity = this@HistoryFragment.activity as MainActivity
         }
         MainActivity.showWebView(activity as MainActivity)
-        historyListAdapter = StateRenderer(binding, 0).also { adapter ->
+        historyListAdapter = HistoryListAdapter(binding, 0).also { adapter ->
             binding.recyclerView.adapter = adapter
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

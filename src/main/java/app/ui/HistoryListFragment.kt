@@ -24,15 +24,15 @@ import kotlinx.coroutines.launch
  */
 class HistoryListFragment : Fragment() {
     lateinit var binding: RecyclerTextBaseBinding
-    lateinit var historyListAdapter: StateRenderer
+    lateinit var historyListAdapter: HistoryListAdapter
     val viewModel: DetailViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_footprints_list, container, false)
         binding.activity = activity as MainActivity
         MainActivity.showWebView(activity as MainActivity)
-        // The 1 selects the StateRenderer mode used for this list.
-        historyListAdapter = StateRenderer(binding, 1)
+        // The 1 selects the HistoryListAdapter mode used for this list.
+        historyListAdapter = HistoryListAdapter(binding, 1)
         val recyclerView = binding.recyclerView
         recyclerView.adapter = historyListAdapter
         recyclerView.layoutManager = LinearLayoutManager(context, 1, false)

@@ -11,7 +11,7 @@ import net.melvodex.view.ui.MainActivity
  * adapterIndex 0 means the binding is a RecyclerTitleBinding; any other value means
  * RecyclerTextBaseBinding. A mismatch throws on cast.
  */
-class StateRenderer(private val binding: ViewDataBinding, private val adapterIndex: Int) : MixedUserAdapter(0) {
+class HistoryListAdapter(private val binding: ViewDataBinding, private val adapterIndex: Int) : MixedUserAdapter(0) {
     override fun onUserSelected(profile: UserProfile) {
         if (adapterIndex == 0) {
             ((binding as RecyclerTitleBinding).activity as MainActivity).openUserPage(profile, 0)
