@@ -29,7 +29,7 @@ import app.sync.SearchParamsViewModel2
 class BbsSelectFragment : Fragment() {
   lateinit var binding: SearchBinding
   lateinit var bbsParam: BbsParam
-  lateinit var selectProfileListAdapter: ResultDispatchAction
+  lateinit var paramListAdapter: ResultDispatchAction
   private val listViewModel: SearchParamsViewModel2 by activityViewModels()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -62,12 +62,12 @@ class BbsSelectFragment : Fragment() {
       } else {
         // The adapter starts with the list that bbsParam supplies, and later results from the view
         // model replace it.
-        selectProfileListAdapter = ResultDispatchAction(0, this).apply {
+        paramListAdapter = ResultDispatchAction(0, this).apply {
           items = bbsParam.get(requireContext())
         }
 
         binding.recyclerView.apply {
-          adapter = selectProfileListAdapter
+          adapter = paramListAdapter
           layoutManager = LinearLayoutManager(this@BbsSelectFragment.context, RecyclerView.VERTICAL, false)
           addItemDecoration(DividerItemDecoration(this@BbsSelectFragment.context, DividerItemDecoration.VERTICAL))
           // Fixed size tells the RecyclerView that changes to its items never change its own

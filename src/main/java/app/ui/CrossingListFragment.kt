@@ -18,7 +18,7 @@ import net.melvodex.view.ui.MainActivity
 
 class CrossingListFragment : Fragment() {
     lateinit var binding: CrossingBindingBase
-    private lateinit var selectProfileListAdapter: ResultDispatchAction
+    private lateinit var paramListAdapter: ResultDispatchAction
     lateinit var crossingParam: CrossingParam
 
     override fun onCreateView(
@@ -55,10 +55,10 @@ class CrossingListFragment : Fragment() {
                 args.getString("ARG_SEARCH_TEXT").let { binding.searchField.setText(it) }
                 return@let
             }
-            selectProfileListAdapter = ResultDispatchAction(1, this).apply {
+            paramListAdapter = ResultDispatchAction(1, this).apply {
                 items = crossingParam.items(requireContext())
             }
-            binding.resultsList.adapter = selectProfileListAdapter
+            binding.resultsList.adapter = paramListAdapter
             binding.resultsList.layoutManager = LinearLayoutManager(context)
             binding.resultsList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             // Fixed size is declared because the items are set once here and not changed by this

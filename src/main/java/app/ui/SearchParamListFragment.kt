@@ -17,7 +17,7 @@ import net.melvodex.view.ui.MainActivity
 
 class SearchParamListFragment : Fragment() {
     lateinit var binding: ListBindingBase
-    private lateinit var selectProfileListAdapter: ResultDispatchAction
+    private lateinit var paramListAdapter: ResultDispatchAction
     lateinit var searchParam: SearchParam
 
     override fun onCreateView(
@@ -55,10 +55,10 @@ class SearchParamListFragment : Fragment() {
                 args.getString("ARG_SEARCH_TEXT").let { binding.searchField.setText(it) }
                 return@let
             }
-            selectProfileListAdapter = ResultDispatchAction(2, this@SearchParamListFragment).apply {
+            paramListAdapter = ResultDispatchAction(2, this@SearchParamListFragment).apply {
                 items = searchParam.items(requireContext())
             }
-            binding.resultsList.adapter = selectProfileListAdapter
+            binding.resultsList.adapter = paramListAdapter
             binding.resultsList.layoutManager = LinearLayoutManager(context)
             binding.resultsList.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             binding.resultsList.setHasFixedSize(true)

@@ -113,7 +113,7 @@ class BoardTest {
         assertTrue(t.settle { main.supportFragmentManager.fragments.any { it is BbsSelectFragment && it.isResumed } })
         var picker = main.supportFragmentManager.fragments.last { it is BbsSelectFragment } as BbsSelectFragment
         assertTrue(t.settle { rows(picker.binding.recyclerView).contains("Hobbies") })
-        row(picker.binding.recyclerView, picker.selectProfileListAdapter.items.indexOf("Hobbies")).performClick()
+        row(picker.binding.recyclerView, picker.paramListAdapter.items.indexOf("Hobbies")).performClick()
         assertTrue(t.settle { settings.settingList.first { it.type == 4 }.intValue1 == 3 })
         // the sex row (type 1) is a one-value list: "女性" (women) is its second entry
         row(settings.binding().recyclerView, 0).performClick()

@@ -228,7 +228,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     for (category in list) {
                         arrayList.add(category.categoryName)
                     }
-                    val adapter = fragment.selectProfileListAdapter
+                    val adapter = fragment.paramListAdapter
                     adapter.items = arrayList
                     adapter.notifyDataSetChanged()
                 }
