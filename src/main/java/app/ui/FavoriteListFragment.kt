@@ -42,7 +42,7 @@ class FavoriteListFragment : Fragment() {
         favoriteListAdapter = PostDetailAdapter(binding, this)
         binding.recyclerView.adapter = favoriteListAdapter
         // 1 is the vertical orientation, not reversed.
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         binding.recyclerView.setHasFixedSize(true)
         return binding.root

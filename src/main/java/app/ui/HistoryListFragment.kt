@@ -35,7 +35,7 @@ class HistoryListFragment : Fragment() {
         historyListAdapter = HistoryListAdapter(binding, 1)
         val recyclerView = binding.recyclerView
         recyclerView.adapter = historyListAdapter
-        recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
+        recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         recyclerView.setHasFixedSize(true)
         return binding.root

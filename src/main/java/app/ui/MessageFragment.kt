@@ -97,9 +97,9 @@ class MessageFragment : Fragment() {
         userId = requireArguments().getInt("ARG_USER_ID", 0)
         messageAdapter = MessageAdapter(this)
         binding.listView.setAdapter(messageAdapter)
-        // Orientation 1 is vertical and the list is reversed, so position 0 sits at the bottom;
+        // The list is vertical and reversed, so position 0 sits at the bottom;
         // that is why scrolling to 0 shows the first item loaded.
-        val layoutManager = LinearLayoutManager(context, 1, true)
+        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
         layoutManager.setStackFromEnd(true)
         binding.listView.setLayoutManager(layoutManager)
         // The listener handles paging as the user scrolls, which advances messageViewModel.page.

@@ -34,7 +34,7 @@ class SearchListFragment : Fragment() {
         MainActivity.showWebView(activity as MainActivity)
         searchListAdapter = RecordAdapter(binding)
         binding.recyclerView.adapter = searchListAdapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         binding.recyclerView.setHasFixedSize(true)
         // Pull-to-refresh runs the search again.
