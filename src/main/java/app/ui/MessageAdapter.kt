@@ -29,7 +29,7 @@ class MessageAdapter(val fragment: MessageFragment) :
     fun playVideo(message: Message) {
         val videoUrl = message.videoUrl
         if (!videoUrl.isBlank()) {
-            val intent = Intent("android.intent.action.VIEW")
+            val intent = Intent(Intent.ACTION_VIEW)
             val type = intent.setDataAndType(Uri.parse(videoUrl), "video/*")
             fragment.startActivity(type)
         }

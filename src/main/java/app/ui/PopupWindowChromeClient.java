@@ -27,7 +27,7 @@ public final class PopupWindowChromeClient extends WebChromeClient {
         }
 
         if (extra != null && !StringsKt.isBlank(extra) && URLUtil.isValidUrl(extra)) {
-            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(extra));
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(extra));
             (this.activity).startActivity(viewIntent);
         }
 

@@ -83,8 +83,7 @@ public final class StartupFragment extends Fragment {
     public final void startMainActivity() {
         Activity hostActivity = this.getActivity();
         Intent mainIntent = new Intent(hostActivity, MainActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        mainIntent.setFlags(268468224);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         hostActivity = this.getActivity();
         if (hostActivity != null) {
             Intent launchIntent = hostActivity.getIntent();

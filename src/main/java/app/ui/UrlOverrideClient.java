@@ -56,7 +56,7 @@ public final class UrlOverrideClient extends WebViewClient {
                     transaction.remove(fragment);
                     transaction.commit();
                     if (URLUtil.isValidUrl(url)) {
-                        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         fragment.startActivity(viewIntent);
                     }
                 } else {
