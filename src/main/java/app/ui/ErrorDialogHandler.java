@@ -25,15 +25,15 @@ public final class ErrorDialogHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
+    public final Object invoke(final Object requestKey, final Object result) {
         final Unit instance = Unit.INSTANCE;
         final AppListFragment owner = this.owner;
         final int index = this.index;
-        final String anObject = (String)o;
-        final Bundle bundle = (Bundle)o2;
+        final String key = (String)requestKey;
+        final Bundle bundle = (Bundle)result;
         switch (index) {
             case 0: {
-                Intrinsics.checkNotNullParameter(anObject, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 // Checks a constant string, so this line can never fail.
                 Intrinsics.checkNotNullParameter("u0".concat(" setFragmentResultListener"), "tag");
@@ -46,12 +46,12 @@ public final class ErrorDialogHandler extends Lambda implements Function2 {
                 return instance;
             }
             default: {
-                Intrinsics.checkNotNullParameter(anObject, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 Intrinsics.checkNotNullParameter("u0".concat(" setFragmentResultListener"), "tag");
                 // applicationUrl is set in AppListResultHandler before its dialog is shown; if it
                 // is still empty, Uri.parse gets an empty string.
-                owner.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(owner.applicationUrl)));
+                owner.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(owner.applicationUrl)));
                 return instance;
             }
         }

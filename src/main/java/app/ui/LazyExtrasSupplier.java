@@ -42,112 +42,112 @@ implements Function0 {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
                 // A null owner passes the cast but fails instanceof, so this path returns
                 // CreationExtras.Empty instead of throwing.
-                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 2: {
                 return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 3: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
-                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 4: {
                 return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 5: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
-                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 6: {
                 return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 7: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
-                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 8: {
                 return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 9: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
-                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 10: {
                 return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 11: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
-                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 12: {
                 return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 13: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
-                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 14: {
                 return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 15: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
-                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 16: {
                 return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 17: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
-                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 18: {
                 return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 19: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
-                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 20: {
                 return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 21: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
-                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 22: {
                 return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 23: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
-                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 24: {
                 return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 25: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
-                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 26: {
                 return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
             }
             case 27: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
-                HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 28: {
                 return ((ViewModelStoreOwner)this.lazyOwner.getValue()).getViewModelStore();
@@ -156,7 +156,7 @@ implements Function0 {
         // Besides the odd variants, this default takes every value outside 0 to 28, even ones
         // included: variant 30 gets the fallback, not getViewModelStore().
         ViewModelStoreOwner owner = (ViewModelStoreOwner)this.lazyOwner.getValue();
-        HasDefaultViewModelProviderFactory iVar = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-        return iVar != null ? iVar.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+        return hasFactory != null ? hasFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

@@ -24,19 +24,19 @@ public final class ResultListenerLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object a, Object b) {
+    public final Object invoke(Object requestKey, Object result) {
         Unit unit = Unit.INSTANCE;
         StartupFragment fragment = this.fragment;
         int kind = this.kind;
-        String key = (String) a;
-        Bundle bundle = (Bundle) b;
+        String key = (String) requestKey;
+        Bundle bundle = (Bundle) result;
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 String tag = "N0".concat(" setFragmentResultListener");
                 Intrinsics.checkNotNullParameter(tag, "tag");
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The url must have been set before the version-up result arrives. An empty url
                 // gives an empty VIEW Uri.
                 fragment.startActivity(intent.setData(Uri.parse(fragment.url)));

@@ -28,28 +28,28 @@ public final class SelectionResultListener extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
+    public final Object invoke(final Object requestKey, final Object result) {
         final Unit instance = Unit.INSTANCE;
         final SelectLocationFragment owner = this.owner;
         final int index = this.index;
-        final String it = (String)o;
-        final Bundle bundle = (Bundle)o2;
+        final String key = (String)requestKey;
+        final Bundle bundle = (Bundle)result;
         switch (index) {
             default: {
-                Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 // The Intent is built from owner.getActivity(), so this branch needs the fragment to still
                 // have that context when the result arrives.
                 final Intent intent = new Intent(owner.getActivity(), MainActivity.class);
                 // new task that replaces the existing one
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The result arguments are checked for null but otherwise ignored; any result on
                 // this key restarts the main screen.
                 owner.startActivity(intent);
                 return instance;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // With a missing key this falls back to 0, the first city, rather than failing.
                 final int int1 = bundle.getInt("RESULT_SELECTED_KEY", 0);
@@ -78,7 +78,7 @@ public final class SelectionResultListener extends Lambda implements Function2 {
                 throw null;
             }
             case 0: {
-                Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // A missing key yields -1, which the check below treats as no selection.
                 final int int2 = bundle.getInt("RESULT_SELECTED_KEY", -1);
