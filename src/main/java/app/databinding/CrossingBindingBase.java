@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.CrossingListFragment;
+import app.ui.CrossingParamListFragment;
 
 /**
  * Holds the crossing search screen views; mFragment is set later and may be null until then.
@@ -26,7 +26,7 @@ public abstract class CrossingBindingBase extends androidx.databinding.ViewDataB
 
   public final TextView titleText;
 
-  public CrossingListFragment fragment;
+  public CrossingParamListFragment fragment;
 
   /**
    * Views come from the subclass's bindings array, already cast to their types.

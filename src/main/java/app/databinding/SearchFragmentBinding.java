@@ -23,7 +23,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.dto.CrossingParam;
 import app.listener.FocusTouchListener;
-import app.ui.CrossingListFragment;
+import app.ui.CrossingParamListFragment;
 
 /**
  * Search screen binding; the fragment variable drives focus, touch and icon click listeners.
@@ -97,7 +97,7 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CrossingListFragment fragment = this.fragment;
+    CrossingParamListFragment fragment = this.fragment;
     // Mask 0x5 covers the fragment bit 0x1 and the initial bit 0x4.
     long fragmentFlags = dirtyFlags & 0x5L;
     FocusListener fragmentBindingsMOnFocusChangeAndroidViewViewOnFocusChangeChangeFragmentBinding;
@@ -135,7 +135,7 @@ public final class SearchFragmentBinding extends CrossingBindingBase implements 
   @Override
   public final void onClick(View callbackArg_0, int sourceId) {
     // localize instance field for thread safety
-    CrossingListFragment fragment = this.fragment;
+    CrossingParamListFragment fragment = this.fragment;
     if (fragment != null) {
       CrossingBindingBase binding = fragment.binding;
       // A null binding or crossingParam throws rather than sending a partial result.

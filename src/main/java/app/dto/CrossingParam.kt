@@ -6,7 +6,7 @@ import profile.ProfileOptions
 
 /**
  * One condition of the crossing settings (CrossingSettingFragment rows, picked in
- * CrossingListFragment). The order is fixed: FragmentResultHandler dispatches the picked value by
+ * CrossingParamListFragment). The order is fixed: FragmentResultHandler dispatches the picked value by
  * ordinal. items() lists the choices so that a choice's position is the value stored (ages add
  * 17, heights 129; 0 = none).
  */

@@ -99,7 +99,7 @@ class CrossingSettingFragment : Fragment() {
      * back returns to this list.
      */
     fun openSearch(crossingParam: CrossingParam, searchText: String) = parentFragmentManager.commit {
-        add(R.id.container, CrossingListFragment().apply {
+        add(R.id.container, CrossingParamListFragment().apply {
             arguments = bundleOf("ARG_REQUEST_KEY" to "KEY_CROSSING_PARAM", "ARG_CROSSING_PARAM" to crossingParam, "ARG_SEARCH_TEXT" to searchText)
         })
         addToBackStack("")

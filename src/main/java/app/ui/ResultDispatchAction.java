@@ -63,13 +63,13 @@ public final class ResultDispatchAction extends MixedUserAdapter {
                 transaction.commit();
                 return;
             case 1:
-                CrossingListFragment crossingListFragment = (CrossingListFragment) this.target;
-                key = crossingListFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                CrossingParamListFragment crossingParamListFragment = (CrossingParamListFragment) this.target;
+                key = crossingParamListFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
                 Intrinsics.checkNotNullExpressionValue(key, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
                 if (!StringsKt.isBlank(key)) {
-                    String key2 = crossingListFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
+                    String key2 = crossingParamListFragment.requireArguments().getString("ARG_REQUEST_KEY", "");
                     Intrinsics.checkNotNullExpressionValue(key2, "requireArguments().getString(ARG_REQUEST_KEY, \"\")");
-                    CrossingParam crossingParam = crossingListFragment.crossingParam;
+                    CrossingParam crossingParam = crossingParamListFragment.crossingParam;
                     if (crossingParam == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("crossingParam");
                         throw null;
@@ -77,11 +77,11 @@ public final class ResultDispatchAction extends MixedUserAdapter {
                     Pair paramPair = new Pair("RESULT_CROSSING_PARAM", crossingParam);
                     Integer selectedPosition = position;
                     Pair positionPair = new Pair("RESULT_SELECT_POSITION", selectedPosition);
-                    FragmentKt.setFragmentResult(crossingListFragment, key2, BundleKt.bundleOf(paramPair, positionPair));
+                    FragmentKt.setFragmentResult(crossingParamListFragment, key2, BundleKt.bundleOf(paramPair, positionPair));
                 }
-                fragmentManager = crossingListFragment.getParentFragmentManager();
+                fragmentManager = crossingParamListFragment.getParentFragmentManager();
                 transaction = fragmentManager.beginTransaction();
-                transaction.remove(crossingListFragment);
+                transaction.remove(crossingParamListFragment);
                 transaction.commit();
                 return;
             default:

@@ -6,7 +6,7 @@ import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.CrossingListFragment
+import app.ui.CrossingParamListFragment
 import app.ui.CrossingSettingFragment
 import app.ui.FavoriteListFragment
 import app.ui.HistoryFragment
@@ -161,7 +161,7 @@ class FavoritesTest {
         val crossing = openCrossingSettings()
         // The area row (second) opens the one-value picker; "within 1 km" is picked.
         rows(crossing.view)[1].performClick()
-        assertTrue(t.settle { t.shownPage(main) is CrossingListFragment })
+        assertTrue(t.settle { t.shownPage(main) is CrossingParamListFragment })
         assertTrue(t.texts(rows(t.shownPage(main)?.view)[1]).contains("1km以内"))
         rows(t.shownPage(main)?.view)[1].performClick()
         assertTrue(t.settle { t.shownPage(main) is CrossingSettingFragment })
@@ -189,13 +189,13 @@ class FavoritesTest {
         // The age row asks for the lower bound, then opens the upper bound's picker by itself.
         rows(crossing.view)[3].performClick(); t.idle()
         pick(3)   // 20
-        assertTrue(t.shownPage(main) is CrossingListFragment)
+        assertTrue(t.shownPage(main) is CrossingParamListFragment)
         pick(13)  // 30
         assertTrue(t.settle { t.shownPage(main) is CrossingSettingFragment })
         assertEquals(listOf(20, 30), crossing.items.first { it.type == 4 }.let { listOf(it.value, it.value2) })
         // The keyword row shows a text field; its search button hands the text back.
         rows(crossing.view)[10].performClick(); t.idle()
-        val field = t.shownPage(main) as CrossingListFragment
+        val field = t.shownPage(main) as CrossingParamListFragment
         field.binding.searchField.setText("tea")
         field.requireView().findViewById<View>(R.id.button_search).performClick()
         assertTrue(t.settle { t.shownPage(main) is CrossingSettingFragment })

@@ -16,7 +16,7 @@ import java.io.Serializable
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
-class CrossingListFragment : Fragment() {
+class CrossingParamListFragment : Fragment() {
     lateinit var binding: CrossingBindingBase
     private lateinit var paramListAdapter: ResultDispatchAction
     lateinit var crossingParam: CrossingParam
@@ -27,7 +27,7 @@ class CrossingListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_crossing_param, container, false)
-        binding.fragment = this@CrossingListFragment
+        binding.fragment = this@CrossingParamListFragment
         MainActivity.showWebView(activity as MainActivity)
         requireArguments().let { args ->
             // The typed lookup is only available from API 33 on
