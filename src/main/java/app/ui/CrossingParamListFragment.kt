@@ -31,7 +31,7 @@ class CrossingParamListFragment : Fragment() {
         MainActivity.showWebView(activity as MainActivity)
         requireArguments().let { args ->
             // The typed lookup is only available from API 33 on
-            val serializable = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getSerializable("ARG_CROSSING_PARAM", CrossingParam::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -31,7 +31,7 @@ class SearchParamListFragment : Fragment() {
         MainActivity.showWebView(activity as MainActivity)
         requireArguments().let { args ->
             // The typed lookup is only available from API 33 on
-            val serializable = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getSerializable("ARG_SEARCH_PARAM", SearchParam::class.java)
             } else {
                 @Suppress("DEPRECATION")

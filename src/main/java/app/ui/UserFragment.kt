@@ -75,7 +75,7 @@ class UserFragment : Fragment() {
         }.also {
             // API 33 added the typed getSerializable overload, and the untyped one is deprecated
             // from that level on. Both paths give the same nullable result.
-            val userArg = (if (Build.VERSION.SDK_INT >= 33) {
+            val userArg = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireArguments().getSerializable("ARG_USER", UserProfile::class.java)
             } else {
                 @Suppress("DEPRECATION")

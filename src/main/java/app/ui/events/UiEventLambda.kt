@@ -79,7 +79,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                         val html = result.content.replace("\n", "<br>")
                         // The platform call is used only from API 24 up; older devices fall back
                         // to the one-argument Html.fromHtml.
-                        val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(html)
+                        val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(html)
                         binding.titleText.text = spanned
                     }
                 } else if (checkedState is ErrorEvent) {
