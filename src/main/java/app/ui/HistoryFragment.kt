@@ -49,14 +49,13 @@ class HistoryFragment : Fragment() {
         viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer(HistoryStateHandler(0, this)))
         viewModel.profileLiveData.observe(viewLifecycleOwner, Observer(HistoryStateHandler(1, this)))
         // 読み込み中でなければ読み込みを開始する
-        val detailViewModel = viewModel
         // Fetching only when not Idle avoids a second concurrent crossing-log fetch when the view is
         // recreated mid-load.
-        if (detailViewModel.loadingLiveData.value != Idle) {
+        if (viewModel.loadingLiveData.value != Idle) {
             // The state is set to Idle before launching, so a quick re-entry sees the load as
             // already running.
-            detailViewModel.loadingLiveData.value = Idle
-            detailViewModel.viewModelScope.launch { crossingsDispatch(detailViewModel) }
+            viewModel.loadingLiveData.value = Idle
+            viewModel.viewModelScope.launch { crossingsDispatch(viewModel) }
         }
     }
 }

@@ -53,15 +53,14 @@ class HistoryListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer(HistoryListObserver(this, 0)))
         viewModel.photoLiveData.observe(viewLifecycleOwner, Observer(HistoryListObserver(this, 1)))
-        val vm = viewModel
-        val state = vm.loadingLiveData
+        val state = viewModel.loadingLiveData
         // Starts loading the history unless a load is already running
         if (state.value != Idle) {
             // Idle is set before the load starts, so a second view creation during this load does
             // not start another.
             state.value = Idle
             // The history is requested with the "desc" argument.
-            vm.viewModelScope.launch { FootprintLauncher(vm, "desc").invoke() }
+            viewModel.viewModelScope.launch { FootprintLauncher(viewModel, "desc").invoke() }
         }
     }
 }

@@ -85,11 +85,10 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                     if (result is NewsWindow) {
                         val show = result.isShow
                         if (show) {
-                            val view = R.id.frame_overlay
                             activity.supportFragmentManager.beginTransaction().apply {
                                 // Each event with isShow set adds another fragment into the overlay frame.
                                 // It is not put on the back stack.
-                                add(view, WebViewFragment.newInstance("", true))
+                                add(R.id.frame_overlay, WebViewFragment.newInstance("", true))
                             }.run { commit() }
                         }
                     }
@@ -213,21 +212,21 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
 
             else -> {
                 // A null value throws here, because the cast is to non-null CheckedState.
-                val it = value as CheckedState
-                if (it is Idle) {
+                val state = value as CheckedState
+                if (state is Idle) {
                     activity.showProgress()
-                } else if (it is ResultEvent<*>) {
+                } else if (state is ResultEvent<*>) {
                     // Other result models leave the loading views as they are.
-                    if (it.result is ModifyProfileResult) {
+                    if (state.result is ModifyProfileResult) {
                         activity.binding.progressLayout.visibility = View.GONE
                         activity.hideLoadingViews()
                         ErrorDialog
                             .newInstance(activity.getString(R.string.dialog_profile_image_register_result))
                             .show(activity.supportFragmentManager, "")
                     }
-                } else if (it is ErrorEvent) {
+                } else if (state is ErrorEvent) {
                     activity.hideLoadingViews()
-                    ErrorDialog.newInstance(it.error.message)
+                    ErrorDialog.newInstance(state.error.message)
                         .show(activity.supportFragmentManager, "")
                 }
             }

@@ -77,8 +77,7 @@ class SearchFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val vm = bbsViewModel
-        vm.attachmentLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 0)))
+        bbsViewModel.attachmentLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 0)))
 
         searchViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 1)))
 
