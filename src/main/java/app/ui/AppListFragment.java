@@ -58,9 +58,9 @@ public final class AppListFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        final ViewDataBinding i = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_registration_denied, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(i, "inflate(inflater, R.layo\u2026denied, container, false)");
-        this.binding = (RecyclerOnlyHolder)i;
+        final ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_registration_denied, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo\u2026denied, container, false)");
+        this.binding = (RecyclerOnlyHolder)inflated;
         // Listeners are registered before any dialog can be shown by the observers set up in M.
         FragmentKt.setFragmentResultListener(this, "KEY_ERROR_DIALOG", new ErrorDialogHandler(this, 0));
         FragmentKt.setFragmentResultListener(this, "KEY_APPLICATION_URL", new ErrorDialogHandler(this, 1));

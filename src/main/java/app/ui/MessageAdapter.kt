@@ -30,8 +30,8 @@ class MessageAdapter(val fragment: MessageFragment) :
         val videoUrl = message.videoUrl
         if (!videoUrl.isBlank()) {
             val intent = Intent(Intent.ACTION_VIEW)
-            val type = intent.setDataAndType(Uri.parse(videoUrl), "video/*")
-            fragment.startActivity(type)
+            val viewIntent = intent.setDataAndType(Uri.parse(videoUrl), "video/*")
+            fragment.startActivity(viewIntent)
         }
     }
 
@@ -54,9 +54,9 @@ class MessageAdapter(val fragment: MessageFragment) :
         val list = DateTimeUtil.split(item.messageDateTime)
         val isReceive = item.isReceive
         val binding = holder.binding
-        val vUrl = item.videoUrl
-        val iUrl = item.imageUrl
-        val txt = item.message
+        val videoUrl = item.videoUrl
+        val imageUrl = item.imageUrl
+        val text = item.message
         // Both layouts sit in every row, so each bind sets every visibility again; recycled rows
         // would otherwise keep the previous message's layout and icons.
         if (isReceive) {
@@ -91,11 +91,11 @@ class MessageAdapter(val fragment: MessageFragment) :
                     )
                 )
             }
-            binding.receivedMessage.setText(txt)
+            binding.receivedMessage.setText(text)
             // An image takes priority, so a message with both URLs shows only the image icon.
-            if (!iUrl.isBlank()) {
+            if (!imageUrl.isBlank()) {
                 binding.receivedImageIcon.setVisibility(View.VISIBLE)
-            } else if (!vUrl.isBlank()) {
+            } else if (!videoUrl.isBlank()) {
                 binding.receivedVideoIcon.setVisibility(View.VISIBLE)
             }
         } else {
@@ -127,10 +127,10 @@ class MessageAdapter(val fragment: MessageFragment) :
                     )
                 )
             }
-            binding.sentMessage.setText(txt)
-            if (!iUrl.isBlank()) {
+            binding.sentMessage.setText(text)
+            if (!imageUrl.isBlank()) {
                 binding.sentImageIcon.setVisibility(View.VISIBLE)
-            } else if (!vUrl.isBlank()) {
+            } else if (!videoUrl.isBlank()) {
                 binding.sentVideoIcon.setVisibility(View.VISIBLE)
             }
         }

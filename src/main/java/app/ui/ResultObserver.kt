@@ -21,22 +21,22 @@ class ResultObserver(val owner: EmailInputFragment, val mode: Int) : Function1<A
     override fun invoke(value: Any) {
         when (mode) {
             0 -> { // 認証情報を表示する
-                val it = value as LoginUser
+                val user = value as LoginUser
                 owner.binding.run {
-                    emailInput.setText(it.mailAddress)
-                    passwordInput.setText(it.password)
+                    emailInput.setText(user.mailAddress)
+                    passwordInput.setText(user.password)
                 }
             }
             else -> { // 通信の処理結果
-                val it = value as CheckedState
+                val state = value as CheckedState
                 // Idle shows the progress indicator; the result and error branches hide it again.
-                when (it) {
+                when (state) {
                     is Idle -> {
                         (owner.activity as MainActivity).showProgress()
                     }
                     is ResultEvent<*> -> {
                         (owner.activity as MainActivity).hideProgress()
-                        val result = it.result
+                        val result = state.result
                         // Only a ModifyUserResult reloads the account and shows the saved message;
                         // other result data just hides the progress indicator.
                         if (result is ModifyUserResult) {
@@ -49,7 +49,7 @@ class ResultObserver(val owner: EmailInputFragment, val mode: Int) : Function1<A
                     is ErrorEvent -> {
                         (owner.activity as MainActivity).hideProgress()
                         // The error's message goes straight into the dialog, which may be null.
-                        ErrorDialog.newInstance(it.error.message).show(owner.parentFragmentManager, "")
+                        ErrorDialog.newInstance(state.error.message).show(owner.parentFragmentManager, "")
                     }
                     else -> {}
                 }

@@ -66,11 +66,11 @@ public final class SelectLocationFragment extends Fragment {
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View view = layoutInflater.inflate(R.layout.fragment_register, viewGroup, false);
-        final ViewDataBinding i = DataBindingUtil.bind(view);
-        Intrinsics.checkNotNullExpressionValue(i, "inflate(inflater, R.layo\u2026gister, container, false)");
+        final ViewDataBinding inflated = DataBindingUtil.bind(view);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo\u2026gister, container, false)");
         // binding must be set here, before the listeners below can fire, since they throw if it is
         // still unset.
-        final RegisterFormBinding registerFormBinding = (RegisterFormBinding)(this.binding = (FormFieldsBindingBase)i);
+        final RegisterFormBinding registerFormBinding = (RegisterFormBinding)(this.binding = (FormFieldsBindingBase)inflated);
         registerFormBinding.fragment = this;
         // Marks all bindings dirty under the binding's own lock, the same lock its generated code
         // uses, before requesting a rebind.

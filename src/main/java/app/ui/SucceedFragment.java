@@ -42,9 +42,9 @@ public final class SucceedFragment extends Fragment {
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View view = layoutInflater.inflate(R.layout.fragment_registration_succeed, viewGroup, false);
-        final ViewDataBinding i = DataBindingUtil.bind(view);
-        Intrinsics.checkNotNullExpressionValue(i, "inflate(inflater, R.layo\u2026ucceed, container, false)");
-        final LoginBinding loginBinding = (LoginBinding)i;
+        final ViewDataBinding inflated = DataBindingUtil.bind(view);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo\u2026ucceed, container, false)");
+        final LoginBinding loginBinding = (LoginBinding)inflated;
         // binding is set before the listener registration so any code after it can read it.
         this.binding = loginBinding;
         loginBinding.fragment = this;
