@@ -31,7 +31,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         AppCompatActivity hostActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int tabIndex = MainActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(hostActivity, "this$0");
                 FragmentManager fm = hostActivity.getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
@@ -42,7 +41,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ft.commit();
                 return;
             default:
-                tabIndex = MainActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(hostActivity, "this$0");
                 fm = hostActivity.getSupportFragmentManager();
                 ft = fm.beginTransaction();

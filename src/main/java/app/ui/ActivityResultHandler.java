@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.net.Uri;
 
@@ -34,7 +35,6 @@ public final class ActivityResultHandler<O> implements ActivityResultCallback<O>
         switch (this.kind) {
             case 0:
                 Uri uri = (Uri) result;
-                int num = MainActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // A null Uri means the user cancelled the picker, so nothing happens.
                 if (uri == null) {
@@ -67,7 +67,7 @@ public final class ActivityResultHandler<O> implements ActivityResultCallback<O>
                     Intrinsics.checkNotNullExpressionValue(parsedUri, "parse(uri.toString())");
                     // The read fills reader.result. Only on success is the post submitted with it.
                     if (reader.read(parsedUri, mainActivity)) {
-                        PostSubmitViewModel viewModel = (PostSubmitViewModel) mainActivity.getSettingsViewModel();
+                        PostSubmitViewModel viewModel = mainActivity.getSettingsViewModel();
                         LoginUser profile = mainActivity.getPendingNavigation();
                         String selfIntroduction = profile.selfIntroduction;
                         int height = profile.height;
@@ -90,19 +90,17 @@ public final class ActivityResultHandler<O> implements ActivityResultCallback<O>
                 }
             default:
                 Map map = (Map) result;
-                int num2 = MainActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(map, "it");
-                Boolean hasFine = (Boolean) map.get("android.permission.ACCESS_FINE_LOCATION");
+                Boolean hasFine = (Boolean) map.get(Manifest.permission.ACCESS_FINE_LOCATION);
                 // A missing entry counts as denied, as does false.
                 boolean fineDenied = (hasFine == null) ? true : !hasFine.booleanValue();
                 if (fineDenied) {
-                    Boolean coarse = (Boolean) map.get("android.permission.ACCESS_COARSE_LOCATION");
+                    Boolean coarse = (Boolean) map.get(Manifest.permission.ACCESS_COARSE_LOCATION);
                     boolean coarseDenied = (coarse == null) ? true : !coarse.booleanValue();
                     // Location is requested if either fine or coarse access was granted. The
                     // notification entry does not change the outcome.
                     if (coarseDenied) {
-                        Boolean notif = (Boolean) map.get("android.permission.POST_NOTIFICATIONS");
                         return;
                     }
                 }

@@ -8,8 +8,6 @@ import app.sync.MessageViewModel;
 import app.sync.RefreshViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Map;
-
 /**
  * Scroll listener for paged lists; kind 0 serves MessageFragment, any other value
  * ProvisionalThumbnailFragment, and fragment must be of that matching type or the cast in loadMore
@@ -61,7 +59,6 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
                 return;
             }
             default: {
-                Map options = ProvisionalThumbnailFragment.dialogOptions;
                 RefreshViewModel gridViewModel = ((ProvisionalThumbnailFragment)fragment).getViewModel();
                 if (!gridViewModel.syncing && !gridViewModel.completed) {
                     gridViewModel.retryCount++;
