@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.io.Serializable
 
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 import app.databinding.SearchBinding
 
@@ -28,16 +29,16 @@ import app.sync.BoardViewModel
 class BbsSelectFragment : Fragment() {
   lateinit var binding: SearchBinding
   lateinit var bbsParam: BbsParam
-  lateinit var selectProfileListAdapter: ResultDispatchAction
+  lateinit var paramListAdapter: ResultDispatchAction
   private val listViewModel: BoardViewModel by activityViewModels()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding = DataBindingUtil.inflate<SearchBinding>(inflater, 2131427415, container, false).apply { viewModel = this@BbsSelectFragment }
+    binding = DataBindingUtil.inflate<SearchBinding>(inflater, R.layout.fragment_select_bbs_param, container, false).apply { viewModel = this@BbsSelectFragment }
     MainActivity.showWebView(activity as MainActivity)
 
     // API 33 added the typed getSerializable, and older versions use the deprecated untyped form
     // with a cast. A missing argument only shows an error dialog.
-    val p = requireArguments().run {
+    val param = requireArguments().run {
       @Suppress("DEPRECATION")
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getSerializable("ARG_BBS_PARAM", BbsParam::class.java)
@@ -45,11 +46,11 @@ class BbsSelectFragment : Fragment() {
         getSerializable("ARG_BBS_PARAM") as? Serializable
       }
     } as BbsParam?
-    if (p == null) {
+    if (param == null) {
       // R.string.error_common
-      ErrorDialog.newInstance(getString(2131820693)).show(parentFragmentManager, "")
+      ErrorDialog.newInstance(getString(R.string.error_common)).show(parentFragmentManager, "")
     } else {
-      bbsParam = p
+      bbsParam = param
       binding.subtitleView.text = bbsParam.getText(requireContext())
 
       // WORD shows the search field filled with the passed text. Every other parameter shows a
@@ -61,12 +62,12 @@ class BbsSelectFragment : Fragment() {
       } else {
         // The adapter starts with the list that bbsParam supplies, and later results from the view
         // model replace it.
-        selectProfileListAdapter = ResultDispatchAction(0, this).apply {
+        paramListAdapter = ResultDispatchAction(0, this).apply {
           items = bbsParam.get(requireContext())
         }
 
         binding.recyclerView.apply {
-          adapter = selectProfileListAdapter
+          adapter = paramListAdapter
           layoutManager = LinearLayoutManager(this@BbsSelectFragment.context, RecyclerView.VERTICAL, false)
           addItemDecoration(DividerItemDecoration(this@BbsSelectFragment.context, DividerItemDecoration.VERTICAL))
           // Fixed size tells the RecyclerView that changes to its items never change its own

@@ -8,11 +8,9 @@ import app.sync.MessageViewModel;
 import app.sync.RefreshViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Map;
-
 /**
  * Scroll listener for paged lists; kind 0 serves MessageFragment, any other value
- * ThumbnailGridFragment2, and fragment must be of that matching type or the cast in loadMore
+ * ProvisionalThumbnailFragment, and fragment must be of that matching type or the cast in loadMore
  * fails.
  */
 public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
@@ -61,8 +59,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
                 return;
             }
             default: {
-                Map options = ThumbnailGridFragment2.dialogOptions;
-                RefreshViewModel gridViewModel = ((ThumbnailGridFragment2)fragment).getViewModel();
+                RefreshViewModel gridViewModel = ((ProvisionalThumbnailFragment)fragment).getViewModel();
                 if (!gridViewModel.loading && !gridViewModel.completed) {
                     gridViewModel.page++;
                     gridViewModel.loadPage();

@@ -15,6 +15,7 @@ import app.databinding.RecyclerBaseBinding
 import app.dto.UserProfile
 import app.flow.support.FragmentResultHandler
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 import app.sync.DetailViewModel
 
 /**
@@ -31,7 +32,7 @@ class FavoriteListFragment : Fragment() {
      * ClassCastException.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, 2131427394, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_favorite_list, container, false)
         binding.activity = activity as MainActivity
         // Results sent under "KEY_REMOVE" by other fragments reach this fragment through
         // FragmentResultHandler (kind 4 removes userToRemove from the favourites).
@@ -41,7 +42,7 @@ class FavoriteListFragment : Fragment() {
         favoriteListAdapter = PostDetailAdapter(binding, this)
         binding.recyclerView.adapter = favoriteListAdapter
         // 1 is the vertical orientation, not reversed.
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         binding.recyclerView.setHasFixedSize(true)
         return binding.root

@@ -17,18 +17,19 @@ import app.sync.DetailViewModel
 import app.sync.crossingsDispatch
 import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 class HistoryFragment : Fragment() {
     lateinit var binding: RecyclerTitleBinding
-    lateinit var historyListAdapter: StateRenderer
+    lateinit var historyListAdapter: HistoryListAdapter
     private val viewModel: DetailViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<RecyclerTitleBinding>(inflater, 2131427384, container, false).apply {
+        binding = DataBindingUtil.inflate<RecyclerTitleBinding>(inflater, R.layout.fragment_crossing_log, container, false).apply {
             activity = this@HistoryFragment.activity as MainActivity
         }
         MainActivity.showWebView(activity as MainActivity)
-        historyListAdapter = StateRenderer(binding, 0).also { adapter ->
+        historyListAdapter = HistoryListAdapter(binding, 0).also { adapter ->
             binding.recyclerView.adapter = adapter
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -48,14 +49,13 @@ class HistoryFragment : Fragment() {
         viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer(HistoryStateHandler(0, this)))
         viewModel.profileLiveData.observe(viewLifecycleOwner, Observer(HistoryStateHandler(1, this)))
         // 読み込み中でなければ読み込みを開始する
-        val detailViewModel = viewModel
         // Fetching only when not Idle avoids a second concurrent crossing-log fetch when the view is
         // recreated mid-load.
-        if (detailViewModel.loadingLiveData.value != Idle) {
+        if (viewModel.loadingLiveData.value != Idle) {
             // The state is set to Idle before launching, so a quick re-entry sees the load as
             // already running.
-            detailViewModel.loadingLiveData.value = Idle
-            detailViewModel.viewModelScope.launch { crossingsDispatch(detailViewModel) }
+            viewModel.loadingLiveData.value = Idle
+            viewModel.viewModelScope.launch { crossingsDispatch(viewModel) }
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerTextBaseBinding
 import app.dto.Idle
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 import app.sync.DetailViewModel
 import app.sync.FootprintLauncher
 import androidx.lifecycle.viewModelScope
@@ -23,18 +24,18 @@ import kotlinx.coroutines.launch
  */
 class HistoryListFragment : Fragment() {
     lateinit var binding: RecyclerTextBaseBinding
-    lateinit var historyListAdapter: StateRenderer
+    lateinit var historyListAdapter: HistoryListAdapter
     val viewModel: DetailViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, 2131427395, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_footprints_list, container, false)
         binding.activity = activity as MainActivity
         MainActivity.showWebView(activity as MainActivity)
-        // The 1 selects the StateRenderer mode used for this list.
-        historyListAdapter = StateRenderer(binding, 1)
+        // The 1 selects the HistoryListAdapter mode used for this list.
+        historyListAdapter = HistoryListAdapter(binding, 1)
         val recyclerView = binding.recyclerView
         recyclerView.adapter = historyListAdapter
-        recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
+        recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         recyclerView.setHasFixedSize(true)
         return binding.root
@@ -52,15 +53,14 @@ class HistoryListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer(HistoryListObserver(this, 0)))
         viewModel.photoLiveData.observe(viewLifecycleOwner, Observer(HistoryListObserver(this, 1)))
-        val vm = viewModel
-        val state = vm.loadingLiveData
+        val state = viewModel.loadingLiveData
         // Starts loading the history unless a load is already running
         if (state.value != Idle) {
             // Idle is set before the load starts, so a second view creation during this load does
             // not start another.
             state.value = Idle
             // The history is requested with the "desc" argument.
-            vm.viewModelScope.launch { FootprintLauncher(vm, "desc").invoke() }
+            viewModel.viewModelScope.launch { FootprintLauncher(viewModel, "desc").invoke() }
         }
     }
 }

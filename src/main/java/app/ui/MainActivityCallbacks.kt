@@ -73,9 +73,9 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
 
             2 -> {
                 val view = activity.binding.loadingView
-                // 0 is View.VISIBLE and 8 is View.GONE: shown while the unread count is above 0.
+                // Shown while the unread count is above 0.
                 // A null value throws, because the cast is to non-null Int.
-                view.visibility = if ((value as Int) > 0) 0 else 8
+                view.visibility = if ((value as Int) > 0) View.VISIBLE else View.GONE
             }
 
             3 -> {
@@ -85,11 +85,10 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                     if (result is NewsWindow) {
                         val show = result.isShow
                         if (show) {
-                            val view = 2131230946
                             activity.supportFragmentManager.beginTransaction().apply {
                                 // Each event with isShow set adds another fragment into the overlay frame.
                                 // It is not put on the back stack.
-                                add(view, WebViewFragment.newInstance("", true))
+                                add(R.id.frame_overlay, WebViewFragment.newInstance("", true))
                             }.run { commit() }
                         }
                     }
@@ -100,15 +99,15 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                 val url = value as String
                 // A blank or malformed URL only hides the web view and loads nothing.
                 if (url.isBlank() || !URLUtil.isValidUrl(url)) {
-                    activity.binding.webView.visibility = 8
+                    activity.binding.webView.visibility = View.GONE
                 } else {
                     activity.binding.webView.loadUrl(url)
                     // The page always loads, but the view is shown only while its layout (the banner area) is visible
                     // and needsRefresh is set.
                     if (activity.binding.webViewLayout.visibility == View.VISIBLE && activity.needsRefresh) {
-                        activity.binding.webView.visibility = 0
+                        activity.binding.webView.visibility = View.VISIBLE
                     } else {
-                        activity.binding.webView.visibility = 8
+                        activity.binding.webView.visibility = View.GONE
                     }
                 }
             }
@@ -213,21 +212,21 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
 
             else -> {
                 // A null value throws here, because the cast is to non-null CheckedState.
-                val it = value as CheckedState
-                if (it is Idle) {
+                val state = value as CheckedState
+                if (state is Idle) {
                     activity.showProgress()
-                } else if (it is ResultEvent<*>) {
+                } else if (state is ResultEvent<*>) {
                     // Other result models leave the loading views as they are.
-                    if (it.result is ModifyProfileResult) {
+                    if (state.result is ModifyProfileResult) {
                         activity.binding.progressLayout.visibility = View.GONE
                         activity.hideLoadingViews()
                         ErrorDialog
                             .newInstance(activity.getString(R.string.dialog_profile_image_register_result))
                             .show(activity.supportFragmentManager, "")
                     }
-                } else if (it is ErrorEvent) {
+                } else if (state is ErrorEvent) {
                     activity.hideLoadingViews()
-                    ErrorDialog.newInstance(it.error.message)
+                    ErrorDialog.newInstance(state.error.message)
                         .show(activity.supportFragmentManager, "")
                 }
             }

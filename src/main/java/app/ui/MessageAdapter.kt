@@ -3,6 +3,7 @@ package app.ui
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -28,9 +29,9 @@ class MessageAdapter(val fragment: MessageFragment) :
     fun playVideo(message: Message) {
         val videoUrl = message.videoUrl
         if (!videoUrl.isBlank()) {
-            val intent = Intent("android.intent.action.VIEW")
-            val type = intent.setDataAndType(Uri.parse(videoUrl), "video/*")
-            fragment.startActivity(type)
+            val intent = Intent(Intent.ACTION_VIEW)
+            val viewIntent = intent.setDataAndType(Uri.parse(videoUrl), "video/*")
+            fragment.startActivity(viewIntent)
         }
     }
 
@@ -53,17 +54,17 @@ class MessageAdapter(val fragment: MessageFragment) :
         val list = DateTimeUtil.split(item.messageDateTime)
         val isReceive = item.isReceive
         val binding = holder.binding
-        val vUrl = item.videoUrl
-        val iUrl = item.imageUrl
-        val txt = item.message
+        val videoUrl = item.videoUrl
+        val imageUrl = item.imageUrl
+        val text = item.message
         // Both layouts sit in every row, so each bind sets every visibility again; recycled rows
         // would otherwise keep the previous message's layout and icons.
         if (isReceive) {
             // Received message
-            binding.receivedLayout.setVisibility(0)
-            binding.receivedImageIcon.setVisibility(8)
-            binding.receivedVideoIcon.setVisibility(8)
-            binding.sentLayout.setVisibility(8)
+            binding.receivedLayout.setVisibility(View.VISIBLE)
+            binding.receivedImageIcon.setVisibility(View.GONE)
+            binding.receivedVideoIcon.setVisibility(View.GONE)
+            binding.sentLayout.setVisibility(View.GONE)
             // Display avatar
             val imageView = binding.receivedAvatar
             // Received rows show the user profile and sent rows show partner, both set from
@@ -90,19 +91,19 @@ class MessageAdapter(val fragment: MessageFragment) :
                     )
                 )
             }
-            binding.receivedMessage.setText(txt)
+            binding.receivedMessage.setText(text)
             // An image takes priority, so a message with both URLs shows only the image icon.
-            if (!iUrl.isBlank()) {
-                binding.receivedImageIcon.setVisibility(0)
-            } else if (!vUrl.isBlank()) {
-                binding.receivedVideoIcon.setVisibility(0)
+            if (!imageUrl.isBlank()) {
+                binding.receivedImageIcon.setVisibility(View.VISIBLE)
+            } else if (!videoUrl.isBlank()) {
+                binding.receivedVideoIcon.setVisibility(View.VISIBLE)
             }
         } else {
             // Sent message
-            binding.receivedLayout.setVisibility(8)
-            binding.sentLayout.setVisibility(0)
-            binding.sentImageIcon.setVisibility(8)
-            binding.sentVideoIcon.setVisibility(8)
+            binding.receivedLayout.setVisibility(View.GONE)
+            binding.sentLayout.setVisibility(View.VISIBLE)
+            binding.sentImageIcon.setVisibility(View.GONE)
+            binding.sentVideoIcon.setVisibility(View.GONE)
             // Display avatar
             val imageView = binding.sentAvatar
             if (!partner.imageUrl.isBlank()) {
@@ -126,11 +127,11 @@ class MessageAdapter(val fragment: MessageFragment) :
                     )
                 )
             }
-            binding.sentMessage.setText(txt)
-            if (!iUrl.isBlank()) {
-                binding.sentImageIcon.setVisibility(0)
-            } else if (!vUrl.isBlank()) {
-                binding.sentVideoIcon.setVisibility(0)
+            binding.sentMessage.setText(text)
+            if (!imageUrl.isBlank()) {
+                binding.sentImageIcon.setVisibility(View.VISIBLE)
+            } else if (!videoUrl.isBlank()) {
+                binding.sentVideoIcon.setVisibility(View.VISIBLE)
             }
         }
         // Listeners go on all views of both layouts on every bind, so hidden views still carry the

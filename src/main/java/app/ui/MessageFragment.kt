@@ -30,12 +30,12 @@ class MessageFragment : Fragment() {
     lateinit var binding: SearchListBinding
     var messageId: Long = 0
     var userId: Int = 0
-    /** The picked photo's Uri (draftAttachment) and the picked video's Uri (inputText), sent with the next message. */
-    var draftAttachment = ""
-    var inputText = ""
+    /** The picked photo's Uri (attachmentImageUri) and the picked video's Uri (attachmentVideoUri), sent with the next message. */
+    var attachmentImageUri = ""
+    var attachmentVideoUri = ""
     var pickedIndex = -1
     var currentUser = UserProfile()
-    var chatTitle = LoginUser()
+    var loginUser = LoginUser()
     lateinit var messageAdapter: MessageAdapter
     val chatViewModel: DetailViewModel by viewModels()
     val messageViewModel: MessageViewModel by viewModels()
@@ -75,7 +75,7 @@ class MessageFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, 2131427402, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_message, container, false)
         binding.fragment = this
         val mainActivity = activity as MainActivity
         // Each result key gets its own kind in ConfirmResultListener, which decides how that
@@ -97,9 +97,9 @@ class MessageFragment : Fragment() {
         userId = requireArguments().getInt("ARG_USER_ID", 0)
         messageAdapter = MessageAdapter(this)
         binding.listView.setAdapter(messageAdapter)
-        // Orientation 1 is vertical and the list is reversed, so position 0 sits at the bottom;
+        // The list is vertical and reversed, so position 0 sits at the bottom;
         // that is why scrolling to 0 shows the first item loaded.
-        val layoutManager = LinearLayoutManager(context, 1, true)
+        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
         layoutManager.setStackFromEnd(true)
         binding.listView.setLayoutManager(layoutManager)
         // The listener handles paging as the user scrolls, which advances messageViewModel.page.

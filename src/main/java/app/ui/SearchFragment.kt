@@ -42,7 +42,7 @@ class SearchFragment : Fragment() {
     ): View {
         return DataBindingUtil.inflate<ListScreenBindingBase>(
             inflater,
-            2131427380,
+            R.layout.fragment_bbs_search,
             container,
             false
         ).also {
@@ -77,8 +77,7 @@ class SearchFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val vm = bbsViewModel
-        vm.attachmentLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 0)))
+        bbsViewModel.attachmentLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 0)))
 
         searchViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 1)))
 

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import dialog.ErrorDialog
 import app.dto.CheckedState
 import app.dto.EmptyEvent
@@ -7,6 +8,7 @@ import app.dto.ErrorEvent
 import app.dto.Idle
 import kotlin.jvm.internal.Lambda
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
 /**
  * Shared observer for SearchFragment. The mode value picks the branch: 0 for the selected
@@ -54,7 +56,7 @@ class SearchResultObserver(val fragment: SearchFragment, val mode: Int) : Lambda
             }
             else -> {
                 val list = value as List<Any?>
-                val resource = fragment.getString(2131820883, list.size)
+                val resource = fragment.getString(R.string.text_result_count, list.size)
                 fragment.binding.countView.text = resource
                 val adapter = fragment.bbsSearchListAdapter
                 // The cast assumes the adapter's items are backed by an ArrayList. The list is
@@ -63,9 +65,8 @@ class SearchResultObserver(val fragment: SearchFragment, val mode: Int) : Lambda
                 recordsList.clear()
                 recordsList.addAll(list)
                 fragment.bbsSearchListAdapter.notifyDataSetChanged()
-                // 0 is View.VISIBLE and 8 is View.GONE. The date view is shown only when there are
-                // no results.
-                val visibility = if (list.isEmpty()) 0 else 8
+                // The date view is shown only when there are no results.
+                val visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                 fragment.binding.dateView.setVisibility(visibility)
             }
         }

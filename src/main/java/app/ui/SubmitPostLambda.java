@@ -28,6 +28,7 @@ import kotlin.text.StringsKt;
 import app.sync.OwnedCheckLauncherKt;
 import app.sync.BoardPostStarter;
 import app.sync.BoardViewModel;
+import net.melvodex.R;
 
 /**
  * Each instance serves one fragment callback, chosen by caseIndex: 0 handles the attachment picker
@@ -45,14 +46,14 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object key, Object result) {
         Idle idle = Idle.INSTANCE;
         Unit unit = Unit.INSTANCE;
         PostFragment fragment = this.fragment;
         switch (caseIndex) {
             case 0:
-                String requestKey = (String) obj;
-                Bundle bundle = (Bundle) obj2;
+                String requestKey = (String) key;
+                Bundle bundle = (Bundle) result;
                 Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // If the key is missing, the value defaults to 0, which launches the first choice.
@@ -67,18 +68,18 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 }
                 return unit;
             case 1:
-                String requestKey2 = (String) obj;
-                Bundle bundle2 = (Bundle) obj2;
+                String requestKey2 = (String) key;
+                Bundle bundle2 = (Bundle) result;
                 Intrinsics.checkNotNullParameter(requestKey2, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle2, "<anonymous parameter 1>");
                 // An image and a video are never both sent. When an image URI is set, the video
                 // URI is not read at all, so the video path stays empty.
                 String imageFilePath = "";
                 String videoFilePath;
-                if (!StringsKt.isBlank(fragment.chosenAttachment)) {
+                if (!StringsKt.isBlank(fragment.attachmentImageUri)) {
                     UriFileReader pathHandler = new UriFileReader(5);
                     Context requireContext = fragment.requireContext();
-                    Uri parse = Uri.parse(fragment.chosenAttachment);
+                    Uri parse = Uri.parse(fragment.attachmentImageUri);
                     Intrinsics.checkNotNullExpressionValue(parse, "parse(attachmentImageUri)");
                     // If the path cannot be resolved, an error dialog is shown but the submit
                     // still goes ahead with an empty path for that attachment.
@@ -86,22 +87,22 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                         imageFilePath = pathHandler.result;
                         videoFilePath = "";
                     } else {
-                        String string = fragment.getString(2131820666);
+                        String string = fragment.getString(R.string.dialog_file_not_found_error);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_file_not_found_error)");
                         ErrorDialog.newInstance(string).show(fragment.getParentFragmentManager(), "");
                         videoFilePath = "";
                     }
-                } else if (StringsKt.isBlank(fragment.chosenReportReason)) {
+                } else if (StringsKt.isBlank(fragment.attachmentVideoUri)) {
                     videoFilePath = "";
                 } else {
                     UriFileReader pathHandler2 = new UriFileReader(5);
                     Context requireContext2 = fragment.requireContext();
-                    Uri parse2 = Uri.parse(fragment.chosenReportReason);
+                    Uri parse2 = Uri.parse(fragment.attachmentVideoUri);
                     Intrinsics.checkNotNullExpressionValue(parse2, "parse(attachmentVideoUri)");
                     if (pathHandler2.read(parse2, requireContext2)) {
                         videoFilePath = pathHandler2.result;
                     } else {
-                        String string2 = fragment.getString(2131820666);
+                        String string2 = fragment.getString(R.string.dialog_file_not_found_error);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialog_file_not_found_error)");
                         ErrorDialog.newInstance(string2).show(fragment.getParentFragmentManager(), "");
                         videoFilePath = "";
@@ -115,7 +116,7 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 int selectedItemPosition = editFormBindingBase.spinner.getSelectedItemPosition();
                 // If the spinner position is past the end of the list, category 0 is used. For
                 // example, position 3 with only 2 entries gives 0.
-                int categoryId = fragment.attachments.size() > selectedItemPosition ? ((BbsCategory) fragment.attachments.get(selectedItemPosition)).categoryId : 0;
+                int categoryId = fragment.categories.size() > selectedItemPosition ? ((BbsCategory) fragment.categories.get(selectedItemPosition)).categoryId : 0;
                 BoardViewModel viewModel = fragment.getPostViewModel();
                 EditFormBindingBase editFormBindingBase2 = fragment.binding;
                 if (editFormBindingBase2 == null) {
@@ -162,8 +163,8 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 }
                 return unit;
             default:
-                String requestKey3 = (String) obj;
-                Bundle bundle3 = (Bundle) obj2;
+                String requestKey3 = (String) key;
+                Bundle bundle3 = (Bundle) result;
                 Intrinsics.checkNotNullParameter(requestKey3, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle3, "<anonymous parameter 1>");
                 BoardViewModel viewModel2 = fragment.getPostViewModel();

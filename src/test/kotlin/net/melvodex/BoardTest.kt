@@ -82,7 +82,7 @@ class BoardTest {
         val main = t.startMain()
         // the board's button on the "My profile" page (fragment_home) opens the board
         (main.binding as app.databinding.ActivityMainBinding).secondIcon.performClick()
-        assertTrue(t.settle { t.shownPage(main) is app.ui.PostFormFragment && t.shownPage(main)!!.view != null })
+        assertTrue(t.settle { t.shownPage(main) is app.ui.HomeFragment && t.shownPage(main)!!.view != null })
         DataBindingUtil.getBinding<app.databinding.MainMenuBaseBinding>(t.shownPage(main)!!.requireView())!!.view6.performClick()
         val page = board(main)
         t.settle { rows(page.binding.recyclerView).contains("Weekend hike") }
@@ -113,7 +113,7 @@ class BoardTest {
         assertTrue(t.settle { main.supportFragmentManager.fragments.any { it is BbsSelectFragment && it.isResumed } })
         var picker = main.supportFragmentManager.fragments.last { it is BbsSelectFragment } as BbsSelectFragment
         assertTrue(t.settle { rows(picker.binding.recyclerView).contains("Hobbies") })
-        row(picker.binding.recyclerView, picker.selectProfileListAdapter.items.indexOf("Hobbies")).performClick()
+        row(picker.binding.recyclerView, picker.paramListAdapter.items.indexOf("Hobbies")).performClick()
         assertTrue(t.settle { settings.settingList.first { it.type == 4 }.intValue1 == 3 })
         // the sex row (type 1) is a one-value list: "女性" (women) is its second entry
         row(settings.binding().recyclerView, 0).performClick()
@@ -187,7 +187,7 @@ class BoardTest {
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.action)
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         t.idle(5)
-        assertEquals(Uri.fromFile(photo).toString(), form.chosenAttachment)
+        assertEquals(Uri.fromFile(photo).toString(), form.attachmentImageUri)
         // post, confirm
         form.binding.thirdImage.performClick()
         t.idle(5)

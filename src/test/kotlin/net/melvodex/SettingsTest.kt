@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActivityMainBinding
 import app.ui.ArticleFragment
-import app.ui.BlockListFragment
+import app.ui.AccountSucceedFragment
 import app.ui.CrossingSettingFragment
 import app.ui.EmailInputFragment
 import app.ui.FavoriteListFragment
@@ -22,11 +22,11 @@ import app.ui.HomeListFragment
 import app.ui.ImageFragment
 import app.ui.InfoFragment
 import app.ui.InquiryFragment
-import app.ui.ListFragment
-import app.ui.ListFragment2
+import app.ui.HelpListFragment
+import app.ui.BlockedUserListFragment
 import app.ui.PopupWindowChromeClient
 import app.ui.SelectLocationFragment
-import app.ui.SessionFragment
+import app.ui.SecessionFragment
 import app.ui.SettingFragment
 import app.ui.WebFragment
 import app.ui.WebViewFragment
@@ -104,8 +104,8 @@ class SettingsTest {
         val list = recycler(settings.requireView())!!
         assertEquals(8, list.adapter!!.itemCount)
         val opens = listOf(R.string.text_add_point to HomeListFragment::class.java, R.string.text_register_email_address to EmailInputFragment::class.java,
-            R.string.text_succeed to BlockListFragment::class.java, R.string.text_crossing_setting to CrossingSettingFragment::class.java,
-            R.string.text_help to ListFragment::class.java)
+            R.string.text_succeed to AccountSucceedFragment::class.java, R.string.text_crossing_setting to CrossingSettingFragment::class.java,
+            R.string.text_help to HelpListFragment::class.java)
         for ((label, screen) in opens) {
             val again = t.shownPage(main) as SettingFragment
             rowWith(recycler(again.requireView())!!, main.getString(label)).performClick()
@@ -130,7 +130,7 @@ class SettingsTest {
         val favourites = t.show(main, FavoriteListFragment())
         favourites.binding.titleView.performClick()
         t.idle()
-        val blocks = t.shownPage(main) as ListFragment2
+        val blocks = t.shownPage(main) as BlockedUserListFragment
         await("the blocked user") { blocks.adapter.itemCount == 1 }
         assertTrue("Jiro Nagoya" in t.texts(row(blocks.binding.recyclerView, 0)))
         // The row's release button asks first; OK releases the block.
@@ -149,7 +149,7 @@ class SettingsTest {
         t.idle()
         rowWith(recycler((t.shownPage(main) as SettingFragment).requireView())!!, main.getString(R.string.text_help)).performClick()
         t.idle()
-        val help = t.shownPage(main) as ListFragment
+        val help = t.shownPage(main) as HelpListFragment
         await("the help rows") { help.adapter.itemCount == 3 + 4 }
         rowWith(recycler(help.requireView())!!, "Blocking users").performClick()
         t.idle()
@@ -182,7 +182,7 @@ class SettingsTest {
     @Test
     fun deletingTheAccountEndsItOnTheServerAndTheNextStartIsANewUser() {
         val main = t.startMain()
-        val session = fromSettings(main, R.string.text_secession) as SessionFragment
+        val session = fromSettings(main, R.string.text_secession) as SecessionFragment
         await("the reasons") { session.binding.radioGroup.childCount == 4 }
         val reasons = (0 until 4).map { session.binding.radioGroup.getChildAt(it) as RadioButton }
         assertEquals("I found a partner", reasons[0].text.toString())
@@ -209,13 +209,13 @@ class SettingsTest {
     @Test
     fun answeringNoToTheDeletionKeepsTheAccountAndLeavesTheScreen() {
         val main = t.startMain()
-        val session = fromSettings(main, R.string.text_secession) as SessionFragment
+        val session = fromSettings(main, R.string.text_secession) as SecessionFragment
         await("the reasons") { session.binding.radioGroup.childCount == 4 }
         session.binding.iconView.performClick()
         t.idle()
         tap(dialogs(main).last(), "No")
         assertNull(t.server.secessionReasonOf(t.myId))
-        assertFalse(t.shownPage(main) is SessionFragment)
+        assertFalse(t.shownPage(main) is SecessionFragment)
         assertEquals(2, PrefsHelper.getInt(t.app, "USER_REGIST_CD"))
     }
 

@@ -35,12 +35,12 @@ import app.sync.UnblockLauncher;
 import app.sync.RemoveFavoriteLauncherKt;
 
 import app.ui.BbsSearchFragment;
-import app.ui.BlockListFragment;
+import app.ui.AccountSucceedFragment;
 import app.ui.CrossingSettingFragment;
 import app.ui.FavoriteListFragment;
-import app.ui.ListFragment2;
+import app.ui.BlockedUserListFragment;
 import app.ui.PostDetailAdapter;
-import app.ui.PostFormFragment;
+import app.ui.HomeFragment;
 import app.ui.SearchSettingFragment;
 import app.ui.SucceedFragment;
 
@@ -198,7 +198,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 bundle = (Bundle)obj2;
                 Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
-                ListFragment2 listFragment = (ListFragment2)this.target;
+                BlockedUserListFragment listFragment = (BlockedUserListFragment)this.target;
                 DetailViewModel viewModel = listFragment.getViewModel();
                 int bookId = listFragment.getUserProfile().userId;
                 MutableLiveData loadState = viewModel.loadingLiveData;
@@ -356,9 +356,9 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 // Only keys 0 and 2 are handled. Any other key, including a missing key read as
                 // 0's neighbour 1, is ignored.
                 if(resultSelectedKey == 0) {
-                    ((PostFormFragment)this.target).getPickFileLauncher().launch("image/*");
+                    ((HomeFragment)this.target).getPickFileLauncher().launch("image/*");
                 } else if(resultSelectedKey == 2) {
-                    ((PostFormFragment)this.target).getPickFileLauncher().launch("video/*");
+                    ((HomeFragment)this.target).getPickFileLauncher().launch("video/*");
                 }
                 return Unit.INSTANCE;
             }
@@ -470,14 +470,14 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 }
                 return Unit.INSTANCE;
             }
-            // Every unmatched kind lands here and casts target to BlockListFragment. It starts
+            // Every unmatched kind lands here and casts target to AccountSucceedFragment. It starts
             // StartupActivity and finishes the current activity when there is one.
             default: {
                 result = (String)obj;
                 bundle = (Bundle)obj2;
                 Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
-                Fragment fragment = (BlockListFragment)this.target;
+                Fragment fragment = (AccountSucceedFragment)this.target;
                 Intent blockListIntent = new Intent(fragment.getActivity(), StartupActivity.class);
                 blockListIntent.setFlags(268468224);
                 fragment.startActivity(blockListIntent);

@@ -55,7 +55,7 @@ import app.ui.HomeListFragment
 import app.ui.HistoryFragment
 import app.ui.ImageFragment
 import app.ui.LoginFragment
-import app.ui.ListFragment2
+import app.ui.BlockedUserListFragment
 import app.ui.FavoriteListFragment
 import app.ui.MainActivityCallbacks
 import app.ui.MessageThreadFragment
@@ -65,19 +65,19 @@ import app.ui.SearchListFragment
 import app.ui.ActivityResultHandler
 import app.ui.SearchSettingFragment
 import app.ui.ProfileFragment
-import app.ui.ThumbnailGridFragment2
+import app.ui.ProvisionalThumbnailFragment
 import app.ui.SettingFragment
 import app.ui.UrlOverrideClient
 import app.ui.WebFragment
 
 import app.ui.UserFragment
-import app.ui.BlockListFragment
+import app.ui.AccountSucceedFragment
 import app.ui.CrossingSettingFragment
 import app.ui.EmailInputFragment
 import app.ui.InfoFragment
 import app.ui.InquiryFragment
-import app.ui.SessionFragment
-import app.ui.ListFragment
+import app.ui.SecessionFragment
+import app.ui.HelpListFragment
 
 import app.sync.RegistrationViewModel
 import app.sync.PushTokenViewModel
@@ -269,7 +269,7 @@ class MainActivity : AppCompatActivity() {
             }
         } else {
             supportFragmentManager.beginTransaction().apply {
-                replace(2131230866, ThumbnailGridFragment2())
+                replace(2131230866, ProvisionalThumbnailFragment())
                 addToBackStack("MainActivity")
                 commit()
             }
@@ -346,7 +346,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: take over an account from another device. */
     fun seMenuClick() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, BlockListFragment())
+            replace(2131230866, AccountSucceedFragment())
             addToBackStack("")
             commit()
         }
@@ -373,7 +373,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: account deletion. */
     fun openSecessionPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, SessionFragment())
+            replace(2131230866, SecessionFragment())
             addToBackStack("")
             commit()
         }
@@ -382,7 +382,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: the help list. */
     fun openHelpPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, ListFragment())
+            replace(2131230866, HelpListFragment())
             addToBackStack("")
             commit()
         }
@@ -466,7 +466,7 @@ class MainActivity : AppCompatActivity() {
                     return
                 }
                 // prevent from duplicating fragment
-                if (fragment !is FavoriteListFragment && fragment !is ListFragment2)
+                if (fragment !is FavoriteListFragment && fragment !is BlockedUserListFragment)
                     openListPage()
             }
             2131231076 -> openTab(3)
@@ -477,7 +477,7 @@ class MainActivity : AppCompatActivity() {
             2131231081 -> {
                 // Any account-related screen counts as already open, so tapping again from orders,
                 // points or registration does not push another account page.
-                if (fragment !is ThumbnailGridFragment && fragment !is SearchListFragment && fragment !is SearchSettingFragment && fragment !is ThumbnailGridFragment2)
+                if (fragment !is ThumbnailGridFragment && fragment !is SearchListFragment && fragment !is SearchSettingFragment && fragment !is ProvisionalThumbnailFragment)
                     openAccountPage()
             }
         }

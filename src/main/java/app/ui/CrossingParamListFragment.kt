@@ -16,9 +16,9 @@ import java.io.Serializable
 import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
-class CrossingListFragment : Fragment() {
+class CrossingParamListFragment : Fragment() {
     lateinit var binding: CrossingBindingBase
-    private lateinit var selectProfileListAdapter: ResultDispatchAction
+    private lateinit var paramListAdapter: ResultDispatchAction
     lateinit var crossingParam: CrossingParam
 
     override fun onCreateView(
@@ -26,12 +26,12 @@ class CrossingListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, 2131427416, container, false)
-        binding.fragment = this@CrossingListFragment
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_crossing_param, container, false)
+        binding.fragment = this@CrossingParamListFragment
         MainActivity.showWebView(activity as MainActivity)
         requireArguments().let { args ->
             // The typed lookup is only available from API 33 on
-            val serializable = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getSerializable("ARG_CROSSING_PARAM", CrossingParam::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -55,10 +55,10 @@ class CrossingListFragment : Fragment() {
                 args.getString("ARG_SEARCH_TEXT").let { binding.searchField.setText(it) }
                 return@let
             }
-            selectProfileListAdapter = ResultDispatchAction(1, this).apply {
+            paramListAdapter = ResultDispatchAction(1, this).apply {
                 items = crossingParam.items(requireContext())
             }
-            binding.resultsList.adapter = selectProfileListAdapter
+            binding.resultsList.adapter = paramListAdapter
             binding.resultsList.layoutManager = LinearLayoutManager(context)
             binding.resultsList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             // Fixed size is declared because the items are set once here and not changed by this

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.RefreshListBindingBase
 import app.dto.UserProfile
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 import app.sync.DetailViewModel
 import app.sync.RefreshViewModel
 import app.sync.RegistrationViewModel
@@ -20,10 +21,10 @@ import app.sync.RegistrationViewModel
 /**
  * メニュー - 一覧
  */
-class ThumbnailGridFragment2 : Fragment() {
+class ProvisionalThumbnailFragment : Fragment() {
 
     lateinit var binding: RefreshListBindingBase
-    lateinit var searchThumbnailAdapter: ResultAction
+    lateinit var searchThumbnailAdapter: ThumbnailAdapter
 
     val viewModel: RefreshViewModel by activityViewModels()
 
@@ -51,7 +52,7 @@ class ThumbnailGridFragment2 : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, 2131427406, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_provisional_search_thumbnail, container, false)
 
         val mainActivity = activity as MainActivity
         (activity as MainActivity).updateNavIcons(3)
@@ -73,7 +74,7 @@ class ThumbnailGridFragment2 : Fragment() {
 
         binding.run {
             // Set up the RecyclerView
-            searchThumbnailAdapter = ResultAction(0, this@ThumbnailGridFragment2)
+            searchThumbnailAdapter = ThumbnailAdapter(0, this@ProvisionalThumbnailFragment)
             recyclerView.adapter = searchThumbnailAdapter
             // The grid has three columns. The same layoutManager is handed to the scroll listener,
             // which reads positions from it.
@@ -86,7 +87,7 @@ class ThumbnailGridFragment2 : Fragment() {
             recyclerView.setHasFixedSize(true)
 
             // Scroll listener
-            recyclerView.addOnScrollListener(EndlessScrollListener(layoutManager, this@ThumbnailGridFragment2, 1))
+            recyclerView.addOnScrollListener(EndlessScrollListener(layoutManager, this@ProvisionalThumbnailFragment, 1))
 
             // Swipe-to-refresh is wired only when the list is built, so it is absent when the
             // method returned early.

@@ -16,21 +16,22 @@ import app.sync.PushTokenViewModel
 import app.ui.events.UiEventLambda
 import kotlinx.coroutines.launch
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
-class ListFragment : Fragment() {
+class HelpListFragment : Fragment() {
     private lateinit var binding: FragmentHelpListBinding
-    lateinit var adapter: ActionHandler
+    lateinit var adapter: ActionListAdapter
     private val viewModel: PushTokenViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, 2131427397, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_help_list, container, false)
         MainActivity.showWebView(activity as MainActivity)
-        adapter = ActionHandler(0, this)
+        adapter = ActionListAdapter(0, this)
 
         binding.recyclerView.apply {
-            adapter = this@ListFragment.adapter
-            layoutManager = LinearLayoutManager(this@ListFragment.context, LinearLayoutManager.VERTICAL, false)
-            addItemDecoration(DividerItemDecoration(this@ListFragment.context, DividerItemDecoration.VERTICAL))
+            adapter = this@HelpListFragment.adapter
+            layoutManager = LinearLayoutManager(this@HelpListFragment.context, LinearLayoutManager.VERTICAL, false)
+            addItemDecoration(DividerItemDecoration(this@HelpListFragment.context, DividerItemDecoration.VERTICAL))
             setHasFixedSize(true)
         }
 

@@ -17,8 +17,9 @@ import app.flow.support.FragmentResultHandler
 import app.sync.DetailViewModel
 import app.ui.events.UiEventLambda
 import net.melvodex.view.ui.MainActivity
+import net.melvodex.R
 
-class ListFragment2 : Fragment() {
+class BlockedUserListFragment : Fragment() {
     lateinit var binding: MainRecyclerHolder
     lateinit var adapter: RecordAdapter
     val viewModel: DetailViewModel by activityViewModels()
@@ -27,7 +28,7 @@ class ListFragment2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding's mainActivity is set here, so this fragment must only ever be hosted by
         // MainActivity or the cast throws.
-        binding = DataBindingUtil.inflate<MainRecyclerHolder>(inflater, 2131427383, container, false).apply {
+        binding = DataBindingUtil.inflate<MainRecyclerHolder>(inflater, R.layout.fragment_block_list, container, false).apply {
             mainActivity = activity as MainActivity
         }
         // A "KEY_REMOVE" result releases the block on the chosen user (FragmentResultHandler 2);
