@@ -25,7 +25,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import kotlin.text.StringsKt;
-import app.sync.OwnedCheckLauncherKt;
+import app.sync.BoardDeleteLauncherKt;
 import app.sync.BoardPostStarter;
 import app.sync.BoardViewModel;
 import net.melvodex.R;
@@ -170,10 +170,10 @@ public final class SubmitPostLambda extends Lambda implements Function2 {
                 BoardViewModel viewModel2 = fragment.getPostViewModel();
                 MutableLiveData helper2 = viewModel2.helper;
                 // This uses the same idle guard as the submit, so a repeat result does not start a
-                // second check while one is pending.
+                // second deletion while one is pending.
                 if (!Intrinsics.areEqual(helper2.getValue(), idle)) {
                     helper2.setValue(idle);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OwnedCheckLauncherKt.ownedCheckLauncher(viewModel2, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BoardDeleteLauncherKt.boardDeleteLauncher(viewModel2, continuation));
                 }
                 return unit;
         }

@@ -9,9 +9,9 @@ import app.dto.ResultEvent
 import util.Logger
 
 /**
- * Sends the owned check and reports success as a ModifyUserResult. Nothing is stored locally.
+ * Sends the board deletion (boards/delete) and reports success as a ModifyUserResult. Nothing is stored locally.
  */
-suspend fun BoardViewModel.ownedCheckUpdater() {
+suspend fun BoardViewModel.boardDeleteUpdater() {
     runCatching {
         val auth = preferences.getString(myApplication, "ONETIME_KEY")
         repository.api.deleteBoard(auth)
