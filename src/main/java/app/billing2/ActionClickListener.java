@@ -47,6 +47,7 @@ import app.dto.SearchSetting;
 import app.dto.UserProfile;
 
 import net.melvodex.view.ui.MainActivity;
+import net.melvodex.R;
 
 /**
  * One click listener shared by several lists; kind selects which owner type and action apply, and
@@ -353,7 +354,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         int userId = position;
                         // All other profile fields are placeholders; only the id identifies the
                         // user to show.
-                        transaction.replace(2131230866, userFragment(new UserProfile(userId, 0, null, null, 0, null, null, null, null, null, null, 0, 0, 0, 0, 0,
+                        transaction.replace(R.id.container, userFragment(new UserProfile(userId, 0, null, null, 0, null, null, null, null, null, null, 0, 0, 0, 0, 0,
                                 false, false, false, 0.0, null, null, null, null, null, null, null, -2, 7), 0));
                         // Added to the back stack so Back returns to the previous screen.
                         transaction.addToBackStack("");

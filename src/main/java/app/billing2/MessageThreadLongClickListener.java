@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import profile.ProfileOptions;
 import app.ui.MessageListAdapter;
 import app.ui.MessageThreadFragment;
+import net.melvodex.R;
 
 /**
  * On long press, asks the user what to delete, with options that depend on the thread's message
@@ -37,11 +38,11 @@ public final class MessageThreadLongClickListener implements View.OnLongClickLis
         // Type 2 offers chat delete options and type 3 offers notification delete options; any
         // other type opens no dialog.
         if (i == 2) {
-            String string = messageThreadFragment.getString(2131820652);
+            String string = messageThreadFragment.getString(R.string.dialog_choose_delete_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_choose_delete_message)");
             RadioDialogFragment.newInstance("KEY_CHOOSE_DELETE", string, new SelectionList(ProfileOptions.chatDeleteOptions, 1)).show(messageThreadFragment.getParentFragmentManager(), "");
         } else if (i == 3) {
-            String string2 = messageThreadFragment.getString(2131820651);
+            String string2 = messageThreadFragment.getString(R.string.dialog_choose_delete_information);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialo…hoose_delete_information)");
             RadioDialogFragment.newInstance("KEY_CHOOSE_DELETE", string2, new SelectionList(ProfileOptions.notificationDeleteOptions, 1)).show(messageThreadFragment.getParentFragmentManager(), "");
         }

@@ -24,6 +24,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import net.melvodex.R;
 
 /**
  * viewType fixes both the layout and the element type of items: 0 and 1 hold UserProfile, 2 holds
@@ -87,7 +88,7 @@ public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView
                     RequestManager with = userProfile.sexCd == 1 ? Glide.with(headerRowBinding.iconView.getContext()) : Glide.with(headerRowBinding.iconView.getContext());
                     // sexCd 1 picks one default icon; every other value, unknown ones included,
                     // picks the other.
-                    requestBuilder = with.load(userProfile.sexCd == 1 ? 2131165474 : 2131165475);
+                    requestBuilder = with.load(userProfile.sexCd == 1 ? R.drawable.ic_icon_man : R.drawable.ic_icon_woman);
                 }
                 // Either the URL or the placeholder is always loaded, so recycled rows never keep
                 // a stale icon.
@@ -98,7 +99,7 @@ public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView
                 }
                 // An age of 0 or below is left out rather than shown as a number.
                 if (userProfile.age > 0) {
-                    String string = headerRowBinding.subtitleText.getContext().getString(2131820871, Integer.valueOf(userProfile.age));
+                    String string = headerRowBinding.subtitleText.getContext().getString(R.string.text_age_value, Integer.valueOf(userProfile.age));
                     Intrinsics.checkNotNullExpressionValue(string, "binding.userInfo.context…text_age_value, user.age)");
                     arrayList.add(string);
                 }
@@ -125,7 +126,7 @@ public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView
                     halfOverride = (RequestBuilder) load.centerCrop();
                 } else {
                     RequestManager with2 = userProfile2.sexCd == 1 ? Glide.with(itemConstraintBinding.iconView.getContext()) : Glide.with(itemConstraintBinding.iconView.getContext());
-                    halfOverride = with2.load(userProfile2.sexCd == 1 ? 2131165472 : 2131165473);
+                    halfOverride = with2.load(userProfile2.sexCd == 1 ? R.drawable.thumbnail_man : R.drawable.thumbnail_woman);
                 }
                 halfOverride.into(itemConstraintBinding.iconView);
                 itemConstraintBinding.titleText.setText(userProfile2.nickName);
@@ -134,7 +135,7 @@ public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView
                 TextView textView = itemConstraintBinding.subtitleText;
                 // With age 0 only the address is shown; it may be null, which leaves the text
                 // empty.
-                textView.setText(z3 ? str + " " + textView.getContext().getString(2131820871, Integer.valueOf(userProfile2.age)) : str);
+                textView.setText(z3 ? str + " " + textView.getContext().getString(R.string.text_age_value, Integer.valueOf(userProfile2.age)) : str);
                 itemConstraintBinding.rootLayout.setOnClickListener(new ItemClickListener(this, 5, userProfile2));
                 return;
             case 2:
@@ -162,22 +163,22 @@ public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                HeaderRowBinding headerRowBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427494, viewGroup, false);
+                HeaderRowBinding headerRowBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_history_list, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(headerRowBinding, "binding");
                 return new UserCardHolder(headerRowBinding);
             case 1:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                ItemConstraintBinding itemConstraintBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427505, viewGroup, false);
+                ItemConstraintBinding itemConstraintBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_search_thumbnail, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(itemConstraintBinding, "binding");
                 return new UserRowHolder(itemConstraintBinding);
             case 2:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                TextCardBinding textCardBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427506, viewGroup, false);
+                TextCardBinding textCardBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_setting_item, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(textCardBinding, "binding");
                 return new HeaderHolder(textCardBinding);
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                LinearTextItemHolder linearTextItemHolder = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427500, viewGroup, false);
+                LinearTextItemHolder linearTextItemHolder = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_profile_list, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(linearTextItemHolder, "binding");
                 return new DividerHolder(linearTextItemHolder);
         }

@@ -7,6 +7,7 @@ import dialog.ConfirmDialog;
 import app.dto.UserProfile;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.ListFragment2;
+import net.melvodex.R;
 
 /**
  * kind selects the behaviour on click; the same class serves several buttons.
@@ -42,7 +43,7 @@ public final class RemoveUserClickListener implements View.OnClickListener {
                 // The user is stored before the dialog opens, so the "KEY_REMOVE" result can find
                 // out whom to remove.
                 listFragment2.setUserProfile(userProfile);
-                String string = listFragment2.getString(2131820660);
+                String string = listFragment2.getString(R.string.dialog_confirm_remove_block);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm_remove_block)");
                 ConfirmDialog.newInstance("KEY_REMOVE", string).show(listFragment2.getParentFragmentManager(), "");
                 return;

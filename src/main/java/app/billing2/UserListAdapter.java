@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.text.StringsKt;
+import net.melvodex.R;
 
 /**
  * viewType fixes the row layout for the whole adapter: 0 avatar images, 1 summary rows, others
@@ -88,17 +89,17 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                ImageBaseBinding imageBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427492, viewGroup, false);
+                ImageBaseBinding imageBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_dummy_user_item, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(imageBaseBinding, "binding");
                 return new AvatarHolder(imageBaseBinding);
             case 1:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                SummaryRowBinding summaryRowBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427497, viewGroup, false);
+                SummaryRowBinding summaryRowBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_my_profile_list, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(summaryRowBinding, "binding");
                 return new TextRowHolder(summaryRowBinding);
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                TextLinearTextHolder textLinearTextHolder = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427501, viewGroup, false);
+                TextLinearTextHolder textLinearTextHolder = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_profile_text, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(textLinearTextHolder, "binding");
                 return new SecondaryTextHolder(textLinearTextHolder);
         }

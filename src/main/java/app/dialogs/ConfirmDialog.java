@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DialogActionBinding;
 import app.databinding.DialogOptionsBinding;
+import net.melvodex.R;
 
 /**
  * Full-screen dialog showing "ARG_MESSAGE" in the action text, with an optional subtitle picked by
@@ -26,7 +27,7 @@ public final class ConfirmDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup body, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        DialogActionBinding inflated = DataBindingUtil.inflate(layoutInflater, 2131427387, null, false);
+        DialogActionBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_custom_dialog_activity_confirm, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
         DialogActionBinding binding = (DialogActionBinding) inflated;
         DialogOptionsBinding bindingImpl = (DialogOptionsBinding) binding;
@@ -47,7 +48,7 @@ public final class ConfirmDialog extends DialogFragment {
         // layout's own text.
         int calllbackType = requireArguments().getInt("ARG_CALLBACK_TYPE", 0);
         if (calllbackType == 4) {
-            binding.subtitleText.setText(getString(2131820597));
+            binding.subtitleText.setText(getString(R.string.button_register));
         }
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");

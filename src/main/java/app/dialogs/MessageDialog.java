@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DialogTextBinding;
 import app.databinding.DialogConfirmBinding2;
+import net.melvodex.R;
 
 /**
  * Full-screen dialog that shows the string passed under "ARG_MESSAGE" in the subtitle view.
@@ -37,7 +38,7 @@ public final class MessageDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with a null parent and attach false, so the dialog window sizes the root, not a
         // container.
-        DialogTextBinding inflated = DataBindingUtil.inflate(layoutInflater, 2131427386, null, false);
+        DialogTextBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_custom_dialog_activity_alert, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
         DialogTextBinding binding = (DialogTextBinding) inflated;
         DialogConfirmBinding2 bindingImpl = (DialogConfirmBinding2) binding;

@@ -59,6 +59,7 @@ import app.billing2.FollowHolder;
 import profile.ProfileOptions;
 
 import androidx.recyclerview.widget.RecyclerView;
+import net.melvodex.R;
 
 /**
  * One adapter serving six lists; type fixes at construction which holder, layout and item class
@@ -157,11 +158,11 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     RequestBuilder drawable = null;
                     if (sex == 1) {
                         RequestManager m2 = Glide.with(binding2.imageView.getContext());
-                        RequestBuilder iconRequest = (RequestBuilder) m2.load(Integer.valueOf(2131165474));
+                        RequestBuilder iconRequest = (RequestBuilder) m2.load(Integer.valueOf(R.drawable.ic_icon_man));
                         drawable = iconRequest;
                     } else {
                         RequestManager m3 = Glide.with(binding2.imageView.getContext());
-                        RequestBuilder iconRequest2 = (RequestBuilder) m3.load(Integer.valueOf(2131165475));
+                        RequestBuilder iconRequest2 = (RequestBuilder) m3.load(Integer.valueOf(R.drawable.ic_icon_woman));
                         drawable = iconRequest2;
                     }
                     drawable.into(binding2.imageView);
@@ -220,11 +221,11 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     RequestBuilder drawable2 = null;
                     if (sex2 == 1) {
                         RequestManager m4 = Glide.with(binding4.iconView.getContext());
-                        RequestBuilder iconRequest3 = (RequestBuilder) m4.load(Integer.valueOf(2131165474));
+                        RequestBuilder iconRequest3 = (RequestBuilder) m4.load(Integer.valueOf(R.drawable.ic_icon_man));
                         drawable2 = iconRequest3;
                     } else {
                         RequestManager m5 = Glide.with(binding4.iconView.getContext());
-                        RequestBuilder iconRequest4 = (RequestBuilder) m5.load(Integer.valueOf(2131165475));
+                        RequestBuilder iconRequest4 = (RequestBuilder) m5.load(Integer.valueOf(R.drawable.ic_icon_woman));
                         drawable2 = iconRequest4;
                     }
                     drawable2.into(binding4.iconView);
@@ -267,7 +268,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TextView textView7 = binding5.subtitleText;
                 switch (it.type) {
                     case 1:
-                        textView7.setText(context.getString(2131820895));
+                        textView7.setText(context.getString(R.string.text_crossing_notice));
                         STRING_HASH_MAP = ProfileOptions.toggleStates;
                         // Map lookups box the int value; a value with no entry yields null and
                         // shows empty text.
@@ -275,115 +276,115 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         textView6.setText(charSequence);
                         break;
                     case 2:
-                        textView7.setText(context.getString(2131820893));
+                        textView7.setText(context.getString(R.string.text_crossing_area));
                         STRING_HASH_MAP = ProfileOptions.distanceFilters;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(it.value);
                         textView6.setText(charSequence);
                         break;
                     case 3:
-                        textView7.setText(context.getString(2131820994));
+                        textView7.setText(context.getString(R.string.text_sex));
                         STRING_HASH_MAP = ProfileOptions.genderFilters;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(it.value);
                         textView6.setText(charSequence);
                         break;
                     case 4:
-                        textView7.setText(context.getString(2131820870));
+                        textView7.setText(context.getString(R.string.text_age));
                         int value = it.value;
                         // Range display: both bounds above 0 pick the "from-to" string, one bound
                         // picks a one-sided string, neither picks the shared "any" string.
                         // Example: value 20, value2 0 uses the lower-bound-only format with 20.
                         if (value > 0 && it.value2 > 0) {
                             Object[] args = {Integer.valueOf(value), Integer.valueOf(it.value2)};
-                            str = context.getString(2131820982, args);
+                            str = context.getString(R.string.text_range_age, args);
                             textView6.setText(str);
                         } else {
                             if (value > 0) {
                                 Object[] args2 = {Integer.valueOf(value)};
-                                str = context.getString(2131820983, args2);
+                                str = context.getString(R.string.text_range_age_min, args2);
                                 textView6.setText(str);
                             } else {
                                 int value2 = it.value2;
                                 if (value2 > 0) {
                                     Object[] args3 = {Integer.valueOf(value2)};
-                                    str = context.getString(2131820984, args3);
+                                    str = context.getString(R.string.text_range_age_max, args3);
                                     textView6.setText(str);
                                 } else {
-                                    str = context.getString(2131820948);
+                                    str = context.getString(R.string.text_no_specified);
                                     textView6.setText(str);
                                 }
                             }
                         }
                         break;
                     case 5:
-                        textView7.setText(context.getString(2131820917));
+                        textView7.setText(context.getString(R.string.text_height));
                         int value3 = it.value;
                         if (value3 > 0 && it.value2 > 0) {
                             Object[] args4 = {Integer.valueOf(value3), Integer.valueOf(it.value2)};
-                            str = context.getString(2131820986, args4);
+                            str = context.getString(R.string.text_range_height, args4);
                             textView6.setText(str);
                         } else {
                             if (value3 > 0) {
                                 Object[] args5 = {Integer.valueOf(value3)};
-                                str = context.getString(2131820987, args5);
+                                str = context.getString(R.string.text_range_height_min, args5);
                                 textView6.setText(str);
                             } else {
                                 int value4 = it.value2;
                                 if (value4 > 0) {
                                     Object[] args6 = {Integer.valueOf(value4)};
-                                    str = context.getString(2131820988, args6);
+                                    str = context.getString(R.string.text_range_height_max, args6);
                                     textView6.setText(str);
                                 } else {
-                                    str = context.getString(2131820948);
+                                    str = context.getString(R.string.text_no_specified);
                                     textView6.setText(str);
                                 }
                             }
                         }
                         break;
                     case 6:
-                        textView7.setText(context.getString(2131820966));
+                        textView7.setText(context.getString(R.string.text_profile_param1));
                         STRING_HASH_MAP = ProfileOptions.occupationFilters;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(it.value);
                         textView6.setText(charSequence);
                         break;
                     case 7:
-                        textView7.setText(context.getString(2131820967));
+                        textView7.setText(context.getString(R.string.text_profile_param2));
                         STRING_HASH_MAP = ProfileOptions.incomeFilters;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(it.value);
                         textView6.setText(charSequence);
                         break;
                     case 8:
-                        textView7.setText(context.getString(2131820968));
+                        textView7.setText(context.getString(R.string.text_profile_param3));
                         STRING_HASH_MAP = ProfileOptions.bloodTypeFilters;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(it.value);
                         textView6.setText(charSequence);
                         break;
                     case 9:
-                        textView7.setText(context.getString(2131820969));
+                        textView7.setText(context.getString(R.string.text_profile_param4));
                         STRING_HASH_MAP = ProfileOptions.zodiacFilters;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(it.value);
                         textView6.setText(charSequence);
                         break;
                     case 10:
-                        textView7.setText(context.getString(2131820973));
+                        textView7.setText(context.getString(R.string.text_search_attachment));
                         STRING_HASH_MAP = ProfileOptions.mediaFilters;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(it.value);
                         textView6.setText(charSequence);
                         break;
                     case 11:
-                        textView7.setText(context.getString(2131820979));
+                        textView7.setText(context.getString(R.string.text_search_word));
                         // Kinds 11 and 13 show free text from stringValue instead of a table
                         // lookup.
                         String str3 = it.stringValue;
                         textView6.setText(str3);
                         break;
                     case 12:
-                        textView7.setText(context.getString(2131820896));
+                        textView7.setText(context.getString(R.string.text_crossing_send_message));
                         STRING_HASH_MAP = ProfileOptions.toggleStates;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(it.value);
                         textView6.setText(charSequence);
                         break;
                     case 13:
-                        textView7.setText(context.getString(2131820894));
+                        textView7.setText(context.getString(R.string.text_crossing_message));
                         String str4 = it.stringValue;
                         textView6.setText(str4);
                         break;
@@ -406,11 +407,11 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     RequestBuilder drawable3 = null;
                     if (sex3 == 1) {
                         RequestManager m6 = Glide.with(binding6.iconView.getContext());
-                        RequestBuilder iconRequest5 = (RequestBuilder) m6.load(Integer.valueOf(2131165474));
+                        RequestBuilder iconRequest5 = (RequestBuilder) m6.load(Integer.valueOf(R.drawable.ic_icon_man));
                         drawable3 = iconRequest5;
                     } else {
                         RequestManager m7 = Glide.with(binding6.iconView.getContext());
-                        RequestBuilder iconRequest6 = (RequestBuilder) m7.load(Integer.valueOf(2131165475));
+                        RequestBuilder iconRequest6 = (RequestBuilder) m7.load(Integer.valueOf(R.drawable.ic_icon_woman));
                         drawable3 = iconRequest6;
                     }
                     drawable3.into(binding6.iconView);
@@ -422,7 +423,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (record3.age > 0) {
                     TextView textView8 = binding6.titleText;
                     Object[] args7 = {Integer.valueOf(record3.age)};
-                    String string = textView8.getContext().getString(2131820871, args7);
+                    String string = textView8.getContext().getString(R.string.text_age_value, args7);
                     description = nickName2 + " " + string;
                 }
                 binding6.titleText.setText(description);
@@ -446,106 +447,106 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TextView textView10 = binding7.subtitleText;
                 switch (follow.type) {
                     case 1:
-                        textView10.setText(context2.getString(2131820994));
+                        textView10.setText(context2.getString(R.string.text_sex));
                         Map STRING_HASH_MAP2 = ProfileOptions.genderFilters;
                         CharSequence charSequence2 = (CharSequence) STRING_HASH_MAP2.get(follow.intValue1);
                         textView9.setText(charSequence2);
                         break;
                     case 2:
-                        textView10.setText(context2.getString(2131820870));
+                        textView10.setText(context2.getString(R.string.text_age));
                         int value5 = follow.intValue1;
                         // Same range rule as the crossing list: both bounds, lower only, upper
                         // only, else the shared "any" string.
                         if (value5 > 0 && follow.intValue2 > 0) {
                             Object[] args8 = {Integer.valueOf(value5), Integer.valueOf(follow.intValue2)};
-                            str = context2.getString(2131820982, args8);
+                            str = context2.getString(R.string.text_range_age, args8);
                             textView9.setText(str);
                         } else {
                             if (value5 > 0) {
                                 Object[] args9 = {Integer.valueOf(value5)};
-                                str = context2.getString(2131820983, args9);
+                                str = context2.getString(R.string.text_range_age_min, args9);
                                 textView9.setText(str);
                             } else {
                                 int value6 = follow.intValue2;
                                 if (value6 > 0) {
                                     Object[] args10 = {Integer.valueOf(value6)};
-                                    str = context2.getString(2131820984, args10);
+                                    str = context2.getString(R.string.text_range_age_max, args10);
                                     textView9.setText(str);
                                 } else {
-                                    str = context2.getString(2131820948);
+                                    str = context2.getString(R.string.text_no_specified);
                                     textView9.setText(str);
                                 }
                             }
                         }
                         break;
                     case 3:
-                        textView10.setText(context2.getString(2131820873));
+                        textView10.setText(context2.getString(R.string.text_area));
                         Map FrameLayout2 = ProfileOptions.distanceFilters;
                         CharSequence charSequence3 = (CharSequence) FrameLayout2.get(follow.intValue1);
                         textView9.setText(charSequence3);
                         break;
                     case 4:
-                        textView10.setText(context2.getString(2131820917));
+                        textView10.setText(context2.getString(R.string.text_height));
                         int value7 = follow.intValue1;
                         if (value7 > 0 && follow.intValue2 > 0) {
                             Object[] args11 = {Integer.valueOf(value7), Integer.valueOf(follow.intValue2)};
-                            str = context2.getString(2131820986, args11);
+                            str = context2.getString(R.string.text_range_height, args11);
                             textView9.setText(str);
                         } else {
                             if (value7 > 0) {
                                 Object[] args12 = {Integer.valueOf(value7)};
-                                str = context2.getString(2131820987, args12);
+                                str = context2.getString(R.string.text_range_height_min, args12);
                                 textView9.setText(str);
                             } else {
                                 int value8 = follow.intValue2;
                                 if (value8 > 0) {
                                     Object[] args13 = {Integer.valueOf(value8)};
-                                    str = context2.getString(2131820988, args13);
+                                    str = context2.getString(R.string.text_range_height_max, args13);
                                     textView9.setText(str);
                                 } else {
-                                    str = context2.getString(2131820948);
+                                    str = context2.getString(R.string.text_no_specified);
                                     textView9.setText(str);
                                 }
                             }
                         }
                         break;
                     case 5:
-                        textView10.setText(context2.getString(2131820968));
+                        textView10.setText(context2.getString(R.string.text_profile_param3));
                         STRING_HASH_MAP = ProfileOptions.bloodTypeFilters;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(follow.intValue1);
                         textView9.setText(charSequence);
                         break;
                     case 6:
-                        textView10.setText(context2.getString(2131820966));
+                        textView10.setText(context2.getString(R.string.text_profile_param1));
                         STRING_HASH_MAP = ProfileOptions.occupationFilters;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(follow.intValue1);
                         textView9.setText(charSequence);
                         break;
                     case 7:
-                        textView10.setText(context2.getString(2131820969));
+                        textView10.setText(context2.getString(R.string.text_profile_param4));
                         STRING_HASH_MAP = ProfileOptions.zodiacFilters;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(follow.intValue1);
                         textView9.setText(charSequence);
                         break;
                     case 8:
-                        textView10.setText(context2.getString(2131820967));
+                        textView10.setText(context2.getString(R.string.text_profile_param2));
                         STRING_HASH_MAP = ProfileOptions.incomeFilters;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(follow.intValue1);
                         textView9.setText(charSequence);
                         break;
                     case 9:
-                        textView10.setText(context2.getString(2131820973));
+                        textView10.setText(context2.getString(R.string.text_search_attachment));
                         STRING_HASH_MAP = ProfileOptions.mediaFilters;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(follow.intValue1);
                         textView9.setText(charSequence);
                         break;
                     case 10:
-                        textView10.setText(context2.getString(2131820979));
+                        textView10.setText(context2.getString(R.string.text_search_word));
                         String str7 = follow.stringValue;
                         textView9.setText(str7);
                         break;
                     case 11:
-                        textView10.setText(context2.getString(2131820954));
+                        textView10.setText(context2.getString(R.string.text_order));
                         STRING_HASH_MAP = ProfileOptions.sortOrders;
                         charSequence = (CharSequence) STRING_HASH_MAP.get(follow.intValue1);
                         textView9.setText(charSequence);
@@ -566,49 +567,49 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 0: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance = LayoutInflater.from(group.getContext());
-                LinearTextBaseBinding it = DataBindingUtil.inflate(instance, 2131427488, group, false);
+                LinearTextBaseBinding it = DataBindingUtil.inflate(instance, R.layout.view_address_list, group, false);
                 Intrinsics.checkNotNullExpressionValue(it, "binding");
                 return new ProfileHeaderHolder(it);
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance2 = LayoutInflater.from(group.getContext());
-                DummyUserRepository it2 = DataBindingUtil.inflate(instance2, 2131427490, group, false);
+                DummyUserRepository it2 = DataBindingUtil.inflate(instance2, R.layout.view_bbs_search_list, group, false);
                 Intrinsics.checkNotNullExpressionValue(it2, "binding");
                 return new ProfileStatsHolder(it2);
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance3 = LayoutInflater.from(group.getContext());
-                ImageBindingBase2 it3 = DataBindingUtil.inflate(instance3, 2131427499, group, false);
+                ImageBindingBase2 it3 = DataBindingUtil.inflate(instance3, R.layout.view_prduct_banner_item, group, false);
                 Intrinsics.checkNotNullExpressionValue(it3, "binding");
                 return new GiftHolder(it3);
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance4 = LayoutInflater.from(group.getContext());
-                ItemBaseBinding it4 = DataBindingUtil.inflate(instance4, 2131427491, group, false);
+                ItemBaseBinding it4 = DataBindingUtil.inflate(instance4, R.layout.view_block_list, group, false);
                 Intrinsics.checkNotNullExpressionValue(it4, "binding");
                 return new ThreadHolder(it4);
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance5 = LayoutInflater.from(group.getContext());
-                TitleLinearBinding it5 = DataBindingUtil.inflate(instance5, 2131427504, group, false);
+                TitleLinearBinding it5 = DataBindingUtil.inflate(instance5, R.layout.view_search_setting, group, false);
                 Intrinsics.checkNotNullExpressionValue(it5, "binding");
                 return new ThreadMessageHolder(it5);
             }
             case 5: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance6 = LayoutInflater.from(group.getContext());
-                ItemCardBinding it6 = DataBindingUtil.inflate(instance6, 2131427503, group, false);
+                ItemCardBinding it6 = DataBindingUtil.inflate(instance6, R.layout.view_search_list, group, false);
                 Intrinsics.checkNotNullExpressionValue(it6, "binding");
                 return new BlockedUserHolder(it6);
             }
             default: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance7 = LayoutInflater.from(group.getContext());
-                TitleLinearBinding it7 = DataBindingUtil.inflate(instance7, 2131427504, group, false);
+                TitleLinearBinding it7 = DataBindingUtil.inflate(instance7, R.layout.view_search_setting, group, false);
                 Intrinsics.checkNotNullExpressionValue(it7, "binding");
                 return new FollowHolder(it7);
             }

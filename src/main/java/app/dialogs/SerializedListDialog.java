@@ -28,6 +28,7 @@ import app.dto.SelectionList;
 
 
 import kotlin.collections.CollectionsKt;
+import net.melvodex.R;
 
 /**
  * Full-screen dialog listing the values of a SelectionList passed in the arguments, titled by
@@ -51,7 +52,7 @@ public final class SerializedListDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup body, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        SerializedListBinding inflated = DataBindingUtil.inflate(layoutInflater, 2131427388, null, false);
+        SerializedListBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_custom_dialog_address, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo\u2026log_address, null, false)");
         this.binding = (SerializedListBinding) inflated;
         SerializedListBinding binding = this.binding;
@@ -67,10 +68,10 @@ public final class SerializedListDialog extends DialogFragment {
         String text = "";
         switch (kind) {
             case 1:
-                text = getString(2131820989);
+                text = getString(R.string.text_select_prefecture);
                 break;
             case 2:
-                text = getString(2131820985);
+                text = getString(R.string.text_select_city);
                 break;
         }
         binding.titleText.setText(text);
@@ -91,7 +92,7 @@ public final class SerializedListDialog extends DialogFragment {
         // Missing or wrong-typed data shows an error dialog but still returns the layout, leaving
         // an empty list under the title.
         if (serializableMap == null) {
-            String string = getString(2131820693);
+            String string = getString(R.string.error_common);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_common)");
             ErrorDialog.newInstance(string).show(getParentFragmentManager(), "");
             rootBinding = this.binding;

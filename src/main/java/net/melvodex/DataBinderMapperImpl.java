@@ -794,7 +794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.dirtyFlags = -1L;
                 binding.container.setTag(null);
                 // links the root view to its binding
-                view.setTag(2131230881, binding);
+                view.setTag(net.melvodex.R.id.dataBinding, binding);
                 // The lock and the single flag mirror the view_address_list case, so the first
                 // rebind starts from one known pending bit.
                 synchronized (binding) {

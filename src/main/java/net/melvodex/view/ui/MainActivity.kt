@@ -160,7 +160,7 @@ class MainActivity : AppCompatActivity() {
             supportFragmentManager.popBackStack()
         } else {
             supportFragmentManager.beginTransaction().apply {
-                replace(2131230866, MessageThreadFragment().apply {
+                replace(R.id.container, MessageThreadFragment().apply {
                     arguments = (bundleOf("ARG_TAB" to 0))
                 })
                 addToBackStack("MainActivity")
@@ -189,7 +189,7 @@ class MainActivity : AppCompatActivity() {
 
     fun showDetailPage(id: Int) {
         supportFragmentManager.beginTransaction().apply {
-            add(2131230946, ArticleFragment.newInstance(id))
+            add(R.id.frame_overlay, ArticleFragment.newInstance(id))
             addToBackStack("")
             commit()
         }
@@ -198,7 +198,7 @@ class MainActivity : AppCompatActivity() {
     //region Navigation methods
     fun openCategoryPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, SearchFragment())
+            replace(R.id.container, SearchFragment())
             addToBackStack("")
             commit()
         }
@@ -206,7 +206,7 @@ class MainActivity : AppCompatActivity() {
 
     fun openListPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, FavoriteListFragment())
+            replace(R.id.container, FavoriteListFragment())
             addToBackStack("")
             commit()
         }
@@ -214,7 +214,7 @@ class MainActivity : AppCompatActivity() {
 
     fun openProfilePage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, ProfileFragment())
+            replace(R.id.container, ProfileFragment())
             addToBackStack("MainActivity")
             commit()
         }
@@ -222,7 +222,7 @@ class MainActivity : AppCompatActivity() {
 
     fun openItemDetailPage(i: Int, t: Long) {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, MessageFragment.newInstance(i, t))
+            replace(R.id.container, MessageFragment.newInstance(i, t))
             addToBackStack("")
             commit()
         }
@@ -230,7 +230,7 @@ class MainActivity : AppCompatActivity() {
 
     fun openTab(i: Int) {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, MessageThreadFragment().apply {
+            replace(R.id.container, MessageThreadFragment().apply {
                 arguments = (bundleOf("ARG_TAB" to i))
             })
             addToBackStack("")
@@ -240,7 +240,7 @@ class MainActivity : AppCompatActivity() {
 
     fun openHistoryPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, HistoryFragment())
+            replace(R.id.container, HistoryFragment())
             addToBackStack("MainActivity")
             commit()
         }
@@ -254,7 +254,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, UserFragment.newInstance(user, t))
+            replace(R.id.container, UserFragment.newInstance(user, t))
             addToBackStack("")
             commit()
         }
@@ -263,13 +263,13 @@ class MainActivity : AppCompatActivity() {
     fun openAccountPage() {
         if (accountViewModel.isRegistered()) {
             supportFragmentManager.beginTransaction().apply {
-                replace(2131230866, ThumbnailGridFragment())
+                replace(R.id.container, ThumbnailGridFragment())
                 addToBackStack("MainActivity")
                 commit()
             }
         } else {
             supportFragmentManager.beginTransaction().apply {
-                replace(2131230866, ThumbnailGridFragment2())
+                replace(R.id.container, ThumbnailGridFragment2())
                 addToBackStack("MainActivity")
                 commit()
             }
@@ -284,7 +284,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, SearchListFragment())
+            replace(R.id.container, SearchListFragment())
             addToBackStack("")
             commit()
         }
@@ -297,7 +297,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, SearchSettingFragment().apply {
+            replace(R.id.container, SearchSettingFragment().apply {
                 arguments = (bundleOf("ARG_FROM" to from))
             })
             addToBackStack("")
@@ -307,7 +307,7 @@ class MainActivity : AppCompatActivity() {
 
     fun openSettingsPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, SettingFragment())
+            replace(R.id.container, SettingFragment())
             addToBackStack("MainActivity")
             commit()
         }
@@ -315,7 +315,7 @@ class MainActivity : AppCompatActivity() {
 
     fun openImagePage(imageUrl: String) {
         supportFragmentManager.beginTransaction().apply {
-            add(2131230946, ImageFragment().apply {
+            add(R.id.frame_overlay, ImageFragment().apply {
                 arguments = (bundleOf("ARG_IMAGE_URL" to imageUrl))
             })
             addToBackStack("")
@@ -326,7 +326,7 @@ class MainActivity : AppCompatActivity() {
     /** Shows a help entry's title and text over the current screen. */
     fun showDetail(title: String, content: String) {
         supportFragmentManager.beginTransaction().apply {
-            add(2131230946, InfoFragment().apply {
+            add(R.id.frame_overlay, InfoFragment().apply {
                 arguments = bundleOf("ARG_TITLE" to title, "ARG_CONTENT" to content)
             })
             addToBackStack("")
@@ -337,7 +337,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: the e-mail address and password used to take the account over. */
     fun requestEmailInput() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, EmailInputFragment())
+            replace(R.id.container, EmailInputFragment())
             addToBackStack("")
             commit()
         }
@@ -346,7 +346,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: take over an account from another device. */
     fun seMenuClick() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, BlockListFragment())
+            replace(R.id.container, BlockListFragment())
             addToBackStack("")
             commit()
         }
@@ -355,7 +355,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: the crossing-alert conditions. */
     fun requestCrossingSetting() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, CrossingSettingFragment())
+            replace(R.id.container, CrossingSettingFragment())
             addToBackStack("")
             commit()
         }
@@ -364,7 +364,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: the inquiry form. */
     fun openInquiryPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, InquiryFragment())
+            replace(R.id.container, InquiryFragment())
             addToBackStack("")
             commit()
         }
@@ -373,7 +373,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: account deletion. */
     fun openSecessionPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, SessionFragment())
+            replace(R.id.container, SessionFragment())
             addToBackStack("")
             commit()
         }
@@ -382,7 +382,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: the help list. */
     fun openHelpPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, ListFragment())
+            replace(R.id.container, ListFragment())
             addToBackStack("")
             commit()
         }
@@ -403,7 +403,7 @@ class MainActivity : AppCompatActivity() {
         if ((application as MyApplication).isWebEnabled && !(application as MyApplication).webUrl.isBlank()) {
             supportFragmentManager.beginTransaction().apply {
                 val url = (application as MyApplication).webUrl
-                replace(2131230866, WebFragment().apply {
+                replace(R.id.container, WebFragment().apply {
                     arguments = (bundleOf("ARG_URL" to url))
                 })
                 addToBackStack("MainActivity")
@@ -412,7 +412,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, HomeListFragment())
+            replace(R.id.container, HomeListFragment())
             addToBackStack("MainActivity")
             commit()
         }
@@ -422,44 +422,44 @@ class MainActivity : AppCompatActivity() {
         with(binding) {
             // Every icon is reset to its plain image first, so only the selected tab shows its
             // active image; a tab outside 1 to 7 leaves all icons plain.
-            fifthNavIcon.setImageResource(2131165493)
-            sixthNavIcon.setImageResource(2131165387)
-            seventhNavIcon.setImageResource(2131165508)
-            firstNavIcon.setImageResource(2131165420)
-            thirdNavIcon.setImageResource(2131165491)
-            fourthNavIcon.setImageResource(2131165349)
-            secondNavIcon.setImageResource(2131165392)
+            fifthNavIcon.setImageResource(R.drawable.ic_nav_fifth)
+            sixthNavIcon.setImageResource(R.drawable.ic_nav_sixth)
+            seventhNavIcon.setImageResource(R.drawable.ic_nav_seventh)
+            firstNavIcon.setImageResource(R.drawable.ic_nav_first)
+            thirdNavIcon.setImageResource(R.drawable.ic_nav_third)
+            fourthNavIcon.setImageResource(R.drawable.ic_nav_fourth)
+            secondNavIcon.setImageResource(R.drawable.ic_nav_second)
         }
         when (tab) {
-            1 -> binding.firstNavIcon.setImageResource(2131165421)
-            2 -> binding.secondNavIcon.setImageResource(2131165394)
-            3 -> binding.thirdNavIcon.setImageResource(2131165492)
-            4 -> binding.fourthNavIcon.setImageResource(2131165350)
-            5 -> binding.fifthNavIcon.setImageResource(2131165494)
-            6 -> binding.sixthNavIcon.setImageResource(2131165388)
-            7 -> binding.seventhNavIcon.setImageResource(2131165509)
+            1 -> binding.firstNavIcon.setImageResource(R.drawable.ic_nav_first_on)
+            2 -> binding.secondNavIcon.setImageResource(R.drawable.ic_nav_second_on)
+            3 -> binding.thirdNavIcon.setImageResource(R.drawable.ic_nav_third_on)
+            4 -> binding.fourthNavIcon.setImageResource(R.drawable.ic_nav_fourth_on)
+            5 -> binding.fifthNavIcon.setImageResource(R.drawable.ic_nav_fifth_on)
+            6 -> binding.sixthNavIcon.setImageResource(R.drawable.ic_nav_sixth_on)
+            7 -> binding.seventhNavIcon.setImageResource(R.drawable.ic_nav_seventh_on)
         }
     }
 
     fun clickNaviMenu(view: View) {
         // The fragment now in the container is checked so that tapping the current section does
         // not push a duplicate copy.
-        val fragment = supportFragmentManager.findFragmentById(2131230866)
+        val fragment = supportFragmentManager.findFragmentById(R.id.container)
         when (view.id) {
-            2131231074 -> {
+            R.id.nav_eighth -> {
                 if (!accountViewModel.isRegistered()) {
                     showRegisterPrompt()
                     return
                 }
                 if (fragment is HistoryListFragment) return
                 supportFragmentManager.beginTransaction().apply {
-                    replace(2131230866, HistoryListFragment())
+                    replace(R.id.container, HistoryListFragment())
                     addToBackStack("")
                     commit()
                 }
             }
 
-            2131231075 -> {
+            R.id.nav_fifth -> {
                 // if user not registered
                 if (!accountViewModel.isRegistered()) {
                     showRegisterPrompt()
@@ -469,12 +469,12 @@ class MainActivity : AppCompatActivity() {
                 if (fragment !is FavoriteListFragment && fragment !is ListFragment2)
                     openListPage()
             }
-            2131231076 -> openTab(3)
-            2131231077 -> if (fragment !is ProfileFragment) openProfilePage()
-            2131231078 -> openTab(0)
-            2131231079 -> if (fragment !is HistoryFragment) openHistoryPage()
-            2131231080 -> showConfirmImageDialog()
-            2131231081 -> {
+            R.id.nav_first -> openTab(3)
+            R.id.nav_fourth -> if (fragment !is ProfileFragment) openProfilePage()
+            R.id.nav_second -> openTab(0)
+            R.id.nav_seventh -> if (fragment !is HistoryFragment) openHistoryPage()
+            R.id.nav_sixth -> showConfirmImageDialog()
+            R.id.nav_third -> {
                 // Any account-related screen counts as already open, so tapping again from orders,
                 // points or registration does not push another account page.
                 if (fragment !is ThumbnailGridFragment && fragment !is SearchListFragment && fragment !is SearchSettingFragment && fragment !is ThumbnailGridFragment2)
@@ -534,7 +534,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, LoginFragment())
+            replace(R.id.container, LoginFragment())
             commit()
         }
         // Does nothing until a location permission has been granted; once granted, a later request
@@ -547,7 +547,7 @@ class MainActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager: NotificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            val channel = NotificationChannel("Channel1", getString(2131820621), NotificationManager.IMPORTANCE_HIGH)
+            val channel = NotificationChannel("Channel1", getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_HIGH)
             channel.enableLights(true)
             channel.enableVibration(true)
 

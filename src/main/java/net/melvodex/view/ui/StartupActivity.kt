@@ -65,7 +65,7 @@ class StartupActivity : AppCompatActivity() {
         }
 
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, StartupFragment())
+            replace(R.id.container, StartupFragment())
             commit()
         }
     }
