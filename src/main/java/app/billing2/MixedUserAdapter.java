@@ -139,7 +139,7 @@ public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView
                 itemConstraintBinding.rootLayout.setOnClickListener(new ItemClickListener(this, 5, userProfile2));
                 return;
             case 2:
-                HeaderHolder headerHolder = (HeaderHolder) recyclerHolder;
+                SettingItemHolder headerHolder = (SettingItemHolder) recyclerHolder;
                 ActionEvent actionEvent = (ActionEvent) ((ArrayList) this.items).get(i);
                 TextCardBinding textCardBinding = headerHolder.binding;
                 textCardBinding.subtitleText.setText(actionEvent.body);
@@ -147,7 +147,7 @@ public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView
                 textCardBinding.container.setOnClickListener(new ItemClickListener(this, 6, actionEvent));
                 return;
             default:
-                DividerHolder dividerHolder = (DividerHolder) recyclerHolder;
+                OptionHolder dividerHolder = (OptionHolder) recyclerHolder;
                 LinearTextItemHolder linearTextItemHolder = dividerHolder.binding;
                 linearTextItemHolder.titleText.setText((CharSequence) this.items.get(i));
                 // The listener keeps the position as it was at bind time, not the current adapter
@@ -175,12 +175,12 @@ public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 TextCardBinding textCardBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_setting_item, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(textCardBinding, "binding");
-                return new HeaderHolder(textCardBinding);
+                return new SettingItemHolder(textCardBinding);
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LinearTextItemHolder linearTextItemHolder = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_profile_list, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(linearTextItemHolder, "binding");
-                return new DividerHolder(linearTextItemHolder);
+                return new OptionHolder(linearTextItemHolder);
         }
     }
 

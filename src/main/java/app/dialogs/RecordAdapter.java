@@ -47,14 +47,14 @@ import app.dto.ProductId;
 import app.dto.SearchSetting;
 
 import app.billing2.ActionClickListener;
-import app.billing2.ProfileHeaderHolder;
-import app.billing2.ProfileStatsHolder;
+import app.billing2.AddressHolder;
+import app.billing2.BbsPostHolder;
 import app.billing2.RemoveUserClickListener;
-import app.billing2.ThreadHolder;
-import app.billing2.ThreadMessageHolder;
-import app.billing2.GiftHolder;
-import app.billing2.BlockedUserHolder;
-import app.billing2.FollowHolder;
+import app.billing2.BlockListHolder;
+import app.billing2.CrossingSettingHolder;
+import app.billing2.ProductBannerHolder;
+import app.billing2.SearchListHolder;
+import app.billing2.SearchSettingHolder;
 
 import profile.ProfileOptions;
 
@@ -132,7 +132,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         CharSequence charSequence;
         switch (this.type) {
             case 0: {
-                ProfileHeaderHolder holder2 = (ProfileHeaderHolder) holder;
+                AddressHolder holder2 = (AddressHolder) holder;
                 CharSequence item = (CharSequence) this.items.get(position);
                 LinearTextBaseBinding binding = holder2.binding;
                 binding.titleView.setText(item);
@@ -143,7 +143,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             }
             case 1: {
-                ProfileStatsHolder holder3 = (ProfileStatsHolder) holder;
+                BbsPostHolder holder3 = (BbsPostHolder) holder;
                 ArrayList UserProfile = (ArrayList) this.items;
                 UserProfile record = (UserProfile) UserProfile.get(position);
                 String imageUrl = record.imageUrl;
@@ -195,7 +195,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             }
             case 2: {
-                GiftHolder holder4 = (GiftHolder) holder;
+                ProductBannerHolder holder4 = (ProductBannerHolder) holder;
                 ProductId productId = (ProductId) this.items.get(position);
                 ImageBindingBase2 binding3 = holder4.binding;
                 // Integer.MIN_VALUE for both sides is Glide's SIZE_ORIGINAL, loading the banner at
@@ -208,7 +208,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             }
             case 3: {
-                ThreadHolder holder5 = (ThreadHolder) holder;
+                BlockListHolder holder5 = (BlockListHolder) holder;
                 ArrayList UserProfile2 = (ArrayList) this.items;
                 UserProfile record2 = (UserProfile) UserProfile2.get(position);
                 String thumbnailUrl = record2.thumbnailUrl;
@@ -256,7 +256,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             }
             case 4: {
-                ThreadMessageHolder holder6 = (ThreadMessageHolder) holder;
+                CrossingSettingHolder holder6 = (CrossingSettingHolder) holder;
                 CrossingItem it = (CrossingItem) this.items.get(position);
                 TitleLinearBinding binding5 = holder6.binding;
                 RecordAdapter adapter = this;
@@ -394,7 +394,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             }
             case 5: {
-                BlockedUserHolder holder7 = (BlockedUserHolder) holder;
+                SearchListHolder holder7 = (SearchListHolder) holder;
                 ArrayList UserProfile3 = (ArrayList) this.items;
                 UserProfile record3 = (UserProfile) UserProfile3.get(position);
                 String imageUrl2 = record3.imageUrl;
@@ -437,7 +437,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // from the crossing list, e.g. 1 is gender here and toggle there, so the two switches
             // cannot be merged by number.
             default: {
-                FollowHolder holder8 = (FollowHolder) holder;
+                SearchSettingHolder holder8 = (SearchSettingHolder) holder;
                 List items = this.items;
                 SearchSetting follow = (SearchSetting) items.get(position);
                 TitleLinearBinding binding7 = holder8.binding;
@@ -569,49 +569,49 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 LayoutInflater instance = LayoutInflater.from(group.getContext());
                 LinearTextBaseBinding it = DataBindingUtil.inflate(instance, R.layout.view_address_list, group, false);
                 Intrinsics.checkNotNullExpressionValue(it, "binding");
-                return new ProfileHeaderHolder(it);
+                return new AddressHolder(it);
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance2 = LayoutInflater.from(group.getContext());
                 DummyUserRepository it2 = DataBindingUtil.inflate(instance2, R.layout.view_bbs_search_list, group, false);
                 Intrinsics.checkNotNullExpressionValue(it2, "binding");
-                return new ProfileStatsHolder(it2);
+                return new BbsPostHolder(it2);
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance3 = LayoutInflater.from(group.getContext());
                 ImageBindingBase2 it3 = DataBindingUtil.inflate(instance3, R.layout.view_prduct_banner_item, group, false);
                 Intrinsics.checkNotNullExpressionValue(it3, "binding");
-                return new GiftHolder(it3);
+                return new ProductBannerHolder(it3);
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance4 = LayoutInflater.from(group.getContext());
                 ItemBaseBinding it4 = DataBindingUtil.inflate(instance4, R.layout.view_block_list, group, false);
                 Intrinsics.checkNotNullExpressionValue(it4, "binding");
-                return new ThreadHolder(it4);
+                return new BlockListHolder(it4);
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance5 = LayoutInflater.from(group.getContext());
                 TitleLinearBinding it5 = DataBindingUtil.inflate(instance5, R.layout.view_search_setting, group, false);
                 Intrinsics.checkNotNullExpressionValue(it5, "binding");
-                return new ThreadMessageHolder(it5);
+                return new CrossingSettingHolder(it5);
             }
             case 5: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance6 = LayoutInflater.from(group.getContext());
                 ItemCardBinding it6 = DataBindingUtil.inflate(instance6, R.layout.view_search_list, group, false);
                 Intrinsics.checkNotNullExpressionValue(it6, "binding");
-                return new BlockedUserHolder(it6);
+                return new SearchListHolder(it6);
             }
             default: {
                 Intrinsics.checkNotNullParameter(group, "parent");
                 LayoutInflater instance7 = LayoutInflater.from(group.getContext());
                 TitleLinearBinding it7 = DataBindingUtil.inflate(instance7, R.layout.view_search_setting, group, false);
                 Intrinsics.checkNotNullExpressionValue(it7, "binding");
-                return new FollowHolder(it7);
+                return new SearchSettingHolder(it7);
             }
         }
     }

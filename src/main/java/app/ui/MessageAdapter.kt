@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.billing2.MessageClickListener
-import app.billing2.ReportHolder
+import app.billing2.MessageHolder
 import app.databinding.BaseProfileBinding
 import com.bumptech.glide.Glide
 import app.dto.LoginUser
@@ -17,7 +17,7 @@ import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
 class MessageAdapter(val fragment: MessageFragment) :
-    RecyclerView.Adapter<ReportHolder>() {
+    RecyclerView.Adapter<MessageHolder>() {
     val items: ArrayList<Message> = ArrayList<Message>()
     var user: UserProfile = UserProfile()
 
@@ -46,7 +46,7 @@ class MessageAdapter(val fragment: MessageFragment) :
         return items.size
     }
 
-    override fun onBindViewHolder(holder: ReportHolder, position: Int) {
+    override fun onBindViewHolder(holder: MessageHolder, position: Int) {
         val item = items.get(position)
         // Only a result of exactly six parts is shown; element 0 and element 5 are not used,
         // elements 1 to 3 must parse as Int or toInt throws, and element 4 is passed as is.
@@ -156,10 +156,10 @@ class MessageAdapter(val fragment: MessageFragment) :
         caption3.setOnClickListener(messageClickListener5)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageHolder {
         val binding: BaseProfileBinding =
             DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.view_message_item, parent, false)
-        return ReportHolder(binding)
+        return MessageHolder(binding)
     }
 
     /**

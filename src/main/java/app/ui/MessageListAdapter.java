@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing2.MessageThreadLongClickListener;
-import app.billing2.NoticeHolder;
+import app.billing2.MessageThreadHolder;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.BaseDetailBinding;
@@ -56,7 +56,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        NoticeHolder noticeHolder = (NoticeHolder)holder;
+        MessageThreadHolder noticeHolder = (MessageThreadHolder)holder;
         MessageThread thread = (MessageThread)this.visibleItems.get(position);
         BaseDetailBinding binding = noticeHolder.binding;
         View conversationLayout = binding.conversationLayout;
@@ -158,7 +158,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         BaseDetailBinding itemBinding = (BaseDetailBinding) DataBindingUtil.inflate(inflater, 2131427496, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemBinding, "binding");
-        return new NoticeHolder(itemBinding);
+        return new MessageThreadHolder(itemBinding);
     }
 
     /**

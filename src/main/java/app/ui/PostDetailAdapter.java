@@ -22,8 +22,8 @@ import app.databinding.ItemBase2Binding;
 import app.databinding.RecyclerBaseBinding;
 import app.databinding.TitleLinearBinding;
 import app.billing2.ActionClickListener;
-import app.billing2.ProfileMenuHolder;
-import app.billing2.SettingsHolder;
+import app.billing2.BbsSearchSettingHolder;
+import app.billing2.FavoriteHolder;
 import app.billing2.UserClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.dto.BbsCategory;
@@ -70,7 +70,7 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         switch (mode) {
             case 0:
-                ProfileMenuHolder excludeSelectHolder = (ProfileMenuHolder) viewHolder;
+                BbsSearchSettingHolder excludeSelectHolder = (BbsSearchSettingHolder) viewHolder;
                 BbsSearchSetting excludeSetting = (BbsSearchSetting) items.get(index);
                 TitleLinearBinding excludeRowBinding = excludeSelectHolder.binding;
                 Context context = excludeRowBinding.container.getContext();
@@ -200,7 +200,7 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                 excludeRowBinding.container.setOnClickListener(excludeClickListener);
                 return;
             default:
-                SettingsHolder holder = (SettingsHolder) viewHolder;
+                FavoriteHolder holder = (FavoriteHolder) viewHolder;
                 UserProfile user = (UserProfile) ((ArrayList) items).get(index);
                 ItemBase2Binding binding = holder.binding;
                 // A blank image URL falls back to a bundled icon chosen by sexCd: code 1 gets one
@@ -245,12 +245,12 @@ public final class PostDetailAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 TitleLinearBinding inflate = (TitleLinearBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427504, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "binding");
-                return new ProfileMenuHolder(inflate);
+                return new BbsSearchSettingHolder(inflate);
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 ItemBase2Binding itemBinding = (ItemBase2Binding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427493, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(itemBinding, "binding");
-                return new SettingsHolder(itemBinding);
+                return new FavoriteHolder(itemBinding);
 
         }
     }

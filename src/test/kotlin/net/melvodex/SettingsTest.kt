@@ -134,7 +134,7 @@ class SettingsTest {
         await("the blocked user") { blocks.adapter.itemCount == 1 }
         assertTrue("Jiro Nagoya" in t.texts(row(blocks.binding.recyclerView, 0)))
         // The row's release button asks first; OK releases the block.
-        (blocks.binding.recyclerView.findViewHolderForAdapterPosition(0)!! as app.billing2.ThreadHolder).binding.imageView.performClick()
+        (blocks.binding.recyclerView.findViewHolderForAdapterPosition(0)!! as app.billing2.BlockListHolder).binding.imageView.performClick()
         t.idle()
         tap(dialogs(main).last(), "OK")
         await("the block released") { blocks.adapter.itemCount == 0 }

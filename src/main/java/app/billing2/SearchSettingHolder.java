@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the inflated binding so its views are reachable when binding.
  */
-public final class FollowHolder extends RecyclerView.ViewHolder {
+public final class SearchSettingHolder extends RecyclerView.ViewHolder {
     public final TitleLinearBinding binding;
 
-    public FollowHolder(TitleLinearBinding titleLinearBinding) {
+    public SearchSettingHolder(TitleLinearBinding titleLinearBinding) {
         super(titleLinearBinding.getRoot());
         this.binding = titleLinearBinding;
     }

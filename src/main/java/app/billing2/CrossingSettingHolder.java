@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the inflated binding so its views are reachable when binding.
  */
-public final class ProfileMenuHolder extends RecyclerView.ViewHolder {
+public final class CrossingSettingHolder extends RecyclerView.ViewHolder {
     public final TitleLinearBinding binding;
 
-    public ProfileMenuHolder(TitleLinearBinding titleLinearBinding) {
+    public CrossingSettingHolder(TitleLinearBinding titleLinearBinding) {
         super(titleLinearBinding.getRoot());
         this.binding = titleLinearBinding;
     }

@@ -4,12 +4,12 @@ import app.databinding.ItemCardBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the inflated binding for a blocked user card.
+ * Holds the inflated binding for a user-search result row (view_search_list).
  */
-public final class BlockedUserHolder extends RecyclerView.ViewHolder {
+public final class SearchListHolder extends RecyclerView.ViewHolder {
     public final ItemCardBinding binding;
 
-    public BlockedUserHolder(ItemCardBinding itemCardBinding) {
+    public SearchListHolder(ItemCardBinding itemCardBinding) {
         super(itemCardBinding.getRoot());
         this.binding = itemCardBinding;
     }

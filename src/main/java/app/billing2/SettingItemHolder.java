@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the binding for MixedUserAdapter viewType 2 ActionEvent rows.
  */
-public final class HeaderHolder extends RecyclerView.ViewHolder {
+public final class SettingItemHolder extends RecyclerView.ViewHolder {
     public final TextCardBinding binding;
 
-    public HeaderHolder(TextCardBinding textCardBinding) {
+    public SettingItemHolder(TextCardBinding textCardBinding) {
         super(textCardBinding.getRoot());
         this.binding = textCardBinding;
     }

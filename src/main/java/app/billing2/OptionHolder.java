@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the text row binding for MixedUserAdapter's default viewType.
  */
-public final class DividerHolder extends RecyclerView.ViewHolder {
+public final class OptionHolder extends RecyclerView.ViewHolder {
     public final LinearTextItemHolder binding;
 
-    public DividerHolder(LinearTextItemHolder linearTextItemHolder) {
+    public OptionHolder(LinearTextItemHolder linearTextItemHolder) {
         super(linearTextItemHolder.getRoot());
         this.binding = linearTextItemHolder;
     }

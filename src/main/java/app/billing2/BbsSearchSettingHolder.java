@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the inflated binding so its views are reachable when binding.
  */
-public final class ThreadMessageHolder extends RecyclerView.ViewHolder {
+public final class BbsSearchSettingHolder extends RecyclerView.ViewHolder {
     public final TitleLinearBinding binding;
 
-    public ThreadMessageHolder(TitleLinearBinding titleLinearBinding) {
+    public BbsSearchSettingHolder(TitleLinearBinding titleLinearBinding) {
         super(titleLinearBinding.getRoot());
         this.binding = titleLinearBinding;
     }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the inflated binding so its views are reachable when binding.
  */
-public final class ProfileStatsHolder extends RecyclerView.ViewHolder {
+public final class BbsPostHolder extends RecyclerView.ViewHolder {
     public final DummyUserRepository binding;
 
-    public ProfileStatsHolder(DummyUserRepository dummyUserRepository) {
+    public BbsPostHolder(DummyUserRepository dummyUserRepository) {
         super(dummyUserRepository.getRoot());
         this.binding = dummyUserRepository;
     }

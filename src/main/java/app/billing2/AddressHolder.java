@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the inflated binding so binding code can reach its views without lookups.
  */
-public final class ProfileHeaderHolder extends RecyclerView.ViewHolder {
+public final class AddressHolder extends RecyclerView.ViewHolder {
     public final LinearTextBaseBinding binding;
 
-    public ProfileHeaderHolder(LinearTextBaseBinding linearTextBaseBinding) {
+    public AddressHolder(LinearTextBaseBinding linearTextBaseBinding) {
         super(linearTextBaseBinding.getRoot());
         this.binding = linearTextBaseBinding;
     }

@@ -4,12 +4,12 @@ import app.databinding.BaseProfileBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the inflated binding for a report row.
+ * Holds the inflated binding for a chat message row (view_message_item).
  */
-public final class ReportHolder extends RecyclerView.ViewHolder {
+public final class MessageHolder extends RecyclerView.ViewHolder {
     public final BaseProfileBinding binding;
 
-    public ReportHolder(BaseProfileBinding baseProfileBinding) {
+    public MessageHolder(BaseProfileBinding baseProfileBinding) {
         super(baseProfileBinding.getRoot());
         this.binding = baseProfileBinding;
     }

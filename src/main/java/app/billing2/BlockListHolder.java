@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the inflated binding for a row's views.
  */
-public final class ThreadHolder extends RecyclerView.ViewHolder {
+public final class BlockListHolder extends RecyclerView.ViewHolder {
     public final ItemBaseBinding binding;
 
-    public ThreadHolder(ItemBaseBinding itemBaseBinding) {
+    public BlockListHolder(ItemBaseBinding itemBaseBinding) {
         super(itemBaseBinding.getRoot());
         this.binding = itemBaseBinding;
     }
