@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.dto.ErrorEvent
 import app.dto.ErrorState
-import util.CoroutineUtils
+import util.ReplyParser
 import util.Logger
 import util.PrefsHelper
 
@@ -15,9 +15,9 @@ suspend fun actionPointDispatch(repository: ListViewModel, type: Int): Unit = wi
         val token = PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")
         repository.repository.api.getActionPoint(token, type)
     }.onSuccess { value ->
-        val responseList = CoroutineUtils.parseList(value.body())
+        val responseList = ReplyParser.parseList(value.body())
         // Index 1 is read only after index 0 equals "SUCCESS" and a second element exists.
-        if (responseList.size > 1 && responseList[0] == "SUCCESS" && CoroutineUtils.isNumeric(responseList[1])) {
+        if (responseList.size > 1 && responseList[0] == "SUCCESS" && ReplyParser.isNumeric(responseList[1])) {
             // Only types 0 and 3 update a value; other types succeed silently with nothing posted.
             when (type) {
                 0 -> repository.heightLiveData.postValue(responseList[1].toInt())

@@ -1,6 +1,6 @@
 package app.sync
 
-import util.CoroutineUtils
+import util.ReplyParser
 import util.Logger
 import net.melvodex.R
 import app.dto.ErrorEvent
@@ -16,10 +16,10 @@ suspend fun ListViewModel.ActionPointRequest(isAdd: Int, order: Int) {
         repository.api.getActionPointWithTarget(key, isAdd, order)
     }
     result.onSuccess {
-        val chunks: MutableList<String> = CoroutineUtils.parseList(it.body())
+        val chunks: MutableList<String> = ReplyParser.parseList(it.body())
         // chunks[1] must be numeric before toInt() is called, so a non-numeric value falls to the
         // generic error instead of throwing.
-        if (chunks.size > 1 && chunks.get(0) == "SUCCESS" && CoroutineUtils.isNumeric(chunks.get(1))) {
+        if (chunks.size > 1 && chunks.get(0) == "SUCCESS" && ReplyParser.isNumeric(chunks.get(1))) {
             if (6 == isAdd) {
                 tabLiveData.postValue(chunks.get(1).toInt())
             } else if (7 == isAdd) {

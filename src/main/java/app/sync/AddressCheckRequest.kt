@@ -1,7 +1,7 @@
 package app.sync
 
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import app.dto.Cities
 import app.dto.ErrorEvent
@@ -14,7 +14,7 @@ suspend fun ListViewModel2.AddressCheckRequest(id: Int) {
         repository.api.getCities(id)
     }
     result.onSuccess {
-        val table = CoroutineUtils.parseRows(it.body())
+        val table = ReplyParser.parseRows(it.body())
         var addressState: CheckedState
         // A FAILED marker in the first cell of the first row marks the whole reply as an error.
         if (table.isNotEmpty() && table.get(0)[0] != "FAILED") {

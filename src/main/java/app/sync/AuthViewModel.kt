@@ -15,7 +15,7 @@ import app.dto.Idle
 import app.dto.ResultEvent
 import app.dto.StartupPayload
 import app.api.ApiClient
-import util.CoroutineUtils
+import util.ReplyParser
 import util.Logger
 import util.PrefsHelper
 
@@ -40,7 +40,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
 
     suspend fun activate(): Boolean {
         val result = runCatching {
-            val p0 = CoroutineUtils.deviceId()
+            val p0 = ReplyParser.language()
             val p3 = Build.VERSION.RELEASE
             val p4 = application.packageName
             // Settings.Secure.getString can return null, so the ID is sent as an empty string in
@@ -59,10 +59,10 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
                 val response = result.getOrThrow()
                 // The accepted replies are ["SUCCESS", uid] and a four-part reply whose second
                 // field is "PREVIOUS_ID". Any other shape posts a common error.
-                val result = CoroutineUtils.parseList(response.body() as String?)
+                val result = ReplyParser.parseList(response.body() as String?)
                 when {
                     // A new registration gets USER_REGIST_CD 0.
-                    result.size == 2 && result[0] == "SUCCESS" && CoroutineUtils.isValidValue(result[1]) -> {
+                    result.size == 2 && result[0] == "SUCCESS" && ReplyParser.isValidValue(result[1]) -> {
                         uid = result[1]
                         PrefsHelper.putString(application, "UID", uid)
                         PrefsHelper.putInt(0, application, "USER_REGIST_CD")
@@ -71,7 +71,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
                     }
                     // For an existing ID the UID is in field 2, and field 3 picks the registration
                     // code: "1" gives 2, anything else gives 1. Field 0 is not checked here.
-                    result.size == 4 && result[1] == "PREVIOUS_ID" && CoroutineUtils.isValidValue(result[2]) && CoroutineUtils.isValidValue(result[3]) -> {
+                    result.size == 4 && result[1] == "PREVIOUS_ID" && ReplyParser.isValidValue(result[2]) && ReplyParser.isValidValue(result[3]) -> {
                         uid = result[2]
                         PrefsHelper.putString(application, "UID", uid)
                         if (result[3] == "1")
@@ -109,10 +109,10 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         val result = runCatching {
             // This reads the stored UID rather than the uid property, so a value written by
             // activate in the same flow is picked up.
-            val p0 = CoroutineUtils.nullToEmpty(PrefsHelper.getString(application, "UID"))
+            val p0 = ReplyParser.nullToEmpty(PrefsHelper.getString(application, "UID"))
             val p1 = PrefsHelper.getString(application, "USER_LATITUDE")
             val p2 = PrefsHelper.getString(application, "USER_LONGITUDE")
-            val p3 = CoroutineUtils.deviceId()
+            val p3 = ReplyParser.language()
             val p4 = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
             val p5 = System.getProperty("http.agent").orEmpty()
             val p6 = Build.VERSION.RELEASE
@@ -129,7 +129,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String?)
+                val result = ReplyParser.parseList(response.body() as String?)
                 // Success needs at least two fields. The token in field 3 is optional, and field 2
                 // is never read.
                 if (result.isNotEmpty() && result[0] == "SUCCESS") {
@@ -176,7 +176,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String?)
+                val result = ReplyParser.parseList(response.body() as String?)
                 when {
                     // A non-empty URL in field 1 means an update is available. The flow then stops
                     // with a ResultEvent and returns false.
@@ -219,7 +219,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String?)
+                val result = ReplyParser.parseList(response.body() as String?)
                 when {
                     // Only an exact two-field reply is accepted. Field 1 equal to "1" flags
                     // rejection, but the flow still continues.
@@ -259,7 +259,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String?)
+                val result = ReplyParser.parseList(response.body() as String?)
                 when {
                     // Here field 1 equal to "0" sets isReview. This is the opposite value from
                     // getIsReject's flag.
@@ -302,7 +302,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String?)
+                val result = ReplyParser.parseList(response.body() as String?)
 
                 if (result.size >= 2 && result[0] == "SUCCESS") {
                     // Status "0" is the only value that lets the flow continue. Values 1 to 3 post
@@ -359,7 +359,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
         when {
             result.isSuccess -> {
                 val response = result.getOrThrow()
-                val result = CoroutineUtils.parseList(response.body() as String?)
+                val result = ReplyParser.parseList(response.body() as String?)
 
                 if (result.size >= 2 && result[0] == "SUCCESS") {
                     // The status codes are handled the same way as in checkUserStatus. This check

@@ -1,7 +1,7 @@
 package app.sync
 
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import android.text.TextUtils
 import app.dto.BlockResult
@@ -23,7 +23,7 @@ suspend fun DetailViewModel.BlockStatusRequest(position: Int) {
         if (!TextUtils.isEmpty(rawString) && rawString != null) {
             // the response is tab-separated; every field is split further into chunks
             for (item in rawString.split("\t")) {
-                CoroutineUtils.splitInto(item, "||", "\n", chunks)
+                ReplyParser.splitInto(item, "||", "\n", chunks)
             }
         }
         // Only the first chunk is checked, so extra fields in a success reply are ignored.

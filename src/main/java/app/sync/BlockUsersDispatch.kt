@@ -8,7 +8,7 @@ import app.dto.ErrorState
 import app.dto.ResultEvent
 import app.dto.UserList
 import app.dto.UserProfile
-import util.CoroutineUtils
+import util.ReplyParser
 import util.Logger
 import util.PrefsHelper
 
@@ -21,7 +21,7 @@ suspend fun blockUsersDispatch(repository: DetailViewModel): Unit =
             val key = PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")
             repository.repository.api.getUserBlockList(key)
         }.onSuccess { v ->
-            val dataList = CoroutineUtils.parseRows(v.body())
+            val dataList = ReplyParser.parseRows(v.body())
             // The first row's first cell is the status marker; on "FAILED" its second cell carries
             // the message shown to the user.
             if (dataList.isNotEmpty() && dataList[0][0] == "FAILED") {
@@ -32,15 +32,15 @@ suspend fun blockUsersDispatch(repository: DetailViewModel): Unit =
                 // "".
                 val entityList = mutableListOf<UserProfile>()
                 dataList.forEach { one ->
-                    val userNo = if (CoroutineUtils.isNumeric(one[0])) one[0].toInt() else 0
+                    val userNo = if (ReplyParser.isNumeric(one[0])) one[0].toInt() else 0
                     val nickname = one[1]
-                    val imageCd = if (CoroutineUtils.isNumeric(one[2])) one[2].toInt() else 0
+                    val imageCd = if (ReplyParser.isNumeric(one[2])) one[2].toInt() else 0
                     val address = if (one.size > 3) one[3] else ""
                     val birthday = if (one.size > 4) one[4] else ""
                     val remarks = if (one.size > 5) one[5] else ""
                     entityList.add(
                         UserProfile(
-                            userNo, imageCd, nickname, "", if (CoroutineUtils.isNumeric(birthday)) birthday.toInt() else 0, address,
+                            userNo, imageCd, nickname, "", if (ReplyParser.isNumeric(birthday)) birthday.toInt() else 0, address,
                             remarks, remarks, "", "", "", -1, -1, -1, -1, -1, false, false, false, 0.0, "",
                             "", "", "", "", "", "", 0, 0
                         )

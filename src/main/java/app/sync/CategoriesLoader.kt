@@ -5,7 +5,7 @@ import app.dto.BbsCategory
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
 import app.dto.ErrorState
-import util.CoroutineUtils
+import util.ReplyParser
 import util.Logger
 
 /**
@@ -17,7 +17,7 @@ suspend fun SearchParamsViewModel2.categoriesLoader() {
         val auth = preferences.getString(myApplication, "ONETIME_KEY")
         repository.api.getCategories(auth)
     }.onSuccess { response ->
-        val result = CoroutineUtils.parseRows(response.body() as String?)
+        val result = ReplyParser.parseRows(response.body() as String?)
         // Only a FAILED marker in the first row's first cell counts as a failure. Anything else is
         // read as category rows.
         if (result.isNotEmpty() && result[0][0] == "FAILED") {

@@ -1,6 +1,6 @@
 package app.sync
 
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import app.dto.CrossingEnableResult
 import app.dto.ErrorEvent
@@ -24,7 +24,7 @@ suspend fun PostSubmitViewModel.crossingFlagUpdater(enable: Boolean) {
         // message.
         if (!body.isNullOrEmpty()) {
             body.split("\t").onEach {
-                CoroutineUtils.splitInto(it, "||", "\n", result)
+                ReplyParser.splitInto(it, "||", "\n", result)
             }
         }
         if (result.isNotEmpty() && result[0] == "SUCCESS") {

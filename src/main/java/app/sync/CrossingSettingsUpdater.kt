@@ -1,6 +1,6 @@
 package app.sync
 
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import app.dto.CrossingItem
 import app.dto.ErrorEvent
@@ -57,7 +57,7 @@ suspend fun PostSubmitViewModel.crossingSettingsUpdater(
         // An empty or null body yields no tokens and is treated as a generic error.
         if (!body.isNullOrEmpty()) {
             body.split("\t").onEach {
-                CoroutineUtils.splitInto(it, "||", "\n", result)
+                ReplyParser.splitInto(it, "||", "\n", result)
             }
         }
         if (result.isNotEmpty() && result[0] == "SUCCESS") {

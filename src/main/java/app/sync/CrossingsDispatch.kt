@@ -7,7 +7,7 @@ import app.dto.EmptyEvent
 import app.dto.ErrorEvent
 import app.dto.ErrorState
 import app.dto.UserProfile
-import util.CoroutineUtils
+import util.ReplyParser
 import util.Logger
 import util.PrefsHelper
 
@@ -17,7 +17,7 @@ suspend fun crossingsDispatch(repository: DetailViewModel): Unit = withContext(D
         val key = PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")
         repository.repository.api.getCrossingLogs(key)
     }.onSuccess { v ->
-        val dataList = CoroutineUtils.parseRows(v.body())
+        val dataList = ReplyParser.parseRows(v.body())
         // A "FAILED" marker in the first row carries the server message in its second cell.
         if (dataList.isNotEmpty() && dataList[0][0] == "FAILED") {
             repository.loadingLiveData.postValue(ErrorEvent(ErrorState(dataList[0][1], false)))
@@ -26,7 +26,7 @@ suspend fun crossingsDispatch(repository: DetailViewModel): Unit = withContext(D
             val entityList = mutableListOf<UserProfile>()
             // Every row must have at least eight cells.
             dataList.forEach { one ->
-                val userNo = if (CoroutineUtils.isNumeric(one[0])) one[0].toInt() else 0
+                val userNo = if (ReplyParser.isNumeric(one[0])) one[0].toInt() else 0
                 val nickname = one[1]
                 val birthday = one[3]
                 val remarks = one[4]
@@ -34,10 +34,10 @@ suspend fun crossingsDispatch(repository: DetailViewModel): Unit = withContext(D
                 val lastTime = one[6]
                 val address = one[2]
                 // A non-numeric image code becomes 0 rather than dropping the row.
-                val imageCd = if (CoroutineUtils.isNumeric(one[7])) one[7].toInt() else 0
+                val imageCd = if (ReplyParser.isNumeric(one[7])) one[7].toInt() else 0
                 entityList.add(
                     UserProfile(
-                        userNo, imageCd, nickname, "", if (CoroutineUtils.isNumeric(birthday)) birthday.toInt() else 0, address,
+                        userNo, imageCd, nickname, "", if (ReplyParser.isNumeric(birthday)) birthday.toInt() else 0, address,
                         imageUrl, imageUrl, "", "", remarks, -1, -1, -1, -1, -1, false, false, false, 0.0, "",
                         lastTime, "", "", "", "", "", 0, 0
                     )

@@ -6,7 +6,7 @@ import app.dto.IntroduceApplications
 import app.dto.ErrorState
 import app.dto.IntroduceApplication
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +19,7 @@ class DestinationFetcher(
             repository.repository.api.inspectOtherTransition(1)
         }.onSuccess { responseObject ->
             val body = responseObject.body() as String?
-            val introductionInfoList = CoroutineUtils.parseRows(body)
+            val introductionInfoList = ReplyParser.parseRows(body)
             val introduceApplicationList = mutableListOf<IntroduceApplication>()
             // A first row starting with "FAILED" yields an empty list, not an error event.
             if (introductionInfoList.isNotEmpty() && introductionInfoList[0][0] != "FAILED") {

@@ -1,7 +1,7 @@
 package app.sync
 
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import android.text.TextUtils
 import app.dto.ErrorEvent
@@ -29,7 +29,7 @@ suspend fun executeSecessionCoroutine(
         if (!TextUtils.isEmpty(body) && body != null) {
             val splitEnters = body.split("\t")
             for (i in splitEnters.indices) {
-                CoroutineUtils.splitInto(splitEnters[i], "||", "\n", foundError)
+                ReplyParser.splitInto(splitEnters[i], "||", "\n", foundError)
             }
         }
 

@@ -2,7 +2,7 @@ package app.sync
 
 import util.Logger
 import net.melvodex.R
-import util.CoroutineUtils
+import util.ReplyParser
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -19,7 +19,7 @@ class FavoritesFetcher(
             val userToken = PrefsHelper.getString(favoritesStore.myApplication, "ONETIME_KEY")
             favoritesStore.repository.api.getFavorites(userToken, keyword)
         }.onSuccess { response ->
-            val userList = CoroutineUtils.parseRows(response.body())
+            val userList = ReplyParser.parseRows(response.body())
             // A first row starting with "FAILED" carries the error message in its second column
             // and yields no list.
             if (userList.isNotEmpty() && userList[0][0] == "FAILED") {
@@ -30,10 +30,10 @@ class FavoritesFetcher(
                 userList.forEach { info ->
                     searchUserList.add(
                         UserProfile(
-                            if (CoroutineUtils.isNumeric(info[0])) info[0].toInt() else 0,
-                            if (info.size > 8 && CoroutineUtils.isNumeric(info[8])) info[8].toInt() else 0,
+                            if (ReplyParser.isNumeric(info[0])) info[0].toInt() else 0,
+                            if (info.size > 8 && ReplyParser.isNumeric(info[8])) info[8].toInt() else 0,
                             info[1], "",
-                            if (CoroutineUtils.isNumeric(info[6])) info[6].toInt() else 0,
+                            if (ReplyParser.isNumeric(info[6])) info[6].toInt() else 0,
                             info[5], info[3], info[3], "", "", info[2], -1, -1, -1, -1, -1, false, false, false,
                             info.getOrElse(9) { "" }.toDoubleOrNull() ?: 0.0,
                             // a numeric value is a distance; anything else is shown as text

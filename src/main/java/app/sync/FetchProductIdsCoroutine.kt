@@ -1,6 +1,6 @@
 package app.sync
 
-import util.CoroutineUtils
+import util.ReplyParser
 import app.dto.ProductId
 import java.util.ArrayList
 import util.Logger
@@ -17,7 +17,7 @@ suspend fun FormViewModel.FetchProductIdsCoroutine() {
         val idList = ArrayList<ProductId>()
         // Each split row is read as two fields, id then label, trimmed; a shorter row throws
         // inside onSuccess.
-        val split = CoroutineUtils.parseRows(wrapper.body())
+        val split = ReplyParser.parseRows(wrapper.body())
         if (split.isNotEmpty() && split[0][0] != "FAILED") {
             split.forEach { idList.add(ProductId(it[0].trim(), it[1].trim())) }
         }

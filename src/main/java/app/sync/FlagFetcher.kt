@@ -5,7 +5,7 @@ import app.dto.ResultEvent
 import app.dto.ErrorState
 import app.dto.Inspection
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import android.text.TextUtils
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class FlagFetcher(
             val infoList = mutableListOf<String>()
             if (!TextUtils.isEmpty(info) && info != null) {
                 for (x in info.split("\t")) {
-                    CoroutineUtils.splitInto(x, "||", "\n", infoList)
+                    ReplyParser.splitInto(x, "||", "\n", infoList)
                 }
             }
             // On "SUCCESS" the second token is the payload; a lone "SUCCESS" token is a common

@@ -1,6 +1,6 @@
 package app.sync
 
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
@@ -25,7 +25,7 @@ class FootprintLoader(
 
         if (result.isSuccess) {
             val body = result.getOrThrow().body()
-            val values = CoroutineUtils.parseRows(body)
+            val values = ReplyParser.parseRows(body)
             // A first row whose first field is "FAILED" carries its message in field 1; otherwise
             // every row is read as a profile.
             if (values.isNotEmpty() && (values[0] as List<*>)[0] == "FAILED") {
@@ -38,10 +38,10 @@ class FootprintLoader(
                     // Non-numeric numeric fields default to 0; only index 9 is size-checked, so a
                     // row needs at least 11 fields for v[10].
                     list.add(UserProfile(
-                        if (CoroutineUtils.isNumeric(v[0] as String)) (v[0] as String).toInt() else 0,
-                        if (v.size > 9 && CoroutineUtils.isNumeric(v[9] as String)) (v[9] as String).toInt() else 0,
+                        if (ReplyParser.isNumeric(v[0] as String)) (v[0] as String).toInt() else 0,
+                        if (v.size > 9 && ReplyParser.isNumeric(v[9] as String)) (v[9] as String).toInt() else 0,
                         v[1] as String, "",
-                        if (CoroutineUtils.isNumeric(v[7] as String)) (v[7] as String).toInt() else 0,
+                        if (ReplyParser.isNumeric(v[7] as String)) (v[7] as String).toInt() else 0,
                         v[5] as String,
                         v[4] as String,
                         v[6] as String, "", "",

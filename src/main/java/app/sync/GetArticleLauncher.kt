@@ -1,6 +1,6 @@
 package app.sync
 
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ suspend fun GetArticleLauncher(
             // A null or empty body leaves entries empty, which falls through to the common error.
             if (!input.isNullOrEmpty()) {
                 for (line in input.split("\t")) {
-                    CoroutineUtils.splitInto(line, "||", "\n", entries)
+                    ReplyParser.splitInto(line, "||", "\n", entries)
                 }
             }
 

@@ -1,7 +1,7 @@
 package app.sync
 
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import app.dto.UserProfile
 
 suspend fun getDummyUsersTask(viewModel: ConfigViewModel) {
@@ -12,7 +12,7 @@ suspend fun getDummyUsersTask(viewModel: ConfigViewModel) {
 
     }.onSuccess { response ->
 
-        val rows = CoroutineUtils.parseRows(response.body())
+        val rows = ReplyParser.parseRows(response.body())
 
         val dummyUserList = mutableListOf<UserProfile>()
 

@@ -1,6 +1,6 @@
 package app.sync
 
-import util.CoroutineUtils
+import util.ReplyParser
 import util.PrefsHelper
 
 class HelpListLoader(
@@ -13,7 +13,7 @@ class HelpListLoader(
         }
 
         if (raw.isSuccess) {
-            val rows = CoroutineUtils.parseRows(raw.getOrThrow().body())
+            val rows = ReplyParser.parseRows(raw.getOrThrow().body())
             // Rows are posted only when non-empty and not a "FAILED" response; otherwise nothing
             // is posted.
             if (rows.isNotEmpty() && (rows[0] as List<*>)[0] != "FAILED") {

@@ -1,6 +1,6 @@
 package app.sync
 
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import android.text.TextUtils
 import app.dto.ErrorEvent
@@ -28,7 +28,7 @@ class InformationLoader(
             val parts = mutableListOf<String>()
             if (!TextUtils.isEmpty(body) && body != null) {
                 body.split("\t").forEach { part ->
-                    CoroutineUtils.splitInto(part, "||", "\n", parts)
+                    ReplyParser.splitInto(part, "||", "\n", parts)
                 }
             }
             when {

@@ -1,7 +1,7 @@
 package app.sync
 
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import app.dto.EmptyEvent
 import app.dto.ErrorEvent
@@ -18,7 +18,7 @@ suspend fun loadMessageThreadsCoroutine(viewModel: MessageViewModel) {
         viewModel.client.api.getAllMessages(onetimeKey, 0)
     }.onSuccess { parts ->
 
-        val splitBodyVcs = CoroutineUtils.parseRows(parts.body() as String?)
+        val splitBodyVcs = ReplyParser.parseRows(parts.body() as String?)
 
         // A failed reply is told apart by "FAILED" in the first column of the first row.
         if (splitBodyVcs.isNotEmpty() && splitBodyVcs[0][0] == "FAILED") {
@@ -33,9 +33,9 @@ suspend fun loadMessageThreadsCoroutine(viewModel: MessageViewModel) {
                 val messages = splitBodyVcs[i]
                 // Numeric columns fall back to zero when not all digits; text columns are read as
                 // they stand.
-                val targetId:    Long    = if (CoroutineUtils.isNumeric(messages[0])) messages[0].toLong() else 0
-                val msgCnt:      Int     = if (CoroutineUtils.isNumeric(messages[1])) messages[1].toInt()  else 0
-                val msgCnt_NEW:  Int     = if (CoroutineUtils.isNumeric(messages[2])) messages[2].toInt()  else 0
+                val targetId:    Long    = if (ReplyParser.isNumeric(messages[0])) messages[0].toLong() else 0
+                val msgCnt:      Int     = if (ReplyParser.isNumeric(messages[1])) messages[1].toInt()  else 0
+                val msgCnt_NEW:  Int     = if (ReplyParser.isNumeric(messages[2])) messages[2].toInt()  else 0
                 // Every row needs at least eighteen columns, or indexing throws and the whole load
                 // reports a network error.
                 val targetNm:    String  = messages[16]
@@ -48,8 +48,8 @@ suspend fun loadMessageThreadsCoroutine(viewModel: MessageViewModel) {
                 val cntAuth:     Boolean = messages[9] == "1"
                 val sendDebar:   Boolean = messages[10] == "0"
                 val IS_OWNER:    Boolean = messages[11] == "1"
-                val buyCnt:      Int     = if (CoroutineUtils.isNumeric(messages[12])) messages[12].toInt() else 0
-                val cartCnt:     Int     = if (CoroutineUtils.isNumeric(messages[13])) messages[13].toInt() else 0
+                val buyCnt:      Int     = if (ReplyParser.isNumeric(messages[12])) messages[12].toInt() else 0
+                val cartCnt:     Int     = if (ReplyParser.isNumeric(messages[13])) messages[13].toInt() else 0
                 // The nineteenth column is optional, so a shorter row is treated as not private.
                 val IS_PRIVATE:  Boolean = messages.size > 18 && messages[18] == "1"
 

@@ -1,7 +1,7 @@
 package app.sync
 
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -19,7 +19,7 @@ suspend fun loadSecessionOptionsCoroutine(settingsViewModel: SearchStateViewMode
         settingsViewModel.repository.api.getSecessionOptions(onetimeKey)
     }.onSuccess { parts ->
 
-        val splitBodyVcs = CoroutineUtils.parseRows(parts.body() as String?)
+        val splitBodyVcs = ReplyParser.parseRows(parts.body() as String?)
 
         // Only the first row is checked for "FAILED", and its second column is shown as the
         // message.

@@ -5,7 +5,7 @@ import app.dto.EmptyEvent
 import app.dto.ErrorEvent
 import app.dto.ErrorState
 import app.dto.LoginUser
-import util.CoroutineUtils
+import util.ReplyParser
 import util.Logger
 import util.PrefsHelper
 
@@ -16,7 +16,7 @@ suspend fun loginUserDataCall(repository: RegistrationViewModel) {
         val token = PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")
         repository.repository.api.getLoginUserData(token, 1)
     }.onSuccess { value ->
-        val responseList = CoroutineUtils.parseList(value.body())
+        val responseList = ReplyParser.parseList(value.body())
         // After "SUCCESS" the response must have at least 18 elements, or indexing throws.
         if (responseList.isNotEmpty() && responseList[0] == "SUCCESS") {
             val entity = LoginUser()
@@ -31,21 +31,21 @@ suspend fun loginUserDataCall(repository: RegistrationViewModel) {
                 entity.registCd = 2
             }
             // Non-numeric numeric fields keep the LoginUser defaults instead of failing.
-            if (CoroutineUtils.isNumeric(responseList[2])) entity.sexCd = responseList[2].toInt()
+            if (ReplyParser.isNumeric(responseList[2])) entity.sexCd = responseList[2].toInt()
             // Indices 4 and 5 are not read.
             entity.address = responseList[3]
             entity.birthday = responseList[6]
             entity.mailAddress = responseList[7]
             entity.password = responseList[8]
             entity.selfIntroduction = responseList[9]
-            if (CoroutineUtils.isNumeric(responseList[10])) entity.height = responseList[10].toInt()
-            if (CoroutineUtils.isNumeric(responseList[11])) entity.profileParam1 = responseList[11].toInt()
-            if (CoroutineUtils.isNumeric(responseList[12])) entity.profileParam2 = responseList[12].toInt()
-            if (CoroutineUtils.isNumeric(responseList[13])) entity.profileParam3 = responseList[13].toInt()
-            if (CoroutineUtils.isNumeric(responseList[14])) entity.profileParam4 = responseList[14].toInt()
+            if (ReplyParser.isNumeric(responseList[10])) entity.height = responseList[10].toInt()
+            if (ReplyParser.isNumeric(responseList[11])) entity.profileParam1 = responseList[11].toInt()
+            if (ReplyParser.isNumeric(responseList[12])) entity.profileParam2 = responseList[12].toInt()
+            if (ReplyParser.isNumeric(responseList[13])) entity.profileParam3 = responseList[13].toInt()
+            if (ReplyParser.isNumeric(responseList[14])) entity.profileParam4 = responseList[14].toInt()
             entity.imageUrl = responseList[15]
             entity.videoUrl = responseList[16]
-            if (CoroutineUtils.isNumeric(responseList[17])) entity.pointAndCoin = responseList[17].toInt()
+            if (ReplyParser.isNumeric(responseList[17])) entity.pointAndCoin = responseList[17].toInt()
             // The entity is posted before the state so observers of EmptyEvent see the filled
             // data.
             repository.resultLiveData.postValue(entity)

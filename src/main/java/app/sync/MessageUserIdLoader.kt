@@ -1,6 +1,6 @@
 package app.sync
 
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import androidx.lifecycle.viewModelScope
 import app.dto.ErrorEvent
@@ -23,11 +23,11 @@ class MessageUserIdLoader(
         }
 
         if (raw.isSuccess) {
-            val tokens = CoroutineUtils.parseList(raw.getOrThrow().body())
+            val tokens = ReplyParser.parseList(raw.getOrThrow().body())
             // Both "FAILED" and "SUCCESS" responses read tokens[1] when it exists.
             if (tokens.isNotEmpty() && tokens[0] == "FAILED") {
                 owner.cache.postValue(ErrorEvent(app.dto.ErrorState(tokens.getOrElse(1) { owner.myApplication.getString(R.string.error_common) }, false)))
-            } else if (tokens.size > 1 && tokens[0] == "SUCCESS" && CoroutineUtils.isNumeric(tokens[1])) {
+            } else if (tokens.size > 1 && tokens[0] == "SUCCESS" && ReplyParser.isNumeric(tokens[1])) {
                 val messageUserId = tokens[1].toInt()
                 // Launched in viewModelScope, so the follow-up load is a separate child that this
                 // invoke does not wait on.

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.api.ApiClient
-import util.CoroutineUtils
+import util.ReplyParser
 import util.Logger
 import util.PrefsHelper
 
@@ -74,7 +74,7 @@ class MessageViewModel(myApplication: Application) : androidx.lifecycle.AndroidV
                     client.api.getMessage(onetimeKey, archive, 2, page)
                 }.mapCatching { response ->
                     val result = response.body()
-                    val entries = CoroutineUtils.parseRows(result)
+                    val entries = ReplyParser.parseRows(result)
 
                     // The server signals an error with a first field of "FAILED"; its message in
                     // the second field is shown as is.

@@ -5,7 +5,7 @@ import app.dto.ResultEvent
 import app.dto.BlockResult
 import app.dto.ErrorState
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import android.text.TextUtils
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ class OneTimeKeyFetcher(
                 for (x in info.split("\t")) {
                     // Each tab-separated chunk is split on "||" and newlines, and all pieces go
                     // into one flat list.
-                    CoroutineUtils.splitInto(x, "||", "\n", infoList)
+                    ReplyParser.splitInto(x, "||", "\n", infoList)
                 }
             }
             // Only the first token decides the outcome: "SUCCESS" means the unblock went through.

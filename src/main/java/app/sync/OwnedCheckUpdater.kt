@@ -1,6 +1,6 @@
 package app.sync
 
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -22,7 +22,7 @@ suspend fun SearchParamsViewModel2.ownedCheckUpdater() {
         // flat token list.
         if (!body.isNullOrEmpty()) {
             body.split("\t").onEach {
-                CoroutineUtils.splitInto(it, "||", "\n", result)
+                ReplyParser.splitInto(it, "||", "\n", result)
             }
         }
         if (result.isNotEmpty() && result[0] == "SUCCESS") {

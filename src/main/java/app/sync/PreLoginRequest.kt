@@ -2,7 +2,7 @@ package app.sync
 
 import util.PrefsHelper
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -28,7 +28,7 @@ class PreLoginRequest (
                 // The body is split on tabs first, and each piece is then split further by addLine
                 // on "||".
                 for (strLine in temp.split("\t")) {
-                    CoroutineUtils.splitInto(strLine, "||", "\n", checkInfo)
+                    ReplyParser.splitInto(strLine, "||", "\n", checkInfo)
                 }
             }
             // Success needs at least four fields: status, UID at index 1, and the new-user flag at

@@ -7,7 +7,7 @@ import app.dto.UserProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.melvodex.R
-import util.CoroutineUtils
+import util.ReplyParser
 import util.Logger
 import util.PrefsHelper
 
@@ -28,7 +28,7 @@ class ProvisionalSearchLauncher(private val viewModel: RefreshViewModel) {
                     PrefsHelper.getString(app, "USER_LATITUDE"), PrefsHelper.getString(app, "USER_LONGITUDE"), page
                 )
             }.onSuccess { response ->
-                val rows = CoroutineUtils.parseRows(response.body())
+                val rows = ReplyParser.parseRows(response.body())
                 if (rows.isNotEmpty() && rows[0][0] == "FAILED") {
                     viewModel.stateLiveData.postValue(ErrorEvent(ErrorState(rows[0].getOrElse(1) { viewModel.myApplication.getString(R.string.error_common) }, false)))
                 } else {
@@ -37,13 +37,13 @@ class ProvisionalSearchLauncher(private val viewModel: RefreshViewModel) {
                     if (page > 0) (viewModel.resultLiveData.value as? List<UserProfile>)?.let { users.addAll(it) }
                     rows.forEach { part ->
                         users.add(UserProfile().apply {
-                            if (CoroutineUtils.isNumeric(part[0])) userId = part[0].toInt()
+                            if (ReplyParser.isNumeric(part[0])) userId = part[0].toInt()
                             nickName = part[1]
-                            if (CoroutineUtils.isNumeric(part[2])) sexCd = part[2].toInt()
+                            if (ReplyParser.isNumeric(part[2])) sexCd = part[2].toInt()
                             imageUrl = part[3]
                             thumbnailUrl = part[3]
                             selfIntroduction = part[4]
-                            if (CoroutineUtils.isNumeric(part[5])) age = part[5].toInt()
+                            if (ReplyParser.isNumeric(part[5])) age = part[5].toInt()
                             if (part[6].toDoubleOrNull() != null && part[7].toDoubleOrNull() != null) {
                                 latitude = part[6].toDouble()
                                 longitude = part[7].toDouble()

@@ -1,7 +1,7 @@
 package app.sync
 
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import android.os.Build
 import android.provider.Settings
@@ -54,7 +54,7 @@ suspend fun registerUserTask(
 
         // Split the tab-separated body into rows
         response.body()?.takeIf { it.isNotEmpty() }?.split("\t")?.forEach {
-            CoroutineUtils.splitInto(it,"||","\n",rows)
+            ReplyParser.splitInto(it,"||","\n",rows)
         }
 
         // Only a first row of exactly "SUCCESS" counts; an empty or unparsable body falls to the

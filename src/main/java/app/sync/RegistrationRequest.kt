@@ -2,7 +2,7 @@ package app.sync
 
 import util.PrefsHelper
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -51,7 +51,7 @@ class RegistrationRequest (
             val checkInfo: MutableList<String> = ArrayList()
             if (!TextUtils.isEmpty(temp) && temp != null) {
                 for (strLine in temp.split("\t")) {
-                    CoroutineUtils.splitInto(strLine, "||", "\n", checkInfo)
+                    ReplyParser.splitInto(strLine, "||", "\n", checkInfo)
                 }
             }
             // Unlike pre-login, SUCCESS needs no further fields here.

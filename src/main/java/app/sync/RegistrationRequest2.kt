@@ -1,7 +1,7 @@
 package app.sync
 
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import android.text.TextUtils
 import app.dto.ErrorEvent
@@ -25,7 +25,7 @@ suspend fun PostSubmitViewModel.RegistrationRequest2(accountId: String, secret: 
         if (!TextUtils.isEmpty(rawString) && rawString != null) {
             // the response is tab-separated; every field is split further into chunks
             for (item in rawString.split("\t")) {
-                CoroutineUtils.splitInto(item, "||", "\n", chunks)
+                ReplyParser.splitInto(item, "||", "\n", chunks)
             }
         }
         // Needs at least four chunks because chunks[1] and chunks[3] are both read; a shorter

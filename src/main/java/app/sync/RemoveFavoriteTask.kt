@@ -1,7 +1,7 @@
 package app.sync
 
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -29,7 +29,7 @@ suspend fun removeFavoriteTask(
 
         // Split the tab-separated body into rows
         response.body()?.takeIf { it.isNotEmpty() }?.split("\t")?.forEach {
-            CoroutineUtils.splitInto(it,"||","\n",rows)
+            ReplyParser.splitInto(it,"||","\n",rows)
         }
 
         // The first parsed row decides the outcome: "SUCCESS", "FAILED", or anything else.

@@ -1,7 +1,7 @@
 package app.sync
 
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -28,7 +28,7 @@ suspend fun reportTask(
 
         // Split the tab-separated body into rows
         response.body()?.takeIf { it.isNotEmpty() }?.split("\t")?.forEach {
-            CoroutineUtils.splitInto(it,"||","\n",rows)
+            ReplyParser.splitInto(it,"||","\n",rows)
         }
 
         // Only an exact "SUCCESS" first row posts ReportResult.

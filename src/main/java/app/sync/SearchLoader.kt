@@ -7,7 +7,7 @@ import app.dto.EmptyEvent
 import app.dto.UserProfile
 import util.Logger
 import util.PrefsHelper
-import util.CoroutineUtils
+import util.ReplyParser
 
 /**
  * Runs a profile search with the filters held on the view model and posts the rows to
@@ -40,7 +40,7 @@ class SearchLoader(
                 )
 
         }.onSuccess { response ->
-            val parts = CoroutineUtils.parseRows(response.body())
+            val parts = ReplyParser.parseRows(response.body())
             // Only the first row is checked for "FAILED"; its third field "GERROR" marks a generic
             // error.
             if (parts.isNotEmpty() && parts[0][0] == "FAILED") {
@@ -55,18 +55,18 @@ class SearchLoader(
                     userProfiles.add(UserProfile().apply {
                         // Non-numeric ids, sex codes and ages leave the UserProfile defaults in
                         // place.
-                        if (CoroutineUtils.isNumeric(part[0])) {
+                        if (ReplyParser.isNumeric(part[0])) {
                             userId = part[0].toInt()
                         }
                         nickName = part[1]
-                        if (CoroutineUtils.isNumeric(part[2])) {
+                        if (ReplyParser.isNumeric(part[2])) {
                             sexCd = part[2].toInt()
                         }
                         imageUrl = part[3]
                         // The same URL fills both the full image and the thumbnail.
                         thumbnailUrl = part[3]
                         selfIntroduction = part[4]
-                        if (CoroutineUtils.isNumeric(part[5])) {
+                        if (ReplyParser.isNumeric(part[5])) {
                             age = part[5].toInt()
                         }
                         // Coordinates are set only when both parse, so a profile never gets just

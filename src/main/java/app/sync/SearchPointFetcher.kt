@@ -1,7 +1,7 @@
 package app.sync
 
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import util.PrefsHelper
 
 class SearchPointFetcher(private val store: ListViewModel) {
@@ -13,9 +13,9 @@ class SearchPointFetcher(private val store: ListViewModel) {
             store.repository.api.getActionPoint(userToken, 1)
         }
             .onSuccess { response ->
-                val returnCode = CoroutineUtils.parseList(response.body())
+                val returnCode = ReplyParser.parseList(response.body())
                 // Index 1 is read only when a second element exists.
-                if (returnCode.size > 1 && returnCode[0] == "SUCCESS" && CoroutineUtils.isNumeric(returnCode[1])) {
+                if (returnCode.size > 1 && returnCode[0] == "SUCCESS" && ReplyParser.isNumeric(returnCode[1])) {
                     store.selectedTab = returnCode[1].toInt()
                 }
             }

@@ -9,7 +9,7 @@ import app.dto.UserProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import util.CoroutineUtils
+import util.ReplyParser
 
 /**
  * Runs one search for the given page, using the filters currently held by the view model, and
@@ -23,7 +23,7 @@ internal class SearchProfilesLauncher(private val viewModel: SearchParamsViewMod
                 viewModel.repository.api.searchBoards(oneTimeKey, page, viewModel.sexParam, viewModel.minAgeParam, viewModel.maxAgeParam, viewModel.areaParam, viewModel.categoryIdParam, viewModel.minHeightParam, viewModel.maxHeightParam, viewModel.profile1Param, viewModel.profile2Param, viewModel.profile3Param, viewModel.profile4Param, viewModel.attachmentParam, viewModel.wordParam, null, 0)
             }
             if (result.isSuccess) {
-                val rows = CoroutineUtils.parseRows(result.getOrThrow().body() as String?)
+                val rows = ReplyParser.parseRows(result.getOrThrow().body() as String?)
                 // A first row starting with "FAILED" carries the message in column 1. A "GERROR"
                 // in column 2 sets the error state's flag.
                 if (rows.isNotEmpty() && rows[0][0] == "FAILED") {
@@ -37,14 +37,14 @@ internal class SearchProfilesLauncher(private val viewModel: SearchParamsViewMod
                         val userProfile = UserProfile()
                         // Numeric columns are parsed only when isNumeric accepts them. Otherwise
                         // the UserProfile keeps its default value.
-                        if (CoroutineUtils.isNumeric(row[0])) {
+                        if (ReplyParser.isNumeric(row[0])) {
                             userProfile.userId = row[0].toInt()
                         }
                         userProfile.nickName = row[1]
-                        if (CoroutineUtils.isNumeric(row[2])) {
+                        if (ReplyParser.isNumeric(row[2])) {
                             userProfile.age = row[2].toInt()
                         }
-                        if (CoroutineUtils.isNumeric(row[3])) {
+                        if (ReplyParser.isNumeric(row[3])) {
                             userProfile.sexCd = row[3].toInt()
                         }
                         userProfile.address = row[4]
@@ -53,11 +53,11 @@ internal class SearchProfilesLauncher(private val viewModel: SearchParamsViewMod
                         userProfile.thumbnailUrl = row[5]
                         userProfile.boardDatetime = row[6]
                         userProfile.boardTitle = row[7]
-                        if (CoroutineUtils.isNumeric(row[8])) {
+                        if (ReplyParser.isNumeric(row[8])) {
                             userProfile.boardViews = row[8].toInt()
                         }
                         userProfile.boardCategoryName = row[9]
-                        if (CoroutineUtils.isNumeric(row[10])) {
+                        if (ReplyParser.isNumeric(row[10])) {
                             userProfile.boardId = row[10].toInt()
                         }
                         arrayList.add(userProfile)

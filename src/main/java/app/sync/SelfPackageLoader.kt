@@ -8,7 +8,7 @@ import app.dto.ErrorEvent
 import app.dto.ErrorState
 import app.dto.ResultEvent
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 
 /**
  * Fetches the package destinations for this install and posts them on firstLiveData.
@@ -27,7 +27,7 @@ class SelfPackageLoader(
             val packageName = app.packageName
             repository.repository.api.inspectSelfTransition(1, androidId, packageName)
         }.onSuccess { response ->
-            val parts = CoroutineUtils.parseRows(response.body())
+            val parts = ReplyParser.parseRows(response.body())
 
             val destinations = mutableListOf<IntroduceApplication>()
             // A "FAILED" first row yields an empty list, still posted as a result rather than an

@@ -1,7 +1,7 @@
 package app.sync
 
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import util.PrefsHelper
 
 /**
@@ -21,7 +21,7 @@ suspend fun sendFcmTokenTask(viewModel: PushTokenViewModel, fcmToken: String) {
 
         // Split the tab-separated body into rows
         response.body()?.takeIf { it.isNotEmpty() }?.split("\t")?.forEach {
-            CoroutineUtils.splitInto(it,"||","\n",rows)
+            ReplyParser.splitInto(it,"||","\n",rows)
         }
 
         // The token is saved locally only after the server confirms, so an unsent token is not

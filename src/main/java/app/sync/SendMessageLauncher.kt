@@ -1,6 +1,6 @@
 package app.sync
 
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ suspend fun SendMessageLauncher(viewModel: MessageViewModel, myAccountId: Int, r
                 // The body is split on tabs, then each piece on "||" and newlines, into one flat
                 // list of fields.
                 for (line in parts.split("\t")) {
-                    CoroutineUtils.splitInto(line, "||", "\n", buffer)
+                    ReplyParser.splitInto(line, "||", "\n", buffer)
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.sync
 
-import util.CoroutineUtils
+import util.ReplyParser
 import util.Logger
 import util.PrefsHelper
 
@@ -12,8 +12,8 @@ suspend fun UnreadCountCall(viewModel: PushTokenViewModel) {
     runCatching {
         viewModel.repository.api.getUnreadCount(PrefsHelper.getString(viewModel.myApplication, "ONETIME_KEY"))
     }.onSuccess { response ->
-        val fields = CoroutineUtils.parseList(response.body())
-        if (fields.size >= 2 && fields[0] == "SUCCESS" && CoroutineUtils.isNumeric(fields[1])) {
+        val fields = ReplyParser.parseList(response.body())
+        if (fields.size >= 2 && fields[0] == "SUCCESS" && ReplyParser.isNumeric(fields[1])) {
             viewModel.countLiveData.postValue(fields[1].toInt())
         }
     }.onFailure {

@@ -1,6 +1,6 @@
 package app.sync
 
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import android.text.TextUtils
 import app.dto.ErrorEvent
@@ -36,7 +36,7 @@ class UsePointTask(
             if (!TextUtils.isEmpty(body) && body != null) {
                 val tmp = body.split("\t")
                 for (line in tmp) {
-                    CoroutineUtils.splitInto(line, "||", "\n", array)
+                    ReplyParser.splitInto(line, "||", "\n", array)
                 }
             }
             // Only the first token decides the outcome; an empty or unrecognised body falls

@@ -7,7 +7,7 @@ import app.dto.UserProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.melvodex.R
-import util.CoroutineUtils
+import util.ReplyParser
 import util.Logger
 import util.PrefsHelper
 
@@ -32,9 +32,9 @@ class UserDataLauncher @JvmOverloads constructor(
             val key = PrefsHelper.getString(viewModel.myApplication, "ONETIME_KEY")
             viewModel.repository.api.getUserData(key, userId, type, boardId)
         }.onSuccess { response ->
-            val f = CoroutineUtils.parseList(response.body())
+            val f = ReplyParser.parseList(response.body())
             if (f.size >= 29 && f[0] == "SUCCESS") {
-                fun int(i: Int, default: Int) = if (CoroutineUtils.isNumeric(f[i])) f[i].toInt() else default
+                fun int(i: Int, default: Int) = if (ReplyParser.isNumeric(f[i])) f[i].toInt() else default
                 val distance = f[20].toDoubleOrNull()
                 val profile = UserProfile(
                     int(1, 0), int(2, 0), f[3], f[4], int(5, 0), f[6], f[7], f[8], f[9], f[10], f[11],

@@ -1,7 +1,7 @@
 package app.sync
 
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
@@ -19,14 +19,14 @@ suspend fun verifyCodeCoroutine(viewModel: MessageViewModel, type: Int) {
         viewModel.client.api.getMessageId(onetimeKey, type)
     }.onSuccess { parts ->
 
-        val splitBodyVcs = CoroutineUtils.parseList(parts.body() as String?)
+        val splitBodyVcs = ReplyParser.parseList(parts.body() as String?)
 
         // A "FAILED" reply carries its message in the second field.
         if (splitBodyVcs.isNotEmpty() && splitBodyVcs[0] == "FAILED") {
 
             viewModel.sendStatus.postValue(ErrorEvent(ErrorState(splitBodyVcs.getOrElse(1) { viewModel.myApplication.getString(R.string.error_common) }, false)))
 
-        } else if (splitBodyVcs.size > 1 && splitBodyVcs[0] == "SUCCESS" && CoroutineUtils.isNumeric(splitBodyVcs[1])) {
+        } else if (splitBodyVcs.size > 1 && splitBodyVcs[0] == "SUCCESS" && ReplyParser.isNumeric(splitBodyVcs[1])) {
 
             // The second field is the result number only when it is all digits; anything else
             // falls to the common error.

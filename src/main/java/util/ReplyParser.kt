@@ -6,7 +6,7 @@ import java.util.Locale
  * Reply parsing for the plain-text API. A flat reply is TAB-separated fields; a list reply is
  * rows separated by "\n", each row TAB-separated. A literal "||" inside a field is a line break.
  */
-object CoroutineUtils {
+object ReplyParser {
     /** Flat reply: fields split on TAB, "||" turned into "\n" in each. */
     @JvmStatic
     fun parseList(body: String?): MutableList<String> {
@@ -50,5 +50,5 @@ object CoroutineUtils {
 
     /** The device's language code, sent as `language`. */
     @JvmStatic
-    fun deviceId(): String = Locale.getDefault().language
+    fun language(): String = Locale.getDefault().language
 }
