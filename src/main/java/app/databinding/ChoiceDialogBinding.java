@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.dialogs.CrossingDialog;
+import app.dialogs.SecessionConfirmDialog;
 
 /**
  * Positive/negative choice dialog binding with no id map; the views come from tags.
  */
 public final class ChoiceDialogBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
-  public CrossingDialog mViewModel;
+  public SecessionConfirmDialog mViewModel;
 
   public final TextView positiveText;
 
@@ -86,7 +86,7 @@ public final class ChoiceDialogBinding extends androidx.databinding.ViewDataBind
   public final void onClick(View callbackArg_0, int sourceId) {
     switch(sourceId) {
       case 1: {
-        CrossingDialog viewModel = mViewModel;
+        SecessionConfirmDialog viewModel = mViewModel;
         if (viewModel != null) {
           Dialog dialog = viewModel.getDialog();
           if (dialog != null) {
@@ -106,7 +106,7 @@ public final class ChoiceDialogBinding extends androidx.databinding.ViewDataBind
         break;
       }
       case 2: {
-        CrossingDialog viewModel = mViewModel;
+        SecessionConfirmDialog viewModel = mViewModel;
         if (viewModel != null) {
           Dialog dialog = viewModel.getDialog();
           if (dialog != null) {

@@ -17,7 +17,7 @@ import kotlin.Pair;
 import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.dialogs.CrossingDialog;
+import app.dialogs.SecessionConfirmDialog;
 import app.ui.SessionFragment;
 
 /**
@@ -57,7 +57,7 @@ public final class RadioBinding extends ViewDataBinding implements ClickHandler 
     public final void onClick(View view, int id) {
         SessionFragment fragment = this.viewModel;
         if(fragment != null) {
-            CrossingDialog dialog = new CrossingDialog();
+            SecessionConfirmDialog dialog = new SecessionConfirmDialog();
             // The request key given in the arguments is the key the dialog's result is delivered
             // under. Changing it breaks that link.
             dialog.setArguments(BundleKt.bundleOf(new Pair<>("ARG_REQUEST_KEY", "KEY_CONFIRM")));

@@ -15,7 +15,7 @@ import net.melvodex.R
  * Either answer closes it and sends RESULT_CHOICE (true/false) under ARG_REQUEST_KEY; the binding
  * does it.
  */
-class CrossingDialog : DialogFragment() {
+class SecessionConfirmDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: ChoiceDialogBinding =
