@@ -6,7 +6,7 @@ import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
 import app.dto.ResultEvent
-import app.dto.VerifyCodeResult
+import app.dto.MessageIdResult
 import util.PrefsHelper
 
 /**
@@ -30,7 +30,7 @@ suspend fun verifyCodeCoroutine(viewModel: MessageViewModel, type: Int) {
 
             // The second field is the result number only when it is all digits; anything else
             // falls to the common error.
-            viewModel.sendStatus.postValue(ResultEvent(VerifyCodeResult(splitBodyVcs[1].toLong())))
+            viewModel.sendStatus.postValue(ResultEvent(MessageIdResult(splitBodyVcs[1].toLong())))
 
         } else {
 

@@ -7,7 +7,7 @@ import app.dto.ErrorEvent
 import app.dto.FavoriteResult
 import app.dto.Idle
 import app.dto.LoginUser
-import app.dto.VerifyCodeResult
+import app.dto.MessageIdResult
 import app.dto.Messages
 import app.dto.ReportResult
 import app.dto.ResultEvent
@@ -158,7 +158,7 @@ class MessageEventHandler(
                     val result = sendState.result
                     // A new message id means a thread was just created, so the detail is reloaded
                     // for it and case 1 then fetches its messages.
-                    if (result is VerifyCodeResult) {
+                    if (result is MessageIdResult) {
                         val messageId = result.messageId
                         fragment.messageId = messageId
                         val chatViewModel = fragment.chatViewModel

@@ -1,4 +1,4 @@
 package app.dto
 
 /** The message-thread id found for a user (messages/getMessageId). */
-class VerifyCodeResult(@JvmField val messageId: Long)
+class MessageIdResult(@JvmField val messageId: Long)
