@@ -56,7 +56,7 @@ class MainActivityCallbacks(val activity: MainActivity, val mode: Int) : Lambda<
                         Looper.getMainLooper()
                     )
                 } else {
-                    val viewModel = activity.pointViewModel
+                    val viewModel = activity.locationViewModel
                     // Coordinates are saved as decimal strings, e.g. 35.681 becomes "35.681".
                     val latitude = location.latitude.toString()
                     val longitude = location.longitude.toString()

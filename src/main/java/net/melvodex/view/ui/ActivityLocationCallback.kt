@@ -10,7 +10,7 @@ import com.google.android.gms.location.LocationResult
 class ActivityLocationCallback(private val activity: MainActivity) : LocationCallback() {
     override fun onLocationResult(result: LocationResult) {
         val location = result.lastLocation ?: return
-        activity.pointViewModel.saveUserLocation(location.latitude.toString(), location.longitude.toString())
+        activity.locationViewModel.saveUserLocation(location.latitude.toString(), location.longitude.toString())
         activity.fusedLocationProviderClient.removeLocationUpdates(this)
     }
 }

@@ -82,7 +82,7 @@ import app.ui.ListFragment
 import app.sync.RegistrationViewModel
 import app.sync.PushTokenViewModel
 import app.sync.FormViewModel
-import net.melvodex.view.ui.PointViewModel
+import net.melvodex.view.ui.LocationViewModel
 import util.PrefsHelper
 import app.sync.PostSubmitViewModel
 import app.sync.LoadProductIdsCoroutine
@@ -117,7 +117,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var broadcastReceiver: ActionReceiver
     val accountViewModel: RegistrationViewModel by viewModels()
     val homeViewModel: PushTokenViewModel by viewModels()
-    val pointViewModel: PointViewModel by viewModels()
+    val locationViewModel: LocationViewModel by viewModels()
     val imageViewModel: FormViewModel by viewModels()
     val settingsViewModel: PostSubmitViewModel by viewModels()
     var pendingNavigation = LoginUser()
