@@ -138,7 +138,7 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
                         PrefsHelper.putString(application, "ONETIME_KEY", onetimeCode)
 
                         if (result.getOrNull(3) != null)
-                            userState.token = result[3]
+                            userState.loginBonus = result[3]
 
                         return true
                     }
@@ -309,19 +309,19 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
                     // the state and stop, and any other value is a common error.
                     when (result[1]) {
                         "0" -> {
-                            userState.status = 0
+                            userState.inspectCd = 0
                             return true
                         }
                         "1" -> {
-                            userState.status = 1
+                            userState.inspectCd = 1
                             statusLiveData.value = ResultEvent(userState)
                         }
                         "2" -> {
-                            userState.status = 2
+                            userState.inspectCd = 2
                             statusLiveData.value = ResultEvent(userState)
                         }
                         "3" -> {
-                            userState.status = 3
+                            userState.inspectCd = 3
                             statusLiveData.value = ResultEvent(userState)
                         }
                         else -> {
@@ -366,19 +366,19 @@ class AuthViewModel(myApplication: Application): AndroidViewModel(myApplication)
                     // runs before any UID is known.
                     when (result[1]) {
                         "0" -> {
-                            userState.status = 0
+                            userState.inspectCd = 0
                             return true
                         }
                         "1" -> {
-                            userState.status = 1
+                            userState.inspectCd = 1
                             statusLiveData.value = ResultEvent(userState)
                         }
                         "2" -> {
-                            userState.status = 2
+                            userState.inspectCd = 2
                             statusLiveData.value = ResultEvent(userState)
                         }
                         "3" -> {
-                            userState.status = 3
+                            userState.inspectCd = 3
                             statusLiveData.value = ResultEvent(userState)
                         }
                         else -> {

@@ -33,12 +33,12 @@ class StartupObserver(val fragment: StartupFragment) : Observer<CheckedState> {
                 if (dto.isMissing) {
                     val startupViewModel = fragment.viewModel.value as AuthViewModel
                     startupViewModel.reset()
-                } else if (dto.status != 0) {
+                } else if (dto.inspectCd != 0) {
                     val activity = fragment.activity as StartupActivity
                     activity.hideLogo()
                     
                     val transaction = fragment.parentFragmentManager.beginTransaction()
-                    val inspectCd = dto.status
+                    val inspectCd = dto.inspectCd
                     val inspectionFragment = AppListFragment()
                     // AppListFragment receives the nonzero inspection code under
                     // ARG_INSPECT_CD.
@@ -62,12 +62,12 @@ class StartupObserver(val fragment: StartupFragment) : Observer<CheckedState> {
                     // A user who is logged in goes on to the main screen or the bonus dialog.
                     // Anyone else is sent to the sign-up form (SelectLocationFragment).
                     if (dto.isRegistered) {
-                        if (dto.token.isBlank()) {
+                        if (dto.loginBonus.isBlank()) {
                             fragment.startMainActivity()
                         } else {
                             val dialog = ErrorDialog.newInstance(
                                 "KEY_LOGIN_BONUS",
-                                dto.token
+                                dto.loginBonus
                             )
                             dialog.show(fragment.parentFragmentManager, "")
                         }

@@ -82,12 +82,12 @@ class StartupStateHandler(private val handlerType: Int, private val fragment: Se
                     if (result !is StartupPayload) return
                     // A non-zero inspectCd takes priority over the login bonus and opens
                     // AppListFragment with that code.
-                    if (result.status != 0) {
+                    if (result.inspectCd != 0) {
                         (fragment.activity as StartupActivity).hideLogo()
                         fragment.parentFragmentManager.commit {
-                            replace(R.id.container, AppListFragment().apply { arguments = bundleOf("ARG_INSPECT_CD" to result.status) })
+                            replace(R.id.container, AppListFragment().apply { arguments = bundleOf("ARG_INSPECT_CD" to result.inspectCd) })
                         }
-                    } else if (result.token.isBlank()) {
+                    } else if (result.loginBonus.isBlank()) {
                         // With no inspection and a blank loginBonus, MainActivity replaces the
                         // whole task, so back cannot return to startup.
                         Intent(fragment.activity, MainActivity::class.java).also { mainActivityIntent ->
@@ -97,7 +97,7 @@ class StartupStateHandler(private val handlerType: Int, private val fragment: Se
                     } else {
                         // A non-blank loginBonus is shown as a notice first, and its result comes
                         // back under "KEY_LOGIN_BONUS".
-                        ErrorDialog.newInstance("KEY_LOGIN_BONUS", result.token).show(fragment.parentFragmentManager, "")
+                        ErrorDialog.newInstance("KEY_LOGIN_BONUS", result.loginBonus).show(fragment.parentFragmentManager, "")
                     }
                 } else if (checkedState is ErrorEvent) {
                     (fragment.activity as StartupActivity).hideLogo()
