@@ -34,9 +34,9 @@ public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView
     public List items;
     public final int viewType;
 
-    public MixedUserAdapter(int i) {
-        this.viewType = i;
-        switch (i) {
+    public MixedUserAdapter(int viewType) {
+        this.viewType = viewType;
+        switch (viewType) {
             case 1:
                 this.items = new ArrayList();
                 return;
@@ -71,24 +71,23 @@ public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
-        int i2 = this.viewType;
-        switch (i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
+        switch (this.viewType) {
             case 0:
                 UserCardHolder userCardHolder = (UserCardHolder) recyclerHolder;
-                UserProfile userProfile = (UserProfile) ((ArrayList) this.items).get(i);
-                boolean z = !StringsKt.isBlank(userProfile.imageUrl);
+                UserProfile userProfile = (UserProfile) ((ArrayList) this.items).get(position);
+                boolean hasImage = !StringsKt.isBlank(userProfile.imageUrl);
                 HeaderRowBinding headerRowBinding = userCardHolder.binding;
                 RequestBuilder requestBuilder = null;
-                if (z) {
-                    requestBuilder = (RequestBuilder) Glide.with(headerRowBinding.iconView.getContext()).load(userProfile.imageUrl).circleCrop();
+                if (hasImage) {
+                    requestBuilder = Glide.with(headerRowBinding.iconView.getContext()).load(userProfile.imageUrl).circleCrop();
                 } else {
-                    // Both branches build the same manager; only the placeholder resource below
-                    // depends on sexCd.
-                    RequestManager with = userProfile.sexCd == 1 ? Glide.with(headerRowBinding.iconView.getContext()) : Glide.with(headerRowBinding.iconView.getContext());
+                    // Only the placeholder resource below depends on sexCd; the manager is the
+                    // same for both.
+                    RequestManager glide = Glide.with(headerRowBinding.iconView.getContext());
                     // sexCd 1 picks one default icon; every other value, unknown ones included,
                     // picks the other.
-                    requestBuilder = with.load(userProfile.sexCd == 1 ? R.drawable.ic_icon_man : R.drawable.ic_icon_woman);
+                    requestBuilder = glide.load(userProfile.sexCd == 1 ? R.drawable.ic_icon_man : R.drawable.ic_icon_woman);
                 }
                 // Either the URL or the placeholder is always loaded, so recycled rows never keep
                 // a stale icon.
@@ -115,32 +114,31 @@ public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView
                 return;
             case 1:
                 UserRowHolder userRowHolder = (UserRowHolder) recyclerHolder;
-                UserProfile userProfile2 = (UserProfile) ((ArrayList) this.items).get(i);
-                boolean z2 = !StringsKt.isBlank(userProfile2.imageUrl);
+                UserProfile userProfile2 = (UserProfile) ((ArrayList) this.items).get(position);
+                boolean hasImageUrl = !StringsKt.isBlank(userProfile2.imageUrl);
                 ItemConstraintBinding itemConstraintBinding = userRowHolder.binding;
-                RequestBuilder halfOverride = null;
-                if (z2) {
+                RequestBuilder request = null;
+                if (hasImageUrl) {
                     // Whether this row has an image is decided by imageUrl, but thumbnailUrl is
                     // what gets loaded.
-                    RequestBuilder load = Glide.with(itemConstraintBinding.iconView.getContext()).load(userProfile2.thumbnailUrl);
-                    halfOverride = (RequestBuilder) load.centerCrop();
+                    request = Glide.with(itemConstraintBinding.iconView.getContext()).load(userProfile2.thumbnailUrl).centerCrop();
                 } else {
-                    RequestManager with2 = userProfile2.sexCd == 1 ? Glide.with(itemConstraintBinding.iconView.getContext()) : Glide.with(itemConstraintBinding.iconView.getContext());
-                    halfOverride = with2.load(userProfile2.sexCd == 1 ? R.drawable.thumbnail_man : R.drawable.thumbnail_woman);
+                    RequestManager glide = Glide.with(itemConstraintBinding.iconView.getContext());
+                    request = glide.load(userProfile2.sexCd == 1 ? R.drawable.thumbnail_man : R.drawable.thumbnail_woman);
                 }
-                halfOverride.into(itemConstraintBinding.iconView);
+                request.into(itemConstraintBinding.iconView);
                 itemConstraintBinding.titleText.setText(userProfile2.nickName);
                 String str = userProfile2.address;
-                boolean z3 = userProfile2.age > 0;
+                boolean hasAge = userProfile2.age > 0;
                 TextView textView = itemConstraintBinding.subtitleText;
                 // With age 0 only the address is shown; it may be null, which leaves the text
                 // empty.
-                textView.setText(z3 ? str + " " + textView.getContext().getString(R.string.text_age_value, Integer.valueOf(userProfile2.age)) : str);
+                textView.setText(hasAge ? str + " " + textView.getContext().getString(R.string.text_age_value, Integer.valueOf(userProfile2.age)) : str);
                 itemConstraintBinding.rootLayout.setOnClickListener(new ItemClickListener(this, 5, userProfile2));
                 return;
             case 2:
                 SettingItemHolder headerHolder = (SettingItemHolder) recyclerHolder;
-                ActionEvent actionEvent = (ActionEvent) ((ArrayList) this.items).get(i);
+                ActionEvent actionEvent = (ActionEvent) ((ArrayList) this.items).get(position);
                 TextCardBinding textCardBinding = headerHolder.binding;
                 textCardBinding.subtitleText.setText(actionEvent.body);
                 textCardBinding.titleText.setText(actionEvent.title);
@@ -149,18 +147,17 @@ public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView
             default:
                 OptionHolder dividerHolder = (OptionHolder) recyclerHolder;
                 LinearTextItemHolder linearTextItemHolder = dividerHolder.binding;
-                linearTextItemHolder.titleText.setText((CharSequence) this.items.get(i));
+                linearTextItemHolder.titleText.setText((CharSequence) this.items.get(position));
                 // The listener keeps the position as it was at bind time, not the current adapter
                 // position.
-                linearTextItemHolder.linearLayout.setOnClickListener(new ActionClickListener(this, i, 5));
+                linearTextItemHolder.linearLayout.setOnClickListener(new ActionClickListener(this, position, 5));
                 return;
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-        int i = this.viewType;
-        switch (i) {
+        switch (this.viewType) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 HeaderRowBinding headerRowBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_history_list, viewGroup, false);

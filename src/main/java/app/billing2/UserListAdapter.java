@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -34,8 +33,8 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public List items;
     public final int viewType;
 
-    public UserListAdapter(int i) {
-        this.viewType = i;
+    public UserListAdapter(int viewType) {
+        this.viewType = viewType;
     }
 
     @Override
@@ -51,16 +50,15 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
-        int i2 = this.viewType;
-        switch (i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
+        switch (this.viewType) {
             case 0:
                 AvatarHolder avatarHolder = (AvatarHolder) recyclerHolder;
                 // A blank thumbnail clears the image view, so a recycled row keeps no previous
                 // row's picture.
-                if (!StringsKt.isBlank(((UserProfile) this.items.get(i)).thumbnailUrl)) {
+                if (!StringsKt.isBlank(((UserProfile) this.items.get(position)).thumbnailUrl)) {
                     ImageBaseBinding imageBaseBinding = avatarHolder.binding;
-                    ((RequestBuilder) Glide.with(imageBaseBinding.imageView.getContext()).load(Uri.parse(((UserProfile) this.items.get(i)).thumbnailUrl)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageBaseBinding.imageView);
+                    Glide.with(imageBaseBinding.imageView.getContext()).load(Uri.parse(((UserProfile) this.items.get(position)).thumbnailUrl)).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(imageBaseBinding.imageView);
                     break;
                 }
                 Glide.with(avatarHolder.binding.imageView.getContext()).clear(avatarHolder.binding.imageView);
@@ -70,23 +68,22 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 SummaryRowBinding summaryRowBinding = textRowHolder.binding;
                 // title goes to valueText and content to titleText in this layout; swapping them
                 // changes what the user sees.
-                summaryRowBinding.valueText.setText(((ProfileText) this.items.get(i)).title);
-                summaryRowBinding.titleText.setText(((ProfileText) this.items.get(i)).content);
+                summaryRowBinding.valueText.setText(((ProfileText) this.items.get(position)).title);
+                summaryRowBinding.titleText.setText(((ProfileText) this.items.get(position)).content);
                 break;
             default:
                 SecondaryTextHolder secondaryTextHolder = (SecondaryTextHolder) recyclerHolder;
                 TextLinearTextHolder textLinearTextHolder = secondaryTextHolder.binding;
                 // title goes to subtitleText and content to titleText.
-                textLinearTextHolder.subtitleText.setText(((ProfileText) this.items.get(i)).title);
-                textLinearTextHolder.titleText.setText(((ProfileText) this.items.get(i)).content);
+                textLinearTextHolder.subtitleText.setText(((ProfileText) this.items.get(position)).title);
+                textLinearTextHolder.titleText.setText(((ProfileText) this.items.get(position)).content);
                 break;
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-        int i = this.viewType;
-        switch (i) {
+        switch (this.viewType) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 ImageBaseBinding imageBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_dummy_user_item, viewGroup, false);
