@@ -6,6 +6,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.NotificationManager
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -46,7 +47,7 @@ import app.dto.UserProfile
 import net.melvodex.MyApplication
 import net.melvodex.R
 
-import net.melvodex.view.ui.ActionReceiver
+import net.melvodex.view.ui.PushMessageReceiver
 
 import app.ui.ThumbnailGridFragment
 import net.melvodex.view.ui.ActivityLocationCallback
@@ -114,7 +115,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: BaseMenuBinding
     lateinit var billingClientLifecycle: BillingManager
     lateinit var fusedLocationProviderClient: FusedLocationProviderClient
-    lateinit var broadcastReceiver: ActionReceiver
+    lateinit var broadcastReceiver: PushMessageReceiver
     val accountViewModel: RegistrationViewModel by viewModels()
     val homeViewModel: PushTokenViewModel by viewModels()
     val locationViewModel: LocationViewModel by viewModels()
@@ -172,10 +173,10 @@ class MainActivity : AppCompatActivity() {
     //region Permissions
     @SuppressLint("MissingPermission")
     fun requestLocation() {
-        // Either precise or approximate permission is enough; a result of 0 means granted, and
-        // with neither granted no request is made at all.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-            || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
+        // Either precise or approximate permission is enough; with neither granted no request
+        // is made at all.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         ) {
             val client: FusedLocationProviderClient = fusedLocationProviderClient
             client.lastLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD, SuccessListenerAdapter(20, MainActivityCallbacks(this, 0)))
@@ -521,7 +522,7 @@ class MainActivity : AppCompatActivity() {
 
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
 
-        broadcastReceiver = ActionReceiver(4, this)
+        broadcastReceiver = PushMessageReceiver(4, this)
         // Registered through the local broadcast manager with a custom action, so only broadcasts
         // sent inside the app reach the receiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, IntentFilter("intentFilter"))
@@ -581,7 +582,7 @@ class MainActivity : AppCompatActivity() {
         // completedState listeners.
         homeViewModel.viewModelScope.launch { PrefetchJob(homeViewModel).invoke() }
 
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             homeViewModel.apply {
                 // The first time, an explanation dialog is shown and the flag is saved; on later
                 // launches the system permission request is made directly.

@@ -10,7 +10,7 @@ import dialog.ErrorDialog
  * (local broadcast "intentFilter"): shows the message and reloads the home data, so the unread
  * counts follow.
  */
-class ActionReceiver(val kind: Int, private val activity: MainActivity) : BroadcastReceiver() {
+class PushMessageReceiver(val kind: Int, private val activity: MainActivity) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         if (!intent.getBooleanExtra("is_fcm", false)) return
         val message = intent.getStringExtra("message") ?: return
