@@ -80,9 +80,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         RecordAdapter adapter = (RecordAdapter) owner;
                         Intrinsics.checkNotNullParameter(adapter, "this$0");
                         SerializedListDialog listDialog = (SerializedListDialog) adapter.source;
-                        Dialog dialog2 = listDialog.getDialog();
-                        if (dialog2 != null) {
-                            dialog2.dismiss();
+                        Dialog dialog = listDialog.getDialog();
+                        if (dialog != null) {
+                            dialog.dismiss();
                         }
                         // The request key defaults to an empty string, and a blank key means no
                         // caller is listening, so no result is posted.

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public final class ConfirmDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         DialogActionBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_custom_dialog_activity_confirm, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
-        DialogActionBinding binding = (DialogActionBinding) inflated;
+        DialogActionBinding binding = inflated;
         DialogOptionsBinding bindingImpl = (DialogOptionsBinding) binding;
         // Hand this fragment to the layout variable and schedule a rebind.
         bindingImpl.fragment = this;
@@ -46,8 +47,8 @@ public final class ConfirmDialog extends DialogFragment {
         binding.actionText.setText(message);
         // Defaults to 0 when absent; only the value 4 replaces the subtitle, all others keep the
         // layout's own text.
-        int calllbackType = requireArguments().getInt("ARG_CALLBACK_TYPE", 0);
-        if (calllbackType == 4) {
+        int callbackType = requireArguments().getInt("ARG_CALLBACK_TYPE", 0);
+        if (callbackType == 4) {
             binding.subtitleText.setText(getString(R.string.button_register));
         }
         View view = binding.getRoot();
@@ -61,9 +62,9 @@ public final class ConfirmDialog extends DialogFragment {
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT for width and height.
-                int width = -1;
-                int height = -1;
+                // The window fills the screen in both directions.
+                int width = ViewGroup.LayoutParams.MATCH_PARENT;
+                int height = ViewGroup.LayoutParams.MATCH_PARENT;
                 window.setLayout(width, height);
             }
         }
@@ -71,7 +72,7 @@ public final class ConfirmDialog extends DialogFragment {
             Window window = getDialog().getWindow();
             if (window != null) {
                 // A transparent background drops the window frame so the layout draws its own.
-                Drawable drawable = new ColorDrawable(0);
+                Drawable drawable = new ColorDrawable(Color.TRANSPARENT);
                 window.setBackgroundDrawable(drawable);
             }
         }

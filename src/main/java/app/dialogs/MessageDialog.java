@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public final class MessageDialog extends DialogFragment {
         // container.
         DialogTextBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_custom_dialog_activity_alert, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
-        DialogTextBinding binding = (DialogTextBinding) inflated;
+        DialogTextBinding binding = inflated;
         DialogConfirmBinding2 bindingImpl = (DialogConfirmBinding2) binding;
         // Hand this fragment to the layout variable and schedule a rebind.
         bindingImpl.fragment = this;
@@ -66,18 +67,18 @@ public final class MessageDialog extends DialogFragment {
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT in both directions, so the window fills the screen.
-                int width = -1;
-                int height = -1;
+                // The window fills the screen in both directions.
+                int width = ViewGroup.LayoutParams.MATCH_PARENT;
+                int height = ViewGroup.LayoutParams.MATCH_PARENT;
                 window.setLayout(width, height);
             }
         }
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
             if (window != null) {
-                // Color 0 is fully transparent, which removes the default window frame so only the
+                // A transparent background removes the default window frame so only the
                 // layout's own background shows.
-                Drawable drawable = new ColorDrawable(0);
+                Drawable drawable = new ColorDrawable(Color.TRANSPARENT);
                 window.setBackgroundDrawable(drawable);
             }
         }

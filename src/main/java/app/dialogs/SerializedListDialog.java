@@ -2,6 +2,7 @@ package app.dialogs;
 
 import dialog.ErrorDialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -54,7 +55,7 @@ public final class SerializedListDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         SerializedListBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_custom_dialog_address, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo\u2026log_address, null, false)");
-        this.binding = (SerializedListBinding) inflated;
+        this.binding = inflated;
         SerializedListBinding binding = this.binding;
         if (binding == null) {
             // Every read of binding goes through this check; the field is only set in
@@ -76,18 +77,18 @@ public final class SerializedListDialog extends DialogFragment {
         }
         binding.titleText.setText(text);
         Bundle arguments = requireArguments();
-        Serializable obj;
+        Serializable map;
         // On API 33 and later the typed getSerializable overload is used; older versions use the
         // untyped call and keep only Serializable results.
         if (Build.VERSION.SDK_INT >= 33) {
-            obj = arguments.getSerializable("ARG_SERIALIZABLE_MAP", SelectionList.class);
+            map = arguments.getSerializable("ARG_SERIALIZABLE_MAP", SelectionList.class);
         } else {
-            obj = arguments.getSerializable("ARG_SERIALIZABLE_MAP");
-            if (!(obj instanceof Serializable)) {
-                obj = null;
+            map = arguments.getSerializable("ARG_SERIALIZABLE_MAP");
+            if (!(map instanceof Serializable)) {
+                map = null;
             }
         }
-        SelectionList serializableMap = (SelectionList) obj;
+        SelectionList serializableMap = (SelectionList) map;
         SerializedListBinding rootBinding;
         // Missing or wrong-typed data shows an error dialog but still returns the layout, leaving
         // an empty list under the title.
@@ -136,9 +137,9 @@ public final class SerializedListDialog extends DialogFragment {
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT for both sides.
-                int width = -1;
-                int height = -1;
+                // The window fills the screen in both directions.
+                int width = ViewGroup.LayoutParams.MATCH_PARENT;
+                int height = ViewGroup.LayoutParams.MATCH_PARENT;
                 window.setLayout(width, height);
             }
         }
@@ -146,7 +147,7 @@ public final class SerializedListDialog extends DialogFragment {
             Window window = getDialog().getWindow();
             if (window != null) {
                 // A transparent window background lets the layout's own background show.
-                Drawable drawable = new ColorDrawable(0);
+                Drawable drawable = new ColorDrawable(Color.TRANSPARENT);
                 window.setBackgroundDrawable(drawable);
             }
         }
