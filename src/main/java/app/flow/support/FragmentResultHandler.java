@@ -81,8 +81,8 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 int resultSelectPosition = bundle.getInt("RESULT_SELECT_POSITION",0);
                 // API 33 and above take the typed lookup. Older releases fall back to the untyped
                 // call and a cast.
-                Serializable oSerializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("RESULT_BBS_PARAM", BbsParam.class) : (Serializable)bundle.getSerializable("RESULT_BBS_PARAM");
-                BbsParam bbsSelect = (BbsParam)oSerializable;
+                Serializable serializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("RESULT_BBS_PARAM", BbsParam.class) : (Serializable)bundle.getSerializable("RESULT_BBS_PARAM");
+                BbsParam bbsSelect = (BbsParam)serializable;
                 // A missing or unreadable parameter leaves the fragment unchanged.
                 if(bbsSelect != null) {
                     BbsSearchFragment fragment = (BbsSearchFragment)this.target;
@@ -200,7 +200,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 ListFragment2 listFragment = (ListFragment2)this.target;
                 DetailViewModel viewModel = listFragment.getViewModel();
-                int bookId = listFragment.getUserProfile().userId;
+                int userId = listFragment.getUserProfile().userId;
                 MutableLiveData loadState = viewModel.loadingLiveData;
                 Object current = loadState.getValue();
                 Idle loading = Idle.INSTANCE;
@@ -209,7 +209,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                     // Loading is marked before the launch, so a second result that arrives
                     // meanwhile starts no duplicate load.
                     loadState.setValue(loading);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OneTimeKeyLauncher(viewModel, bookId).run(continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OneTimeKeyLauncher(viewModel, userId).run(continuation));
                 }
                 return Unit.INSTANCE;
             }
@@ -219,8 +219,8 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 int resultSelectPosition = bundle.getInt("RESULT_SELECT_POSITION",0);
-                Serializable oSerializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("RESULT_CROSSING_PARAM", CrossingParam.class) : (Serializable)bundle.getSerializable("RESULT_CROSSING_PARAM");
-                CrossingParam crossingParam = (CrossingParam)oSerializable;
+                Serializable serializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("RESULT_CROSSING_PARAM", CrossingParam.class) : (Serializable)bundle.getSerializable("RESULT_CROSSING_PARAM");
+                CrossingParam crossingParam = (CrossingParam)serializable;
                 if(crossingParam != null) {
                     CrossingSettingFragment fragment = (CrossingSettingFragment)this.target;
                     // Ordinals do not map in order to parameter indexes. For example, 1 goes to 3
@@ -335,7 +335,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 FavoriteListFragment favoriteFragment = (FavoriteListFragment)this.target;
                 DetailViewModel viewModel = favoriteFragment.getViewModel();
-                int bookId = favoriteFragment.getUserToRemove().userId;
+                int userId = favoriteFragment.getUserToRemove().userId;
                 MutableLiveData removeState = viewModel.cache;
                 Object current = removeState.getValue();
                 Idle loading = Idle.INSTANCE;
@@ -343,7 +343,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 // progress.
                 if(!Intrinsics.areEqual(current, loading)) {
                     removeState.setValue(loading);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemoveFavoriteLauncherKt.removeFavoriteLauncher(viewModel, bookId, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemoveFavoriteLauncherKt.removeFavoriteLauncher(viewModel, userId, continuation));
                 }
                 return Unit.INSTANCE;
             }
@@ -385,8 +385,8 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 int resultSelectPosition = bundle.getInt("RESULT_SELECT_POSITION",0);
-                Serializable oSerializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("RESULT_SEARCH_PARAM", SearchParam.class) : (Serializable)bundle.getSerializable("RESULT_SEARCH_PARAM");
-                SearchParam searchParam = (SearchParam)oSerializable;
+                Serializable serializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("RESULT_SEARCH_PARAM", SearchParam.class) : (Serializable)bundle.getSerializable("RESULT_SEARCH_PARAM");
+                SearchParam searchParam = (SearchParam)serializable;
                 if(searchParam != null) {
                     SearchSettingFragment fragment = (SearchSettingFragment)this.target;
                     // Ordinals do not map in order to setting indexes. For example, 7 goes to 8
