@@ -74,17 +74,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent, so tapping an
         // older notification delivers the newest extras.
-        val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
 
         // On API 26 and later, "Channel1" must already exist or nothing is shown.
-        val mBuilder = NotificationCompat.Builder(this, "Channel1")
+        val builder = NotificationCompat.Builder(this, "Channel1")
             .setSmallIcon(R.drawable.logo)
             .setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.logo))
             .setStyle(NotificationCompat.BigTextStyle().bigText(map.get("message")))
             .setContentText(map.get("message"))
-            .setDefaults(-1)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
             .setAutoCancel(true)
-            .setPriority(2)
+            .setPriority(NotificationCompat.PRIORITY_MAX)
             .setContentIntent(pendingIntent)
 
 
@@ -92,14 +92,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // From API 33, without POST_NOTIFICATIONS granted, the message is dropped with no
         // notification.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(application, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 return
             }
         }
 
 
-        val notification = mBuilder.build()
+        val notification = builder.build()
         // The fixed id 1 means each new notification replaces the one still shown.
         notificationManager.notify(1, notification)
     }
