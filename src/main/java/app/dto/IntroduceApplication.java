@@ -45,11 +45,11 @@ public final class IntroduceApplication {
 
     @Override
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder("IntroduceApplication(packageName=");
-        sb2.append(this.packageName);
-        sb2.append(", message=");
-        sb2.append(this.message);
-        sb2.append(", applicationUrl=");
-        return StringBuilders.appendAndClose(sb2, this.applicationUrl, ")");
+        StringBuilder sb = new StringBuilder("IntroduceApplication(packageName=");
+        sb.append(this.packageName);
+        sb.append(", message=");
+        sb.append(this.message);
+        sb.append(", applicationUrl=");
+        return StringBuilders.appendAndClose(sb, this.applicationUrl, ")");
     }
 }
