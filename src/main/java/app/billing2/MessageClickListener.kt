@@ -8,17 +8,17 @@ import app.ui.MessageAdapter
 import net.melvodex.view.ui.MainActivity
 
 /**
- * mCase picks the action: 0 opens the message action, 1 and 3 open the image, and 2 or any other
+ * kind picks the action: 0 opens the message action, 1 and 3 open the image, and 2 or any other
  * value plays the video.
  */
-class MessageClickListener(val mPresenter: MessageAdapter, val mMessage: Message, val mCase: Int) : View.OnClickListener {
+class MessageClickListener(val adapter: MessageAdapter, val message: Message, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        handleClick(mPresenter, mMessage, v)
+        handleClick(adapter, message, v)
     }
 
-    private fun handleClick(presenter: MessageAdapter, message: Message, view: View) {
-        when (mCase) {
+    private fun handleClick(adapter: MessageAdapter, message: Message, view: View) {
+        when (kind) {
             0 -> {
                 val fragment = FragmentManager.findFragment<Fragment>(view)
                 // Only a message locked for lack of points reacts: it offers the point purchase.
@@ -26,10 +26,10 @@ class MessageClickListener(val mPresenter: MessageAdapter, val mMessage: Message
                     (fragment.requireActivity() as MainActivity).showNotEnoughPointToast()
                 }
             }
-            1 -> presenter.openImage(message)
-            2 -> presenter.playVideo(message)
-            3 -> presenter.openImage(message)
-            else -> presenter.playVideo(message)
+            1 -> adapter.openImage(message)
+            2 -> adapter.playVideo(message)
+            3 -> adapter.openImage(message)
+            else -> adapter.playVideo(message)
         }
     }
 }

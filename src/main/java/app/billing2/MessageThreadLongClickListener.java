@@ -34,17 +34,17 @@ public final class MessageThreadLongClickListener implements View.OnLongClickLis
         // The thread is stored first so the "KEY_CHOOSE_DELETE" result handler knows which thread
         // it refers to.
         messageThreadFragment.thread = messageThread;
-        int i = messageThread.messageType;
+        int messageType = messageThread.messageType;
         // Type 2 offers chat delete options and type 3 offers notification delete options; any
         // other type opens no dialog.
-        if (i == 2) {
-            String string = messageThreadFragment.getString(R.string.dialog_choose_delete_message);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_choose_delete_message)");
-            RadioDialogFragment.newInstance("KEY_CHOOSE_DELETE", string, new SelectionList(ProfileOptions.chatDeleteOptions, 1)).show(messageThreadFragment.getParentFragmentManager(), "");
-        } else if (i == 3) {
-            String string2 = messageThreadFragment.getString(R.string.dialog_choose_delete_information);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialo…hoose_delete_information)");
-            RadioDialogFragment.newInstance("KEY_CHOOSE_DELETE", string2, new SelectionList(ProfileOptions.notificationDeleteOptions, 1)).show(messageThreadFragment.getParentFragmentManager(), "");
+        if (messageType == 2) {
+            String title = messageThreadFragment.getString(R.string.dialog_choose_delete_message);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialog_choose_delete_message)");
+            RadioDialogFragment.newInstance("KEY_CHOOSE_DELETE", title, new SelectionList(ProfileOptions.chatDeleteOptions, 1)).show(messageThreadFragment.getParentFragmentManager(), "");
+        } else if (messageType == 3) {
+            String title = messageThreadFragment.getString(R.string.dialog_choose_delete_information);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…hoose_delete_information)");
+            RadioDialogFragment.newInstance("KEY_CHOOSE_DELETE", title, new SelectionList(ProfileOptions.notificationDeleteOptions, 1)).show(messageThreadFragment.getParentFragmentManager(), "");
         }
         // Always consumes the long press, even when no dialog opens, so no normal click follows.
         return true;

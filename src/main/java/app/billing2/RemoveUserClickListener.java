@@ -39,13 +39,13 @@ public final class RemoveUserClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(recordAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(userProfile, "$user");
                 // owner.source must be a ListFragment2, otherwise the cast throws.
-                ListFragment2 listFragment2 = (ListFragment2) recordAdapter.source;
+                ListFragment2 fragment = (ListFragment2) recordAdapter.source;
                 // The user is stored before the dialog opens, so the "KEY_REMOVE" result can find
                 // out whom to remove.
-                listFragment2.setUserProfile(userProfile);
-                String string = listFragment2.getString(R.string.dialog_confirm_remove_block);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm_remove_block)");
-                ConfirmDialog.newInstance("KEY_REMOVE", string).show(listFragment2.getParentFragmentManager(), "");
+                fragment.setUserProfile(userProfile);
+                String message = fragment.getString(R.string.dialog_confirm_remove_block);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_confirm_remove_block)");
+                ConfirmDialog.newInstance("KEY_REMOVE", message).show(fragment.getParentFragmentManager(), "");
                 return;
         }
     }

@@ -10,16 +10,16 @@ import net.melvodex.R
 import net.melvodex.view.ui.MainActivity
 
 /**
- * mCase 0 opens the user's page; any other value asks to confirm removing the user from favorites.
+ * kind 0 opens the user's page; any other value asks to confirm removing the user from favorites.
  */
-class UserClickListener(val mHost: PostDetailAdapter, val mUser: UserProfile, val mCase: Int) : View.OnClickListener {
+class UserClickListener(val adapter: PostDetailAdapter, val user: UserProfile, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        handleClick(mUser, mHost)
+        handleClick(user, adapter)
     }
 
     private fun handleClick(user: UserProfile, adapter: PostDetailAdapter) {
-        when (mCase) {
+        when (kind) {
             0 -> {
                 val activity = (adapter.data as RecyclerBaseBinding).activity as MainActivity
                 activity.openUserPage(user, 0)
