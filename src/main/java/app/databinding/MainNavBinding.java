@@ -78,7 +78,7 @@ public final class MainNavBinding extends MainRecyclerHolder implements ClickHan
     public final void onClick(View v, int viewId) {
         MainActivity mainActivity = this.mainActivity;
         if (mainActivity != null) {
-            mainActivity.openListPage();
+            mainActivity.openFavoritePage();
         }
     }
 

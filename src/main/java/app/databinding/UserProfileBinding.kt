@@ -193,10 +193,10 @@ class UserProfileBinding private constructor(
             }
             6 -> {
                 val fragment = this.fragment
-                // Passes 0L as the second argument to openItemDetailPage.
+                // Passes 0L as the second argument to openMessagePage.
                 if (fragment != null) {
                     (fragment.activity as MainActivity)
-                        .openItemDetailPage(
+                        .openMessagePage(
                             fragment.user.userId,
                             0L
                         )

@@ -16,7 +16,7 @@ class ItemClickListener(private val adapter: MessageListAdapter, private val kin
             3 -> {
                 val activity = adapter.host.requireActivity() as MainActivity
                 when (thread.messageType) {
-                    2 -> activity.openItemDetailPage(thread.userId, thread.messageId)
+                    2 -> activity.openMessagePage(thread.userId, thread.messageId)
                     3 -> activity.supportFragmentManager.beginTransaction()
                         .replace(2131230866, MessageDetailFragment.newInstance(thread.messageId))
                         .addToBackStack("")

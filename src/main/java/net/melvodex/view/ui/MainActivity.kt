@@ -205,7 +205,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun openListPage() {
+    fun openFavoritePage() {
         supportFragmentManager.beginTransaction().apply {
             replace(R.id.container, FavoriteListFragment())
             addToBackStack("")
@@ -221,18 +221,18 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun openItemDetailPage(i: Int, t: Long) {
+    fun openMessagePage(userId: Int, messageId: Long) {
         supportFragmentManager.beginTransaction().apply {
-            replace(R.id.container, MessageFragment.newInstance(i, t))
+            replace(R.id.container, MessageFragment.newInstance(userId, messageId))
             addToBackStack("")
             commit()
         }
     }
 
-    fun openTab(i: Int) {
+    fun openTab(tab: Int) {
         supportFragmentManager.beginTransaction().apply {
             replace(R.id.container, MessageThreadFragment().apply {
-                arguments = (bundleOf("ARG_TAB" to i))
+                arguments = (bundleOf("ARG_TAB" to tab))
             })
             addToBackStack("")
             commit()
@@ -247,7 +247,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun openUserPage(user: UserProfile, t: Int) {
+    fun openUserPage(user: UserProfile, bbsId: Int) {
         // if user not registered
         if (!accountViewModel.isRegistered()) {
             showRegisterPrompt()
@@ -255,7 +255,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         supportFragmentManager.beginTransaction().apply {
-            replace(R.id.container, UserFragment.newInstance(user, t))
+            replace(R.id.container, UserFragment.newInstance(user, bbsId))
             addToBackStack("")
             commit()
         }
@@ -468,7 +468,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 // prevent from duplicating fragment
                 if (fragment !is FavoriteListFragment && fragment !is ListFragment2)
-                    openListPage()
+                    openFavoritePage()
             }
             R.id.nav_first -> openTab(3)
             R.id.nav_fourth -> if (fragment !is ProfileFragment) openProfilePage()
