@@ -126,7 +126,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 CharSequence item = (CharSequence) this.items.get(position);
                 LinearTextBaseBinding binding = addressHolder.binding;
                 binding.titleView.setText(item);
-                // The last argument tags which list a click came from (0 here, 3 for gifts, 2 for
+                // The last argument tags which list a click came from (0 here, 3 for banners, 2 for
                 // crossing, 4 for search settings), so these numbers must stay distinct.
                 ActionClickListener actionClickListener = new ActionClickListener(this, position, 0);
                 binding.container.setOnClickListener(actionClickListener);
@@ -157,26 +157,26 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 binding.nickNameText.setText(record.nickName);
                 String dateTime = record.boardDatetime;
-                TextView textView = binding.dateTimeText;
-                Context requireContext = textView.getContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "binding.datetime.context");
+                TextView dateTimeView = binding.dateTimeText;
+                Context context = dateTimeView.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "binding.datetime.context");
                 // The date string is formatted against the view's context, so the result follows
                 // that context's locale and resources.
-                String formatDateTime = DateTimeUtil.formatTime(requireContext, dateTime);
-                textView.setText(formatDateTime);
+                String formatDateTime = DateTimeUtil.formatTime(context, dateTime);
+                dateTimeView.setText(formatDateTime);
                 String address = record.address;
-                TextView textView2 = binding.addressText;
-                textView2.setText(address);
+                TextView addressView = binding.addressText;
+                addressView.setText(address);
                 String categoryName = record.boardCategoryName;
-                TextView textView3 = binding.categoryText;
-                textView3.setText(categoryName);
-                String valueOf = String.valueOf(record.boardViews);
-                TextView textView4 = binding.viewsText;
-                textView4.setText(valueOf);
+                TextView categoryView = binding.categoryText;
+                categoryView.setText(categoryName);
+                String views = String.valueOf(record.boardViews);
+                TextView viewsView = binding.viewsText;
+                viewsView.setText(views);
                 String title = record.boardTitle;
-                TextView textView5 = binding.titleText;
-                textView5.setText(title);
-                // Listener tag 1 marks this list; the blocked-user list uses 4 with the same
+                TextView titleView = binding.titleText;
+                titleView.setText(title);
+                // Listener tag 1 marks this list; the user-search list uses 4 with the same
                 // listener class.
                 ItemClickListener itemClickListener = new ItemClickListener(this, 1, record);
                 binding.container.setOnClickListener(itemClickListener);
@@ -188,9 +188,9 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ImageBindingBase2 binding = bannerHolder.binding;
                 // Integer.MIN_VALUE for both sides is Glide's SIZE_ORIGINAL, loading the banner at
                 // full size instead of fitting the view. Uri.parse fails on a null bannerUrl.
-                RequestBuilder m = (RequestBuilder) Glide.with(binding.imageView.getContext()).load(Uri.parse(productId.bannerUrl)).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                RequestBuilder request = Glide.with(binding.imageView.getContext()).load(Uri.parse(productId.bannerUrl)).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 ImageView imageView = binding.imageView;
-                m.into(imageView);
+                request.into(imageView);
                 ActionClickListener actionClickListener2 = new ActionClickListener(this, position, 3);
                 imageView.setOnClickListener(actionClickListener2);
                 break;
@@ -402,10 +402,10 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Age is appended only when positive; e.g. age 0 shows the nickname alone, age 25
                 // shows the nickname, a space, and the formatted age.
                 if (record.age > 0) {
-                    TextView textView8 = binding.titleText;
+                    TextView titleView = binding.titleText;
                     Object[] args7 = {Integer.valueOf(record.age)};
-                    String string = textView8.getContext().getString(R.string.text_age_value, args7);
-                    description = nickName + " " + string;
+                    String age = titleView.getContext().getString(R.string.text_age_value, args7);
+                    description = nickName + " " + age;
                 }
                 binding.titleText.setText(description);
                 String introduction = record.selfIntroduction;
