@@ -13,7 +13,7 @@ import net.melvodex.view.ui.MainActivity;
 /**
  * Row click shared by several lists; kind says which owner and item it was bound with:
  * 1 a board post (RecordAdapter type 1) opens the poster's page for that post, 4 a user-search row
- * (RecordAdapter type 5) opens the user's page, 6 a menu row goes to MixedUserAdapter.onMessageSelected, and 2 and 5
+ * (RecordAdapter type 5) opens the user's page, 6 a menu row goes to MixedUserAdapter.onSettingSelected, and 2 and 5
  * (user rows) go to MixedUserAdapter.onUserSelected.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 6:
-                ((MixedUserAdapter) owner).onMessageSelected((ActionEvent) item);
+                ((MixedUserAdapter) owner).onSettingSelected((ActionEvent) item);
                 return;
             default:
                 ((MixedUserAdapter) owner).onUserSelected((UserProfile) item);

@@ -184,7 +184,7 @@ public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView
     public void onPageChanged(int i) {
     }
 
-    public void onMessageSelected(ActionEvent actionEvent) {
+    public void onSettingSelected(ActionEvent actionEvent) {
     }
 
     public void onUserSelected(UserProfile userProfile) {

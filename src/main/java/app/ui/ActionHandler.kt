@@ -13,7 +13,7 @@ class ActionHandler(
     private val actionType: Int,
     private val fragment: Fragment
 ) : MixedUserAdapter(2)  {
-    override fun onMessageSelected(actionEvent: ActionEvent) {
+    override fun onSettingSelected(actionEvent: ActionEvent) {
         // Action type 0 requires the fragment to be a ListFragment and any other value requires a
         // SettingFragment; the casts throw if the wrong fragment is passed.
         if (actionType == 0) {

@@ -42,5 +42,5 @@ class ResultAction(val kind: Int, val target: Any) : MixedUserAdapter(1) {
     /** Only the user tap is used by this adapter. */
     override fun onPageChanged(i: Int) {}
 
-    override fun onMessageSelected(actionEvent: app.dto.ActionEvent) {}
+    override fun onSettingSelected(actionEvent: app.dto.ActionEvent) {}
 }

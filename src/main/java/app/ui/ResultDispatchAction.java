@@ -111,7 +111,7 @@ public final class ResultDispatchAction extends MixedUserAdapter {
 
     /** Only the row position is used by this adapter. */
     @Override
-    public final void onMessageSelected(app.dto.ActionEvent actionEvent) {
+    public final void onSettingSelected(app.dto.ActionEvent actionEvent) {
     }
 
     @Override

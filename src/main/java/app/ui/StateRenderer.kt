@@ -23,5 +23,5 @@ class StateRenderer(private val binding: ViewDataBinding, private val adapterInd
     /** Only the user tap is used by this adapter. */
     override fun onPageChanged(i: Int) {}
 
-    override fun onMessageSelected(actionEvent: app.dto.ActionEvent) {}
+    override fun onSettingSelected(actionEvent: app.dto.ActionEvent) {}
 }
