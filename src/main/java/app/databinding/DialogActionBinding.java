@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import app.dialogs.ConfirmDialog;
+import app.dialogs.ActivityConfirmDialog;
 
 /**
  * Holds a dialog layout with a title, a subtitle and an action text, and the confirm dialog that
@@ -12,7 +12,7 @@ import app.dialogs.ConfirmDialog;
  */
 public abstract class DialogActionBinding extends ViewDataBinding {
     public final TextView actionText;
-    public ConfirmDialog fragment;
+    public ActivityConfirmDialog fragment;
     public final TextView subtitleText;
     public final TextView titleText;
 

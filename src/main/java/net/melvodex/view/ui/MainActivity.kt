@@ -30,7 +30,7 @@ import app.databinding.BaseMenuBinding
 
 import app.ui.ArticleFragment
 
-import app.dialogs.ConfirmDialog
+import app.dialogs.ActivityConfirmDialog
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -490,7 +490,7 @@ class MainActivity : AppCompatActivity() {
 
     fun showConfirmImageDialog() {
         val msgText = getString(R.string.dialog_confirm_register_image)
-        val confirmDialog = ConfirmDialog().apply {
+        val confirmDialog = ActivityConfirmDialog().apply {
             arguments = (bundleOf("ARG_MESSAGE" to msgText, "ARG_CALLBACK_TYPE" to 4))
         }
         confirmDialog.show(supportFragmentManager, "")

@@ -22,7 +22,7 @@ import net.melvodex.R;
  * Full-screen dialog showing "ARG_MESSAGE" in the action text, with an optional subtitle picked by
  * "ARG_CALLBACK_TYPE".
  */
-public final class ConfirmDialog extends DialogFragment {
+public final class ActivityConfirmDialog extends DialogFragment {
     public static final int DEFAULT_STYLE = 0;
 
     @Override
