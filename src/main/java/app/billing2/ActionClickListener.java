@@ -47,6 +47,7 @@ import app.dto.SearchSetting;
 import app.dto.UserProfile;
 
 import net.melvodex.view.ui.MainActivity;
+import net.melvodex.R;
 
 /**
  * One click listener shared by several lists; kind selects which owner type and action apply, and
@@ -79,9 +80,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         RecordAdapter adapter = (RecordAdapter) owner;
                         Intrinsics.checkNotNullParameter(adapter, "this$0");
                         SerializedListDialog listDialog = (SerializedListDialog) adapter.source;
-                        Dialog dialog2 = listDialog.getDialog();
-                        if (dialog2 != null) {
-                            dialog2.dismiss();
+                        Dialog dialog = listDialog.getDialog();
+                        if (dialog != null) {
+                            dialog.dismiss();
                         }
                         // The request key defaults to an empty string, and a blank key means no
                         // caller is listening, so no result is posted.
@@ -353,7 +354,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         int userId = position;
                         // All other profile fields are placeholders; only the id identifies the
                         // user to show.
-                        transaction.replace(2131230866, userFragment(new UserProfile(userId, 0, null, null, 0, null, null, null, null, null, null, 0, 0, 0, 0, 0,
+                        transaction.replace(R.id.container, userFragment(new UserProfile(userId, 0, null, null, 0, null, null, null, null, null, null, 0, 0, 0, 0, 0,
                                 false, false, false, 0.0, null, null, null, null, null, null, null, -2, 7), 0));
                         // Added to the back stack so Back returns to the previous screen.
                         transaction.addToBackStack("");

@@ -7,6 +7,7 @@ import dialog.ConfirmDialog;
 import app.dto.UserProfile;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.BlockedUserListFragment;
+import net.melvodex.R;
 
 /**
  * kind selects the behaviour on click; the same class serves several buttons.
@@ -38,13 +39,13 @@ public final class RemoveUserClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(recordAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(userProfile, "$user");
                 // owner.source must be a BlockedUserListFragment, otherwise the cast throws.
-                BlockedUserListFragment blockedUserListFragment = (BlockedUserListFragment) recordAdapter.source;
+                BlockedUserListFragment fragment = (BlockedUserListFragment) recordAdapter.source;
                 // The user is stored before the dialog opens, so the "KEY_REMOVE" result can find
                 // out whom to remove.
-                blockedUserListFragment.setUserProfile(userProfile);
-                String string = blockedUserListFragment.getString(2131820660);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_confirm_remove_block)");
-                ConfirmDialog.newInstance("KEY_REMOVE", string).show(blockedUserListFragment.getParentFragmentManager(), "");
+                fragment.setUserProfile(userProfile);
+                String message = fragment.getString(R.string.dialog_confirm_remove_block);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_confirm_remove_block)");
+                ConfirmDialog.newInstance("KEY_REMOVE", message).show(fragment.getParentFragmentManager(), "");
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import app.dialogs.ConfirmDialog;
+import app.dialogs.ActivityConfirmDialog;
 
 /**
  * Holds a dialog layout with cancel and OK buttons and a message, and the confirm dialog that
@@ -12,7 +12,7 @@ import app.dialogs.ConfirmDialog;
  */
 public abstract class DialogActionBinding extends ViewDataBinding {
     public final TextView messageText;
-    public ConfirmDialog fragment;
+    public ActivityConfirmDialog fragment;
     public final TextView okButton;
     public final TextView cancelButton;
 

@@ -1,12 +1,12 @@
 package app.sync
 
 import util.Logger
-import util.CoroutineUtils
+import util.ReplyParser
 import net.melvodex.R
 import app.dto.ErrorEvent
 import app.dto.ErrorState
 import app.dto.ResultEvent
-import app.dto.VerifyCodeResult
+import app.dto.MessageIdResult
 import util.PrefsHelper
 
 /**
@@ -19,18 +19,18 @@ suspend fun verifyCodeCoroutine(viewModel: MessageViewModel, userId: Int) {
         viewModel.client.api.getMessageId(onetimeKey, userId)
     }.onSuccess { parts ->
 
-        val splitBodyVcs = CoroutineUtils.parseList(parts.body())
+        val splitBodyVcs = ReplyParser.parseList(parts.body())
 
         // A "FAILED" reply carries its message in the second field.
         if (splitBodyVcs.isNotEmpty() && splitBodyVcs[0] == "FAILED") {
 
             viewModel.sendStatus.postValue(ErrorEvent(ErrorState(splitBodyVcs.getOrElse(1) { viewModel.myApplication.getString(R.string.error_common) }, false)))
 
-        } else if (splitBodyVcs.size > 1 && splitBodyVcs[0] == "SUCCESS" && CoroutineUtils.isNumeric(splitBodyVcs[1])) {
+        } else if (splitBodyVcs.size > 1 && splitBodyVcs[0] == "SUCCESS" && ReplyParser.isNumeric(splitBodyVcs[1])) {
 
             // The second field is the result number only when it is all digits; anything else
             // falls to the common error.
-            viewModel.sendStatus.postValue(ResultEvent(VerifyCodeResult(splitBodyVcs[1].toLong())))
+            viewModel.sendStatus.postValue(ResultEvent(MessageIdResult(splitBodyVcs[1].toLong())))
 
         } else {
 

@@ -6,6 +6,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.NotificationManager
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -29,7 +30,7 @@ import app.databinding.BaseMenuBinding
 
 import app.ui.ArticleFragment
 
-import app.dialogs.ConfirmDialog
+import app.dialogs.ActivityConfirmDialog
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -46,7 +47,7 @@ import app.dto.UserProfile
 import net.melvodex.MyApplication
 import net.melvodex.R
 
-import net.melvodex.view.ui.ActionReceiver
+import net.melvodex.view.ui.PushMessageReceiver
 
 import app.ui.ThumbnailGridFragment
 import net.melvodex.view.ui.ActivityLocationCallback
@@ -82,7 +83,7 @@ import app.ui.HelpListFragment
 import app.sync.RegistrationViewModel
 import app.sync.PushTokenViewModel
 import app.sync.FormViewModel
-import net.melvodex.view.ui.PointViewModel
+import net.melvodex.view.ui.LocationViewModel
 import util.PrefsHelper
 import app.sync.PostSubmitViewModel
 import app.sync.LoadProductIdsCoroutine
@@ -114,10 +115,10 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: BaseMenuBinding
     lateinit var billingClientLifecycle: BillingManager
     lateinit var fusedLocationProviderClient: FusedLocationProviderClient
-    lateinit var broadcastReceiver: ActionReceiver
+    lateinit var broadcastReceiver: PushMessageReceiver
     val accountViewModel: RegistrationViewModel by viewModels()
     val homeViewModel: PushTokenViewModel by viewModels()
-    val pointViewModel: PointViewModel by viewModels()
+    val locationViewModel: LocationViewModel by viewModels()
     val imageViewModel: FormViewModel by viewModels()
     val settingsViewModel: PostSubmitViewModel by viewModels()
     var pendingNavigation = LoginUser()
@@ -160,7 +161,7 @@ class MainActivity : AppCompatActivity() {
             supportFragmentManager.popBackStack()
         } else {
             supportFragmentManager.beginTransaction().apply {
-                replace(2131230866, MessageThreadFragment().apply {
+                replace(R.id.container, MessageThreadFragment().apply {
                     arguments = (bundleOf("ARG_TAB" to 0))
                 })
                 addToBackStack("MainActivity")
@@ -172,10 +173,10 @@ class MainActivity : AppCompatActivity() {
     //region Permissions
     @SuppressLint("MissingPermission")
     fun requestLocation() {
-        // Either precise or approximate permission is enough; a result of 0 means granted, and
-        // with neither granted no request is made at all.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-            || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
+        // Either precise or approximate permission is enough; with neither granted no request
+        // is made at all.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         ) {
             val client: FusedLocationProviderClient = fusedLocationProviderClient
             client.lastLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD, SuccessListenerAdapter(20, MainActivityCallbacks(this, 0)))
@@ -189,7 +190,7 @@ class MainActivity : AppCompatActivity() {
 
     fun showDetailPage(id: Int) {
         supportFragmentManager.beginTransaction().apply {
-            add(2131230946, ArticleFragment.newInstance(id))
+            add(R.id.frame_overlay, ArticleFragment.newInstance(id))
             addToBackStack("")
             commit()
         }
@@ -198,15 +199,15 @@ class MainActivity : AppCompatActivity() {
     //region Navigation methods
     fun openCategoryPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, SearchFragment())
+            replace(R.id.container, SearchFragment())
             addToBackStack("")
             commit()
         }
     }
 
-    fun openListPage() {
+    fun openFavoritePage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, FavoriteListFragment())
+            replace(R.id.container, FavoriteListFragment())
             addToBackStack("")
             commit()
         }
@@ -214,24 +215,24 @@ class MainActivity : AppCompatActivity() {
 
     fun openProfilePage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, ProfileFragment())
+            replace(R.id.container, ProfileFragment())
             addToBackStack("MainActivity")
             commit()
         }
     }
 
-    fun openItemDetailPage(i: Int, t: Long) {
+    fun openMessagePage(userId: Int, messageId: Long) {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, MessageFragment.newInstance(i, t))
+            replace(R.id.container, MessageFragment.newInstance(userId, messageId))
             addToBackStack("")
             commit()
         }
     }
 
-    fun openTab(i: Int) {
+    fun openTab(tab: Int) {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, MessageThreadFragment().apply {
-                arguments = (bundleOf("ARG_TAB" to i))
+            replace(R.id.container, MessageThreadFragment().apply {
+                arguments = (bundleOf("ARG_TAB" to tab))
             })
             addToBackStack("")
             commit()
@@ -240,13 +241,13 @@ class MainActivity : AppCompatActivity() {
 
     fun openHistoryPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, HistoryFragment())
+            replace(R.id.container, HistoryFragment())
             addToBackStack("MainActivity")
             commit()
         }
     }
 
-    fun openUserPage(user: UserProfile, t: Int) {
+    fun openUserPage(user: UserProfile, bbsId: Int) {
         // if user not registered
         if (!accountViewModel.isRegistered()) {
             showRegisterPrompt()
@@ -254,7 +255,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, UserFragment.newInstance(user, t))
+            replace(R.id.container, UserFragment.newInstance(user, bbsId))
             addToBackStack("")
             commit()
         }
@@ -263,13 +264,13 @@ class MainActivity : AppCompatActivity() {
     fun openAccountPage() {
         if (accountViewModel.isRegistered()) {
             supportFragmentManager.beginTransaction().apply {
-                replace(2131230866, ThumbnailGridFragment())
+                replace(R.id.container, ThumbnailGridFragment())
                 addToBackStack("MainActivity")
                 commit()
             }
         } else {
             supportFragmentManager.beginTransaction().apply {
-                replace(2131230866, ProvisionalThumbnailFragment())
+                replace(R.id.container, ProvisionalThumbnailFragment())
                 addToBackStack("MainActivity")
                 commit()
             }
@@ -284,7 +285,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, SearchListFragment())
+            replace(R.id.container, SearchListFragment())
             addToBackStack("")
             commit()
         }
@@ -297,7 +298,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, SearchSettingFragment().apply {
+            replace(R.id.container, SearchSettingFragment().apply {
                 arguments = (bundleOf("ARG_FROM" to from))
             })
             addToBackStack("")
@@ -307,7 +308,7 @@ class MainActivity : AppCompatActivity() {
 
     fun openSettingsPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, SettingFragment())
+            replace(R.id.container, SettingFragment())
             addToBackStack("MainActivity")
             commit()
         }
@@ -315,7 +316,7 @@ class MainActivity : AppCompatActivity() {
 
     fun openImagePage(imageUrl: String) {
         supportFragmentManager.beginTransaction().apply {
-            add(2131230946, ImageFragment().apply {
+            add(R.id.frame_overlay, ImageFragment().apply {
                 arguments = (bundleOf("ARG_IMAGE_URL" to imageUrl))
             })
             addToBackStack("")
@@ -326,7 +327,7 @@ class MainActivity : AppCompatActivity() {
     /** Shows a help entry's title and text over the current screen. */
     fun showDetail(title: String, content: String) {
         supportFragmentManager.beginTransaction().apply {
-            add(2131230946, InfoFragment().apply {
+            add(R.id.frame_overlay, InfoFragment().apply {
                 arguments = bundleOf("ARG_TITLE" to title, "ARG_CONTENT" to content)
             })
             addToBackStack("")
@@ -337,7 +338,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: the e-mail address and password used to take the account over. */
     fun requestEmailInput() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, EmailInputFragment())
+            replace(R.id.container, EmailInputFragment())
             addToBackStack("")
             commit()
         }
@@ -346,7 +347,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: take over an account from another device. */
     fun seMenuClick() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, AccountSucceedFragment())
+            replace(R.id.container, AccountSucceedFragment())
             addToBackStack("")
             commit()
         }
@@ -355,7 +356,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: the crossing-alert conditions. */
     fun requestCrossingSetting() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, CrossingSettingFragment())
+            replace(R.id.container, CrossingSettingFragment())
             addToBackStack("")
             commit()
         }
@@ -364,7 +365,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: the inquiry form. */
     fun openInquiryPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, InquiryFragment())
+            replace(R.id.container, InquiryFragment())
             addToBackStack("")
             commit()
         }
@@ -373,7 +374,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: account deletion. */
     fun openSecessionPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, SecessionFragment())
+            replace(R.id.container, SecessionFragment())
             addToBackStack("")
             commit()
         }
@@ -382,7 +383,7 @@ class MainActivity : AppCompatActivity() {
     /** Settings: the help list. */
     fun openHelpPage() {
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, HelpListFragment())
+            replace(R.id.container, HelpListFragment())
             addToBackStack("")
             commit()
         }
@@ -403,7 +404,7 @@ class MainActivity : AppCompatActivity() {
         if ((application as MyApplication).isWebEnabled && !(application as MyApplication).webUrl.isBlank()) {
             supportFragmentManager.beginTransaction().apply {
                 val url = (application as MyApplication).webUrl
-                replace(2131230866, WebFragment().apply {
+                replace(R.id.container, WebFragment().apply {
                     arguments = (bundleOf("ARG_URL" to url))
                 })
                 addToBackStack("MainActivity")
@@ -412,7 +413,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, HomeListFragment())
+            replace(R.id.container, HomeListFragment())
             addToBackStack("MainActivity")
             commit()
         }
@@ -422,44 +423,44 @@ class MainActivity : AppCompatActivity() {
         with(binding) {
             // Every icon is reset to its plain image first, so only the selected tab shows its
             // active image; a tab outside 1 to 7 leaves all icons plain.
-            fifthNavIcon.setImageResource(2131165493)
-            sixthNavIcon.setImageResource(2131165387)
-            seventhNavIcon.setImageResource(2131165508)
-            firstNavIcon.setImageResource(2131165420)
-            thirdNavIcon.setImageResource(2131165491)
-            fourthNavIcon.setImageResource(2131165349)
-            secondNavIcon.setImageResource(2131165392)
+            fifthNavIcon.setImageResource(R.drawable.ic_nav_fifth)
+            sixthNavIcon.setImageResource(R.drawable.ic_nav_sixth)
+            seventhNavIcon.setImageResource(R.drawable.ic_nav_seventh)
+            firstNavIcon.setImageResource(R.drawable.ic_nav_first)
+            thirdNavIcon.setImageResource(R.drawable.ic_nav_third)
+            fourthNavIcon.setImageResource(R.drawable.ic_nav_fourth)
+            secondNavIcon.setImageResource(R.drawable.ic_nav_second)
         }
         when (tab) {
-            1 -> binding.firstNavIcon.setImageResource(2131165421)
-            2 -> binding.secondNavIcon.setImageResource(2131165394)
-            3 -> binding.thirdNavIcon.setImageResource(2131165492)
-            4 -> binding.fourthNavIcon.setImageResource(2131165350)
-            5 -> binding.fifthNavIcon.setImageResource(2131165494)
-            6 -> binding.sixthNavIcon.setImageResource(2131165388)
-            7 -> binding.seventhNavIcon.setImageResource(2131165509)
+            1 -> binding.firstNavIcon.setImageResource(R.drawable.ic_nav_first_on)
+            2 -> binding.secondNavIcon.setImageResource(R.drawable.ic_nav_second_on)
+            3 -> binding.thirdNavIcon.setImageResource(R.drawable.ic_nav_third_on)
+            4 -> binding.fourthNavIcon.setImageResource(R.drawable.ic_nav_fourth_on)
+            5 -> binding.fifthNavIcon.setImageResource(R.drawable.ic_nav_fifth_on)
+            6 -> binding.sixthNavIcon.setImageResource(R.drawable.ic_nav_sixth_on)
+            7 -> binding.seventhNavIcon.setImageResource(R.drawable.ic_nav_seventh_on)
         }
     }
 
     fun clickNaviMenu(view: View) {
         // The fragment now in the container is checked so that tapping the current section does
         // not push a duplicate copy.
-        val fragment = supportFragmentManager.findFragmentById(2131230866)
+        val fragment = supportFragmentManager.findFragmentById(R.id.container)
         when (view.id) {
-            2131231074 -> {
+            R.id.nav_eighth -> {
                 if (!accountViewModel.isRegistered()) {
                     showRegisterPrompt()
                     return
                 }
                 if (fragment is HistoryListFragment) return
                 supportFragmentManager.beginTransaction().apply {
-                    replace(2131230866, HistoryListFragment())
+                    replace(R.id.container, HistoryListFragment())
                     addToBackStack("")
                     commit()
                 }
             }
 
-            2131231075 -> {
+            R.id.nav_fifth -> {
                 // if user not registered
                 if (!accountViewModel.isRegistered()) {
                     showRegisterPrompt()
@@ -467,14 +468,14 @@ class MainActivity : AppCompatActivity() {
                 }
                 // prevent from duplicating fragment
                 if (fragment !is FavoriteListFragment && fragment !is BlockedUserListFragment)
-                    openListPage()
+                    openFavoritePage()
             }
-            2131231076 -> openTab(3)
-            2131231077 -> if (fragment !is ProfileFragment) openProfilePage()
-            2131231078 -> openTab(0)
-            2131231079 -> if (fragment !is HistoryFragment) openHistoryPage()
-            2131231080 -> showConfirmImageDialog()
-            2131231081 -> {
+            R.id.nav_first -> openTab(3)
+            R.id.nav_fourth -> if (fragment !is ProfileFragment) openProfilePage()
+            R.id.nav_second -> openTab(0)
+            R.id.nav_seventh -> if (fragment !is HistoryFragment) openHistoryPage()
+            R.id.nav_sixth -> showConfirmImageDialog()
+            R.id.nav_third -> {
                 // Any account-related screen counts as already open, so tapping again from orders,
                 // points or registration does not push another account page.
                 if (fragment !is ThumbnailGridFragment && fragment !is SearchListFragment && fragment !is SearchSettingFragment && fragment !is ProvisionalThumbnailFragment)
@@ -489,7 +490,7 @@ class MainActivity : AppCompatActivity() {
 
     fun showConfirmImageDialog() {
         val msgText = getString(R.string.dialog_confirm_register_image)
-        val confirmDialog = ConfirmDialog().apply {
+        val confirmDialog = ActivityConfirmDialog().apply {
             arguments = (bundleOf("ARG_MESSAGE" to msgText, "ARG_CALLBACK_TYPE" to 4))
         }
         confirmDialog.show(supportFragmentManager, "")
@@ -521,7 +522,7 @@ class MainActivity : AppCompatActivity() {
 
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
 
-        broadcastReceiver = ActionReceiver(4, this)
+        broadcastReceiver = PushMessageReceiver(4, this)
         // Registered through the local broadcast manager with a custom action, so only broadcasts
         // sent inside the app reach the receiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, IntentFilter("intentFilter"))
@@ -534,7 +535,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         supportFragmentManager.beginTransaction().apply {
-            replace(2131230866, LoginFragment())
+            replace(R.id.container, LoginFragment())
             commit()
         }
         // Does nothing until a location permission has been granted; once granted, a later request
@@ -547,7 +548,7 @@ class MainActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager: NotificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            val channel = NotificationChannel("Channel1", getString(2131820621), NotificationManager.IMPORTANCE_HIGH)
+            val channel = NotificationChannel("Channel1", getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_HIGH)
             channel.enableLights(true)
             channel.enableVibration(true)
 
@@ -581,7 +582,7 @@ class MainActivity : AppCompatActivity() {
         // completedState listeners.
         homeViewModel.viewModelScope.launch { PrefetchJob(homeViewModel).invoke() }
 
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             homeViewModel.apply {
                 // The first time, an explanation dialog is shown and the flag is saved; on later
                 // launches the system permission request is made directly.

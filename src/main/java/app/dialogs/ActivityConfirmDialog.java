@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -15,20 +16,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DialogActionBinding;
 import app.databinding.DialogOptionsBinding;
+import net.melvodex.R;
 
 /**
  * Full-screen dialog showing "ARG_MESSAGE" in the action text, with an optional subtitle picked by
  * "ARG_CALLBACK_TYPE".
  */
-public final class ConfirmDialog extends DialogFragment {
+public final class ActivityConfirmDialog extends DialogFragment {
     public static final int DEFAULT_STYLE = 0;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup body, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        DialogActionBinding inflated = DataBindingUtil.inflate(layoutInflater, 2131427387, null, false);
+        DialogActionBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_custom_dialog_activity_confirm, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
-        DialogActionBinding binding = (DialogActionBinding) inflated;
+        DialogActionBinding binding = inflated;
         DialogOptionsBinding bindingImpl = (DialogOptionsBinding) binding;
         // Hand this fragment to the layout variable and schedule a rebind.
         bindingImpl.fragment = this;
@@ -45,9 +47,9 @@ public final class ConfirmDialog extends DialogFragment {
         binding.messageText.setText(message);
         // Defaults to 0 when absent; only the value 4 replaces the subtitle, all others keep the
         // layout's own text.
-        int calllbackType = requireArguments().getInt("ARG_CALLBACK_TYPE", 0);
-        if (calllbackType == 4) {
-            binding.okButton.setText(getString(2131820597));
+        int callbackType = requireArguments().getInt("ARG_CALLBACK_TYPE", 0);
+        if (callbackType == 4) {
+            binding.okButton.setText(getString(R.string.button_register));
         }
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
@@ -60,9 +62,9 @@ public final class ConfirmDialog extends DialogFragment {
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT for width and height.
-                int width = -1;
-                int height = -1;
+                // The window fills the screen in both directions.
+                int width = ViewGroup.LayoutParams.MATCH_PARENT;
+                int height = ViewGroup.LayoutParams.MATCH_PARENT;
                 window.setLayout(width, height);
             }
         }
@@ -70,7 +72,7 @@ public final class ConfirmDialog extends DialogFragment {
             Window window = getDialog().getWindow();
             if (window != null) {
                 // A transparent background drops the window frame so the layout draws its own.
-                Drawable drawable = new ColorDrawable(0);
+                Drawable drawable = new ColorDrawable(Color.TRANSPARENT);
                 window.setBackgroundDrawable(drawable);
             }
         }

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the inflated binding so its views are reachable when binding.
  */
-public final class ProfileStatsHolder extends RecyclerView.ViewHolder {
+public final class BbsPostHolder extends RecyclerView.ViewHolder {
     public final ViewBbsSearchListBinding binding;
 
-    public ProfileStatsHolder(ViewBbsSearchListBinding dummyUserRepository) {
-        super(dummyUserRepository.getRoot());
-        this.binding = dummyUserRepository;
+    public BbsPostHolder(ViewBbsSearchListBinding viewBbsSearchListBinding) {
+        super(viewBbsSearchListBinding.getRoot());
+        this.binding = viewBbsSearchListBinding;
     }
 }

@@ -1,5 +1,6 @@
 package app.dialogs
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ import net.melvodex.R
  * Either answer closes it and sends RESULT_CHOICE (true/false) under ARG_REQUEST_KEY; the binding
  * does it.
  */
-class CrossingDialog : DialogFragment() {
+class SecessionConfirmDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: ChoiceDialogBinding =
@@ -28,7 +29,7 @@ class CrossingDialog : DialogFragment() {
         super.onStart()
         dialog?.window?.let {
             it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            it.setBackgroundDrawable(ColorDrawable(0))
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 }
