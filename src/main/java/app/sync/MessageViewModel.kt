@@ -51,7 +51,7 @@ class MessageViewModel(myApplication: Application) : androidx.lifecycle.AndroidV
         if (sendStatus.value == app.dto.Idle) return
         sendStatus.setValue(app.dto.Idle)
         viewModelScope.launch {
-            verifyCodeLauncher(this@MessageViewModel, userId)
+            messageIdLauncher(this@MessageViewModel, userId)
         }
     }
 

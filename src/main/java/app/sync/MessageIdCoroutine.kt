@@ -13,7 +13,7 @@ import util.PrefsHelper
  * Asks the service for the message id of the thread with userId, publishing the outcome on
  * sendStatus.
  */
-suspend fun verifyCodeCoroutine(viewModel: MessageViewModel, userId: Int) {
+suspend fun messageIdCoroutine(viewModel: MessageViewModel, userId: Int) {
     runCatching {
         val onetimeKey = PrefsHelper.getString(viewModel.myApplication, "ONETIME_KEY")
         viewModel.client.api.getMessageId(onetimeKey, userId)

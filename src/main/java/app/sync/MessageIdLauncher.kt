@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the message id request on the IO dispatcher so the network call leaves the caller's thread.
  */
-suspend fun verifyCodeLauncher(viewModel: MessageViewModel, userId: Int) {
+suspend fun messageIdLauncher(viewModel: MessageViewModel, userId: Int) {
     withContext(Dispatchers.IO) {
-        verifyCodeCoroutine(viewModel, userId)
+        messageIdCoroutine(viewModel, userId)
     }
 }
