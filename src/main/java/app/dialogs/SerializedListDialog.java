@@ -80,7 +80,7 @@ public final class SerializedListDialog extends DialogFragment {
         Serializable map;
         // On API 33 and later the typed getSerializable overload is used; older versions use the
         // untyped call and keep only Serializable results.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             map = arguments.getSerializable("ARG_SERIALIZABLE_MAP", SelectionList.class);
         } else {
             map = arguments.getSerializable("ARG_SERIALIZABLE_MAP");

@@ -68,20 +68,20 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public final Unit invoke(String obj, Bundle obj2) {
-        String result;
+    public final Unit invoke(String key, Bundle resultBundle) {
+        String requestKey;
         Bundle bundle;
         switch(this.kind) {
             case 1: {
-                result = (String)obj;
-                bundle = (Bundle)obj2;
-                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                requestKey = key;
+                bundle = resultBundle;
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // A missing position reads as 0.
                 int resultSelectPosition = bundle.getInt("RESULT_SELECT_POSITION",0);
                 // API 33 and above take the typed lookup. Older releases fall back to the untyped
                 // call and a cast.
-                Serializable serializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("RESULT_BBS_PARAM", BbsParam.class) : (Serializable)bundle.getSerializable("RESULT_BBS_PARAM");
+                Serializable serializable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? bundle.getSerializable("RESULT_BBS_PARAM", BbsParam.class) : bundle.getSerializable("RESULT_BBS_PARAM");
                 BbsParam bbsSelect = (BbsParam)serializable;
                 // A missing or unreadable parameter leaves the fragment unchanged.
                 if(bbsSelect != null) {
@@ -194,9 +194,9 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 return Unit.INSTANCE;
             }
             case 2: {
-                result = (String)obj;
-                bundle = (Bundle)obj2;
-                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                requestKey = key;
+                bundle = resultBundle;
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 BlockedUserListFragment listFragment = (BlockedUserListFragment)this.target;
                 DetailViewModel viewModel = listFragment.getViewModel();
@@ -214,12 +214,12 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 return Unit.INSTANCE;
             }
             case 3: {
-                result = (String)obj;
-                bundle = (Bundle)obj2;
-                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                requestKey = key;
+                bundle = resultBundle;
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 int resultSelectPosition = bundle.getInt("RESULT_SELECT_POSITION",0);
-                Serializable serializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("RESULT_CROSSING_PARAM", CrossingParam.class) : (Serializable)bundle.getSerializable("RESULT_CROSSING_PARAM");
+                Serializable serializable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? bundle.getSerializable("RESULT_CROSSING_PARAM", CrossingParam.class) : bundle.getSerializable("RESULT_CROSSING_PARAM");
                 CrossingParam crossingParam = (CrossingParam)serializable;
                 if(crossingParam != null) {
                     CrossingSettingFragment fragment = (CrossingSettingFragment)this.target;
@@ -329,9 +329,9 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 return Unit.INSTANCE;
             }
             case 4: {
-                result = (String)obj;
-                bundle = (Bundle)obj2;
-                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                requestKey = key;
+                bundle = resultBundle;
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 FavoriteListFragment favoriteFragment = (FavoriteListFragment)this.target;
                 DetailViewModel viewModel = favoriteFragment.getViewModel();
@@ -348,9 +348,9 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 return Unit.INSTANCE;
             }
             case 5: {
-                result = (String)obj;
-                bundle = (Bundle)obj2;
-                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                requestKey = key;
+                bundle = resultBundle;
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 int resultSelectedKey = bundle.getInt("RESULT_SELECTED_KEY",0);
                 // Only keys 0 and 2 are handled. Any other key, including a missing key read as
@@ -363,9 +363,9 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 return Unit.INSTANCE;
             }
             case 6: {
-                result = (String)obj;
-                bundle = (Bundle)obj2;
-                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                requestKey = key;
+                bundle = resultBundle;
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 // Starts StartupActivity, then finishes the current activity.
                 Fragment fragment = (SucceedFragment)this.target;
@@ -380,12 +380,12 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 return Unit.INSTANCE;
             }
             case 7: {
-                result = (String)obj;
-                bundle = (Bundle)obj2;
-                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                requestKey = key;
+                bundle = resultBundle;
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 int resultSelectPosition = bundle.getInt("RESULT_SELECT_POSITION",0);
-                Serializable serializable = Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("RESULT_SEARCH_PARAM", SearchParam.class) : (Serializable)bundle.getSerializable("RESULT_SEARCH_PARAM");
+                Serializable serializable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? bundle.getSerializable("RESULT_SEARCH_PARAM", SearchParam.class) : bundle.getSerializable("RESULT_SEARCH_PARAM");
                 SearchParam searchParam = (SearchParam)serializable;
                 if(searchParam != null) {
                     SearchSettingFragment fragment = (SearchSettingFragment)this.target;
@@ -473,9 +473,9 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
             // Every unmatched kind lands here and casts target to AccountSucceedFragment. It starts
             // StartupActivity and finishes the current activity when there is one.
             default: {
-                result = (String)obj;
-                bundle = (Bundle)obj2;
-                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                requestKey = key;
+                bundle = resultBundle;
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 Fragment fragment = (AccountSucceedFragment)this.target;
                 Intent blockListIntent = new Intent(fragment.getActivity(), StartupActivity.class);
