@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.sync.ListViewModel
+import app.sync.PointViewModel
 import app.sync.SearchParamsViewModel
 import androidx.recyclerview.widget.RecyclerView
 import callback.ClickHandler
@@ -141,7 +141,7 @@ class SearchConditionBinding private constructor(
                     val value = ViewModelProvider(fragment.requireActivity())[SearchParamsViewModel::class.java]
                     // The cost point is copied from the selected tab of the profile view model,
                     // the fragment-scoped one.
-                    value.searchCostPoint = ViewModelProvider(fragment)[ListViewModel::class.java].selectedTab
+                    value.searchCostPoint = ViewModelProvider(fragment)[PointViewModel::class.java].selectedTab
                     // The result lists are emptied after saving so the next page reloads with the
                     // new conditions and no stale rows.
                     value.listLiveData.setValue(ArrayList<Any>())

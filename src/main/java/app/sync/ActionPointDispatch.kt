@@ -9,7 +9,7 @@ import util.ReplyParser
 import util.Logger
 import util.PrefsHelper
 
-suspend fun actionPointDispatch(repository: ListViewModel, type: Int): Unit = withContext(Dispatchers.IO) {
+suspend fun actionPointDispatch(repository: PointViewModel, type: Int): Unit = withContext(Dispatchers.IO) {
     runCatching {
         val token = PrefsHelper.getString(repository.myApplication, "ONETIME_KEY")
         repository.repository.api.getActionPoint(token, type)

@@ -10,7 +10,7 @@ import app.dto.ErrorState
  * type picks which LiveData gets the returned number; codes other than 4, 5, 6, 7, 9 and 14 post
  * nothing on success.
  */
-suspend fun ListViewModel.ActionPointRequest(type: Int, targetUserId: Int) {
+suspend fun PointViewModel.ActionPointRequest(type: Int, targetUserId: Int) {
     val result = runCatching {
         val key = prefs.getString(myApplication, "ONETIME_KEY")
         repository.api.getActionPointWithTarget(key, type, targetUserId)

@@ -4,7 +4,7 @@ import util.Logger
 import util.ReplyParser
 import util.PrefsHelper
 
-class SearchPointFetcher(private val store: ListViewModel) {
+class SearchPointFetcher(private val store: PointViewModel) {
 
     suspend fun fetch() {
         // Failures of the request are only logged; selectedTab keeps its old value.
@@ -19,6 +19,6 @@ class SearchPointFetcher(private val store: ListViewModel) {
                     store.selectedTab = returnCode[1].toInt()
                 }
             }
-            .onFailure { Logger.log("${ListViewModel::class.java.simpleName} setSearchPoint", "onFailure: ${it.message}") }
+            .onFailure { Logger.log("${PointViewModel::class.java.simpleName} setSearchPoint", "onFailure: ${it.message}") }
     }
 }

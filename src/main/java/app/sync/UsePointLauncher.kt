@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UsePointLauncher(
-    private val owner: ListViewModel,
+    private val owner: PointViewModel,
     private val type: Int,
     private val gold: Int,
     private val targetUserId: Int

@@ -15,7 +15,7 @@ import util.Logger
  * type, gold and targetUserId are passed through to usePoint unchanged.
  */
 class UsePointTask(
-    private val owner: ListViewModel,
+    private val owner: PointViewModel,
     private val type: Int,
     private val gold: Int,
     private val targetUserId: Int

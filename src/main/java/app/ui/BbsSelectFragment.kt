@@ -30,7 +30,7 @@ class BbsSelectFragment : Fragment() {
   lateinit var binding: SearchBinding
   lateinit var bbsParam: BbsParam
   lateinit var paramListAdapter: ResultDispatchAction
-  private val listViewModel: BoardViewModel by activityViewModels()
+  private val boardViewModel: BoardViewModel by activityViewModels()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = DataBindingUtil.inflate<SearchBinding>(inflater, R.layout.fragment_select_bbs_param, container, false).apply { viewModel = this@BbsSelectFragment }
@@ -81,7 +81,7 @@ class BbsSelectFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Categories replace the list only for the category parameter (UiEventLambda 13).
-    listViewModel.resultLiveData.observe(viewLifecycleOwner, ObserverAdapter(13, UiEventLambda(13, this)))
+    boardViewModel.resultLiveData.observe(viewLifecycleOwner, ObserverAdapter(13, UiEventLambda(13, this)))
   }
 
   companion object {

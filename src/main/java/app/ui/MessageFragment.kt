@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SearchListBinding
 import app.sync.DetailViewModel
-import app.sync.ListViewModel
+import app.sync.PointViewModel
 import app.sync.MessageViewModel
 import app.sync.RegistrationViewModel
 import app.sync.SearchParamsViewModel
@@ -39,7 +39,7 @@ class MessageFragment : Fragment() {
     lateinit var messageAdapter: MessageAdapter
     val chatViewModel: DetailViewModel by viewModels()
     val messageViewModel: MessageViewModel by viewModels()
-    val userActionViewModel: ListViewModel by viewModels()
+    val userActionViewModel: PointViewModel by viewModels()
     private val profileViewModel: RegistrationViewModel by activityViewModels()
     val blockViewModel: SearchParamsViewModel by activityViewModels()
     /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 import app.databinding.EditFormBindingBase
-import app.sync.ListViewModel
+import app.sync.PointViewModel
 import app.sync.CategoriesLauncher
 import app.sync.actionPointDispatch
 import app.sync.BoardViewModel
@@ -26,11 +26,11 @@ import net.melvodex.view.ui.MainActivity
 
 /**
  * Form screen for a post. Shares the activity-scoped BoardViewModel with other screens and
- * owns its own ListViewModel.
+ * owns its own PointViewModel.
  */
 class PostFragment : Fragment() {
     val postViewModel: BoardViewModel by activityViewModels()
-    private val bbsViewModel: ListViewModel by viewModels()
+    private val bbsViewModel: PointViewModel by viewModels()
 
     @JvmField var categories: List<Any?> = emptyList()
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.databinding.ListScreenBindingBase
 import app.dialogs.RecordAdapter
-import app.sync.ListViewModel
+import app.sync.PointViewModel
 import app.sync.BoardViewModel
 import app.sync.actionPointDispatch
 import net.melvodex.R
@@ -29,7 +29,7 @@ import net.melvodex.view.ui.MainActivity
  */
 class SearchFragment : Fragment() {
     val searchViewModel: BoardViewModel by activityViewModels()
-    private val bbsViewModel: ListViewModel by viewModels()
+    private val bbsViewModel: PointViewModel by viewModels()
 
     lateinit var binding: ListScreenBindingBase
     lateinit var bbsSearchListAdapter: RecordAdapter

@@ -19,7 +19,7 @@ import app.dialogs.RecordAdapter
 import app.flow.support.FragmentResultHandler
 import app.dto.SearchParam
 import app.dto.SearchSetting
-import app.sync.ListViewModel
+import app.sync.PointViewModel
 import app.sync.SearchParamsViewModel
 import app.sync.SearchPointScheduler
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class SearchSettingFragment : Fragment() {
     private lateinit var binding: FragmentSearchSettingBinding
     lateinit var searchSettingListAdapter: RecordAdapter
     private val searchViewModel by activityViewModels<SearchParamsViewModel>()
-    private val profileViewModel by viewModels<ListViewModel>()
+    private val profileViewModel by viewModels<PointViewModel>()
     @JvmField var pageIndex = ZERO_INDEX
     @JvmField var searchSettings: List<SearchSetting> = emptyList()
      override fun onCreateView(

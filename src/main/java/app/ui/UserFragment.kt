@@ -21,7 +21,7 @@ import dialog.ErrorDialog
 import app.databinding.BaseUserProfileBinding
 import app.dto.UserProfile
 import app.sync.DetailViewModel
-import app.sync.ListViewModel
+import app.sync.PointViewModel
 import app.sync.SearchParamsViewModel
 import app.sync.UserDataLauncher
 import net.melvodex.R
@@ -33,7 +33,7 @@ import net.melvodex.view.ui.MainActivity
  */
 class UserFragment : Fragment() {
     val userViewModel: DetailViewModel by viewModels()
-    val bbsViewModel: ListViewModel by viewModels()
+    val bbsViewModel: PointViewModel by viewModels()
     val blockViewModel: SearchParamsViewModel by activityViewModels()
 
     lateinit var user: UserProfile

@@ -2,7 +2,7 @@ package net.melvodex
 
 import android.os.Looper
 import app.dto.ErrorEvent
-import app.sync.ListViewModel
+import app.sync.PointViewModel
 import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import util.PrefsHelper
 
 /**
- * One loader (ListViewModel.loadActionPoint -> ActionPointRequest -> points/getActionPoint) through
+ * One loader (PointViewModel.loadActionPoint -> ActionPointRequest -> points/getActionPoint) through
  * the app's ApiClient against the stand-in server: a FAILED reply becomes an ErrorEvent carrying
  * the server's message. (A SUCCESS reply's cost is checked by the screens that use it.)
  */
@@ -44,7 +44,7 @@ class SyncLoaderTest {
     fun failedReplyPostsTheServersMessage() {
         val app = RuntimeEnvironment.getApplication()
         PrefsHelper.putString(app, "ONETIME_KEY", "no-such-key")
-        val viewModel = ListViewModel(app)
+        val viewModel = PointViewModel(app)
 
         viewModel.loadActionPoint(6, 0)
 

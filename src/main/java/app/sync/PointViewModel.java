@@ -24,7 +24,7 @@ import java.security.NoSuchProviderException;
  * Holds the points each user action costs and launches the action point and point use
  * requests in the view model scope.
  */
-public final class ListViewModel extends AndroidViewModel {
+public final class PointViewModel extends AndroidViewModel {
     public static final int VERSION = 0;
     public final Application myApplication;
     public final MutableLiveData ageLiveData;
@@ -45,7 +45,7 @@ public final class ListViewModel extends AndroidViewModel {
      * Any of the four key and TLS exceptions thrown while the client is built abort construction
      * of the view model.
      */
-    public ListViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
+    public PointViewModel(Application myApplication) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(myApplication);
         Intrinsics.checkNotNullParameter(myApplication, "myApplication");
         this.myApplication = myApplication;
