@@ -137,16 +137,16 @@ public abstract class MixedUserAdapter extends RecyclerView.Adapter<RecyclerView
                 itemConstraintBinding.rootLayout.setOnClickListener(new ItemClickListener(this, 5, userProfile2));
                 return;
             case 2:
-                SettingItemHolder headerHolder = (SettingItemHolder) recyclerHolder;
+                SettingItemHolder settingHolder = (SettingItemHolder) recyclerHolder;
                 ActionEvent actionEvent = (ActionEvent) ((ArrayList) this.items).get(position);
-                TextCardBinding textCardBinding = headerHolder.binding;
+                TextCardBinding textCardBinding = settingHolder.binding;
                 textCardBinding.subtitleText.setText(actionEvent.body);
                 textCardBinding.titleText.setText(actionEvent.title);
                 textCardBinding.container.setOnClickListener(new ItemClickListener(this, 6, actionEvent));
                 return;
             default:
-                OptionHolder dividerHolder = (OptionHolder) recyclerHolder;
-                LinearTextItemHolder linearTextItemHolder = dividerHolder.binding;
+                OptionHolder optionHolder = (OptionHolder) recyclerHolder;
+                LinearTextItemHolder linearTextItemHolder = optionHolder.binding;
                 linearTextItemHolder.titleText.setText((CharSequence) this.items.get(position));
                 // The listener keeps the position as it was at bind time, not the current adapter
                 // position.

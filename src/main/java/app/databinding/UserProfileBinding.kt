@@ -80,7 +80,7 @@ class UserProfileBinding private constructor(
                     if (!user.imageUrl.isBlank()) {
                         val curIndex = fragment.reportIndex
                         if (curIndex > 0) {
-                            fragment.bbsViewModel.usePoint(
+                            fragment.pointViewModel.usePoint(
                                 6,
                                 user.userId
                             )
@@ -104,7 +104,7 @@ class UserProfileBinding private constructor(
                     if (!user.videoUrl.isBlank()) {
                         val curIndex = fragment.favoriteIndex
                         if (curIndex > 0) {
-                            fragment.bbsViewModel.usePoint(
+                            fragment.pointViewModel.usePoint(
                                 7,
                                 user.userId
                             )
@@ -146,7 +146,7 @@ class UserProfileBinding private constructor(
                     if (!user.boardImageUrl.isBlank()) {
                         val curIndex = fragment.blockIndex
                         if (curIndex > 0) {
-                            fragment.bbsViewModel.usePoint(
+                            fragment.pointViewModel.usePoint(
                                 4,
                                 user.userId
                             )
@@ -169,7 +169,7 @@ class UserProfileBinding private constructor(
                     if (!user.boardVideoUrl.isBlank()) {
                         val curIndex = fragment.reasonIndex
                         if (curIndex > 0) {
-                            fragment.bbsViewModel.usePoint(
+                            fragment.pointViewModel.usePoint(
                                 5,
                                 user.userId
                             )

@@ -19,7 +19,7 @@ import app.databinding.DialogOptionsBinding;
 import net.melvodex.R;
 
 /**
- * Full-screen dialog showing "ARG_MESSAGE" in the action text, with an optional subtitle picked by
+ * Full-screen dialog showing "ARG_MESSAGE" in the message text, with an optional OK button label picked by
  * "ARG_CALLBACK_TYPE".
  */
 public final class ActivityConfirmDialog extends DialogFragment {
@@ -45,7 +45,7 @@ public final class ActivityConfirmDialog extends DialogFragment {
         // check.
         String message = requireArguments().getString("ARG_MESSAGE");
         binding.messageText.setText(message);
-        // Defaults to 0 when absent; only the value 4 replaces the subtitle, all others keep the
+        // Defaults to 0 when absent; only the value 4 relabels the OK button, all others keep the
         // layout's own text.
         int callbackType = requireArguments().getInt("ARG_CALLBACK_TYPE", 0);
         if (callbackType == 4) {

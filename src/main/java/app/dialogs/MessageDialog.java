@@ -19,7 +19,7 @@ import app.databinding.FragmentCustomDialogActivityAlertBinding;
 import net.melvodex.R;
 
 /**
- * Full-screen dialog that shows the string passed under "ARG_MESSAGE" in the subtitle view.
+ * Full-screen dialog that shows the string passed under "ARG_MESSAGE" in the message view.
  */
 public final class MessageDialog extends DialogFragment {
     public static final int DEFAULT_STYLE = 0;

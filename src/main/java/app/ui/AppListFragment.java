@@ -96,7 +96,7 @@ public final class AppListFragment extends Fragment {
         this.getViewModel().dummyUsersLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(23, new AppListResultHandler(this, 0)));
         this.getViewModel().stateLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(23, new AppListResultHandler(this, 1)));
         final ConfigViewModel viewModel = this.getViewModel();
-        // The cache trim runs on every view creation, whatever the inspect code.
+        // The dummy users load on every view creation, whatever the inspect code.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new DummyUsersLauncher(viewModel).run(cont));
         // Codes 3, 2 and 1 each start one job in the view model's scope; any other code starts
         // none.

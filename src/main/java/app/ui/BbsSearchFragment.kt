@@ -51,8 +51,6 @@ class BbsSearchFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The layout is passed as a raw resource id, so renaming the layout does not update this
-        // call.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bbs_search_setting, container, false)
         binding.fragment = this
 

@@ -47,7 +47,6 @@ class BbsSelectFragment : Fragment() {
       }
     } as BbsParam?
     if (param == null) {
-      // R.string.error_common
       ErrorDialog.newInstance(getString(R.string.error_common)).show(parentFragmentManager, "")
     } else {
       bbsParam = param

@@ -38,7 +38,7 @@ public final class DeleteResultListener extends Lambda<Unit> implements Function
         MessageThreadFragment fragment;
         String key = (String)requestKey;
         // Kinds: 0 handles the thread menu choice, 1 and any other value reset a non-idle send
-        // status and start the unsent or the pending sync.
+        // status and delete all messages or all notices.
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
@@ -51,7 +51,7 @@ public final class DeleteResultListener extends Lambda<Unit> implements Function
                         MessageViewModel messageViewModel = fragment.getMainViewModel();
                         MessageThread messageThread = fragment.thread;
                         Intrinsics.checkNotNullParameter(messageThread, "messageThread");
-                        // Runs in the view model scope, so the load is cancelled when the view
+                        // Runs in the view model scope, so the deletion is cancelled when the view
                         // model is cleared.
                         BuildersKt.launch(ViewModelKt.getViewModelScope(messageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new MessageDeleteLauncher(messageViewModel, messageThread).invoke(cont));
                         result = Unit.INSTANCE;
@@ -80,7 +80,7 @@ public final class DeleteResultListener extends Lambda<Unit> implements Function
                 fragment = this.fragment;
                 MessageViewModel messageViewModel = fragment.getMainViewModel();
                 // Setting Idle before launching means a second result arriving while the status is
-                // Idle starts no second sync.
+                // Idle starts no second deletion.
                 if (!Intrinsics.areEqual(messageViewModel.getSendStatus().getValue(), Idle.INSTANCE)) {
                     messageViewModel.getSendStatus().setValue(Idle.INSTANCE);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(messageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AllMessagesDeleteLauncher(messageViewModel).run(cont));

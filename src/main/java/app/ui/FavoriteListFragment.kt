@@ -41,7 +41,7 @@ class FavoriteListFragment : Fragment() {
         MainActivity.showWebView(activity as MainActivity)
         favoriteListAdapter = PostDetailAdapter(binding, this)
         binding.recyclerView.adapter = favoriteListAdapter
-        // 1 is the vertical orientation, not reversed.
+        // Vertical, not reversed.
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         binding.recyclerView.setHasFixedSize(true)

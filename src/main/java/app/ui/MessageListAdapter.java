@@ -57,9 +57,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        MessageThreadHolder noticeHolder = (MessageThreadHolder)holder;
+        MessageThreadHolder threadHolder = (MessageThreadHolder)holder;
         MessageThread thread = (MessageThread)this.visibleItems.get(position);
-        BaseDetailBinding binding = noticeHolder.binding;
+        BaseDetailBinding binding = threadHolder.binding;
         View conversationLayout = binding.conversationLayout;
         // The background is reset on every bind, because a recycled row may still carry the
         // favourite colour set further down.

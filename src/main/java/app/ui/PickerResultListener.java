@@ -65,7 +65,7 @@ public final class PickerResultListener extends Lambda implements Function2 {
                         // Commas are stripped only for display; the stored address keeps them.
                         pickerBinding.address.setText(StringsKt.replace(prefectureName, ",", "", false));
                     } else {
-                        ((CitiesViewModel) profileFragment.viewModelLazy.getValue()).loadCities(profileFragment.selectedPrefecture);
+                        ((CitiesViewModel) profileFragment.citiesViewModelLazy.getValue()).loadCities(profileFragment.selectedPrefecture);
                     }
                 }
                 return Unit.INSTANCE;

@@ -30,7 +30,7 @@ import net.melvodex.view.ui.MainActivity
  */
 class PostFragment : Fragment() {
     val postViewModel: BoardViewModel by activityViewModels()
-    private val bbsViewModel: PointViewModel by viewModels()
+    private val pointViewModel: PointViewModel by viewModels()
 
     @JvmField var categories: List<Any?> = emptyList()
 
@@ -99,11 +99,11 @@ class PostFragment : Fragment() {
         postViewModel.resultLiveData.observe(viewLifecycleOwner, Observer<Any?> { FormEventHandler(this, 0).invoke(it) })
         postViewModel.helper.observe(viewLifecycleOwner, Observer<Any?> { FormEventHandler(this, 1).invoke(it) })
 
-        bbsViewModel.heightLiveData.observe(viewLifecycleOwner, Observer<Any?> { FormEventHandler(this, 2).invoke(it) })
+        pointViewModel.heightLiveData.observe(viewLifecycleOwner, Observer<Any?> { FormEventHandler(this, 2).invoke(it) })
 
         // Both loads start only after the observers are attached, so their first states reach this
         // view.
         postViewModel.viewModelScope.launch { CategoriesLauncher(postViewModel)() }
-        bbsViewModel.viewModelScope.launch { actionPointDispatch(bbsViewModel, 0) }
+        pointViewModel.viewModelScope.launch { actionPointDispatch(pointViewModel, 0) }
     }
 }

@@ -56,7 +56,7 @@ class ProfileEventHandler(
                                     // Type 6 fetches the avatar image. It is requested only when
                                     // an image URL exists, and its result opens host.user.imageUrl
                                     // in the else branch below.
-                                    host.bbsViewModel.loadActionPoint(6, host.user.userId)
+                                    host.pointViewModel.loadActionPoint(6, host.user.userId)
                                 } else {
                                     // With no image URL, sexCd 1 shows the male placeholder and
                                     // every other value, including unknown ones, shows the female
@@ -69,19 +69,19 @@ class ProfileEventHandler(
                                     host.binding.avatarImage.setImageResource(imgId)
                                 }
                                 if (host.user.videoUrl.isNotBlank()) {
-                                    host.bbsViewModel.loadActionPoint(7, host.user.userId)
+                                    host.pointViewModel.loadActionPoint(7, host.user.userId)
                                 }
                                 // The board section is shown only when bbsId is positive. With
-                                // zero or a negative id, infoLayout keeps its default visibility
+                                // zero or a negative id, boardLayout keeps its default visibility
                                 // and board media is never requested.
                                 if (host.bbsId > 0) {
                                     if (host.user.boardImageUrl.isNotBlank()) {
                                         // Types 4 and 5 are the board's image and video, matched
                                         // by the ActionResult switch in the else branch.
-                                        host.bbsViewModel.loadActionPoint(4, host.user.userId)
+                                        host.pointViewModel.loadActionPoint(4, host.user.userId)
                                     }
                                     if (host.user.boardVideoUrl.isNotBlank()) {
-                                        host.bbsViewModel.loadActionPoint(5, host.user.userId)
+                                        host.pointViewModel.loadActionPoint(5, host.user.userId)
                                     }
                                     host.binding.boardLayout.visibility = View.VISIBLE
                                     host.binding.boardTitleText.text = host.user.boardTitle
@@ -180,7 +180,7 @@ class ProfileEventHandler(
                 }
             }
             3 -> {
-                // The layout is shown for any value, including null.
+                // The video button is shown for any value, including null.
                 host.favoriteIndex = value as Int? ?: -1
                 host.binding.videoButton.visibility = View.VISIBLE
             }

@@ -20,10 +20,10 @@ class ProfileFragment : Fragment() {
 
     val registrationViewModel: RegistrationViewModel by activityViewModels()
     /** Java callers (ProfileEditBinding, PickerResultListener) reach the view models through these. */
-    @JvmField val cityViewModel: Lazy<PostSubmitViewModel> = viewModels()
-    @JvmField val viewModelLazy: Lazy<CitiesViewModel> = viewModels()
-    val postSubmitViewModel: PostSubmitViewModel by cityViewModel
-    val areaViewModel: CitiesViewModel by viewModelLazy
+    @JvmField val postSubmitViewModelLazy: Lazy<PostSubmitViewModel> = viewModels()
+    @JvmField val citiesViewModelLazy: Lazy<CitiesViewModel> = viewModels()
+    val postSubmitViewModel: PostSubmitViewModel by postSubmitViewModelLazy
+    val areaViewModel: CitiesViewModel by citiesViewModelLazy
 
     // 入力中のプロフィールの初期値
     var nickname = ""

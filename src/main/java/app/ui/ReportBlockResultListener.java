@@ -12,8 +12,8 @@ import app.dto.UserProfile;
 import net.melvodex.R;
 
 /**
- * Bridges fragment results into UserFragment; classId picks the branch: 0 tab, 1 report/block
- * menu, 2 messages, any other value photos.
+ * Bridges fragment results into UserFragment; classId picks the branch: 0 favourite, 1 report/block
+ * menu, 2 report, any other value block.
  */
 public final class ReportBlockResultListener extends Lambda implements Function2 {
     public final int classId;
@@ -43,7 +43,7 @@ public final class ReportBlockResultListener extends Lambda implements Function2
                     Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
-                // Result contents are ignored; only the arrival of a result triggers the reload.
+                // Result contents are ignored; only the arrival of a result sends the favourite.
                 viewModel.addFavorite(user.userId);
                 return unit;
             case 1:
@@ -81,8 +81,8 @@ public final class ReportBlockResultListener extends Lambda implements Function2
                     Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
-                // Result contents are ignored; the result only triggers reloading messages for
-                // this user.
+                // Result contents are ignored; the result only sends the report on this
+                // user.
                 viewModel2.report(user2.userId);
                 return unit;
             default:
@@ -96,7 +96,7 @@ public final class ReportBlockResultListener extends Lambda implements Function2
                     Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
-                // Result contents are ignored; the result only triggers reloading photos for this
+                // Result contents are ignored; the result only sends the block of this
                 // user.
                 viewModel3.block(user3.userId);
                 return unit;

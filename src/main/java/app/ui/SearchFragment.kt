@@ -29,7 +29,7 @@ import net.melvodex.view.ui.MainActivity
  */
 class SearchFragment : Fragment() {
     val searchViewModel: BoardViewModel by activityViewModels()
-    private val bbsViewModel: PointViewModel by viewModels()
+    private val pointViewModel: PointViewModel by viewModels()
 
     lateinit var binding: ListScreenBindingBase
     lateinit var bbsSearchListAdapter: RecordAdapter
@@ -77,7 +77,7 @@ class SearchFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bbsViewModel.attachmentLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 0)))
+        pointViewModel.attachmentLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 0)))
 
         searchViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this, 1)))
 
@@ -85,7 +85,7 @@ class SearchFragment : Fragment() {
         // When isLoading is set, the list reload waits for loadBbsList. SearchResultObserver mode
         // 0 calls loadSearchParams once a position of 0 or more arrives.
         if (searchViewModel.isLoading) {
-            bbsViewModel.viewModelScope.launch { actionPointDispatch(bbsViewModel, 3) }
+            pointViewModel.viewModelScope.launch { actionPointDispatch(pointViewModel, 3) }
         } else {
             val list = searchViewModel.messageLiveData.value as List<*>?
             // Cached results are shown again without a reload. An empty or null list triggers a

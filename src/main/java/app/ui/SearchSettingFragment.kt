@@ -32,7 +32,7 @@ class SearchSettingFragment : Fragment() {
     private lateinit var binding: FragmentSearchSettingBinding
     lateinit var searchSettingListAdapter: RecordAdapter
     private val searchViewModel by activityViewModels<SearchParamsViewModel>()
-    private val profileViewModel by viewModels<PointViewModel>()
+    private val pointViewModel by viewModels<PointViewModel>()
     @JvmField var pageIndex = ZERO_INDEX
     @JvmField var searchSettings: List<SearchSetting> = emptyList()
      override fun onCreateView(
@@ -164,7 +164,7 @@ class SearchSettingFragment : Fragment() {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        profileViewModel.run {
+        pointViewModel.run {
             // The search point is only loaded while no tab is selected, meaning selectedTab is
             // negative.
             if (selectedTab < 0) viewModelScope.launch {

@@ -25,7 +25,7 @@ import app.sync.loadSecessionOptionsLauncher
 class SecessionFragment : Fragment() {
   lateinit var binding: RadioBinding
   /**
-   * ResultListener reads this when the user confirms the session.
+   * ResultListener reads this when the user confirms the secession.
    */
   @JvmField var reasonId = DEFAULT_ID
 

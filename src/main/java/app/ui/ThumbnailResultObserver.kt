@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 import net.melvodex.view.ui.MainActivity
 
 /**
- * Shared observer for ProvisionalThumbnailFragment. The mode value picks the branch: 0 for sync state, 1
+ * Shared observer for ProvisionalThumbnailFragment. The mode value picks the branch: 0 for load state, 1
  * for the item list, and any other value for the block action state.
  */
 class ThumbnailResultObserver(val fragment: ProvisionalThumbnailFragment, val mode: Int) : Lambda<Unit>(1), Function1<Any?, Unit> {
@@ -54,7 +54,7 @@ class ThumbnailResultObserver(val fragment: ProvisionalThumbnailFragment, val mo
                     activity.hideProgress()
                     val result = state.result
                     // After a block, the paging state is reset so loadPage reloads from the
-                    // start: retries go back to 0 and the last-page flag is cleared.
+                    // start: the page goes back to 0 and the last-page flag is cleared.
                     if (result is BlockResult) {
                         val viewModel = fragment.viewModel
                         viewModel.page = 0

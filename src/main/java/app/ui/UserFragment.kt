@@ -33,7 +33,7 @@ import net.melvodex.view.ui.MainActivity
  */
 class UserFragment : Fragment() {
     val userViewModel: DetailViewModel by viewModels()
-    val bbsViewModel: PointViewModel by viewModels()
+    val pointViewModel: PointViewModel by viewModels()
     val blockViewModel: SearchParamsViewModel by activityViewModels()
 
     lateinit var user: UserProfile
@@ -101,7 +101,7 @@ class UserFragment : Fragment() {
         val vm = userViewModel
         vm.cache.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 0).invoke(it) })
 
-        val bvm = bbsViewModel
+        val bvm = pointViewModel
         bvm.tabLiveData.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 1).invoke(it) })
 
         bvm.ageLiveData.observe(viewLifecycleOwner, Observer<Any?> { ProfileEventHandler(this, 2).invoke(it) })

@@ -370,7 +370,7 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 // Starts StartupActivity, then finishes the current activity.
                 Fragment fragment = (SucceedFragment)this.target;
                 Intent intent = new Intent(fragment.getActivity(), StartupActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 fragment.startActivity(intent);
                 Activity activity = fragment.getActivity();
                 // The activity from l() can be null, and finish is then skipped.
@@ -478,9 +478,9 @@ public final class FragmentResultHandler extends Lambda<Unit> implements Functio
                 Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
                 Fragment fragment = (AccountSucceedFragment)this.target;
-                Intent blockListIntent = new Intent(fragment.getActivity(), StartupActivity.class);
-                blockListIntent.setFlags(268468224);
-                fragment.startActivity(blockListIntent);
+                Intent intent = new Intent(fragment.getActivity(), StartupActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                fragment.startActivity(intent);
                 Activity activity = fragment.getActivity();
                 if(activity != null) {
                     activity.finish();

@@ -109,7 +109,7 @@ class UiEventLambda(@JvmField val type: Int, @JvmField val target: Any?) : Lambd
                     (fragment.activity as MainActivity).showProgress()
                 } else if (checkedState is ResultEvent<*>) {
                     (fragment.activity as MainActivity).hideProgress()
-                    // Block results that are not blocks trigger a profile reload; other data types
+                    // Block results that are not blocks reload the blocked-user list; other data types
                     // are ignored.
                     val result = checkedState.result
                     if (result is UserList) {
