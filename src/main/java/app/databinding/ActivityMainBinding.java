@@ -118,7 +118,7 @@ public final class ActivityMainBinding extends BaseMenuBinding implements ClickH
          AppCompatActivity hostActivity = this.activity;
          if (hostActivity != null) {
             FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
-            // Builds a transaction that adds the form fragment, records it on the back stack under
+            // Builds a transaction that adds the home fragment, records it on the back stack under
             // "MainActivity" and commits.
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.container, new HomeFragment());

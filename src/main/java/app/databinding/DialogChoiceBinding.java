@@ -18,7 +18,7 @@ import dialog.ConfirmDialog;
 import net.melvodex.R;
 
 /**
- * Choice dialog binding; the message cancels and the title confirms.
+ * Choice dialog binding; the cancel button cancels and the OK button confirms.
  */
 public final class DialogChoiceBinding extends DialogTripleTextBinding implements ClickHandler {
   public static final SparseIntArray sViewsWithIds;
@@ -31,7 +31,7 @@ public final class DialogChoiceBinding extends DialogTripleTextBinding implement
 
   static {
     sViewsWithIds = new SparseIntArray();
-    // Only the subtitle has an id map entry; message and title are slots 1 and 2.
+    // Only the message has an id map entry; cancel and OK are slots 1 and 2.
     sViewsWithIds.put(R.id.message, 3);
   }
 

@@ -17,7 +17,7 @@ import dialog.ErrorDialog;
 import net.melvodex.R;
 
 /**
- * Confirm dialog binding; tapping the message dismisses the dialog and reports back.
+ * Confirm dialog binding; tapping OK dismisses the dialog and reports back.
  */
 public final class DialogConfirmBinding extends DialogBaseBinding implements ClickHandler {
   public static final SparseIntArray sViewsWithIds;
@@ -28,7 +28,7 @@ public final class DialogConfirmBinding extends DialogBaseBinding implements Cli
 
   static {
     sViewsWithIds = new SparseIntArray();
-    // Only the title has an id map entry; the message is slot 1.
+    // Only the message has an id map entry; the OK button is slot 1.
     sViewsWithIds.put(R.id.message, 2);
   }
 

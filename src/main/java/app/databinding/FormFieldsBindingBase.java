@@ -9,8 +9,8 @@ import android.widget.TextView;
 import app.ui.SelectLocationFragment;
 
 /**
- * Base for the location-selection form, holding the name and address fields, a checkbox and two
- * images.
+ * Base for the location-selection form, holding the nickname and age fields, the address text, a checkbox
+ * and the male/female buttons.
  */
 public abstract class FormFieldsBindingBase extends androidx.databinding.ViewDataBinding {
     public final EditText nicknameEdit;

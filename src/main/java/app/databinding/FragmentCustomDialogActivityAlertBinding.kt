@@ -28,7 +28,7 @@ class FragmentCustomDialogActivityAlertBinding private constructor(
         setRootTag(root)
         mCallback1 = ClickListener(this, 1)
         synchronized(this) {
-            // Bit 2 marks the first pass, so executeBindings() attaches the title click listener once.
+            // Bit 2 marks the first pass, so executeBindings() attaches the OK button click listener once.
             mDirtyFlags = 2L
         }
         requestRebind()

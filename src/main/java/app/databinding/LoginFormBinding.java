@@ -25,7 +25,7 @@ import app.sync.SucceedUserLauncherKt;
 import app.ui.AccountSucceedFragment;
 
 /**
- * Binds the login form's two fields, root layout and login image to a AccountSucceedFragment. Bit 1 of
+ * Binds the login form's two fields, root layout and login image to an AccountSucceedFragment. Bit 1 of
  * dirtyFlags tracks the viewModel, and bit 4 forces the one-time click wiring.
  */
 public final class LoginFormBinding extends ViewDataBinding implements ClickHandler {

@@ -22,7 +22,7 @@ import app.ui.SecessionFragment;
 
 /**
  * Binding for a radio group and an icon. The icon opens a confirm dialog, and group changes go to
- * the session fragment.
+ * the secession fragment.
  */
 public final class RadioBinding extends ViewDataBinding implements ClickHandler {
     public final ClickListener clickListener;

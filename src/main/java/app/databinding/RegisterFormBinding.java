@@ -328,7 +328,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                     } else {
                         // start register
                         PrefsViewModel prefsViewModel = (PrefsViewModel) selectLocationFragment4.locationViewModel.getValue();
-                        int userType = selectLocationFragment4.lastIndex;
+                        int sexCd = selectLocationFragment4.lastIndex;
                         FormFieldsBindingBase registerFormBinding9 = selectLocationFragment4.binding;
                         if (registerFormBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -347,7 +347,7 @@ public final class RegisterFormBinding extends FormFieldsBindingBase implements 
                             // lastIndex is the choice from cases 1 and 2, or its default if
                             // neither was tapped.
                             int age = ageValue;
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(prefsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RegisterUserLauncherKt.registerUserLauncher(prefsViewModel, userType, nickname, age, prefectureName2, continuation));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(prefsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RegisterUserLauncherKt.registerUserLauncher(prefsViewModel, sexCd, nickname, age, prefectureName2, continuation));
                         }
                     }
                 }
